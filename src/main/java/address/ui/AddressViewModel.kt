@@ -1,0 +1,428 @@
+package address.ui
+
+import android.app.Application
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import app.address2.AddressAutoCompleteHelper
+import app.address2.AddressListModel
+import app.address2.FavouriteItem
+import app.address2.RecentItem
+import app.address2.SuggestionItem
+import app.addressdetails.FetchAddressDetailsUseCase
+import app.analytics.ResourceProvider
+import app.analytics.events.ScreenEvent
+import app.booking.Booking
+import app.booking.load.BookingRepository
+import app.booking.result.BookingLookupResult
+import app.booking.save.BookingSaver
+import app.navigation.NavigationParams
+import app.result.Result
+import app.ui.ViewModelBase
+import app.ui.dispatch
+import app.ui.getAppString
+import com.belronex.core.domain.model.address.AddressProvider
+import com.belronex.core.domain.model.favourites.DomainFavourite
+import com.belronex.core.domain.model.favourites.DomainFavouriteType
+import com.belronex.core.presentation.AddressFieldType
+import com.sixfiveninetaxis.passengerapp.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import ui.list.ListItem
+import ui.mapper.convertToUiModel
+import ui.model.SearchItemCellModel
+import ui.model.ToolbarModel
+import ui.toolbar.Action
+import ui.toolbar.IconModel
+
+open class AddressViewModel(
+    application: Application,
+    private val searchRepository: AddressAutoCompleteHelper,
+    private val addressLookup: FetchAddressDetailsUseCase,
+    private val bookingLoader: BookingRepository,
+    private val addressSaver: BookingSaver,
+    private val resourceProvider: ResourceProvider,
+    private val onConfirmAction: suspend () -> Unit,
+    private val onDismissAction: suspend () -> Unit,
+    private val onFavouriteAdded: ((NavigationParams.AddFavourite) -> Unit)?,
+    private val onFavouriteActions: ((DomainFavourite) -> Unit)?
+) : ViewModelBase(application) {
+
+    /**
+     * Invoked after a suggestion selection completes both addresses with coordinates.
+     */
+    var pendingCallback: (() -> Unit)? = null
+    private var initialAddresses = Booking()
+    private var addresses = Booking()
+
+    // states
+    private var focusedField: AddressFieldType? = null
+    /**
+     * `focusedField` is updated synchronously; this LiveData only mirrors it for the UI via
+     * postValue.
+     */
+    private var field = MutableLiveData<AddressFieldType?>()
+    val isPickupSelected: LiveData<Boolean> = field.map { it == AddressFieldType.PICKUP }
+    val isDestinationSelected: LiveData<Boolean> = field.map { it == AddressFieldType.DESTINATION }
+    private var pickupValue: MutableState<TextFieldValue> = mutableStateOf(TextFieldValue())
+    private var destinationValue: MutableState<TextFieldValue> = mutableStateOf(TextFieldValue())
+    /**
+     * Re-emitted only when the selection changes; the text itself lives in the shared
+     * MutableState, which the cell model reads directly.
+     */
+    val pickupState = MediatorLiveData<SearchItemCellModel>().apply {
+        addSource(isPickupSelected) { isSelected ->
+            value = toSearchItem(AddressFieldType.PICKUP, isSelected, pickupValue)
+        }
+    }
+    val destinationState = MediatorLiveData<SearchItemCellModel>().apply {
+        addSource(isDestinationSelected) { isSelected ->
+            value = toSearchItem(AddressFieldType.DESTINATION, isSelected, destinationValue)
+        }
+    }
+    val toolbarState = MutableLiveData<ToolbarModel>()
+    private val suggestions = mutableListOf<AddressListModel>()
+    private var suggestionsJob: Job? = null
+    private var selectionJob: Job? = null
+    val suggestionItems = MutableLiveData<List<ListItem>>()
+    var isGoogleResults = MutableLiveData<Boolean>()
+
+    override fun refresh() {
+        dispatch(resourceProvider, ScreenEvent.PICKUP_DESTINATION_VIEWED)
+        refreshSuggestions(true)
+    }
+
+    /**
+     * An empty query fetches the default list; `map` is passed straight to readPlaces.
+     */
+    private fun refreshSuggestions(map: Boolean) {
+        suggestionsJob?.cancel()
+        suggestionsJob = viewModelScope.launch(Dispatchers.IO) {
+            fetchAddressSuggestions(search = "", startLoading = false, map = map)
+        }
+    }
+
+    private fun setAddresses(booking: Booking) {
+        // Keep an untouched copy because `addresses` is mutated in place by selections; dismissing
+        // saves this copy back.
+        initialAddresses = booking.copy()
+        addresses = booking
+        pickupValue.value = TextFieldValue(addresses.pickup?.description.orEmpty())
+        updateToolbar()
+        destinationValue.value = TextFieldValue(addresses.destination?.description.orEmpty())
+        updateToolbar()
+    }
+
+    fun switchField(value: AddressFieldType? = null) {
+        // Same-field calls do nothing; a real change reloads the default suggestion list with map
+        // = false.
+        if (focusedField != value) {
+            refreshSuggestions(false)
+            updateFocusedField(value)
+            field.postValue(focusedField)
+        }
+    }
+
+    // Without an explicit field, the pickup is edited until it is set, then the destination.
+    private fun updateFocusedField(type: AddressFieldType?) {
+        focusedField = type
+            ?: if (addresses.pickup == null) AddressFieldType.PICKUP else AddressFieldType.DESTINATION
+    }
+
+    /**
+     * Unlike switchField, this always posts the focus and reloads the saved booking, which then
+     * replaces the current addresses.
+     */
+    fun onFieldSelected(type: AddressFieldType?) {
+        updateFocusedField(type)
+        field.postValue(focusedField)
+        onReadyToLoadBooking()
+        updateToolbar()
+    }
+
+    private fun onReadyToLoadBooking() {
+        viewModelScope.launch(Dispatchers.IO) {
+            when (val result = bookingLoader.load()) {
+                is BookingLookupResult.Loaded -> setAddresses(result.booking)
+                is BookingLookupResult.NotFound -> setAddresses(Booking())
+            }
+        }
+    }
+
+    private fun fetchSuggestions(q: String) {
+        suggestionsJob?.cancel()
+        // Once both addresses have coordinates, typing no longer fetches suggestions.
+        if (hasCoordinates()) return
+        val oldText = when (focusedField) {
+            AddressFieldType.PICKUP -> addresses.pickup?.description
+            AddressFieldType.DESTINATION -> addresses.destination?.description
+            null -> null
+        }
+        // Skips the search when the text equals the stored description of the focused address.
+        if (q == oldText) return
+        suggestionsJob = viewModelScope.launch(Dispatchers.IO) {
+            // Debounce: each keystroke cancels the previous job before launching a new one, so the
+            // search only runs after 350 ms without further typing.
+            delay(350)
+            fetchAddressSuggestions(q, true, false)
+        }
+    }
+
+    private suspend fun fetchAddressSuggestions(search: String, startLoading: Boolean, map: Boolean) {
+        // screen states: 2 while loading, 3 when nothing was found, 0 with results, 1 on failure
+        if (startLoading) {
+            setScreenState(2)
+        }
+        when (val result = searchRepository.readPlaces(search, map)) {
+            is Result.Error -> setScreenState(1)
+            is Result.Success -> {
+                if (result.value.items.isNullOrEmpty()) {
+                    setScreenState(3)
+                } else {
+                    setScreenState(0)
+                }
+                // Results are appended, never replaced, so earlier result lists stay resolvable by
+                // id until clearFocusedAddress or requestSubmitAddresses empties the list.
+                suggestions.addAll(result.value.items)
+                isGoogleResults.postValue(result.value.provider == AddressProvider.GOOGLE)
+                suggestionItems.postValue(buildSuggestionItems(result.value.items))
+            }
+        }
+    }
+
+    private fun buildSuggestionItems(entries: List<AddressListModel>): List<ListItem> {
+        val items = mutableListOf<ListItem>()
+        for (entry in entries) {
+            val model = getApplication<Application>().convertToUiModel(
+                address = entry,
+                onItemSelected = ::onItemSelected,
+                onAddFavourite = ::onAddFavourite,
+                onActionsSelected = if (entry is FavouriteItem && onFavouriteActions != null) {
+                    ::onActionsSelected
+                } else {
+                    null
+                }
+            )
+            // Entries that convertToUiModel cannot map are left out of the list.
+            if (model != null) {
+                items.add(model)
+            }
+        }
+        return items
+    }
+
+    private fun onActionsSelected(eventId: String) {
+        findSuggestionById(eventId)?.let { suggestion ->
+            if (suggestion is FavouriteItem) {
+                onFavouriteActions?.invoke(suggestion.favourite)
+            }
+        }
+    }
+
+    private fun onAddFavourite(type: DomainFavouriteType) {
+        val params = NavigationParams.AddFavourite(type)
+        onFavouriteAdded?.invoke(params)
+    }
+
+    private fun onItemSelected(eventId: String) {
+        // Ids not found among the stored suggestions are ignored.
+        val model = findSuggestionById(eventId) ?: return
+        when (model) {
+            is SuggestionItem -> {
+                selectionJob?.cancel()
+                if (model.info.coordinates != null) {
+                    // A suggestion with coordinates is applied only if some stored entry's id
+                    // equals its placeId; otherwise the tap is ignored.
+                    suggestions.asSequence()
+                        .firstOrNull { it.id == model.placeId }
+                        ?: return
+                    if (focusedField == AddressFieldType.PICKUP) {
+                        addresses.pickup = model.info
+                    } else {
+                        addresses.destination = model.info
+                    }
+                    viewModelScope.launch(Dispatchers.IO) {
+                        saveAndNotifyInner()
+                    }
+                } else {
+                    // Without coordinates the place details are looked up first; a newer selection
+                    // cancels this lookup, and a null result leaves the booking unchanged.
+                    selectionJob = viewModelScope.launch(Dispatchers.IO) {
+                        val details = addressLookup.invoke(model.placeId) ?: return@launch
+                        if (focusedField == AddressFieldType.PICKUP) {
+                            addresses.pickup = details
+                        } else {
+                            addresses.destination = details
+                        }
+                        saveAndNotifyInner()
+                    }
+                }
+            }
+
+            is RecentItem -> {
+                viewModelScope.launch(Dispatchers.IO) {
+                    addressSaver.save(addresses)
+                }
+                if (focusedField == AddressFieldType.PICKUP) {
+                    addresses.pickup = model.recentPlace.address
+                } else {
+                    addresses.destination = model.recentPlace.address
+                }
+                switchField(null)
+                completeSelection()
+            }
+
+            is FavouriteItem -> {
+                viewModelScope.launch(Dispatchers.IO) {
+                    addressSaver.save(addresses)
+                }
+                if (focusedField == AddressFieldType.PICKUP) {
+                    addresses.pickup = model.favourite.address
+                } else {
+                    addresses.destination = model.favourite.address
+                }
+                switchField(null)
+                completeSelection()
+            }
+        }
+    }
+
+    /**
+     * When both ends have coordinates, completeSelection already saves and submits, so only the
+     * pending callback runs here; otherwise the partial booking is saved.
+     */
+    private suspend fun saveAndNotifyInner() {
+        switchField(null)
+        if (completeSelection()) {
+            pendingCallback?.invoke()
+        } else {
+            addressSaver.save(addresses)
+        }
+    }
+
+    private fun clearFocusedAddress() {
+        suggestions.clear()
+        suggestionItems.postValue(buildSuggestionItems(suggestions))
+        when (focusedField) {
+            AddressFieldType.PICKUP -> {
+                addresses.pickup = null
+                pickupValue.value = TextFieldValue("")
+                updateToolbar()
+            }
+            AddressFieldType.DESTINATION -> {
+                addresses.destination = null
+                destinationValue.value = TextFieldValue("")
+                updateToolbar()
+            }
+            null -> Unit
+        }
+        // After clearing, the default suggestion list is fetched again and the screen returns to
+        // state 0.
+        refreshSuggestions(false)
+        setScreenState(0)
+    }
+
+    private fun requestSubmitAddresses() {
+        suggestions.clear()
+        suggestionItems.postValue(buildSuggestionItems(suggestions))
+        viewModelScope.launch(Dispatchers.IO) {
+            onConfirmAction()
+        }
+    }
+
+    /**
+     * Returns true only when both pickup and destination have coordinates, which also starts the
+     * save-then-submit sequence.
+     */
+    private fun completeSelection(): Boolean {
+        pickupValue.value = TextFieldValue(addresses.pickup?.description.orEmpty())
+        updateToolbar()
+        destinationValue.value = TextFieldValue(addresses.destination?.description.orEmpty())
+        updateToolbar()
+        val hasCoords = hasCoordinates()
+        if (hasCoords) {
+            viewModelScope.launch(Dispatchers.IO) {
+                addressSaver.save(addresses)
+                requestSubmitAddresses()
+            }
+        }
+        return hasCoords
+    }
+
+    private fun hasCoordinates(): Boolean {
+        return addresses.pickup?.coordinates != null && addresses.destination?.coordinates != null
+    }
+
+    private fun findSuggestionById(id: String): AddressListModel? {
+        return suggestions.find { it.id == id }
+    }
+
+    /**
+     * Dismissing discards edits by saving the booking as it was when last loaded.
+     */
+    override fun requestDismiss() {
+        focusedField = null
+        field.postValue(null)
+        viewModelScope.launch(Dispatchers.IO) {
+            addressSaver.save(initialAddresses)
+            onDismissAction()
+        }
+    }
+
+    private fun updateToolbar() {
+        val navIcon = IconModel(
+            iconRes = R.drawable.ic_arrow_left,
+            onTapped = { requestDismiss() }
+        )
+        // The OK action is only offered when both addresses have coordinates.
+        val menuItem = if (hasCoordinates()) {
+            Action(
+                title = getAppString(R.string.generic_menu_ok),
+                isEnabled = true,
+                onTapped = {
+                    requestSubmitAddresses()
+                }
+            )
+        } else {
+            null
+        }
+        toolbarState.postValue(
+            ToolbarModel(
+                navigationIcon = navIcon,
+                menuItem = menuItem
+            )
+        )
+    }
+
+    private fun toSearchItem(
+        type: AddressFieldType,
+        isSelected: Boolean,
+        value: MutableState<TextFieldValue>
+    ): SearchItemCellModel {
+        return SearchItemCellModel(
+            isSelected = isSelected,
+            hint = when (type == AddressFieldType.PICKUP) {
+                true -> R.string.generic_pickup
+                else -> R.string.generic_destination
+            },
+            textFieldValue = value,
+            onTextChanged = {
+                value.value = it
+                fetchSuggestions(it.text)
+            },
+            onTapped = {
+                switchField(type)
+            },
+            onClearTapped = {
+                clearFocusedAddress()
+            }
+        )
+    }
+}

@@ -1,0 +1,39 @@
+package address.ui
+
+import app.address.FavouriteItem
+import app.analytics.events.FavouriteAddressSelectedPickupDestinationEvent
+import app.analytics.events.FavouriteHomeSelectedPickupDestinationEvent
+import app.analytics.events.FavouriteWorkSelectedPickupDestinationEvent
+import app.ui.dispatchActionSuspend
+import com.belronex.core.domain.model.favourites.DomainFavouriteType
+
+class FavouriteSelectedContinuation(
+    private val favourite: FavouriteItem,
+    private val viewModel: AddressViewModel
+) {
+    /**
+     * Dispatches the selection event matching the favourite's type through the view model's
+     * resourceProvider.
+     */
+    suspend operator fun invoke() {
+        // HOME, WORK and CUSTOM each map to their own event; any other type dispatches nothing.
+        when (favourite.domainFavourite.type) {
+            DomainFavouriteType.HOME ->
+                dispatchActionSuspend(
+                    viewModel.resourceProvider,
+                    FavouriteHomeSelectedPickupDestinationEvent
+                )
+            DomainFavouriteType.WORK ->
+                dispatchActionSuspend(
+                    viewModel.resourceProvider,
+                    FavouriteWorkSelectedPickupDestinationEvent
+                )
+            DomainFavouriteType.CUSTOM ->
+                dispatchActionSuspend(
+                    viewModel.resourceProvider,
+                    FavouriteAddressSelectedPickupDestinationEvent
+                )
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package address.ui
+
+import app.analytics.events.SetPickupSelectedPickupDestinationEvent
+import app.ui.dispatchAction
+import com.belronex.core.presentation.AddressFieldType
+
+class FocusPickupReference(
+    private val receiver: AddressViewModel
+) : (Any?) -> Unit {
+    override fun invoke(addressFieldType: Any?) {
+        // Anything not an AddressFieldType is passed as null; the event still fires.
+        receiver.switchField(addressFieldType as? AddressFieldType)
+        dispatchAction(
+            receiver,
+            receiver.resourceProvider,
+            SetPickupSelectedPickupDestinationEvent
+        )
+    }
+}

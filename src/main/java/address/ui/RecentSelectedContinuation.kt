@@ -1,0 +1,14 @@
+package address.ui
+
+import app.analytics.events.RecentAddressSelectedEvent
+import app.ui.dispatchAction
+
+class RecentSelectedContinuation(
+    private val viewModel: AddressViewModel
+) {
+    /**
+     * Dispatches the same event regardless of which recent address was picked.
+     */
+    operator fun invoke() =
+        dispatchAction(viewModel, viewModel.resourceProvider, RecentAddressSelectedEvent)
+}

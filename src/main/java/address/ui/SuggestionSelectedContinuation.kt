@@ -1,0 +1,29 @@
+package address.ui
+
+import app.address.SuggestionItem
+import app.di3.GenericDialogErrorEvent
+import app.event.Event
+import app.result.Result
+import com.belronex.core.presentation.AddressFieldType
+
+class SuggestionSelectedContinuation(
+    private val viewModel: AddressViewModel,
+    private val suggestion: SuggestionItem
+) {
+    suspend operator fun invoke() {
+        // On error nothing is written or saved; only a generic error dialog is posted.
+        when (val result = viewModel.addressLookup.execute(suggestion.id)) {
+            is Result.Success -> {
+                // Any field other than PICKUP is treated as the destination.
+                if (viewModel.fieldType == AddressFieldType.PICKUP) {
+                    viewModel.addresses.pickup = result.data
+                } else {
+                    viewModel.addresses.destination = result.data
+                }
+                viewModel.saveAndNotify()
+            }
+            is Result.Error ->
+                viewModel.dialogEvent.postValue(Event(GenericDialogErrorEvent()))
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package alravel
+
+import result.Result
+
+interface GetAlraVelUseCase {
+    /**
+     * Returns the current booking's notes wrapped in a Result.
+     */
+    suspend fun getNotes(): Result<String>
+}

@@ -1,0 +1,107 @@
+package alrevel
+
+import android.app.Application
+import analytics.DispatcherRunner
+import analytics.events.FavouriteAddressDeleteSelectedEvent
+import analytics.events.FavouriteEditAddressSaveSelectedEvent
+import analytics.events.FavouriteEditHomeSaveSelectedEvent
+import analytics.events.FavouriteEditViewedEvent
+import analytics.events.FavouriteEditWorkSaveSelectedEvent
+import analytics.events.FavouriteHomeDeleteSelectedEvent
+import analytics.events.FavouriteWorkDeleteSelectedEvent
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.di3.FavouriteSaveFailureEvent
+import app.di3.SaveFavouriteLoader
+import app.ui.ViewModelBase
+import com.belronex.core.domain.model.favourites.DomainFavourite
+import com.belronex.core.domain.model.favourites.DomainFavouriteType
+import common.Event
+import deletefavourite.DeleteFavouriteUseCase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import repository.FavouriteRepository
+import result.ActionResult
+import savefavourite.SaveFavouriteUseCase
+
+/**
+ * The callbacks drive navigation. favouriteLocationUseCase receives the analytics events.
+ */
+class AlreVelViewModel(
+    application: Application,
+    val onCancel: () -> Unit,
+    val onSaved: () -> Unit,
+    val onDeleted: () -> Unit,
+    val onTypeSelected: (DomainFavouriteType) -> Unit,
+    val saveFavouriteUseCase: SaveFavouriteUseCase,
+    val deleteFavouriteUseCase: DeleteFavouriteUseCase,
+    val favouriteRepository: FavouriteRepository,
+    val favouriteLocationUseCase: DispatcherRunner,
+) : ViewModelBase(application) {
+
+    var nameLiveData = MutableLiveData<String>()
+    var addressLiveData = MutableLiveData<String>()
+    /**
+     * Flags start false, so observers see a defined value before anything is posted.
+     */
+    var isLoading = MutableLiveData<Boolean>().apply { value = false }
+    var isSaveEnabled = MutableLiveData<Boolean>().apply { value = false }
+    var isDeleting = MutableLiveData<Boolean>().apply { value = false }
+    var isSaveFailed = MutableLiveData<Boolean>().apply { value = false }
+    var completionResult: MutableLiveData<Event<FavouriteActionResult>> = MutableLiveData()
+    var errorEvent: MutableLiveData<Event<AlreVelEvent>> = MutableLiveData()
+
+    override fun onCancelPressed() {
+        onCancel()
+    }
+
+    /**
+     * Logs a view event on every refresh, not only the first.
+     */
+    override fun refresh() {
+        viewModelScope.launch(Dispatchers.IO) { favouriteLocationUseCase.run(FavouriteEditViewedEvent) }
+    }
+
+    /**
+     * A null favourite falls to the else branch and is logged as an address delete.
+     */
+    suspend fun onDeleteSelected(selectedFavourite: DomainFavourite?) {
+        favouriteLocationUseCase.run(
+            when (selectedFavourite?.type) {
+                DomainFavouriteType.HOME -> FavouriteHomeDeleteSelectedEvent
+                DomainFavouriteType.WORK -> FavouriteWorkDeleteSelectedEvent
+                else -> FavouriteAddressDeleteSelectedEvent
+            },
+        )
+    }
+
+    /**
+     * Must be called from a coroutine. This method never clears the loader it posts, so the caller
+     * has to clear it.
+     */
+    suspend fun saveChanges(selectedFavourite: DomainFavourite) {
+        loadingState.postValue(Event(SaveFavouriteLoader))
+        favouriteLocationUseCase.run(
+            when (selectedFavourite.type) {
+                DomainFavouriteType.HOME -> FavouriteEditHomeSaveSelectedEvent
+                DomainFavouriteType.WORK -> FavouriteEditWorkSaveSelectedEvent
+                else -> FavouriteEditAddressSaveSelectedEvent
+            },
+        )
+        // The save-tap event is sent before the save, so it is logged even when saving fails.
+        val result = saveFavouriteUseCase.execute(selectedFavourite)
+        when (result) {
+            is ActionResult.Success -> {
+                completionResult.postValue(Event(SaveSuccess))
+                onSaved()
+            }
+            is ActionResult.Failure -> {
+                // On failure the flag is set and the view state goes back to 0. onSaved runs only
+                // on success.
+                isSaveFailed.postValue(true)
+                setViewState(0)
+                stateEvent.postValue(Event(FavouriteSaveFailureEvent))
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package alrevel
+
+import analytics.events.FavouriteAddressDeleteConfirmSelectedEvent
+import analytics.events.FavouriteHomeDeleteConfirmSelectedEvent
+import analytics.events.FavouriteWorkDeleteConfirmSelectedEvent
+import androidx.lifecycle.viewModelScope
+import app.di3.DeleteFavouriteLoadingState
+import app.di3.EmptyLoadingState
+import app.di3.FavouriteRemoveErrorState
+import com.belronex.core.domain.model.favourites.DomainFavouriteType
+import com.belronex.passengerapp.presentation.favourites.presentation.alrevel.AlreVelFragment
+import common.Event
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import result.ActionResult
+
+class DeleteConfirmHandler(private val fragment: AlreVelFragment) : () -> Unit {
+    override fun invoke() {
+        val viewModel = fragment.viewModel as AlreVelViewModel
+        val favourite = fragment.favouriteState.favourite.value
+        // With no favourite loaded, confirming does nothing: no view state change, analytics or
+        // loader.
+        if (favourite != null) {
+            viewModel.setViewState(2)
+            // Runs on IO, so LiveData is updated with postValue. The loader is cleared on
+            // completion, whether the job succeeds, fails or is cancelled.
+            viewModel.viewModelScope.launch(Dispatchers.IO) {
+                viewModel.loadingState.postValue(Event(DeleteFavouriteLoadingState))
+                // The analytics event is sent before the delete, so the confirm is logged even
+                // when the delete fails.
+                viewModel.favouriteLocationUseCase.run(
+                    when (favourite.type) {
+                        DomainFavouriteType.HOME -> FavouriteHomeDeleteConfirmSelectedEvent
+                        DomainFavouriteType.WORK -> FavouriteWorkDeleteConfirmSelectedEvent
+                        else -> FavouriteAddressDeleteConfirmSelectedEvent
+                    },
+                )
+                when (viewModel.deleteFavouriteUseCase.execute(favourite)) {
+                    is ActionResult.Success -> {
+                        viewModel.completionResult.postValue(Event(DeleteSuccess))
+                        viewModel.onDeleted()
+                    }
+                    is ActionResult.Failure -> {
+                        // Putting the view state back to 0 lets the screen be used again after a
+                        // failed delete.
+                        viewModel.setViewState(0)
+                        viewModel.stateEvent.postValue(Event(FavouriteRemoveErrorState))
+                    }
+                }
+            }.invokeOnCompletion { viewModel.loadingState.postValue(Event(EmptyLoadingState)) }
+        }
+    }
+}

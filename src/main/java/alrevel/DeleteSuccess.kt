@@ -1,0 +1,6 @@
+package alrevel
+
+/**
+ * Posted through completionResult after a delete succeeds, before onDeleted runs.
+ */
+object DeleteSuccess : FavouriteActionResult()

@@ -1,0 +1,6 @@
+package alrevel
+
+/**
+ * Posted through completionResult after saveChanges succeeds, before onSaved runs.
+ */
+object SaveSuccess : FavouriteActionResult()

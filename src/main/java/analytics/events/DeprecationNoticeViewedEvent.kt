@@ -1,0 +1,8 @@
+package analytics.events
+
+import analytics.AnalyticsEvent
+
+/**
+ * Only the name is passed, so the screen keeps its default value.
+ */
+object DeprecationNoticeViewedEvent : AnalyticsEvent(name = "deprecation_notice_viewed")

@@ -1,0 +1,11 @@
+package app.analytics.ride
+
+import analytics.AnalyticsEvent
+
+/**
+ * Shares "cancellation_option_viewed"; the driver_on_the_way_to_pickup context separates it.
+ */
+object DriverOnTheWayToPickupCancellationOptionViewedEvent: AnalyticsEvent(
+    name = "cancellation_option_viewed",
+    context = "driver_on_the_way_to_pickup"
+)

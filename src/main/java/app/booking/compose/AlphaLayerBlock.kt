@@ -1,0 +1,13 @@
+package app.booking.compose
+
+import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.GraphicsLayerScope
+
+/**
+ * Reads the State inside the layer block, so new values update the layer.
+ */
+class AlphaLayerBlock(val alpha: State<Float>): (GraphicsLayerScope) -> Unit {
+    override fun invoke(layer: GraphicsLayerScope) {
+        layer.alpha = alpha.value
+    }
+}

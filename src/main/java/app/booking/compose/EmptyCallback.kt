@@ -1,0 +1,10 @@
+package app.booking.compose
+
+/**
+ * Do-nothing callback; as an object it is one shared instance.
+ */
+object EmptyCallback : () -> Unit {
+    override fun invoke() {
+
+    }
+}

@@ -1,0 +1,69 @@
+package app.booking.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.sixfiveninetaxis.passengerapp.booking.R;
+
+/**
+ * Holds a ComposeView with no bound values. The flags only record whether a pass is still due.
+ */
+public class OfferComposeBinding extends ComposeBindingBase  {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    public long dirtyFlags = -1L;
+
+    public OfferComposeBinding(androidx.databinding.e_2 bindingComponent, View root) {
+        // Index 0 is the root layout. Index 1 is the ComposeView, located through sViewsWithIds.
+        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+
+    private OfferComposeBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (ComposeView) bindings[1]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        root.setTag(com.sixfiveninetaxis.passengerapp.R.id.dataBinding, this);
+        l();
+    }
+
+    /**
+     * Nothing to apply here beyond clearing the flags.
+     */
+    @Override
+    public void h() {
+        synchronized(this) {
+                dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean k() {
+        synchronized(this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void l() {
+        synchronized(this) {
+                dirtyFlags = 0x1L;
+        }
+        s();
+    }
+
+    /**
+     * There are no local fields, so this always reports no change.
+     */
+    @Override
+        public boolean p(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    static {
+        sViewsWithIds.put(R.id.fragment_offer_compose_view, 1);
+    }
+}

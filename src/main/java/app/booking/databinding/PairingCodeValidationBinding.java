@@ -1,0 +1,372 @@
+package app.booking.databinding;
+
+import android.text.InputFilter;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.e0_2;
+import androidx.lifecycle.f0_2;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.belronex.passengerapp.presentation.ProgressButton;
+import com.belronex.passengerapp.presentation.ProgressState;
+import com.sixfiveninetaxis.passengerapp.booking.R;
+
+import binding.TextBindingAdapter;
+import app.fare2.InlineErrorBindingKt;
+import app.fare2.InlineErrorViewModel;
+import app.images.ImageLoadKt;
+import app.ui.PropertyState;
+import validation.PairingCodeValidationViewModel;
+import validation.PairingDriverDetailsState;
+
+/**
+ * Binds PairingCodeValidationViewModel. The code text flows both ways; all other values go one way
+ * into the views.
+ */
+public class PairingCodeValidationBinding
+    extends PairingCodeValidationBindingBase {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    /**
+     * Copies the input's current text into model.code. Nothing happens while the model or its code
+     * holder is null.
+     */
+    public androidx.databinding.g_2 textListener = new androidx.databinding.g_2() {
+        @Override
+        public void a() {
+            String textInputProgrammatic = TextBindingAdapter.getText(codeInput);
+            PairingCodeValidationViewModel model = viewModel;
+            if (model != null) {
+                f0_2<String> text = model.code;
+                if (text != null) {
+                    text.setValue(textInputProgrammatic);
+                }
+            }
+        }
+    };
+    /**
+     * All bits start set. The constructor's l() replaces them with 0x80.
+     */
+    public long dirtyFlags = -1L;
+
+    public PairingCodeValidationBinding(androidx.databinding.e_2 bindingComponent,
+                                        View root) {
+        // Nine entries: root 0, icon 1, title 2, subtitle 3, codeLayout 4, codeInput 5,
+        // submitButton 6, toolbar 7, driverRings 8. Only 7 and 8 come through sViewsWithIds.
+        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 9, null, sViewsWithIds));
+    }
+
+    private PairingCodeValidationBinding(androidx.databinding.e_2 bindingComponent,
+                                         View root,
+                                         Object[] bindings) {
+
+        // Six local fields, one per observed model value, numbered 0 to 5 as in p().
+        super(
+            bindingComponent,
+            root,
+            6,
+            (ImageView) bindings[1],
+            (TextView) bindings[2],
+            (ImageView) bindings[8],
+            (TextInputEditText) bindings[5],
+            (TextInputLayout) bindings[4],
+            (ProgressButton) bindings[6],
+            (Toolbar) bindings[7],
+            (TextView) bindings[3]
+        );
+
+        this.icon.setTag(null);
+        this.title.setTag(null);
+        this.codeInput.setTag(null);
+        this.codeLayout.setTag(null);
+        this.submitButton.setTag(null);
+        this.subtitle.setTag(null);
+        ((CoordinatorLayout) bindings[0]).setTag(null);
+
+        root.setTag(com.sixfiveninetaxis.passengerapp.R.id.dataBinding, this);
+        l();
+    }
+
+    /**
+     * Bits 0x1 to 0x20 each mark one observed value, in order: code, length, progress, error,
+     * input enabled, driver details. 0x40 means a new model and 0x80 is set by l(). Flags are read
+     * and cleared under the lock, so a change arriving mid-pass waits for the next one.
+     */
+    @Override
+    public void h() {
+
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+
+        PairingCodeValidationViewModel model = viewModel;
+
+        boolean viewModelIsBlocked = false;
+        PropertyState viewModelDeviceName = null;
+        String viewModelCode = null;
+        ProgressState viewModelProgress = null;
+
+        String viewModelDriverInfo = null;
+        String viewModelDeviceInfo = null;
+        int viewModelCodeLength = 0;
+        PropertyState viewModelDriverName = null;
+        InlineErrorViewModel viewModelCodeError = null;
+        String viewModelDriverImg = null;
+
+        boolean ifModel = (model != null);
+        // Each mask is one value's bit plus 0xc0, so a new model or l() re-reads all six. Example:
+        // a length change alone sets 0x2, which matches only 0xc2 here, so only the length filter
+        // is rebuilt.
+        if ((dirtyFlags & 0xff) != 0) {
+            if ((dirtyFlags & 0xc1) != 0) {
+                LiveData<String> text = null;
+                if (ifModel) {
+                    text = model.code;
+                }
+                v(0, text);
+                viewModelCode = text != null ? text.getValue() : null;
+            }
+            if ((dirtyFlags & 0xc2) != 0) {
+                LiveData<Integer> length = null;
+                if (ifModel) {
+                    length = model.codeLength;
+                }
+                v(1, length);
+                Integer codeLength = length != null ? length.getValue() : null;
+                // A null holder or a null value gives length 0, and the length filter then admits
+                // no characters.
+                viewModelCodeLength = codeLength != null ? codeLength : 0;
+            }
+            if ((dirtyFlags & 0xc4) != 0) {
+                LiveData<ProgressState> progress = null;
+                if (ifModel) {
+                    progress = model.progressState;
+                }
+                v(2, progress);
+                viewModelProgress = progress != null ? progress.getValue() : null;
+            }
+            if ((dirtyFlags & 0xc8) != 0) {
+                LiveData<InlineErrorViewModel> codeError = null;
+                if (ifModel) {
+                    codeError = model.codeError;
+                }
+                v(3, codeError);
+                viewModelCodeError = codeError != null ? codeError.getValue() : null;
+            }
+            if ((dirtyFlags & 0xd0) != 0) {
+                LiveData<Boolean> isBlocked = null;
+                if (ifModel) {
+                    isBlocked = model.codeInputEnabled;
+                }
+                v(4, isBlocked);
+                Boolean nullViewModelIsBlocked = isBlocked != null ? isBlocked.getValue() : null;
+                viewModelIsBlocked = ViewDataBinding.t(nullViewModelIsBlocked);
+            }
+            if ((dirtyFlags & 0xe0) != 0) {
+                LiveData<PairingDriverDetailsState> deviceDetails = null;
+                if (ifModel) {
+                    deviceDetails = model.driverDetails;
+                }
+                v(5, deviceDetails);
+                PairingDriverDetailsState nullDeviceDetails = deviceDetails != null ? deviceDetails.getValue() : null;
+                // Without driver details, the image, title and subtitle are all set to null in
+                // this pass.
+                if (nullDeviceDetails != null) {
+                    viewModelDriverName = nullDeviceDetails.driverInfo;
+                    viewModelDeviceName = nullDeviceDetails.deviceInfo;
+                    viewModelDriverImg = nullDeviceDetails.imageUrl;
+                }
+                viewModelDriverInfo = viewModelDriverName != null ? (String) viewModelDriverName.property: null;
+                viewModelDeviceInfo = viewModelDeviceName != null ? (String) viewModelDeviceName.property: null;
+            }
+        }
+
+        // The title shows the device info and the subtitle shows the driver info.
+        if ((dirtyFlags & 0xe0) != 0) {
+            ImageLoadKt.loadImage(this.icon, viewModelDriverImg);
+            TextBindingAdapter.setText(this.title, viewModelDeviceInfo);
+            TextBindingAdapter.setText(this.subtitle, viewModelDriverInfo);
+        }
+        // Must run before the code text is set, so that text already passes through the new length
+        // limit.
+        if ((dirtyFlags & 0xc2) != 0) {
+            int viewModelCodeLengthCopy = viewModelCodeLength;
+            TextView codeInputView = this.codeInput;
+            InputFilter[] filters = codeInputView.getFilters();
+            // Update the first length filter, or append one if there is none
+            if (filters != null) {
+                boolean found = false;
+                // Only the first LengthFilter is replaced, and only when its max differs. Other
+                // filters keep their positions.
+                for (int i = 0; i < filters.length; i++) {
+                    if (filters[i] instanceof InputFilter.LengthFilter) {
+                        if (((InputFilter.LengthFilter) filters[i]).getMax() != viewModelCodeLengthCopy) {
+                            filters[i] = new InputFilter.LengthFilter(viewModelCodeLengthCopy);
+                        }
+                        found = true;
+                        break;
+                    }
+                }
+                // If there is no LengthFilter, a new one is appended after the existing filters,
+                // which keep their order.
+                if (!found) {
+                    InputFilter[] extendedFilters = new InputFilter[filters.length + 1];
+                    System.arraycopy(filters, 0, extendedFilters, 0, filters.length);
+                    extendedFilters[filters.length] = new InputFilter.LengthFilter(viewModelCodeLengthCopy);
+                    filters = extendedFilters;
+                }
+            } else {
+                filters = new InputFilter[] {new InputFilter.LengthFilter(viewModelCodeLengthCopy)};
+            }
+            // Set back in every case, so a replaced or appended filter takes effect.
+            codeInputView.setFilters(filters);
+        }
+        if ((dirtyFlags & 0xc1) != 0) {
+            TextBindingAdapter.setText(this.codeInput, viewModelCode);
+        }
+        // Only l() sets 0x80, so the watcher is added once per l(), not on every model change.
+        if ((dirtyFlags & 0x80) != 0) {
+            TextBindingAdapter.setTextWatcher(this.codeInput, null, null, null, textListener);
+        }
+        // The layout's enabled state follows model.codeInputEnabled.
+        if ((dirtyFlags & 0xd0) != 0) {
+            boolean viewModelIsBlockedCopy = viewModelIsBlocked;
+            this.codeLayout.setEnabled(viewModelIsBlockedCopy);
+        }
+        if ((dirtyFlags & 0xc8) != 0) {
+            InlineErrorViewModel viewModelCodeErrorCopy = viewModelCodeError;
+            InlineErrorBindingKt.bindInlineError(this.codeLayout, viewModelCodeErrorCopy);
+        }
+        if ((dirtyFlags & 0xc4) != 0) {
+            ProgressState viewModelProgressCopy = viewModelProgress;
+            this.submitButton.setProgressState(viewModelProgressCopy);
+        }
+    }
+
+    @Override
+    public boolean k() {
+        synchronized(this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void l() {
+        synchronized(this) {
+                dirtyFlags = 0x80L;
+        }
+        s();
+    }
+
+    /**
+     * Routes each local field to its handler. Any other id reports no change.
+     */
+    @Override
+        public boolean p(int localFieldId, Object object, int fieldId) {
+
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelCode((f0_2<String>) object, fieldId);
+            case 1 :
+                return onChangeViewModelCodeLength((f0_2<Integer>) object, fieldId);
+            case 2 :
+                return onChangeViewModelProgress((e0_2<ProgressState>) object, fieldId);
+            case 3 :
+                return onChangeViewModelCodeError((f0_2<InlineErrorViewModel>) object, fieldId);
+            case 4 :
+                return onChangeViewModelIsBlocked((e0_2<Boolean>) object, fieldId);
+            case 5 :
+                return onChangeViewModelDeviceDetails((f0_2<PairingDriverDetailsState>) object, fieldId);
+        }
+        return false;
+    }
+    /**
+     * Each handler marks its own bit only for field id 0. Other ids report no change.
+     */
+    private boolean onChangeViewModelCode(f0_2<String> ViewModelCode, int fieldId) {
+            if (fieldId == 0) {
+                synchronized(this) {
+                        dirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+            return false;
+    }
+    private boolean onChangeViewModelCodeLength(f0_2<Integer> ViewModelCodeLength, int fieldId) {
+            if (fieldId == 0) {
+                synchronized(this) {
+                        dirtyFlags |= 0x2L;
+                }
+                return true;
+            }
+            return false;
+    }
+    private boolean onChangeViewModelProgress(e0_2<ProgressState> ViewModelProgress, int fieldId) {
+            if (fieldId == 0) {
+                synchronized(this) {
+                        dirtyFlags |= 0x4L;
+                }
+                return true;
+            }
+            return false;
+    }
+    private boolean onChangeViewModelCodeError(f0_2<InlineErrorViewModel> ViewModelCodeError, int fieldId) {
+            if (fieldId == 0) {
+                synchronized(this) {
+                        dirtyFlags |= 0x8L;
+                }
+                return true;
+            }
+            return false;
+    }
+    private boolean onChangeViewModelIsBlocked(e0_2<Boolean> ViewModelIsBlocked, int fieldId) {
+            if (fieldId == 0) {
+                synchronized(this) {
+                        dirtyFlags |= 0x10L;
+                }
+                return true;
+            }
+            return false;
+    }
+    private boolean onChangeViewModelDeviceDetails(f0_2<PairingDriverDetailsState> ViewModelDeviceDetails, int fieldId) {
+            if (fieldId == 0) {
+                synchronized(this) {
+                        dirtyFlags |= 0x20L;
+                }
+                return true;
+            }
+            return false;
+    }
+
+    /**
+     * A new model sets 0x40, which is part of every value's mask, so all views refresh on the next
+     * pass.
+     */
+    @Override
+    public void setViewModel(@Nullable PairingCodeValidationViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized(this) {
+                dirtyFlags |= 0x40L;
+        }
+        g(8257538);
+        s();
+    }
+
+    static {
+        sViewsWithIds.put(R.id.fragment_pairing_code_validation_toolbar, 7);
+        sViewsWithIds.put(R.id.fragment_pairing_code_validation_driver_rings, 8);
+    }
+
+}

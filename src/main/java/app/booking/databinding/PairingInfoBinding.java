@@ -1,0 +1,157 @@
+package app.booking.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.card.MaterialCardView;
+import com.sixfiveninetaxis.passengerapp.booking.R;
+
+import binding.TextBindingAdapter;
+import device.DeviceInfo;
+import pairing.PairingInfoSuggestionsItemViewModel;
+
+/**
+ * Binds one pairing suggestion item to a card with a label, a progress bar and an included vehicle
+ * info layout.
+ */
+public class PairingInfoBinding extends TextBindingBase  {
+
+    public final OptionsMenuBinding vehicleInfo;
+    public final ProgressBar progress;
+    public final MaterialCardView card;
+    public static final ViewDataBinding.e_2 sIncludes = new ViewDataBinding.e_2(6);
+    public static final SparseIntArray sViewsWithIds;
+    public long dirtyFlags = -1L;
+
+    static {
+        // The view at index 1 includes the vehicle info layout, and its binding is placed at index
+        // 4.
+        sIncludes.a(1, new String[]{"layout_driver_vehicle_info_booking"}, new int[]{4},
+                new int[]{R.layout.layout_driver_vehicle_info_booking});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.list_item_pairing_info_suggestions_divider, 5);
+    }
+
+    public PairingInfoBinding(androidx.databinding.e_2 bindingComponent, View root) {
+        // Six entries: card 0, inner layout 1, label 2, progress 3, included binding 4, divider 5.
+        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    private PairingInfoBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0,
+                (View) bindings[5],
+                (TextView) bindings[2]);
+        this.label.setTag(null);
+        this.card = (MaterialCardView) bindings[0];
+        this.card.setTag(null);
+        ((ConstraintLayout) bindings[1]).setTag(null);
+        this.vehicleInfo = (OptionsMenuBinding) bindings[4];
+        if (this.vehicleInfo != null) {
+            this.vehicleInfo.k = this;
+        }
+        this.progress = (ProgressBar) bindings[3];
+        this.progress.setTag(null);
+        root.setTag(com.sixfiveninetaxis.passengerapp.R.id.dataBinding, this);
+        l();
+    }
+
+    /**
+     * Bits: 0x1 means a new model, 0x2 is set by l(). Mask 3 matches either.
+     */
+    @Override
+    public void h() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        PairingInfoSuggestionsItemViewModel model = viewModel;
+
+        Boolean viewModelItemLoading = null;
+        CharSequence viewModelItemSubtitle = null;
+        DeviceInfo viewModelItemMenuModel = null;
+        Boolean viewModelItemVisibility = null;
+        boolean itemClickable = false;
+        boolean menuLoadingInverse = false;
+        int ifMenuLoading = 0;
+
+        if ((dirtyFlags & 3) != 0) {
+            if (model != null) {
+                viewModelItemLoading = model.loading;
+                viewModelItemVisibility = model.clickable;
+                viewModelItemMenuModel = model.vehicleInfo;
+                viewModelItemSubtitle = model.label;
+            }
+            boolean loading = ViewDataBinding.t(viewModelItemLoading);
+            itemClickable = ViewDataBinding.t(viewModelItemVisibility);
+
+            if ((dirtyFlags & 3) != 0) {
+                dirtyFlags |= loading ? 8 : 4;
+            }
+
+            // The progress bar is only shown while loading
+            ifMenuLoading = loading ? 0 : 8;
+            menuLoadingInverse = ViewDataBinding.t(!ViewDataBinding.t(viewModelItemLoading));
+        }
+
+        if ((dirtyFlags & 3) != 0) {
+            TextBindingAdapter.setText(label, viewModelItemSubtitle);
+            this.card.setClickable(itemClickable);
+            this.card.setEnabled(menuLoadingInverse);
+            // Passes null to the included binding when no model is set.
+            this.vehicleInfo.setMenuViewModel(viewModelItemMenuModel);
+            this.progress.setVisibility(ifMenuLoading);
+        }
+
+        // Runs on every pass, whatever this binding's own flags are, so the included layout is
+        // handled together with it.
+        vehicleInfo.i();
+    }
+
+    /**
+     * Pending changes in the included binding also count as pending here.
+     */
+    @Override
+    public boolean k() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (vehicleInfo.k()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void l() {
+        synchronized(this) {
+                dirtyFlags = 0x2L;
+        }
+        // The included binding is reset together with this one.
+        vehicleInfo.l();
+        s();
+    }
+
+    @Override
+    public boolean p(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void setViewModel(@Nullable PairingInfoSuggestionsItemViewModel Viewmodel) {
+        this.viewModel = Viewmodel;
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        g(8257538);
+        s();
+    }
+}

@@ -1,0 +1,463 @@
+package app.booking.navigation
+
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import androidx.navigation.NavController
+import app.lifecycle.AppLifecycleCallbacks
+import appinfo.AppInfo
+import ui.findNavController
+import booking.DomainBookingStatus
+import booking.DomainFleet
+import booking.DomainWaitingType
+import repository.BookingRepository
+import bookingview.BookingView
+import state.BookingState
+import com.belronex.core.domain.model.favourites.DomainFavourite
+import com.belronex.core.presentation.AddressFieldType
+import com.sixfiveninetaxis.passengerapp.booking.R
+import checks.BookingChecks
+import route.RoutePoint
+import department.Department
+import helpers.ApiEvent
+import helpers.GeoTimeHelper
+import result.ActionResult
+import result.Result
+import coordinator.ApiClient
+import coordinator.AddressMapper
+import coordinator.FavouritesNavigator
+import coordinator.OfferFlowController
+import coordinator.PhoneDialer
+import coordinator.ScreenState
+import routing.EventRouter
+import routing.StateRouter
+import eta.EstimatedArrivalSource
+import params.DepartmentsPage
+import params.EstimatedArrival
+import params.NavigationParams
+import driver.DriverInfoUseCase
+import trip.TripStateUseCase
+import progress.ProgressController
+import offer.OfferStorage
+import address.AddressPicker
+import session.SessionChecker
+import dependency.CoordinatorDependency
+import tracking.Analytics
+
+/**
+ * Every UI action here resolves the foreground activity from the lifecycle callbacks and posts a
+ * navigation task with runOnUiThread. When no activity is current, the action is dropped without
+ * error, so callers must not depend on a screen being shown.
+ */
+class PlaceBookingCoordinator(
+    private val activityProvider: AppLifecycleCallbacks,
+    private val apiClient: ApiClient,
+    private val progressReporter: ApiClient,
+    coordinatorDependency: CoordinatorDependency,
+    val primaryEventSink: StateRouter,
+    val secondaryEventSink: EventRouter,
+    private val favouritesUseCase: BookingRepository,
+    private val tripStateUseCase: TripStateUseCase,
+    private val driverInfoUseCase: DriverInfoUseCase,
+    private val progressController: ProgressController<DepartmentsPage<Department>>,
+    private val offerStorage: OfferStorage,
+    private val screenState: ScreenState,
+    private val bookingFlow: FavouritesNavigator,
+    private val pendingBookingFlow: BookingView,
+    private val sessionChecker: SessionChecker,
+    private val addressPicker: AddressPicker,
+    private val analytics: Analytics,
+    private val deliveryFlow: PhoneDialer,
+    private val appInfo: AppInfo,
+    private val addressMapper: AddressMapper,
+    private val bookingStatusFlow: EstimatedArrivalSource<EstimatedArrival>
+) : OfferFlowController {
+
+    /**
+     * Screen state goes to secondaryEventSink, while commands go to primaryEventSink.
+     */
+    override fun publishState(state: NavigationParams.State) {
+        secondaryEventSink.dispatch(event = state)
+    }
+
+    override fun showPickupHint() {
+        val activity = activityProvider.currentActivity ?: return
+        activity.runOnUiThread(FragmentNavigationTask(this, 5))
+    }
+
+    override fun showNoNetwork() {
+        val activity = activityProvider.currentActivity ?: return
+        activity.runOnUiThread(FragmentNavigationTask(this, 15))
+    }
+
+    override suspend fun hideProgressDialog() {
+        val activity = activityProvider.currentActivity ?: return
+        activity.runOnUiThread(FragmentNavigationTask(this, 3))
+    }
+
+    /**
+     * Unlike the other actions, this does not return early when there is no activity.
+     * BOOKING_FAILED is always sent to progressReporter, even if nothing can be shown.
+     */
+    override fun showBookingFailed() {
+        val activity = activityProvider.currentActivity
+        activity?.runOnUiThread(FragmentNavigationTask(this, 24))
+        progressReporter.send(ApiEvent.BOOKING_FAILED)
+    }
+
+    override suspend fun showBookingLimit() {
+        val activity = activityProvider.currentActivity ?: return
+        activity.runOnUiThread(PendingRideNavigationTask(this, 0))
+    }
+
+    override fun showTripCancelled() {
+        val activity = activityProvider.currentActivity ?: return
+        activity.runOnUiThread(FragmentNavigationTask(this, 14))
+    }
+
+    override fun showFareBreakdown() {
+        val activity = activityProvider.currentActivity ?: return
+        activity.runOnUiThread(FragmentNavigationTask(this, 19))
+    }
+
+    override fun showDriverDelayed() {
+        val activity = activityProvider.currentActivity ?: return
+        activity.runOnUiThread(FragmentNavigationTask(this, 21))
+    }
+
+    override fun showCancelledByDriver() {
+        val activity = activityProvider.currentActivity ?: return
+        activity.runOnUiThread(FragmentNavigationTask(this, 23))
+    }
+
+    override fun showFareEstimate() {
+        val activity = activityProvider.currentActivity ?: return
+        activity.runOnUiThread(FragmentNavigationTask(this, 2))
+    }
+
+    override fun showRideDetailsCancelledByRider() {
+        val activity = activityProvider.currentActivity ?: return
+        activity.runOnUiThread(FragmentNavigationTask(this, 4))
+    }
+
+    /**
+     * The session check runs first. If it throws, bookingFlow is never opened.
+     */
+    override suspend fun goToDelivery() {
+        sessionChecker.check()
+        bookingFlow.open()
+    }
+
+    override fun onFavouriteSelected(desiredAddress: DomainFavourite) {
+        val activity = activityProvider.currentActivity ?: return
+        activity.runOnUiThread(FavouriteNavigationTask(desiredAddress, this))
+    }
+
+    override suspend fun showArrivalNotice() {
+        val activity = activityProvider.currentActivity ?: return
+        activity.runOnUiThread(FragmentNavigationTask(this, 9))
+    }
+
+    override fun showCancelConfirmation() {
+        val activity = activityProvider.currentActivity ?: return
+        activity.runOnUiThread(FragmentNavigationTask(this, 10))
+    }
+
+    /**
+     * The cleanup in onOfferScreenDismissed runs even when no activity is current. runOnUiThread
+     * runs the task at once on the UI thread and otherwise queues it, so the task may run before
+     * or after that cleanup.
+     */
+    override suspend fun onOfferTimedOut() {
+        val activity = activityProvider.currentActivity
+        activity?.runOnUiThread(FragmentNavigationTask(this, 8))
+        onOfferScreenDismissed()
+    }
+
+    override fun showErrorMessage(content: String) {
+        val activity = activityProvider.currentActivity ?: return
+        activity.runOnUiThread(FavouriteNavigationTask(content, this))
+    }
+
+    /**
+     * This only acts on a successful fetch of the current booking. Other results end the call
+     * without any feedback.
+     */
+    override suspend fun onFavSelectedFromPickup() {
+        val bookingResult = favouritesUseCase.fetchCurrentBooking()
+        if (bookingResult is Result.Success) {
+            val pair = bookingResult.value
+            val routeResult = GeoTimeHelper.validateRoute(
+                pickup = pair.pickupAddress,
+                destination = pair.destinationAddress
+            ) { _, _ ->
+                showBookingCancelled()
+            }
+            // A non-null result from validateRoute ends the flow here, without opening the picker.
+            // The lambda passed to it calls showBookingCancelled.
+            if (routeResult != null) return
+            val type = if (pair.pickupAddress == null) {
+                AddressFieldType.PICKUP
+            } else {
+                AddressFieldType.DESTINATION
+            }
+            // Take user to the address picker
+            addressPicker.show(desiredAddress = null)
+        }
+    }
+
+    override fun showPromotion() {
+        val activity = activityProvider.currentActivity ?: return
+        activity.runOnUiThread(FragmentNavigationTask(this, 20))
+    }
+
+    override suspend fun resolveRoute(
+        pickup: RoutePoint,
+        destination: RoutePoint
+    ): Result<RoutePoint> {
+        return screenState.resolve(pickup, destination)
+    }
+
+    override suspend fun fetchAddress(
+        point: RoutePoint
+    ): Result<RoutePoint> {
+        return screenState.fetch(point)
+    }
+
+    override fun mapAddress(value: BookingState): ActionResult = addressMapper.map(value)
+
+    /**
+     * Opens the system details screen for this app's own package, as a "package:<name>" URI. This
+     * needs a current activity, so nothing happens without one.
+     */
+    override fun openAppSettings() {
+        val activity = activityProvider.currentActivity ?: return
+        val intent = Intent().apply {
+            action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
+            data = Uri.fromParts("package", appInfo.packageProvider.packageName(), null)
+        }
+        // The result comes back to the activity's onActivityResult, where it can be matched by
+        // REQUEST_CODE_SETTINGS.
+        activity.startActivityForResult(intent, REQUEST_CODE_SETTINGS)
+    }
+
+    override suspend fun skipStep() {
+    }
+
+    override fun showVehicleInfo() {
+        val activity = activityProvider.currentActivity ?: return
+        activity.runOnUiThread(FragmentNavigationTask(this, 1))
+    }
+
+    override fun showAwaitingDriver() {
+        val activity = activityProvider.currentActivity ?: return
+        activity.runOnUiThread(FragmentNavigationTask(this, 26))
+    }
+
+    override suspend fun showPaymentMethod() {
+        val activity = activityProvider.currentActivity ?: return
+        activity.runOnUiThread(FragmentNavigationTask(this, 6))
+    }
+
+    override fun showMessage(title: String, message: String) {
+        val activity = activityProvider.currentActivity ?: return
+        activity.runOnUiThread(PaymentNavigationTask(title, message, this))
+    }
+
+    override fun showEtaWarning() {
+        val activity = activityProvider.currentActivity ?: return
+        activity.runOnUiThread(FragmentNavigationTask(this, 18))
+    }
+
+    override suspend fun refreshBookingFlow() {
+        pendingBookingFlow.open()
+    }
+
+    /**
+     * Suspends the caller until appInfo.sessionReady completes.
+     */
+    override suspend fun awaitSessionReady() {
+        appInfo.sessionReady.await()
+    }
+
+    override fun showSurge() {
+        val activity = activityProvider.currentActivity ?: return
+        activity.runOnUiThread(FragmentNavigationTask(this, 12))
+    }
+
+    override fun showPaymentDeclined() {
+        val activity = activityProvider.currentActivity ?: return
+        activity.runOnUiThread(FragmentNavigationTask(this, 0))
+    }
+
+    /**
+     * This and onPickupCancelled share goBackToPickup, so both perform the same reset and
+     * navigation.
+     */
+    override suspend fun returnToPickup() {
+        goBackToPickup()
+    }
+
+    override fun showFavouriteAddress(
+        pendingDepartment: DomainFleet
+    ) {
+        val activity = activityProvider.currentActivity ?: return
+        activity.runOnUiThread(FavouriteNavigationTask(pendingDepartment, this))
+    }
+
+    override suspend fun showBookingCancelled() {
+        val activity = activityProvider.currentActivity ?: return
+        activity.runOnUiThread(FragmentNavigationTask(this, 13))
+    }
+
+    override fun showRideDetails() {
+        val activity = activityProvider.currentActivity ?: return
+        activity.runOnUiThread(FragmentNavigationTask(this, 27))
+    }
+
+    override fun showBookingError() {
+        val activity = activityProvider.currentActivity ?: return
+        activity.runOnUiThread(FragmentNavigationTask(this, 16))
+    }
+
+    override suspend fun pickAddress(addressType: AddressFieldType) {
+        addressPicker.show(null)
+    }
+
+    override fun dispatchCommand(command: NavigationParams.Command) {
+        primaryEventSink.dispatch(event = command)
+    }
+
+    override suspend fun finishScreen() {
+        val activity = activityProvider.currentActivity ?: return
+        activity.finish()
+    }
+
+    /**
+     * Analytics are logged for every event, including those that fall into the empty else branch.
+     * The return in the Message branch exits the whole function.
+     */
+    override suspend fun handleEvent(screenEvent: NavigationParams) {
+        analytics.log()
+        when (screenEvent) {
+            is NavigationParams.Message -> {
+                val activity = activityProvider.currentActivity ?: return
+                activity.runOnUiThread(FavouriteNavigationTask(screenEvent.message, this))
+            }
+            is NavigationParams.ElnoVia -> {
+                goToElnoVia()
+            }
+            else -> {}
+        }
+    }
+
+    override suspend fun onPickupCancelled() {
+        goBackToPickup()
+    }
+
+    /**
+     * Trip, driver, progress and offer state are reset before the booking is fetched. If the fetch
+     * fails, that state stays cleared and no screen is shown.
+     */
+    override suspend fun onBookingConfirmed() {
+        bookingStatusFlow.reset()
+        tripStateUseCase.refresh()
+        driverInfoUseCase.load()
+        progressController.hide()
+        offerStorage.clear()
+        val result = favouritesUseCase.fetchCurrentBooking()
+        if (result !is Result.Success) {
+            return
+        }
+        val pair = result.value
+        // An upcoming booking is checked before the waiting type, so it never reaches the
+        // waiting-type branches.
+        if (pair.status == DomainBookingStatus.UPCOMING_BOOKING) {
+            val activity = activityProvider.currentActivity ?: return
+            activity.runOnUiThread(FragmentNavigationTask(this, 17))
+            return
+        }
+        when (pair.waitingType) {
+            DomainWaitingType.ASSIGNING_DRIVER -> {
+                val activity = activityProvider.currentActivity ?: return
+                activity.runOnUiThread(FragmentNavigationTask(this, 11))
+            }
+            DomainWaitingType.WAITING_CONFIRMATION -> {
+                val activity = activityProvider.currentActivity ?: return
+                activity.runOnUiThread(FragmentNavigationTask(this, 25))
+            }
+            else -> {
+                // Any other waiting type falls through to ride tracking, which fetches the current
+                // booking a second time.
+                goToElnoVia()
+            }
+        }
+    }
+
+    override suspend fun showAddressError(addressType: AddressFieldType, isPickup: Boolean) {
+        val activity = activityProvider.currentActivity ?: return
+        activity.runOnUiThread(AddressFieldNavigationTask(isPickup, addressType, this))
+    }
+
+    /**
+     * State is reset before the activity check, so the reset happens even when no activity is
+     * current. Unlike onBookingConfirmed, this also resets favouritesUseCase.
+     */
+    suspend fun goBackToPickup() {
+        bookingStatusFlow.reset()
+        favouritesUseCase.reset()
+        tripStateUseCase.refresh()
+        driverInfoUseCase.load()
+        progressController.hide()
+        offerStorage.clear()
+        val activity = activityProvider.currentActivity ?: return
+        activity.runOnUiThread(FragmentNavigationTask(this, 7))
+    }
+
+    /**
+     * Only a successful fetch leads to navigation. Any other result is ignored and no screen is
+     * shown.
+     */
+    suspend fun goToElnoVia() {
+        when (val result = favouritesUseCase.fetchCurrentBooking()) {
+            is Result.Success -> {
+                if (BookingChecks.isCompleted(result.value)) {
+                    val activity = activityProvider.currentActivity ?: return
+                    activity.runOnUiThread(FragmentNavigationTask(this, 28))
+                } else {
+                    val activity = activityProvider.currentActivity ?: return
+                    activity.runOnUiThread(PendingRideNavigationTask(this, 1))
+                }
+            }
+            else -> {}
+        }
+    }
+
+    /**
+     * Local trip and offer state is cleared and the address picker is opened before the activity
+     * check, so all of it happens even when no screen can be shown. The picker is opened before
+     * favouritesUseCase is reset.
+     */
+    override suspend fun onOfferScreenDismissed() {
+        tripStateUseCase.refresh()
+        driverInfoUseCase.load()
+        progressController.hide()
+        offerStorage.clear()
+        addressPicker.show(desiredAddress = null)
+        favouritesUseCase.reset()
+
+        val activity = activityProvider.currentActivity ?: return
+        activity.runOnUiThread(FragmentNavigationTask(this, 22))
+    }
+
+    fun getNavHostController(): NavController {
+        return activityProvider.currentActivity.findNavController(R.id.activity_booking_nav_host)
+    }
+
+    companion object {
+        /**
+         * Used only by openAppSettings. Any handler of the settings result must match this value.
+         */
+        private const val REQUEST_CODE_SETTINGS = 999
+    }
+}

@@ -1,0 +1,13 @@
+package app.booking.navigation2
+
+import app.history.navigation.HistoryCoordinator
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * The receiver is cast only on invoke, so a wrong or null receiver fails then.
+ */
+internal class EndFlowRef(f: Any?) : FunctionReferenceImpl(0, f, HistoryCoordinator::class.java, "end", "end()V", 0), () -> Unit {
+    override fun invoke() {
+        (this.receiver as HistoryCoordinator).end()
+    }
+}

@@ -1,0 +1,13 @@
+package app.booking.navigation2
+
+import app.profile.UserProfileNavigator
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Same UserProfileNavigator.goBackToUserProfile target as GoBackToUserProfileWqARef.
+ */
+internal class GoBackToUserProfileWqBRef(f: Any?) : FunctionReferenceImpl(0, f, UserProfileNavigator::class.java, "goBackToUserProfile", "goBackToUserProfile()V", 0), () -> Unit {
+    override fun invoke() {
+        (this.receiver as UserProfileNavigator).goBackToUserProfile()
+    }
+}

@@ -1,0 +1,13 @@
+package app.booking.navigation2
+
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.FunctionReferenceImpl
+import navigation.onboarding.OnboardingFlowCoordinator
+
+internal class StepCompletedCoRef(f: Any?) : FunctionReferenceImpl(1, f, OnboardingFlowCoordinator::class.java, "onStepCompleted", "onStepCompleted(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), Function1<Continuation<*>, Any?> {
+    override fun invoke(f: Continuation<*>): Any? {
+        // onStepCompleted has the suspend JVM shape; its result, possibly a suspension marker, is
+        // returned unchanged.
+        return (this.receiver as OnboardingFlowCoordinator).onStepCompleted(f)
+    }
+}

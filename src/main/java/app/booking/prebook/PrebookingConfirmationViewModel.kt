@@ -1,0 +1,111 @@
+package app.booking.prebook
+
+import android.app.Application
+import androidx.lifecycle.f0_2
+import app.analytics.events.AddCalendarFailedEvent
+import app.analytics.events.AddCalendarSelectedEvent
+import app.analytics.events.AddCalendarSucceededEvent
+import app.analytics.events.CancelRideConfirmSelectedEvent
+import app.analytics.events.CancelRideDialogViewedEvent
+import app.analytics.events.NavigateToShareAction
+import app.analytics.events.PrebookCancelSelectedEvent
+import app.fare.FareFormatter
+import app.format.DateFormatter
+import app.ui.dispatch
+import app.ui.getAppString
+import booking.Booking2
+import bookingrepository.BookingRepository
+import bookingstate.BookingState
+import com.sixfiveninetaxis.passengerapp.R
+import dispatcher.DispatcherRunner
+import errors.ErrorInfo
+import fare.Fare
+import prebooking.PreBookingViewModel
+import lookup.BookingLookupResult
+import prebookdependencies.PrebookDependencies
+import result.ActionResult
+import result.Result
+import ui.FareFetchUseCase
+
+/**
+ * Prebook confirmation screen. The booking and fare come from the injected sources, and each
+ * base-class hook below only sends one analytics event through navigator.
+ */
+class PrebookingConfirmationViewModel(
+    application: Application,
+    formatter: DateFormatter,
+    fareFormatter: FareFormatter,
+    dependencies: PrebookDependencies,
+    stateMapper: (BookingState) -> ActionResult,
+    onCancelled: suspend () -> Unit,
+    onRetry: suspend () -> Unit,
+    private val bookingFetchUseCase: BookingRepository,
+    private val ratingBookingFetchUseCase: FareFetchUseCase,
+    private val navigator: DispatcherRunner,
+) : PreBookingViewModel(
+    application,
+    formatter,
+    fareFormatter,
+    dependencies,
+    stateMapper,
+    onCancelled,
+    onRetry,
+) {
+    /**
+     * Screen title, posted once at construction from a string resource.
+     */
+    val title: f0_2<String> = f0_2()
+
+    init {
+        title.postValue(getAppString(R.string.prebook_screen_title))
+    }
+
+    /**
+     * Only a Found lookup succeeds. Every other lookup result becomes the same generic error, so
+     * callers cannot tell a missing booking from a failed lookup.
+     */
+    override suspend fun fetchBooking(): Result<Booking2> =
+        when (val result = bookingFetchUseCase.lookup()) {
+            is BookingLookupResult.Found -> Result.Success(result.booking)
+            else -> Result.Error(ErrorInfo("Current booking not found."))
+        }
+
+    /**
+     * The fare result is passed through unchanged, including errors.
+     */
+    override suspend fun fetchPrebookingDetails(): Result<Fare> {
+        return ratingBookingFetchUseCase.fetch()
+    }
+
+    /**
+     * Each override only dispatches one event, and the event is not always the one its name
+     * suggests. For example, reload sends NavigateToShareAction.
+     */
+    override fun showCalendarError() {
+        dispatch(navigator, AddCalendarFailedEvent)
+    }
+
+    override fun clearCalendarDialog() {
+        dispatch(navigator, AddCalendarSelectedEvent)
+    }
+
+    override fun trackCalendarAdded() {
+        dispatch(navigator, AddCalendarSucceededEvent)
+    }
+
+    override fun resetCancelState() {
+        dispatch(navigator, CancelRideConfirmSelectedEvent)
+    }
+
+    override fun trackCancelDialog() {
+        dispatch(navigator, CancelRideDialogViewedEvent)
+    }
+
+    override fun showCancelDialog() {
+        dispatch(navigator, PrebookCancelSelectedEvent)
+    }
+
+    override fun reload() {
+        dispatch(navigator, NavigateToShareAction)
+    }
+}

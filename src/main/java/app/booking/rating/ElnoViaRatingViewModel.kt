@@ -1,0 +1,81 @@
+package app.booking.rating
+
+import android.app.Application
+import app.analytics.events.AppRatingPromptRequestedEvent
+import app.analytics.ride.RideRatingSubmitFailedEvent
+import app.analytics.ride.RideRatingSubmitSelectedEvent
+import app.analytics.ride.RideRatingSubmitSucceededEvent
+import app.analytics.ride.RideRatingViewedEvent
+import app.feedback.RatingValidator
+import app.repository.Saver
+import app.ui.dispatch
+import booking.Booking2
+import bookingsource.BookingSource
+import dispatcher.DispatcherRunner
+import errors.ErrorInfo
+import lookup.BookingLookupResult
+import rating.RatingViewModel
+import ratingdependencies.RatingDependencies
+import resources.ResourceProvider
+import result.Result
+
+/**
+ * Rating screen for the booking from the current lookup, so unlike BookingRatingViewModel it needs
+ * no id.
+ */
+class ElnoViaRatingViewModel(
+    application: Application,
+    dependencies: RatingDependencies,
+    ratingValidator: RatingValidator,
+    resources: ResourceProvider,
+    ratingStore: Saver<Booking2>,
+    onNoClick: suspend () -> Unit,
+    onHomeClick: suspend () -> Unit,
+    onShowDialog: suspend () -> Unit,
+    private val bookingFetchUseCase: BookingSource,
+    private val navigator: DispatcherRunner, ) : RatingViewModel(
+    application,
+    dependencies,
+    ratingValidator,
+    resources,
+    ratingStore,
+    onNoClick,
+    onHomeClick,
+    onShowDialog,
+) {
+    /**
+     * This when has no else branch, so a new BookingLookupResult subtype stops it compiling until
+     * the new case is handled. Missing and Failure give the same message, so the screen cannot
+     * tell them apart.
+     */
+    override suspend fun loadBooking(): Result<Booking2> =
+        when (val value = bookingFetchUseCase.lookup()) {
+            is BookingLookupResult.Missing -> Result.Error(ErrorInfo("Unable to fetch booking."))
+            is BookingLookupResult.Failure -> Result.Error(ErrorInfo("Unable to fetch booking."))
+            is BookingLookupResult.Found -> Result.Success(value.booking)
+        }
+
+
+    /**
+     * Same event mapping as BookingRatingViewModel. Change both together.
+     */
+    override fun beginSubmit() {
+        dispatch(navigator, RideRatingSubmitSelectedEvent)
+    }
+
+    override fun reload() {
+        dispatch(navigator, RideRatingViewedEvent)
+    }
+
+    override fun onPromptRequested() {
+        dispatch(navigator, AppRatingPromptRequestedEvent)
+    }
+
+    override fun onSendFailed() {
+        dispatch(navigator, RideRatingSubmitFailedEvent)
+    }
+
+    override fun onSendComplete() {
+        dispatch(navigator, RideRatingSubmitSucceededEvent)
+    }
+}

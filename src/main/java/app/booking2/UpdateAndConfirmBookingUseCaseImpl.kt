@@ -1,0 +1,31 @@
+package app.booking2
+
+import app.booking.Booking2
+import app.confirmbooking.ConfirmBookingUseCase
+import app.error.ErrorInfo
+import app.repository.BookingRepository
+import app.result.ActionResult
+import app.result.Result
+
+class UpdateAndConfirmBookingUseCaseImpl(
+    private val bookingRepository: BookingRepository,
+    private val confirmBookingUseCase: ConfirmBookingUseCase,
+) : UpdateAndConfirmBookingUseCase {
+
+    override suspend fun updateAndConfirm(booking: Booking2): Result<Booking2> {
+        // confirm() takes no booking, so it runs only once the update has succeeded.
+        val updateResult = bookingRepository.updateBooking(booking)
+        if (updateResult is ActionResult.Success) {
+            val confirmResult = confirmBookingUseCase.confirm()
+            return if (confirmResult is Result.Success) {
+                // The returned booking comes from confirm, not the booking passed in.
+                Result.Success(confirmResult.value)
+            } else {
+                // The confirm failure's own error is replaced by a fixed message.
+                Result.Failure(ErrorInfo("Failed to confirm booking"))
+            }
+        } else {
+            return Result.Failure(ErrorInfo("Unable to update booking before confirming"))
+        }
+    }
+}

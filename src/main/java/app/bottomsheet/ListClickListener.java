@@ -1,0 +1,102 @@
+package app.bottomsheet;
+
+import android.view.View;
+
+import ht.u_2;
+
+import app.cancellation.CancellationReasonItem;
+
+import app.cancellation.CancellationReasonViewHolder;
+
+import profile.communicationlanguage.CommunicationLanguageItemViewModel;
+
+import profile.communicationlanguage.LanguageViewHolder;
+
+import tt.l_2;
+
+import ut.k_2;
+
+/**
+ * One click listener for three kinds of list row. The constructor used sets type, and type decides
+ * how data and holder are cast.
+ */
+public final class ListClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object data;
+    public final Object holder;
+
+    /**
+     * Type 0 is a selectable item row.
+     */
+    public ListClickListener(SelectableItemViewModel selectableItemViewModel, SelectableItemViewHolder selectableItemViewHolder) {
+        this.type = 0;
+        this.data = selectableItemViewModel;
+        this.holder = selectableItemViewHolder;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i11 = this.type;
+        Object obj = this.holder;
+        Object obj2 = this.data;
+        // Each branch passes the holder's adapter position at click time, so the index follows
+        // rows that have moved. A row that is being removed can report RecyclerView.NO_POSITION
+        // (-1), which is passed on unchanged.
+        switch (i11) {
+            case 0:
+                SelectableItemViewModel selectableItemViewModel = (SelectableItemViewModel) obj2;
+                SelectableItemViewHolder selectableItemViewHolder = (SelectableItemViewHolder) obj;
+                k_2.e(selectableItemViewModel, "$data");
+                k_2.e(selectableItemViewHolder, "this$0");
+                l_2<Integer, u_2> onClick = selectableItemViewModel.onClick;
+                // If the item has no click callback, the tap is ignored.
+                if (onClick != null) {
+                    onClick.invoke(Integer.valueOf(selectableItemViewHolder.getAdapterPosition()));
+                    return;
+                }
+                return;
+            case 1:
+                CancellationReasonItem cancellationReasonItem = (CancellationReasonItem) obj2;
+                CancellationReasonViewHolder cancellationReasonViewHolder = (CancellationReasonViewHolder) obj;
+                int i12 = CancellationReasonViewHolder.VIEW_TYPE;
+                k_2.e(cancellationReasonItem, "$data");
+                k_2.e(cancellationReasonViewHolder, "this$0");
+                l_2<Integer, u_2> onClick2 = cancellationReasonItem.onClick;
+                if (onClick2 != null) {
+                    onClick2.invoke(Integer.valueOf(cancellationReasonViewHolder.getAdapterPosition()));
+                    return;
+                }
+                return;
+            default:
+                CommunicationLanguageItemViewModel communicationLanguageItemViewModel = (CommunicationLanguageItemViewModel) obj2;
+                LanguageViewHolder languageViewHolder = (LanguageViewHolder) obj;
+                int i13 = LanguageViewHolder.ITEM_VIEW_TYPE;
+                k_2.e(communicationLanguageItemViewModel, "$data");
+                k_2.e(languageViewHolder, "this$0");
+                l_2<Integer, u_2> onClick3 = communicationLanguageItemViewModel.onClick;
+                if (onClick3 != null) {
+                    onClick3.invoke(Integer.valueOf(languageViewHolder.getAdapterPosition()));
+                    return;
+                }
+                return;
+        }
+    }
+
+    /**
+     * Type 1 is a cancellation reason row.
+     */
+    public ListClickListener(CancellationReasonItem cancellationReasonItem, CancellationReasonViewHolder cancellationReasonViewHolder) {
+        this.type = 1;
+        this.data = cancellationReasonItem;
+        this.holder = cancellationReasonViewHolder;
+    }
+
+    /**
+     * Type 2 is a language row and is handled by the default branch.
+     */
+    public ListClickListener(CommunicationLanguageItemViewModel communicationLanguageItemViewModel, LanguageViewHolder languageViewHolder) {
+        this.type = 2;
+        this.data = communicationLanguageItemViewModel;
+        this.holder = languageViewHolder;
+    }
+}

@@ -1,0 +1,13 @@
+package app.callbacks
+
+import com.belronex.core.result.EmptyResult
+import vc.ElnoViaCoordinator
+
+class CallSupportRef(
+  private val receiver: ElnoViaCoordinator
+) : Function0<EmptyResult> {
+  /**
+   * Returns receiver's EmptyResult unchanged, and no error handling happens here.
+   */
+  override fun invoke(): EmptyResult = receiver.callSupport()
+}

@@ -1,0 +1,13 @@
+package app.callbacks
+
+import com.belronex.core.domain.model.DomainNavigationParams
+import navigation.FavouritesNavigator
+
+class FavouritesGoToCreateFavouriteRef(
+  private val receiver: FavouritesNavigator
+) : Function1<DomainNavigationParams.CreateFavourite, Unit> {
+  /**
+   * p1 reaches receiver unchanged and runs on whichever thread calls invoke.
+   */
+  override fun invoke(p1: DomainNavigationParams.CreateFavourite): Unit = receiver.goToCreateFavourite(p1)
+}

@@ -1,0 +1,13 @@
+package app.callbacks
+
+import com.belronex.core.domain.model.DomainNavigationParams
+import navigation.OfferFlowController
+
+class OfferGoToCreateFavouriteRef(
+  private val receiver: OfferFlowController
+) : Function1<DomainNavigationParams.CreateFavourite, Unit> {
+  /**
+   * Passes p1 through unchanged to the offer flow controller.
+   */
+  override fun invoke(p1: DomainNavigationParams.CreateFavourite): Unit = receiver.goToCreateFavourite(p1)
+}

@@ -1,0 +1,22 @@
+package app.callbacks
+
+import app.flow.OfferFlowController
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.FunctionReference
+
+/**
+ * Bound reference to the suspending goToOfferScreenFromAddress; p1 is its continuation, passed
+ * through unchanged.
+ */
+internal class OfferScreenFromAddressNavigator(receiver: Any?) : FunctionReference(
+    1,
+    receiver,
+    OfferFlowController::class.java,
+    "goToOfferScreenFromAddress",
+    "goToOfferScreenFromAddress(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+    0
+), Function1<Continuation<*>?, Any?> {
+    override operator fun invoke(p1: Continuation<*>?): Any? {
+        return (receiver as OfferFlowController).goToOfferScreenFromAddress(p1)
+    }
+}

@@ -1,0 +1,22 @@
+package app.callbacks
+
+import app.flow.FavouritesNavigator
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.FunctionReference
+
+/**
+ * Bound reference to the suspending onPaymentAuthorizationDismissed; p1 is the continuation passed
+ * through to it.
+ */
+internal class PaymentAuthorizationDismissedCallback(receiver: Any?) : FunctionReference(
+    1,
+    receiver,
+    FavouritesNavigator::class.java,
+    "onPaymentAuthorizationDismissed",
+    "onPaymentAuthorizationDismissed(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+    0
+), Function1<Continuation<*>?, Any?> {
+    override operator fun invoke(p1: Continuation<*>?): Any? {
+        return (receiver as FavouritesNavigator).onPaymentAuthorizationDismissed(p1)
+    }
+}

@@ -1,0 +1,111 @@
+package app.cancellation
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.viewModelScope
+import app.cancellationreasons.CancellationReasonRepository
+import app.domain.CancellationReason
+import app.domain.CancellationReasonType
+import app.result.Result
+import app.ui.ViewModelBase
+import app.ui.ViewState
+import app.ui.getAppString
+import com.sixfiveninetaxis.passengerapp.R
+import kotlinx.coroutines.launch
+import kw.o0_2
+import prebooking.ViewStateMapper
+
+/**
+ * Base for cancellation reason lists. Subclasses supply submitReason, and dismissAction runs when
+ * the sheet is closed or no reason is chosen.
+ */
+abstract class CancellationReasonListViewModel(
+    application: Application,
+    private val repository: CancellationReasonRepository,
+    private val dismissAction: suspend () -> Unit,
+) : ViewModelBase(application) {
+
+    /**
+     * Starts false so the mapped view state has a value before any selection.
+     */
+    val hasSelection: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
+    /**
+     * Mutated in place: fetchItems clears and refills it, and the adapter reads this same
+     * instance.
+     */
+    val cancellationReasons: MutableList<CancellationReasonItem> = mutableListOf<CancellationReasonItem>()
+    val reasonItems: MutableLiveData<List<CancellationReasonItem>> =
+        MutableLiveData<List<CancellationReasonItem>>()
+
+    val state: LiveData<ViewState> = Transformations.map(
+        hasSelection,
+        ViewStateMapper(this)
+    )
+
+    var selectedReason: CancellationReasonItem? = null
+        get() = field
+
+    override fun requestDismiss() {
+        viewModelScope.launch(o0_2.c) {
+            dismissAction()
+        }
+    }
+
+    fun load() {
+        viewModelScope.launch(o0_2.c) {
+            fetchItems()
+        }
+    }
+
+    /**
+     * The list is cleared before the fetch, so a failed fetch leaves it empty.
+     */
+    private suspend fun fetchItems() {
+        cancellationReasons.clear()
+        val result = repository.getReasons()
+        if (result is Result.Success) {
+            val items = result.data.map { reason ->
+                val isSelected = reason.type == selectedReason?.type
+                // onSelected indexes into cancellationReasons, so indexes must match the current
+                // list. Posting the same list instance republishes the mutated items.
+                CancellationReasonItem(
+                    type = reason.type,
+                    label = when (reason.type) {
+                        // Types without their own label, including OTHER, use the "other" text.
+                        CancellationReasonType.CHANGE_OF_PLANS -> getAppString(
+                            this,
+                            R.string.cancellation_option_change_plans_text
+                        )
+                        CancellationReasonType.WAIT_TIME -> getAppString(
+                            this,
+                            R.string.cancellation_option_wait_time_text
+                        )
+                        CancellationReasonType.CANT_FIND_DRIVER -> getAppString(
+                            this,
+                            R.string.cancellation_option_pickup_text
+                        )
+                        else -> getAppString(
+                            this,
+                            R.string.cancellation_option_other_text
+                        )
+                    },
+                    onSelected = { index ->
+                        cancellationReasons.forEach { it.isSelected = false }
+                        selectedReason = cancellationReasons[index]
+                        selectedReason?.isSelected = true
+                        hasSelection.postValue(selectedReason != null)
+                        reasonItems.postValue(cancellationReasons)
+                    },
+                    isSelected = isSelected,
+                    hasCustomText = reason.type == CancellationReasonType.OTHER,
+                    otherText = selectedReason?.otherText,
+                )
+            }
+            cancellationReasons.addAll(items)
+        }
+    }
+
+    abstract suspend fun submitReason(reason: CancellationReason)
+}

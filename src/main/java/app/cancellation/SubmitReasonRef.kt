@@ -1,0 +1,27 @@
+package app.cancellation
+
+import androidx.lifecycle.viewModelScope
+import app.domain.CancellationReason
+import kotlinx.coroutines.launch
+import kw.o0_2
+
+class SubmitReasonRef(
+    private val receiver: CancellationReasonListViewModel,
+) : () -> Unit {
+    override fun invoke() {
+        val reason = receiver.selectedReason
+        // With a reason chosen, submitReason runs on viewModelScope. SubmitCompletionHandler runs
+        // once that ends, including on failure or cancellation.
+        val job = if (reason != null) {
+            receiver.viewModelScope.launch(o0_2.c) {
+                receiver.submitReason(CancellationReason(reason.type, reason.otherText))
+            }.invokeOnCompletion(SubmitCompletionHandler(receiver))
+        } else {
+            null
+        }
+        // Without a selected reason the sheet is dismissed right away.
+        if (job == null) {
+            receiver.requestDismiss()
+        }
+    }
+}

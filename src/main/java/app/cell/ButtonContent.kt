@@ -1,0 +1,26 @@
+package app.cell
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+
+class ButtonContent(
+    private val text: String?,
+    private val secondaryText: String?,
+    private val onTextChange: (String) -> Unit,
+    private val enabled: Boolean,
+    private val readOnly: Boolean,
+    private val changed: Int
+) : @Composable (RowScope) -> Unit {
+    @Composable
+    override fun invoke(rowScope: RowScope) {
+        // Null text and secondary text are shown as empty strings instead of being skipped.
+        val shownText = text ?: ""
+        val shownSecondaryText = secondaryText ?: ""
+        // Wrapper callback kept stable across recompositions while the callback is unchanged
+        val onChange = remember(onTextChange) { { value: String -> onTextChange(value) } }
+        // Shown as a non-field suggestion box with auto-suggest on. Enter and adapter selection
+        // are not handled here.
+        BasicSuggestionField(shownText, shownSecondaryText, onChange, onEnter = null, onAdapterSelection = null, enabled, readOnly, asField = false, autoSuggest = true)
+    }
+}

@@ -1,0 +1,10 @@
+package app.delegate
+
+import app.result.ActionResult
+
+/**
+ * Common contract for sources exposing one suspending load that reports an ActionResult.
+ */
+interface DataSource {
+    suspend fun load(): ActionResult
+}

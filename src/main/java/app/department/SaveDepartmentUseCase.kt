@@ -1,0 +1,11 @@
+package app.department
+
+import domain.department.Department
+import domain.result.ActionResult
+
+/**
+ * Attaches a department to the current booking. A null department fails.
+ */
+interface SaveDepartmentUseCase {
+    suspend operator fun invoke(department: Department?): ActionResult
+}

@@ -1,0 +1,14 @@
+package app.di2
+
+import bookingview.BookingView
+
+/**
+ * Suspends until the view's onBookingConfirmed returns, so it must be called from a coroutine.
+ */
+class OnBookingConfirmedAlt(
+    private val bookingView: BookingView
+) {
+    suspend operator fun invoke() {
+        bookingView.onBookingConfirmed()
+    }
+}

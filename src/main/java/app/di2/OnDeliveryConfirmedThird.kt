@@ -1,0 +1,15 @@
+package app.di2
+
+import navigation.FavouritesNavigator
+
+/**
+ * Suspends until favouritesNavigator.onDeliveryConfirmed finishes, so the caller must be a
+ * coroutine.
+ */
+class OnDeliveryConfirmedThird(
+    private val favouritesNavigator: FavouritesNavigator
+) {
+    suspend operator fun invoke() {
+        favouritesNavigator.onDeliveryConfirmed()
+    }
+}

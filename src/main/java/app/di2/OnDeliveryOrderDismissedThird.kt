@@ -1,0 +1,14 @@
+package app.di2
+
+import navigation.FavouritesNavigator
+
+/**
+ * Stateless suspend wrapper; each call forwards once to onDeliveryOrderDismissed.
+ */
+class OnDeliveryOrderDismissedThird(
+    private val favouritesNavigator: FavouritesNavigator
+) {
+    suspend operator fun invoke() {
+        favouritesNavigator.onDeliveryOrderDismissed()
+    }
+}

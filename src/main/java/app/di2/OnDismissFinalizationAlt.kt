@@ -1,0 +1,14 @@
+package app.di2
+
+import bookingview.BookingView
+
+/**
+ * Holds no state; each call suspends on bookingView.onDismissFinalization.
+ */
+class OnDismissFinalizationAlt(
+    private val bookingView: BookingView
+) {
+    suspend operator fun invoke() {
+        bookingView.onDismissFinalization()
+    }
+}

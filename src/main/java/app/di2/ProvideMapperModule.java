@@ -1,0 +1,17 @@
+package app.di2;
+
+import app.booking.mapping.MappingModule;
+import mapper.Mapper;
+import mapper.MapperImpl;
+
+import java.util.Objects;
+
+public final class ProvideMapperModule implements gt.a_2 {
+    /**
+     * The module is only null-checked; every call returns a new MapperImpl.
+     */
+    public static Mapper provide(MappingModule module) {
+        Objects.requireNonNull(module);
+        return new MapperImpl();
+    }
+}

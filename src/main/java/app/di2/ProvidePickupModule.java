@@ -1,0 +1,43 @@
+package app.di2;
+
+import android.app.Application;
+
+import address2.BookingAddressUpdater;
+import app.format.DateFormatter;
+import app.repository.Loader;
+import app.repository.Repository;
+import autocomplete.AddressAutoCompleteHelper;
+import bookingmodel.Booking2;
+import dispatch.DispatcherRunner;
+import navigation.OfferFlowController;
+import pickup.PickupViewModel;
+
+import java.util.Objects;
+
+public final class ProvidePickupModule implements gt.a_2 {
+    /**
+     * firstLoader and secondLoader share the type Loader<Boolean>, so swapping them would still
+     * compile.
+     */
+    public static PickupViewModel provide(ViewModelModule module, Application application, BookingAddressUpdater bookingAddressUpdater, AddressAutoCompleteHelper addressAutoCompleteHelper, OfferFlowController offerFlowController, Loader<Boolean> firstLoader, Loader<Boolean> secondLoader, Repository<Booking2> bookingRepository, DispatcherRunner dispatcherRunner, DateFormatter dateFormatter) {
+        Objects.requireNonNull(module);
+        ut.k_2.e(application, "application");
+        // All ten navigation targets wrap the same offerFlowController and are created fresh on
+        // each call.
+        OnFavSelectedFromPickupMain onFavSelectedFromPickupMain = new OnFavSelectedFromPickupMain(offerFlowController);
+        GoToCreateFavouriteMain goToCreateFavouriteMain = new GoToCreateFavouriteMain(offerFlowController);
+        GoToFavouriteActionsMain goToFavouriteActionsMain = new GoToFavouriteActionsMain(offerFlowController);
+        GoToAddressFromPickupMain goToAddressFromPickupMain = new GoToAddressFromPickupMain(offerFlowController);
+        OnBackFromPickupMain onBackFromPickupMain = new OnBackFromPickupMain(offerFlowController);
+        GoToAppSettingsMainTwo goToAppSettingsMainTwo = new GoToAppSettingsMainTwo(offerFlowController);
+        GoToLocationSettingsMainTwo goToLocationSettingsMainTwo = new GoToLocationSettingsMainTwo(offerFlowController);
+        GoToDeliveryMain goToDeliveryMain = new GoToDeliveryMain(offerFlowController);
+        GoToPairingMain goToPairingMain = new GoToPairingMain(offerFlowController);
+        GoToRideRatingMain goToRideRatingMain = new GoToRideRatingMain(offerFlowController);
+        // Constructor order differs from parameter order: the loaders and bookingRepository come
+        // before addressAutoCompleteHelper, and dispatcherRunner goes last. Keep these positions
+        // when editing.
+        PickupViewModel pickupViewModel = new PickupViewModel(application, bookingAddressUpdater, firstLoader, secondLoader, bookingRepository, addressAutoCompleteHelper, dateFormatter, onFavSelectedFromPickupMain, goToCreateFavouriteMain, goToFavouriteActionsMain, goToAddressFromPickupMain, onBackFromPickupMain, goToAppSettingsMainTwo, goToLocationSettingsMainTwo, goToDeliveryMain, goToPairingMain, goToRideRatingMain, dispatcherRunner);
+        return pickupViewModel;
+    }
+}

@@ -1,0 +1,9 @@
+package app.di3;
+
+import service.ServiceInjector;
+
+/**
+ * Combines service injection with the listed interface for one implementation.
+ */
+public abstract class BaseDialogComponent implements ServiceInjector, vs.a_2 {
+}

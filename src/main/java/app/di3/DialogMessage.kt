@@ -1,0 +1,12 @@
+package app.di3
+
+import androidx.annotation.StringRes
+
+/**
+ * Sealed, so every subclass is known at compile time and a when over them can be exhaustive.
+ */
+sealed class DialogMessage(
+    @StringRes
+    val titleResId: Int? = null,
+    val text: String? = null,
+)

@@ -1,0 +1,197 @@
+package app.di3;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
+
+import app.databinding.ConfirmBinding;
+import app.favourites.manage.AddFavouriteFragment;
+import app.favourites.manage.ManageFavouritesFragment;
+import app.favourites.navigation.FavouritesEntry;
+import com.belronex.core.domain.model.address.DomainAddress;
+import com.belronex.core.domain.model.favourites.DomainFavouriteType;
+
+import java.io.IOException;
+import java.io.Serializable;
+
+import l10.d_2;
+import l10.g_2$b_2$a;
+import l10.y_2;
+
+/**
+ * One Runnable for six jobs. kind selects how primary, secondary and tertiary are cast in run, so
+ * each constructor's argument order must match its branch.
+ */
+public final class DispatchRunnable
+  implements Runnable
+{
+  public final int kind;
+  public final Object primary;
+  public final Object secondary;
+  public final Object tertiary;
+  
+  public DispatchRunnable(CoordinatorLayout layout, ConfirmBinding confirmBinding, FrameLayout container)
+  {
+    this.kind = 0;
+    this.primary = layout;
+    this.secondary = confirmBinding;
+    this.tertiary = container;
+  }
+  
+  public DispatchRunnable(DomainFavouriteType type, DomainAddress address, AddFavouriteFragment fragment)
+  {
+    this.kind = 1;
+    this.primary = type;
+    this.secondary = address;
+    this.tertiary = fragment;
+  }
+  
+  public DispatchRunnable(DomainFavouriteType type, DomainAddress address, ManageFavouritesFragment fragment)
+  {
+    this.kind = 2;
+    this.primary = type;
+    this.secondary = address;
+    this.tertiary = fragment;
+  }
+  
+  public DispatchRunnable(ManageFavouritesFragment fragment, NavGraph graph, FavouritesEntry entry)
+  {
+    this.kind = 3;
+    this.primary = fragment;
+    this.secondary = graph;
+    this.tertiary = entry;
+  }
+  
+  public DispatchRunnable(g_2$b_2$a callbackHolder, d_2 callback, Throwable error)
+  {
+    this.kind = 4;
+    this.primary = callbackHolder;
+    this.secondary = callback;
+    this.tertiary = error;
+  }
+  
+  public DispatchRunnable(g_2$b_2$a callbackHolder, d_2 callback, y_2 response)
+  {
+    this.kind = 5;
+    this.primary = callbackHolder;
+    this.secondary = callback;
+    this.tertiary = response;
+  }
+  
+  @Override
+  public final void run()
+  {
+    switch (this.kind)
+    {
+    // Kind 5. Both outcomes go to the same callback, passing the holder's outer instance as the
+    // first argument.
+    default: 
+      g_2$b_2$a responseHolder = (g_2$b_2$a)this.primary;
+      d_2 responseCallback = (d_2)this.secondary;
+      y_2 response = (y_2)this.tertiary;
+      // A cancelled call reports a failure instead of delivering the response
+      if (responseHolder.this$0.d.c()) {
+        responseCallback.a(responseHolder.this$0, new IOException("Canceled"));
+      } else {
+        responseCallback.b(responseHolder.this$0, response);
+      }
+      break;
+    // The throwable is passed on unchanged, with no cancellation check.
+    case 4: 
+      g_2$b_2$a failureHolder = (g_2$b_2$a)this.primary;
+      d_2 failureCallback = (d_2)this.secondary;
+      Throwable error = (Throwable)this.tertiary;
+      failureCallback.a(failureHolder.this$0, error);
+      break;
+    case 3: 
+      ManageFavouritesFragment graphFragment = (ManageFavouritesFragment)this.primary;
+      NavGraph graph = (NavGraph)this.secondary;
+      FavouritesEntry entry = (FavouritesEntry)this.tertiary;
+      // Without a NavController, nothing is set. args stays null unless the entry is WithType with
+      // a non-null type. If DomainFavouriteType is neither Parcelable nor Serializable, the bundle
+      // is passed empty. Parcelable is checked first.
+      NavController graphController = graphFragment.getNavController();
+      if (graphController != null)
+      {
+        Bundle args = null;
+        FavouritesEntry.WithType typedEntry;
+        if ((entry instanceof FavouritesEntry.WithType)) {
+          typedEntry = (FavouritesEntry.WithType)entry;
+        } else {
+          typedEntry = null;
+        }
+        if (typedEntry != null)
+        {
+          DomainFavouriteType favouriteType = typedEntry.favouriteType;
+          if (favouriteType != null)
+          {
+            args = new Bundle();
+            if (Parcelable.class.isAssignableFrom(DomainFavouriteType.class)) {
+              args.putParcelable("favouriteType", (Parcelable)(Object)favouriteType);
+            } else if (Serializable.class.isAssignableFrom(DomainFavouriteType.class)) {
+              args.putSerializable("favouriteType", (Serializable)favouriteType);
+            }
+          }
+        }
+        graphController.setGraph(graph, args);
+      }
+      break;
+    // Kinds 2 and 1 build the action first, but navigate only when the fragment has a
+    // NavController.
+    case 2: 
+      DomainFavouriteType manageType = (DomainFavouriteType)this.primary;
+      DomainAddress manageAddress = (DomainAddress)this.secondary;
+      ManageFavouritesFragment manageFragment = (ManageFavouritesFragment)this.tertiary;
+      ManageFavouritesConfirmFavouriteAction manageAction = new ManageFavouritesConfirmFavouriteAction(manageType, manageAddress);
+      NavController manageController = manageFragment.getNavController();
+      if (manageController != null) {
+        manageController.navigate(manageAction);
+      }
+      break;
+    case 1: 
+      DomainFavouriteType addType = (DomainFavouriteType)this.primary;
+      DomainAddress addAddress = (DomainAddress)this.secondary;
+      AddFavouriteFragment addFragment = (AddFavouriteFragment)this.tertiary;
+      AddFavouriteConfirmFavouriteAction addAction = new AddFavouriteConfirmFavouriteAction(addType, addAddress);
+      NavController addController = addFragment.getNavController();
+      if (addController != null) {
+        addController.navigate(addAction);
+      }
+      break;
+    // makeMeasureSpec(0, 0) is UNSPECIFIED with size 0, so the view reports its natural height.
+    // For example, a 96 px root becomes a 96 px bottom margin. A null layout or non-margin params
+    // still measure but change nothing.
+    case 0: 
+      ViewGroup layout = (CoordinatorLayout)this.primary;
+      ViewDataBinding confirmBinding = (ConfirmBinding)this.secondary;
+      FrameLayout container = (FrameLayout)this.tertiary;
+      ViewGroup.LayoutParams layoutParams;
+      if (layout == null) {
+        layoutParams = null;
+      } else {
+        layoutParams = layout.getLayoutParams();
+      }
+      ViewGroup.MarginLayoutParams marginParams = null;
+      if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
+        marginParams = (ViewGroup.MarginLayoutParams)layoutParams;
+      }
+      // Leave room below the layout for the measured confirm view
+      confirmBinding.getRoot().measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+      if (marginParams != null) {
+        marginParams.bottomMargin = confirmBinding.getRoot().getMeasuredHeight();
+      }
+      // The new margin takes effect only after a layout pass.
+      if (container != null) {
+        container.requestLayout();
+      }
+      break;
+    }
+  }
+}

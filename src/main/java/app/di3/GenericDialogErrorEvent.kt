@@ -1,0 +1,35 @@
+package app.di3
+
+import com.sixfiveninetaxis.passengerapp.R
+
+/**
+ * Both callbacks default to null, so any two instances built without arguments are equal.
+ */
+class GenericDialogErrorEvent(private val onShownCallback: (() -> Unit)? = null, private val onDismiss: (() -> Unit)? = null) : DialogEvent(
+    titleRes = R.string.generic_error_title,
+    messageRes = R.string.generic_error_subtitle
+) {
+    override fun getOnShown(): (() -> Unit)? = onShownCallback
+    override fun getOnDismiss(): (() -> Unit)? = onDismiss
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is GenericDialogErrorEvent) return false
+
+        if (onShownCallback != other.onShownCallback) return false
+        if (onDismiss != other.onDismiss) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        val result = onShownCallback?.hashCode() ?: 0
+        // hash(shown) * 31 + hash(dismiss), with nulls as 0; for example 3 and 4 give 97.
+        val result2 = result * 31 + (onDismiss?.hashCode() ?: 0)
+        return result2
+    }
+
+    override fun toString(): String {
+        return "GenericDialogErrorEvent(onShownCallback=$onShownCallback, onDismiss=$onDismiss)"
+    }
+}

@@ -1,0 +1,27 @@
+package app.di3
+
+import com.sixfiveninetaxis.passengerapp.R
+
+/**
+ * negativeAction is exposed as onNeutralAction, so NegativeActionInvoker runs it;
+ * positiveInputAction is exposed as onTextChanged.
+ */
+data class RequestFlightNumberEvent(
+    val positiveInputAction: ((String) -> Unit)?,
+    val negativeAction: (() -> Unit)?,
+    val onShownCallback: (() -> Unit)?,
+    override val onCancel: (() -> Unit)?,
+    override val onDismiss: (() -> Unit)?,
+) : DialogEvent(
+    titleResId = R.string.flight_tracker_title,
+    text = R.string.flight_tracker_subtitle,
+    inputHint = R.string.flight_tracker_input,
+    positiveText = R.string.flight_tracker_save,
+    negativeText = R.string.flight_tracker_skip,
+) {
+    override val onNeutralAction: (() -> Unit)? get() = negativeAction
+
+    override val onTextChanged: ((String) -> Unit)? get() = positiveInputAction
+
+    override val onShown: (() -> Unit)? get() = onShownCallback
+}

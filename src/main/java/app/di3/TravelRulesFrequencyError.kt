@@ -1,0 +1,10 @@
+package app.di3
+
+import com.sixfiveninetaxis.passengerapp.R
+
+/**
+ * No title resource is set, so the title comes only from titleString.
+ */
+data class TravelRulesFrequencyError(override val titleString: String?) : DialogEvent(
+    messageRes = R.string.booking_error_frequency_rule_description
+)

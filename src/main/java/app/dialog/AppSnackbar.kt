@@ -1,0 +1,50 @@
+package app.dialog
+
+import android.content.Context
+import android.view.View
+import androidx.annotation.StringRes
+import com.google.android.material.snackbar.BaseTransientBottomBar
+import com.google.android.material.snackbar.Snackbar
+import com.belronex.passengerapp.ToastDuration
+
+/**
+ * Holds the settings for one snackbar; message and action text can each come from a resource id or
+ * a plain string.
+ */
+internal class AppSnackbar(
+    val context: Context,
+    var duration: ToastDuration? = null,
+    var anchorView: View? = null,
+    var dismissible: Boolean = true,
+    var customView: View? = null,
+    @StringRes
+    var actionTextResId: Int? = null,
+    var actionText: String? = null,
+    @StringRes
+    var messageResId: Int? = null,
+    var message: String? = null,
+    var onActionClick: (() -> Unit)? = null,
+    var onShownListener: (() -> Unit)? = null,
+    var onDismissListener: ((DismissEvent) -> Unit)? = null
+) {
+
+    /**
+     * Swipes and action taps map to USER_DISMISSED; every other cause maps to APP_DISMISSED.
+     */
+    internal enum class DismissEvent {
+        USER_DISMISSED,
+        APP_DISMISSED
+    }
+
+    /**
+     * Must be assigned before first read, or the read throws.
+     */
+    internal lateinit var snackbar: Snackbar
+
+    /**
+     * Refuses swipe-to-dismiss for any view.
+     */
+    class SnackbarSwipeBehavior : BaseTransientBottomBar.Behavior() {
+        override fun canSwipeDismissView(child: View): Boolean = false
+    }
+}

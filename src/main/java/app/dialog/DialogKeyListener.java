@@ -1,0 +1,38 @@
+package app.dialog;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import ht.u_2;
+
+import ut.k_2;
+
+/**
+ * Back-key handling for LoadingDialog.
+ */
+public final class DialogKeyListener implements DialogInterface.OnKeyListener {
+    public final LoadingDialog loadingDialog;
+
+    public DialogKeyListener(LoadingDialog loadingDialog) {
+        this.loadingDialog = loadingDialog;
+    }
+
+    @Override // android.content.DialogInterface.OnKeyListener
+    public final boolean onKey(DialogInterface dialogInterface, int i11, KeyEvent keyEvent) {
+        LoadingDialog loadingDialog = this.loadingDialog;
+        k_2.e(loadingDialog, "this$0");
+        // 4 is the back key
+        if (i11 == 4) {
+            // onCancel runs before dismiss. Returning true consumes the key, so the dialog's own
+            // back handling does not run.
+            tt.a_2<u_2> onCancel = loadingDialog.onCancel;
+            if (onCancel != null) {
+                onCancel.invoke();
+            }
+            loadingDialog.dismiss();
+            return true;
+        }
+        // Other keys return false so the dialog handles them normally.
+        return false;
+    }
+}

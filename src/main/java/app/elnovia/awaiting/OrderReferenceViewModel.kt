@@ -1,0 +1,102 @@
+package app.elnovia.awaiting
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import app.analytics.ride.SearchDriverCancelRideConfirmSelectedEvent
+import app.analytics.ride.SearchDriverCancelRideDialogViewedEvent
+import app.analytics.ride.SearchDriverCancelRideSelectedEvent
+import app.analytics.ride.SearchDriverRideCancelledViewedEvent
+import app.analytics.ride.SearchDriverViewedEvent
+import app.elnovia.BaseElnoViaViewModel
+import app.ui.Defaults
+import app.ui.dispatchAction
+import app.ui.getAppString
+import com.sixfiveninetaxis.passengerapp.R
+import event.Event
+import kotlinx.coroutines.delay
+import source.BookingSource
+import prebook.PrebookDependencies
+import dispatch.DispatcherRunner
+
+class OrderReferenceViewModel(
+    application: Application,
+    bookingSource: BookingSource,
+    fallbackBookingSource: BookingSource,
+    prebookDependencies: PrebookDependencies,
+    onDismiss: suspend () -> Unit,
+    onBookingStateMissing: suspend () -> Unit,
+    onBookingLoadStarted: suspend () -> Unit,
+    private val navigator: DispatcherRunner
+) : BaseElnoViaViewModel(
+    application,
+    bookingSource,
+    fallbackBookingSource,
+    prebookDependencies,
+    navigator,
+    onDismiss,
+    onBookingStateMissing,
+    onBookingLoadStarted
+) {
+
+    val dialogState = MutableLiveData<Event<Defaults>>()
+
+    /**
+     * Empty while no booking is loaded. Once any driver has accepted, meaning a count above zero,
+     * the headline switches to the accepted wording.
+     */
+    val headlineText: LiveData<String> = Transformations.map(bookingLive) { booking ->
+
+        if (booking == null) {
+            ""
+        } else {
+            if (booking.driverCount > 0) {
+                getAppString(this, R.string.elnoVia_waiting_confirmation_headline_drivers_accepted)
+            } else {
+                getAppString(this, R.string.elnoVia_waitingForTaxi)
+            }
+        }
+    }
+
+    /**
+     * Empty until a booking exists, then one fixed message whatever the booking holds.
+     */
+    val descriptionText: LiveData<String> = Transformations.map(bookingLive) { booking ->
+
+        if (booking == null) {
+            ""
+        } else {
+            getAppString(this, R.string.elnoVia_updatedWillCallMessageOnly)
+        }
+    }
+
+
+    override suspend fun onBookingMissing() {
+        // Suspends for 1500 ms before returning to the caller, and does nothing else.
+        delay(1500L)
+    }
+
+    override fun onCancelStarted() {
+        dispatchAction(navigator, SearchDriverCancelRideConfirmSelectedEvent)
+    }
+
+    override fun onCancelDialogShown() {
+        dispatchAction(navigator, SearchDriverCancelRideDialogViewedEvent)
+    }
+
+    override fun onCancelRequested() {
+        dispatchAction(navigator, SearchDriverCancelRideSelectedEvent)
+    }
+
+    override fun onCancelled() {
+        // postValue rather than setValue, so this may be called off the main thread. A new Event
+        // is posted on every cancellation.
+        dialogState.postValue(Event(Defaults))
+        dispatchAction(navigator, SearchDriverRideCancelledViewedEvent)
+    }
+
+    override fun onRefreshing() {
+        dispatchAction(navigator, SearchDriverViewedEvent)
+    }
+}

@@ -1,0 +1,14 @@
+package app.events
+
+import app.base.BaseContract
+import app.pairing.PairingInfoValidator
+
+/**
+ * Extends BaseContract, so implementers must also provide its members.
+ */
+interface EventSink : BaseContract {
+
+    fun onEvent(eventModel: PairingInfoValidator)
+
+    fun refresh()
+}

@@ -1,0 +1,18 @@
+package app.fare
+
+import app.display.FareDisplay
+import app.pricing.Fare
+
+/**
+ * Helper to format different Fare estimation types, eg for display
+ */
+interface FareFormatter {
+
+    /**
+     * Format supplied fare
+     *
+     * @param fare Fare to format
+     * @return [FareDisplay]
+     */
+    fun format(fare: Fare): FareDisplay
+}

@@ -1,0 +1,17 @@
+package app.format
+
+import android.content.Context
+import com.sixfiveninetaxis.passengerapp.R
+import f10.s_2
+import h10.b_2
+import java.util.Locale
+
+class ConfirmationDateFormatter(private val context: Context) : DateFormatter {
+    /**
+     * The pattern and default locale are read on every call, so locale changes apply immediately.
+     */
+    override fun format2(date: s_2): String = b_2.b(
+        context.resources.getText(R.string.confirmation_dateTime_Format).toString(),
+        Locale.getDefault()
+    ).a(date)
+}

@@ -1,0 +1,18 @@
+package app.format
+
+import android.content.Context
+import com.sixfiveninetaxis.passengerapp.R
+import f10.s_2
+import h10.b_2
+import java.util.Locale
+
+class MonthDayDateFormatter(val context: Context) : DateFormatter {
+    /**
+     * The month-day pattern can be localised through resources and is read on every call.
+     */
+    override fun format2(date: s_2): String = b_2.b(
+        context.resources.getText(R.string.month_day_date_format).toString(),
+        Locale.getDefault()
+    )
+        .a(date)
+}

@@ -1,0 +1,9 @@
+package app.history.details
+
+import app.data.writer.Booking2
+
+/**
+ * postValue lets this run off the main thread.
+ */
+internal suspend fun HistoryDetailsViewModel.updateHistoryDetails(booking: Booking2) =
+    summaryLiveData.postValue(getPayment(booking))

@@ -1,0 +1,21 @@
+package app.history.navigation
+
+import app.booking.Booking2
+import app.booking.BookingState
+import app.core.BaseCoordinator
+import app.ui.ActionResult
+
+/**
+ * Navigation actions for ride history; the suspend methods must be called from a coroutine.
+ */
+interface HistoryCoordinator :BaseCoordinator{
+    suspend fun goToElnoVia(activeRide: Booking2)
+    suspend fun openHistoryFilter()
+    fun closeHistory()
+    fun showEmptyState()
+    fun openRideDetails(summary: Booking2)
+    fun openReceipt(summary: Booking2)
+    fun createRideDetailsState(rideInfo: BookingState): ActionResult
+    suspend fun openHelpCenter()
+    fun navigateBack()
+}

@@ -1,0 +1,11 @@
+package app.items
+
+import app.data.CancellationReasonDto
+import app.result.Result
+
+interface ItemsSource {
+    /**
+     * Loads cancellation reason DTOs, reporting success or failure through Result.
+     */
+    suspend fun loadItems(): Result<List<CancellationReasonDto>>
+}

@@ -1,0 +1,23 @@
+package app.navigation
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kw.o0_2
+
+/**
+ * This class is used to trigger the DeprecationNoticeFollowUpRoutine
+ */
+class LaunchDeprecationNoticeFollowUpAction(
+    private val coordinator: LauncherFlowCoordinatorImpl,
+) : () -> Unit {
+
+    override operator fun invoke() {
+        // Returns before the dispatch happens; each call launches in its own new scope, keeping no
+        // Job.
+        CoroutineScope(
+            o0_2.c,
+        ).launch {
+            DeprecationNoticeFollowUpRoutine(coordinator).execute()
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.navigation3
+
+import app.external.EmailCreator
+import com.belronex.core.domain.model.email.DomainEmail
+
+/**
+ * Adapts EmailCreator.createEmail into a function value taking the email.
+ */
+internal class CreateEmailReference(private val receiver: EmailCreator): (DomainEmail) -> Unit {
+    // The result of createEmail is discarded.
+    override fun invoke(p1: DomainEmail) {
+        receiver.createEmail(p1)
+    }
+}

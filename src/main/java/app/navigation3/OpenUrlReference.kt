@@ -1,0 +1,10 @@
+package app.navigation3
+
+import app.external.UrlOpener
+
+/**
+ * Adapts UrlOpener.openUrl into a function value taking the URL.
+ */
+internal class OpenUrlReference(private val receiver: UrlOpener): (String) -> Unit {
+    override fun invoke(p1: String) = receiver.openUrl(p1)
+}

@@ -1,0 +1,11 @@
+package app.navigation3
+
+import app.history.navigation.HistoryCoordinator
+import com.belronex.core.domain.model.DomainNavigationParams
+
+/**
+ * Suspending adapter; invoking it forwards the params to HistoryCoordinator.start.
+ */
+internal class StartHistoryCoordinatorReference(private val receiver: HistoryCoordinator): suspend (DomainNavigationParams) -> Unit {
+    override suspend fun invoke(p1: DomainNavigationParams) = receiver.start(p1)
+}

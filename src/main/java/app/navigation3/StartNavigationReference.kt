@@ -1,0 +1,11 @@
+package app.navigation3
+
+import app.navigation.coordinator.NavigationStarter
+import com.belronex.core.domain.model.DomainNavigationParams
+
+/**
+ * Suspending adapter; invoking it forwards the params to NavigationStarter.start.
+ */
+internal class StartNavigationReference(private val receiver: NavigationStarter): suspend (DomainNavigationParams) -> Unit {
+    override suspend fun invoke(p1: DomainNavigationParams) = receiver.start(p1)
+}

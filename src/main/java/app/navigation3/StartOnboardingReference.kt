@@ -1,0 +1,11 @@
+package app.navigation3
+
+import com.belronex.core.domain.model.DomainNavigationParams
+import navigation.onboarding.OnboardingFlowCoordinator
+
+/**
+ * Suspending adapter; invoking it forwards the params to OnboardingFlowCoordinator.start.
+ */
+internal class StartOnboardingReference(private val receiver: OnboardingFlowCoordinator): suspend (DomainNavigationParams) -> Unit {
+    override suspend fun invoke(p1: DomainNavigationParams) = receiver.start(p1)
+}

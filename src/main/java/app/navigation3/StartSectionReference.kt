@@ -1,0 +1,11 @@
+package app.navigation3
+
+import app.section.SectionNavigator
+import com.belronex.core.domain.model.DomainNavigationParams
+
+/**
+ * Suspending adapter; invoking it forwards the params to SectionNavigator.start.
+ */
+internal class StartSectionReference(private val receiver: SectionNavigator): suspend (DomainNavigationParams) -> Unit {
+    override suspend fun invoke(p1: DomainNavigationParams) = receiver.start(p1)
+}

@@ -1,0 +1,37 @@
+package app.onboarding.payment
+
+import analytics.events2.OnboardingPaymentMethodsNativeSelectedEvent
+import app.cell.CellModel
+import app.cell.IconModel
+import app.ui.dispatch
+import app.ui.getAppString
+import com.sixfiveninetaxis.passengerapp.R
+import com.stripe.android.R as StripeR
+import kotlinx.coroutines.launch
+
+internal class UpdateGooglePayJob(
+    private val viewModel: OnboardingPaymentMethodViewModel
+) {
+
+    suspend fun execute() {
+        // Unlike the card cell, this one is posted only when googlePayFlag is true.
+        if (viewModel.googlePayFlag.get()) {
+            viewModel.googlePayLiveData.postValue(
+                CellModel(
+                    title = viewModel.getAppString(StripeR.string.google_pay),
+                    leadingIcon = IconModel(R.drawable.ic_google_pay),
+                    trailingIcon = IconModel(R.drawable.ic_chevron_right_small),
+                    onTap = {
+                        viewModel.dispatch(viewModel.analytics, OnboardingPaymentMethodsNativeSelectedEvent)
+                        m9.d_2.x(viewModel).launch(kw.o0_2.c) {
+                            // The tap logs its event first, then starts the selection in a
+                            // coroutine, so the handler returns without waiting.
+                            GooglePaySelectedJob(viewModel).execute()
+                        }
+                    }
+                )
+            )
+        }
+    }
+
+}

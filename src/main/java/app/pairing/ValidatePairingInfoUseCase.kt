@@ -1,0 +1,11 @@
+package app.pairing
+
+import domain.pairing.PairingValidationResult
+
+internal interface ValidatePairingInfoUseCase {
+
+    /**
+     * Checks the code, pairs it with the intent and maps the outcome to a result.
+     */
+    suspend operator fun invoke(code: String, pairingIntentId: String): PairingValidationResult
+}

@@ -1,0 +1,13 @@
+package app.payment3
+
+import app.preferences.PreferenceStore
+import app.result.ActionResult
+
+class SelectedPaymentMethodStore(private val preferences: PreferenceStore) : PaymentMethodSelector {
+
+    override suspend fun select(id: String): ActionResult {
+        // Always reports success; the id is stored as given, with no check that it exists.
+        preferences.putString("SELECTED_PAYMENT_METHOD_ID", id)
+        return ActionResult.Success
+    }
+}

@@ -1,0 +1,18 @@
+package app.profile.userprofile
+
+import androidx.lifecycle.viewModelScope
+import com.belronex.passengerapp.presentation.profile.presentation.userprofile.UserProfileFragment
+import com.belronex.passengerapp.presentation.profile.presentation.userprofile.UserProfileViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Starts the profile load on the IO dispatcher and returns without waiting for it.
+ */
+internal class LoadUserProfileAction(private val fragment: UserProfileFragment) : () -> Unit {
+    override fun invoke() {
+        // Throws ClassCastException if the fragment's view model is another type.
+        val viewModel = fragment.viewModel as UserProfileViewModel
+        viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.loadUserProfile() }
+    }
+}

@@ -1,0 +1,11 @@
+package app.search
+
+internal class RecentSelectedAction(
+    private val viewModel: SearchAddressViewModel,
+    private val recent: RecentItem,
+) {
+    suspend operator fun invoke() {
+        // Applies the stored address directly, without fetching details by id.
+        viewModel.applySelectedAddress(recent.address.address)
+    }
+}

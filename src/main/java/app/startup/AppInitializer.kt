@@ -1,0 +1,26 @@
+package app.startup
+
+import android.app.Application
+import app.department.SaveDepartmentUseCase
+import departments.DepartmentListViewModel
+import dispatch.DispatcherRunner
+import repositories.DepartmentsRepository
+
+/**
+ * Adds nothing to DepartmentListViewModel; all six arguments are forwarded in the same order.
+ */
+internal class AppInitializer(
+    application: Application,
+    departmentsRepository: DepartmentsRepository,
+    selectDepartmentUseCase: SaveDepartmentUseCase,
+    refreshHelper: DispatcherRunner,
+    endReached: () -> Unit,
+    selectedDepartment: () -> Unit
+) : DepartmentListViewModel(
+    application,
+    departmentsRepository,
+    selectDepartmentUseCase,
+    refreshHelper,
+    endReached,
+    selectedDepartment
+)

@@ -1,0 +1,16 @@
+package app.text2;
+
+import app.error.ErrorInfo;
+
+public final class TextAppender {
+    /**
+     * Appends to sb2 in place and returns all of its text, including what it held before. A null
+     * errorInfo appends "null".
+     */
+    public static String appendPart(StringBuilder sb2, ErrorInfo errorInfo, char c) {
+        sb2.append(errorInfo);
+        sb2.append(c);
+        String sb3 = sb2.toString();
+        return sb3;
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui
+
+/**
+ * Empty object; it currently provides only a shared name.
+ */
+object Defaults {
+
+}

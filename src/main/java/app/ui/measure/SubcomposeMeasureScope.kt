@@ -1,0 +1,19 @@
+package app.ui.measure
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Measure scope that can subcompose content while measuring.
+ */
+interface SubcomposeMeasureScope : MeasureScope {
+
+    /**
+     * Subcomposes the given [content] for the given [slotId].
+     *
+     * @param slotId id which represents the content
+     * @param content lambda which defines the content
+     *
+     * @return List of [IntrinsicMeasurable]
+     */
+    fun subcompose(slotId: Any?, content: @Composable () -> Unit): List<IntrinsicMeasurable>
+}

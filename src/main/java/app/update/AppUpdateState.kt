@@ -1,0 +1,15 @@
+package app.update
+
+import app.error.ErrorInfo
+
+sealed class AppUpdateState {
+    object Ready : AppUpdateState()
+    /**
+     * Carries the store link shown when this version is no longer supported.
+     */
+    data class Deprecated(val storeUrl: String) : AppUpdateState()
+    object Idle : AppUpdateState()
+    data class Error(
+        val error: ErrorInfo?
+    ) : AppUpdateState()
+}

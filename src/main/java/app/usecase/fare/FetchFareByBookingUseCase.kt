@@ -1,0 +1,13 @@
+package app.usecase.fare
+
+import booking.Booking
+import fare.Fare
+import result.Result
+
+interface FetchFareByBookingUseCase {
+
+    /**
+     * A failure means the fare could not be built, fetched or validated.
+     */
+    suspend fun fetchFare(booking: Booking): Result<Fare>
+}

@@ -1,0 +1,6 @@
+package booking.presentation
+
+/**
+ * Separate from CoverageNotAvailableEvent; both are data-less BookingEvent singletons.
+ */
+internal object NoCoverageEvent : BookingEvent()

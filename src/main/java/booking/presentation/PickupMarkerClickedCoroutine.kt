@@ -1,0 +1,13 @@
+package booking.presentation
+
+import app.analytics.events.SetPickupSelectedBookingEvent
+
+/**
+ * Extension on BookingViewModel; runs SetPickupSelectedBookingEvent through bookingPreferences
+ * when the pickup marker is tapped.
+ */
+internal suspend fun BookingViewModel.onPickupMarkerClicked() {
+    bookingPreferences.run(
+        command = SetPickupSelectedBookingEvent
+    )
+}

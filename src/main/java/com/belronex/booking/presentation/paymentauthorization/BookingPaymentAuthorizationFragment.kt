@@ -1,0 +1,23 @@
+package com.belronex.booking.presentation.paymentauthorization
+
+import androidx.navigation.fragment.navArgs
+import app.paymentauthorization.BookingPaymentAuthorizationFragmentArgs
+import app.paymentauthorization.BookingPaymentAuthorizationViewModel
+import app.paymentauthorization.PaymentAuthorizationFragment
+
+/**
+ * Hands the shared payment-authorization screen the client secret and payment method id from this
+ * destination's navigation arguments for a booking.
+ */
+class BookingPaymentAuthorizationFragment : PaymentAuthorizationFragment<BookingPaymentAuthorizationViewModel>(BookingPaymentAuthorizationViewModel::class.java) {
+
+    override fun getAuthorizationClientSecret(): String {
+        val args: BookingPaymentAuthorizationFragmentArgs by navArgs()
+        return args.authorizationClientSecret
+    }
+
+    override fun getAuthorizationPaymentMethodId(): String {
+        val args: BookingPaymentAuthorizationFragmentArgs by navArgs()
+        return args.authorizationPaymentMethodId
+    }
+}

@@ -1,0 +1,8 @@
+package com.belronex.core.data.model.payment
+
+/**
+ * The payment provider name is required, unlike the other request bodies.
+ */
+data class PaymentMethodRequestBody(
+    val paymentProviderName: String,
+)

@@ -1,0 +1,7 @@
+package com.belronex.passengerapp.presentation
+
+enum class ProgressState {
+    ENABLED,
+    DISABLED,
+    LOADING
+}

@@ -1,0 +1,34 @@
+package com.belronex.passengerapp.presentation.favourites
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.fragment.navArgs
+import com.belronex.passengerapp.app.favourites.ManageConfirmArgs
+import com.belronex.passengerapp.app.favourites.ManageConfirmFavouriteViewModel
+import com.belronex.passengerapp.presentation.favourites.BaseManageConfirmFavouriteFragment
+
+class ManageFavouritesFlowConfirmFavouriteFragment :
+    BaseManageConfirmFavouriteFragment<ManageConfirmFavouriteViewModel>(
+        ManageConfirmFavouriteViewModel::class.java
+    ) {
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // super must create the view and view model first, because initialise below acts on the
+        // view model.
+        val view = super.onCreateView(inflater, container, savedInstanceState)
+        // Reads the arguments lazily here, passing the address and current favourite type before
+        // the view is returned.
+        val args by navArgs<ManageConfirmArgs>()
+        (viewModel as ManageConfirmFavouriteViewModel).initialise(
+            args.favouriteAddress,
+            args.currentFavouriteType
+        )
+        return view
+    }
+}

@@ -1,0 +1,43 @@
+package com.belronex.passengerapp.presentation.history.presentation.historyconfirmation
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.navigation.fragment.navArgs
+import bookingui.showScreen
+import historyprebooking.BasePrebookingDetailsFragment
+import prebooking2.HistoryPrebookingDetailsViewModel
+import prebooking2.PrebookingDetailsFragmentArgs
+
+class HistoryPrebookingDetailsFragment(
+) : BasePrebookingDetailsFragment(HistoryPrebookingDetailsViewModel::class.java) {
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return ComposeView(requireContext()).apply {
+            setContent {
+                // The cast holds only because the base builds the class passed to its constructor.
+                val viewModel = viewModel as HistoryPrebookingDetailsViewModel
+                showScreen(viewModel)
+            }
+        }
+    }
+
+    /**
+     * Loading runs in onViewCreated, so it repeats each time the view is recreated, such as on
+     * returning from the back stack.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val viewModel = viewModel as HistoryPrebookingDetailsViewModel
+        // bookingId is assigned before the load call so the load uses this screen's argument.
+        val args by navArgs<PrebookingDetailsFragmentArgs>()
+        viewModel.bookingId = args.bookingId
+        viewModel.loadPrebookingDetails()
+    }
+}

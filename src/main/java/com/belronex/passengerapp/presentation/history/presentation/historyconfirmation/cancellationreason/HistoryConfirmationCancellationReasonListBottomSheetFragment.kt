@@ -1,0 +1,10 @@
+package com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.cancellationreason
+
+import cancellation.BaseCancellationReasonBottomSheetFragment
+import cancellation.CancellationReasonListViewModel
+
+/**
+ * Supplies only the view model class; all behaviour comes from the base fragment.
+ */
+class HistoryConfirmationCancellationReasonListBottomSheetFragment() :
+    BaseCancellationReasonBottomSheetFragment(CancellationReasonListViewModel::class.java)

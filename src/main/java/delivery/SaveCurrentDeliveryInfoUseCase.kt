@@ -1,0 +1,33 @@
+package delivery
+
+import booking.DeliveryInfo
+import bookinglookup.BookingLookupResult
+import bookingrepository.BookingRepository
+import errors.ErrorInfo
+import pendingbooking.PendingBookingRepository
+import result.ActionResult
+
+class SaveCurrentDeliveryInfoUseCase(
+    private val deliveryInfoRepository: PendingBookingRepository,
+    private val pendingBookingRepository: BookingRepository
+) : SaveDeliveryInfoUseCase {
+
+    /**
+     * Fails without any repository call on null input; any lookup result other than Success also
+     * fails, before anything is saved.
+     */
+    override suspend fun save(deliveryInfo: DeliveryInfo?): ActionResult {
+        if (deliveryInfo == null)
+            return ActionResult.Failure(ErrorInfo("Missing delivery info to save"))
+
+        val bookingResult = deliveryInfoRepository.getNotPlacedBooking()
+        if (bookingResult !is BookingLookupResult.Success) {
+            return ActionResult.Failure(ErrorInfo("Failed to fetch not placed booking to update"))
+        }
+        val booking = bookingResult.booking
+        // Only deliveryInfo changes; the whole fetched booking is then saved.
+        booking.deliveryInfo = deliveryInfo
+        return pendingBookingRepository.saveBooking(booking)
+    }
+
+}

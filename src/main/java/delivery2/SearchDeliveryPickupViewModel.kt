@@ -1,0 +1,55 @@
+package delivery2
+
+import android.app.Application
+import app.analytics.events.DeliveryFormPickupViewedEvent
+import app.search.SearchAddressViewModel
+import app.ui.dispatch
+import app.ui.getAppString
+import com.belronex.core.domain.model.favourites.DomainFavourite
+import com.sixfiveninetaxis.passengerapp.R
+import app.autocomplete.AddressAutoCompleteHelper
+import app.geocoding.FetchAddressDetailsUseCase
+import app.tracking.DispatcherRunner
+import app.navigation.NavigationParams
+import app.address.SelectAddressUseCase
+
+class SearchDeliveryPickupViewModel(
+    application: Application,
+    autoCompleteHelper: AddressAutoCompleteHelper,
+    fetchDetailsUseCase: FetchAddressDetailsUseCase,
+    onDismiss: () -> Unit,
+    onAddFavourite: (NavigationParams.Selection) -> Unit,
+    onFavouriteSelected: (DomainFavourite) -> Unit,
+    private val addressSearchRepository: DispatcherRunner,
+    private val selectAddressUseCase: SelectAddressUseCase,
+    private val onSelected: () -> Unit
+) : SearchAddressViewModel(
+    application,
+    autoCompleteHelper,
+    fetchDetailsUseCase,
+    onDismiss,
+    onAddFavourite,
+    onFavouriteSelected
+) {
+
+    /**
+     * Title shown on the pickup step of the delivery form.
+     */
+    override fun getScreenTitle(): String {
+        return getAppString(R.string.delivery_form_pickup_title)
+    }
+
+    /**
+     * The address is stored before onSelected is notified, and the screen is dismissed last, after
+     * both have run.
+     */
+    override suspend fun saveSelectedAddress() {
+        selectAddressUseCase.invoke(selectedAddress)
+        onSelected.invoke()
+        onDismiss.invoke()
+    }
+
+    override fun clearSuggestions() {
+        dispatch(addressSearchRepository, DeliveryFormPickupViewedEvent)
+    }
+}

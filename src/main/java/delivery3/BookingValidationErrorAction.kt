@@ -1,0 +1,15 @@
+package delivery3
+
+import app.analytics.events.BookingValidationErrorViewedDeliveryFormEvent
+import app.ui.dispatch
+
+class BookingValidationErrorAction
+(
+    private val viewModel: DeliveryOrderViewModelImpl
+) {
+
+    operator fun invoke() {
+        // Only dispatches the validation-error viewed event through viewModel.loader.
+        viewModel.dispatch(viewModel.loader, BookingValidationErrorViewedDeliveryFormEvent)
+    }
+}

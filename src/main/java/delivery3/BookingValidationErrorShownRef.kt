@@ -1,0 +1,15 @@
+package delivery3
+
+import app.analytics.events.Prebook7daysDialogViewedDeliveryFormEvent
+import app.ui.dispatch
+
+class BookingValidationErrorShownRef
+(
+    private val viewModel: DeliveryOrderViewModelImpl
+) {
+
+    operator fun invoke() {
+        // Only dispatches the Prebook7days dialog-viewed event through viewModel.loader.
+        viewModel.dispatch(viewModel.loader, Prebook7daysDialogViewedDeliveryFormEvent)
+    }
+}

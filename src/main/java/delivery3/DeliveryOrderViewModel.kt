@@ -1,0 +1,26 @@
+package delivery3
+
+import androidx.lifecycle.f0_2
+import app.payment.methods.PaymentMethodItemModel
+import app.ui.ActionProvider
+import g0.r0_2
+import ui.model.ToolbarModel
+import app.model.DeliveryScheduleModel
+import ui.model.InputFieldModel
+import ui.model.PrimaryButtonModel
+
+/**
+ * Screen state the view observes, plus the actions inherited from ActionProvider; the property
+ * names and model types are kept as declared.
+ */
+interface DeliveryOrderViewModel : ActionProvider {
+
+    val dateSelector: r0_2<InputFieldModel>
+    val errorDialog: r0_2<InputFieldModel>
+    val loading: r0_2<InputFieldModel>
+    val navigation: r0_2<InputFieldModel>
+    val deliveryAddress: f0_2<ToolbarModel>
+    val pickupAddress: f0_2<PrimaryButtonModel>
+    val paymentMethods: f0_2<DeliveryScheduleModel>
+    val offer: f0_2<PaymentMethodItemModel>
+}

@@ -1,0 +1,12 @@
+package delivery3
+
+class ErrorDismissedAltRef
+(
+    private val viewModel: DeliveryOrderViewModelImpl
+) {
+
+    operator fun invoke() {
+        // Same as ErrorDismissedRef: forwards directly to onErrorDismissed.
+        viewModel.onErrorDismissed()
+    }
+}

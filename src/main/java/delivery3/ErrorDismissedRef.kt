@@ -1,0 +1,12 @@
+package delivery3
+
+class ErrorDismissedRef
+(
+    private val viewModel: DeliveryOrderViewModelImpl
+) {
+
+    operator fun invoke() {
+        // Invokable wrapper that forwards straight to onErrorDismissed, with no extra handling.
+        viewModel.onErrorDismissed()
+    }
+}

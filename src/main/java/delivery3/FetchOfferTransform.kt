@@ -1,0 +1,68 @@
+package delivery3
+
+import androidx.lifecycle.viewModelScope
+import app.di3.DeliveryUnavailableEvent
+import app.di3.NoCoverageNativeError
+import app.analytics.events.CoverageNativeErrorViewedDeliveryFormEvent
+import app.ui.dispatch
+import com.belronex.core.domain.model.address.DomainAddress
+import event.Event
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import result.Result
+
+class FetchOfferTransform
+(
+    private val viewModel: DeliveryOrderViewModelImpl
+) {
+
+    suspend operator fun invoke(
+        pickupAddress: DomainAddress,
+        destinationAddress: DomainAddress
+    ): Job {
+        // Loading step 2 is set before launching so it shows during the fetch. The returned Job
+        // lets callers cancel the fetch.
+        viewModel.setLoadingStep(2)
+        return viewModel.viewModelScope.launch(Dispatchers.IO) {
+            FetchOfferCollector(viewModel)(this)
+        }
+    }
+
+    class FetchOfferCollector(
+        private val viewModel: DeliveryOrderViewModelImpl
+    ) {
+
+        suspend operator fun invoke(coroutineScope: CoroutineScope) {
+            // Only Success resets the loading step to 0. Error and Idle post a dialog event and
+            // leave the step as it is.
+            when (val result = viewModel.deliveryRepository.fetchOffer()) {
+                is Result.Success -> {
+                    viewModel.loadForm(true)
+                    viewModel.setLoadingStep(0)
+                }
+                is Result.Error -> {
+                    viewModel.dialogEvents.postValue(
+                        Event(DeliveryUnavailableEvent(
+                            viewModel::onErrorDismissed, viewModel::onErrorDismissed
+                        ))
+                    )
+                }
+                Result.Idle -> {
+                    // Idle is handled as no coverage. The first callback records the viewed
+                    // analytics event, and the second is null.
+                    viewModel.dialogEvents.postValue(Event(
+                        NoCoverageNativeError(
+                            {
+                                viewModel.dispatch(viewModel.loader, CoverageNativeErrorViewedDeliveryFormEvent)
+                            },
+                            null
+                        )
+                    ))
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,13 @@
+package delivery3
+
+class PaymentMethodSelectedRef
+(
+    private val viewModel: DeliveryOrderViewModelImpl
+) {
+
+    operator fun invoke() {
+        // Clears the chosen payment method, then reopens the schedule flow.
+        viewModel.paymentMethod = null
+        viewModel.onScheduleClick()
+    }
+}

@@ -1,0 +1,12 @@
+package delivery3
+
+class RequestDateSelectorRef
+(
+    private val viewModel: DeliveryOrderViewModelImpl
+) {
+
+    operator fun invoke() {
+        // Calls onClose; this code does not request a date selector.
+        viewModel.onClose()
+    }
+}

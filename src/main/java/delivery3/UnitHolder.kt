@@ -1,0 +1,6 @@
+package delivery3
+
+/**
+ * Stateless singleton; every reference points to the same instance.
+ */
+object UnitHolder

@@ -1,0 +1,110 @@
+package departments
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import app.analytics.events.DepartmentSelectionViewedEvent
+import app.bottomsheet.SelectableItemViewModel
+import app.department.SaveDepartmentUseCase
+import app.di3.GenericDialogErrorEvent
+import app.event.Event
+import app.model.Department
+import app.refresh.DispatcherRunner
+import app.repository.DepartmentsRepository
+import app.result.Result
+import app.ui.ViewModelBase
+import app.ui.ViewState
+import app.ui.dispatch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+abstract class DepartmentListViewModel(application: Application,
+                                       val departmentsRepository: DepartmentsRepository,
+                                       val selectDepartmentUseCase: SaveDepartmentUseCase,
+                                       val refreshHelper: DispatcherRunner,
+                                       val onError: () -> Unit,
+                                       val onDismiss: () -> Unit)
+    : ViewModelBase(application) {
+
+    private val allDepartments = mutableListOf<Department>()
+    var endReached = false
+    var selectedDepartment: Department? = null
+    var fetchJob: Job? = null
+
+    val items = mutableListOf<Any>()
+    private val hasSelection = MutableLiveData<Boolean>().apply {
+        value = false
+    }
+    val itemsLiveData = MutableLiveData<List<Any>>()
+    val uiState: LiveData<ViewState> = hasSelection.map(UiStateMapper(this))
+
+    override fun onBack() {
+        onDismiss.invoke()
+    }
+
+    fun fetchDepartments() {
+        setState(2)
+
+        // The fetch runs on the IO dispatcher, so LiveData is updated with postValue rather than
+        // setValue.
+        fetchJob = viewModelScope.launch(Dispatchers.IO) {
+            // Ten items per page, counted from zero: 20 loaded items request page 2.
+            val pageNumber = items.size / 10
+
+            when (val it = departmentsRepository.fetchPage(pageNumber)) {
+                is Result.Success -> {
+                    allDepartments.addAll(it.data.departments)
+                    // Once the repository reports no more pages, the scroll listener stops
+                    // requesting them.
+                    endReached = !it.data.hasMore
+
+                    updateItems()
+                    setState(0)
+                }
+                is Result.Error -> {
+                    // A failed page shows the generic error dialog and closes the sheet.
+                    errorEvent.postValue(Event(GenericDialogErrorEvent()))
+                    onDismiss.invoke()
+                    setState(1)
+                }
+            }
+        }
+    }
+
+    fun updateItems() {
+        // The list is rebuilt from allDepartments each time, so isSelected always reflects the
+        // current selection.
+        items.clear()
+
+        items.addAll(allDepartments.map {
+            SelectableItemViewModel(
+                id = it.id,
+                label = it.name ?: "",
+                onItemClick = { position ->
+                    val vm = items.getOrNull(position) as SelectableItemViewModel
+                    val department = allDepartments.firstOrNull { it.id == vm.id }
+
+                    if (selectedDepartment != department) {
+                        // Only a change of selection rebuilds the list; tapping the selected item
+                        // again leaves it selected.
+                        selectedDepartment = department
+                        // uiState is mapped from hasSelection, so it follows whether anything is
+                        // selected.
+                        hasSelection.postValue(department != null)
+                        updateItems()
+                    }
+                },
+                isSelected = it == selectedDepartment
+            )
+        })
+
+        itemsLiveData.postValue(items)
+    }
+
+    override fun refresh() {
+        dispatch(refreshHelper, DepartmentSelectionViewedEvent)
+    }
+}

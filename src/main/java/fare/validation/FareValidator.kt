@@ -1,0 +1,13 @@
+package fare.validation
+
+import fare.model.Fare
+
+/**
+ * Validator for fare models
+ */
+interface FareValidator {
+    /**
+     * Implementations decide validity from the amount field matching fare.type.
+     */
+    fun isValid(fare: Fare): Boolean
+}

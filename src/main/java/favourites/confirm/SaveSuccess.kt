@@ -1,0 +1,6 @@
+package favourites.confirm
+
+/**
+ * Marker payload for saveSuccessEvent; it carries no data.
+ */
+object SaveSuccess

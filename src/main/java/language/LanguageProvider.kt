@@ -1,0 +1,8 @@
+package language
+
+interface LanguageProvider {
+    /**
+     * Suspending call; returns the language as a plain String.
+     */
+    suspend fun fetchLanguage(): String
+}

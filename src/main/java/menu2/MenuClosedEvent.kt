@@ -1,0 +1,6 @@
+package menu2
+
+/**
+ * Posted to goToMenuEvent just before the account repository is closed.
+ */
+object MenuClosedEvent : MenuEvent()

@@ -1,0 +1,355 @@
+package menu2
+
+import accounts.AccountProvider
+import analytics.events.SideMenuViewedEvent
+import android.app.Application
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.account.AccountType
+import app.account.DomainAccount
+import app.account.DomainUserAccount
+import app.di3.ErrorModel
+import app.di3.ViewModelObserver
+import app.repository.Loader
+import app.ui.ViewModelBase
+import app.ui.getAppDrawable
+import app.ui.getAppString
+import com.sixfiveninetaxis.passengerapp.R
+import coupons.CouponResult
+import event.Event
+import flags.FlagSource
+import icons.IconModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import menu.MenuItemModel
+import navigation.DispatcherRunner
+import outcome.Result
+import payment.PaymentGateway
+import payment.PaymentStatus
+import profile.ProfileRepository
+import promo.PromoService
+import routing.NavigationParams
+import session.SessionProvider
+import support.AccountRepository
+import ui.model.BadgeModel
+import ui.model.ChipModel
+import ui.model.ToolbarModel
+import user.UserTypeChecker
+
+class MenuViewModel(
+    application: Application,
+    private val accountRepository: AccountRepository,
+    private val profileRepository: ProfileRepository,
+    private val navigator: DispatcherRunner,
+    private val userTypeChecker: UserTypeChecker,
+    private val accountProvider: AccountProvider,
+    private val paymentGateway: PaymentGateway,
+    private val promoService: PromoService,
+    private val sessionProvider: SessionProvider,
+    private val canAddRegularAccount: FlagSource<Boolean>,
+    private val canAddBusinessAccount: FlagSource<Boolean>,
+    private val paymentMethodsEnabled: FlagSource<Boolean>,
+    private val promoCodesEnabled: Loader<Boolean>
+) : ViewModelBase(application) {
+
+    private val menuItems: MutableList<MenuItemModel> = mutableListOf()
+    val menuItemsLiveData = MutableLiveData<List<MenuItemModel>>()
+
+    private var currentAccount: DomainAccount? = null
+
+    val accountSummary = MutableLiveData<SwitchAccountItem>()
+
+    val navigateEvent = MutableLiveData<Event<NoAccountsEvent>>()
+    val dialogEvent = MutableLiveData<Event<AccountSwitched>>()
+
+    val menuOpen = MutableLiveData<Boolean>()
+
+    val accessibilityEnabled = MutableLiveData<Boolean>()
+
+    // Menu toolbar
+    val toolbarState = MutableLiveData<ToolbarModel>().apply {
+        // Set at creation so the back icon works before any profile has loaded.
+        value = ToolbarModel(
+            toolbarNavigationIconModel = IconModel(R.drawable.ic_arrow_left, onClick = this@MenuViewModel::closeMenu)
+        )
+    }
+    var toolbarSubtitle = MutableLiveData<String>().apply { value = "" }
+
+    val accessibilityChanges = MediatorLiveData<Unit>().apply {
+        addSource(accessibilityEnabled, ViewModelObserver(this@MenuViewModel))
+    }
+
+    val accessibilityMenu = MutableLiveData<ChipModel>()
+
+    val goToMenuEvent = MutableLiveData<Event<MenuEvent>>()
+
+    suspend fun fetchUserProfile(skipCache: Boolean) {
+        val result = profileRepository.getProfile(skipCache)
+        if (result is Result.Success) {
+            val userAccount = result.value
+            // The subtitle is cleared on both outcomes. After a failure, toolbarState keeps its
+            // earlier value.
+            toolbarSubtitle.postValue("")
+            toolbarState.postValue(userAccount.mapToToolbar())
+        } else {
+            toolbarSubtitle.postValue("")
+        }
+    }
+
+    override fun refresh() {
+        viewModelScope.launch(Dispatchers.IO) {
+            fetchUserProfile(false)
+        }
+    }
+
+    override fun load() {
+        val navigationParams = sessionProvider.getNavigationParams()
+        if (navigationParams is Result.Success) {
+            val params = navigationParams.value
+            if (params is NavigationParams.Pending) {
+                viewModelScope.launch(Dispatchers.IO) {
+                    // This collection lasts as long as viewModelScope. Every CARD emission calls
+                    // createPromoFromSignUp again.
+                    paymentGateway.observePaymentStatus().collect { paymentStatus ->
+                        if (paymentStatus == PaymentStatus.CARD) {
+                            handleCouponResult(promoService.createPromoFromSignUp(params))
+                        }
+                    }
+                }
+            }
+        }
+        // Runs straight after the observer is launched, without waiting for any payment status.
+        rebuildMenu()
+        viewModelScope.launch(Dispatchers.IO) {
+            fetchUserProfile(false)
+        }
+    }
+
+    suspend fun loadAccountSection() {
+        when (val result = accountProvider.getAccount()) {
+            is Result.Success -> {
+                val account = result.value
+                // Kept for changeAccount. It stays unset when the lookup fails.
+                currentAccount = account
+                val icon = when (account.accountType) {
+                    AccountType.PERSONAL -> getAppDrawable(R.drawable.ic_personal_account_outline)
+                    AccountType.LEGACY_BUSINESS,
+                    AccountType.BUSINESS_SOLUTION -> getAppDrawable(R.drawable.ic_business_account_outline)
+                }
+                accountSummary.postValue(SwitchAccountItem(account.accountId, icon, account.userName, account.accountName))
+                menuItems.add(
+                    MenuItemModel(
+                        icon = IconModel(R.drawable.ic_change_account),
+                        text = getAppString(R.string.menu_screen_button_change_account),
+                        onClick = this@MenuViewModel::changeAccount
+                    )
+                )
+            }
+            is Result.Failure -> {
+                // With no current account, the add-account item offers the type the user is not.
+                // It is added only when the matching flag is on.
+                if (userTypeChecker.isBusinessUser()) {
+                    if (canAddRegularAccount.get()) {
+                        menuItems.add(
+                            MenuItemModel(
+                                icon = IconModel(R.drawable.ic_menu_account),
+                                text = getAppString(R.string.menu_screen_button_add_regular_account),
+                                onClick = this@MenuViewModel::createPersonalAccount
+                            )
+                        )
+                    }
+                } else {
+                    if (canAddBusinessAccount.get()) {
+                        menuItems.add(
+                            MenuItemModel(
+                                icon = IconModel(R.drawable.ic_menu_account),
+                                text = getAppString(R.string.menu_screen_button_add_business_account),
+                                onClick = this@MenuViewModel::addBusinessAccount
+                            )
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    suspend fun addPromoCodesItem() {
+        // A failed flag load is treated as disabled.
+        val isPromoCodeEnabled = when (val result = promoCodesEnabled.load()) {
+            is Result.Success -> result.value
+            is Result.Failure -> false
+        }
+        // The item is always added and only its visibility changes, so the list keeps the same
+        // entries whatever the flag.
+        menuItems.add(
+            MenuItemModel(
+                icon = IconModel(R.drawable.ic_menu_promo),
+                text = getAppString(R.string.menu_screen_button_promo_codes),
+                isVisible = isPromoCodeEnabled,
+                onClick = this@MenuViewModel::goToCoupons
+            )
+        )
+    }
+
+    suspend fun addPaymentItem() {
+        // Both checks always run; `and` does not short-circuit
+        val isPaymentVisible =
+            !userTypeChecker.isBusinessUser() and !paymentMethodsEnabled.get()
+        menuItems.add(
+            MenuItemModel(
+                icon = IconModel(R.drawable.ic_menu_payments),
+                text = getAppString(R.string.menu_screen_button_paymentMethods),
+                isVisible = isPaymentVisible,
+                onClick = this::goToProfile
+            )
+        )
+    }
+
+    suspend fun addTipItem() {
+        // Both checks always run; `or` does not short-circuit
+        val isTipVisible =
+            userTypeChecker.isBusinessUser() or !paymentMethodsEnabled.get()
+        menuItems.add(
+            MenuItemModel(
+                icon = IconModel(R.drawable.ic_menu_tips),
+                text = getAppString(R.string.menu_screen_button_tip),
+                isVisible = isTipVisible,
+                onClick = this@MenuViewModel::goToSettings
+            )
+        )
+    }
+
+    private fun createPersonalAccount() {
+        viewModelScope.launch {
+            // closeMenu runs only after navigateTo returns.
+            navigator.navigateTo(ProfileCreation())
+            closeMenu()
+        }
+    }
+
+    private fun goToCoupons() {
+        viewModelScope.launch {
+            navigator.navigateTo(CouponsScreen())
+            closeMenu()
+        }
+    }
+
+    private fun goToProfile() {
+        viewModelScope.launch {
+            navigator.navigateTo(ProfileView())
+            closeMenu()
+        }
+    }
+
+    private fun goToSettings() {
+        viewModelScope.launch {
+            navigator.navigateTo(SettingsView())
+            closeMenu()
+        }
+    }
+
+    fun closeMenu() {
+        menuOpen.postValue(false)
+    }
+
+    private fun handleCouponResult(result: CouponResult) {
+        if (result !is CouponResult.Success) {
+            errorEvent.postValue(Event(ErrorModel()))
+        }
+    }
+
+    private fun changeAccount() {
+        viewModelScope.launch(Dispatchers.IO) {
+            // A single account counts the same as none, so NoAccountsEvent is posted unless there
+            // are at least two.
+            if (accountRepository.getAccounts().size > 1) {
+                accountToPick(currentAccount)
+            } else {
+                navigateEvent.postValue(Event(NoAccountsEvent))
+            }
+        }
+    }
+
+    /**
+     * The dialog names the other account type: a personal account offers the business option, and
+     * any business type offers the personal one. With more than one account but no current
+     * account, this throws.
+     */
+    private fun accountToPick(currentAccount: DomainAccount?) {
+        when (currentAccount?.accountType) {
+            AccountType.PERSONAL -> {
+                dialogEvent.postValue(Event(AccountSwitched(getAppString(R.string.model_business))))
+            }
+            AccountType.LEGACY_BUSINESS,
+            AccountType.BUSINESS_SOLUTION -> {
+                dialogEvent.postValue(Event(AccountSwitched(getAppString(R.string.model_personal))))
+            }
+            else -> throw IllegalStateException("Accounts exist but no account is being used")
+        }
+
+    }
+
+    private fun addBusinessAccount() {
+        viewModelScope.launch {
+            navigator.navigateTo(BusinessLoginInputScreen())
+            closeMenu()
+        }
+    }
+
+    suspend fun DomainUserAccount.mapToToolbar(): ToolbarModel {
+        // Business users see the account's user name, and others see the person's full name. The
+        // back icon is rebuilt here so it survives the replacement.
+        return if (userTypeChecker.isBusinessUser()) {
+            ToolbarModel(
+                title = account.userName,
+                subtitle = getAppString(R.string.menu_screen_button_profile_business),
+                toolbarNavigationIconModel = IconModel(R.drawable.ic_arrow_left, onClick = this@MenuViewModel::closeMenu)
+            )
+        } else {
+            ToolbarModel(
+                title = user.fullName(),
+                subtitle = getAppString(R.string.menu_screen_button_profile),
+                toolbarNavigationIconModel = IconModel(R.drawable.ic_arrow_left, onClick = this@MenuViewModel::closeMenu)
+            )
+        }
+    }
+
+    fun goToMenu() {
+        // Tracking runs in the background. The menu event below is posted without waiting for it.
+        viewModelScope.launch(Dispatchers.IO) {
+            navigator.track(SideMenuViewedEvent)
+        }
+        goToMenuEvent.postValue(Event(NavigationEvent))
+    }
+
+
+    fun rebuildMenu() {
+        accessibilityMenu.postValue(
+            ChipModel(
+                iconId = R.drawable.ic_menu,
+                label = getAppString(R.string.menu_button_accessibility),
+                callback = this@MenuViewModel::goToMenu,
+                badge = BadgeModel(accessibilityEnabled.value ?: false),
+                isSelected = true
+            )
+        )
+
+        // Boolean is reactive to logged in user type (`Personal`/`Business`)
+        // so each button should consider what should or not be visible
+        menuItems.clear()
+
+        // The items are added one after another in this order, which sets the order of the menu.
+        // The list is cleared just above before any item is added.
+        viewModelScope.launch(Dispatchers.IO) {
+            loadAccountSection()
+            addPromoCodesItem()
+            addPaymentItem()
+            addTipItem()
+        }.invokeOnCompletion {
+            // Runs once the job ends, even after a failure or cancellation, so whatever items were
+            // added by then are still posted.
+            menuItemsLiveData.postValue(menuItems)
+        }
+    }
+}

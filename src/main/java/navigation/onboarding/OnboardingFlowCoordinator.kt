@@ -1,0 +1,12 @@
+package navigation.onboarding
+
+import km.FlowStarter
+
+/**
+ * Starts onboarding, ends it, or jumps to the after-onboarding destination.
+ */
+interface OnboardingFlowCoordinator : FlowStarter {
+    suspend fun start()
+    fun finishOnboarding()
+    fun navigateToDestination()
+}

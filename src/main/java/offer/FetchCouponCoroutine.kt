@@ -1,0 +1,15 @@
+package offer
+
+/** Loads the coupon and posts whether one is available. */
+class FetchCouponCoroutine(
+    private val viewModel: BookingFormViewModel,
+) {
+    suspend operator fun invoke() {
+        // Any error result clears the coupon rather than keeping the previous one.
+        viewModel.coupon = when (val result = viewModel.couponUseCase.invoke()) {
+            is Result.Success -> result.value
+            is Result.Error -> null
+        }
+        viewModel.couponApplied.postValue(viewModel.coupon != null)
+    }
+}

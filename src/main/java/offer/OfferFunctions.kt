@@ -1,0 +1,33 @@
+package offer
+
+import androidx.lifecycle.AndroidViewModel
+import app.fare.FareFormatter
+import app.format.DoubleFormatter
+import app.format.IntegerFormatter
+import app.ui.PropertyState
+import app.ui.getFormattedString
+import com.sixfiveninetaxis.passengerapp.R
+
+/** Formats the fare, or returns an empty fare display when there is none. */
+fun toFareViewData(formatter: FareFormatter, fare: Fare?): FareDisplay =
+    fare?.let(formatter::format) ?: FareDisplay()
+
+/** Builds the promo code reduction text; enabled only when there is text and the coupon is applied. */
+fun buildPromoCodeInput(
+    viewModel: AndroidViewModel,
+    doubleFormatter: DoubleFormatter,
+    integerFormatter: IntegerFormatter,
+    coupon: ServiceList?,
+    couponApplied: Boolean,
+): PropertyState<String> {
+    // Other or missing types give null text. Percentages are truncated to Int, so 12.5 shows as
+    // 12.
+    val discountText = when (coupon?.discount?.type) {
+        TipsType.CURRENCY -> doubleFormatter.format(coupon?.discount?.amount)
+        TipsType.PERCENTAGE -> integerFormatter.format(coupon?.discount?.amount?.toInt())
+        else -> null
+    }
+    val promoCodeReduction = discountText?.let { getFormattedString(viewModel, R.string.promo_code_reduction_input, it) }
+    // A null or empty text disables the input even when the coupon is applied.
+    return PropertyState(promoCodeReduction, promoCodeReduction.orEmpty().isNotEmpty() && couponApplied)
+}

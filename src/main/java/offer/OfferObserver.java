@@ -1,0 +1,144 @@
+package offer;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.widget.Button;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Observer;
+
+import app.di3.BaseBannerFragment;
+import app.di3.CancelInvoker2;
+import app.di3.DialogEvent;
+import app.di3.DismissActionWrapper;
+import app.di3.DismissInvoker2;
+import app.di3.NegativeActionInvoker3;
+import app.di3.PositiveActionInvoker3;
+
+import app.ui.BookingOfferMapper;
+import app.ui.GenericInputDialog;
+
+import booking.presentation.OnMarkerSelectedEvent;
+import booking.presentation.SharedViewModelFragment;
+
+import com.belronex.booking.presentation.offer.OfferFragment;
+import com.belronex.core.presentation.AddressFieldType;
+import com.sixfiveninetaxis.passengerapp.R;
+
+import coroutines.CoroutineDispatchers;
+
+import event.Event;
+
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import logging.LogContextProvider;
+
+import viewmodel.ViewModelScopes;
+
+// Observers for the events of an OfferFragment, selected by type
+public final class OfferObserver implements Observer {
+  /**
+   * Values 0 to 2 select the branches below. Any other value is handled as a marker selection.
+   */
+  public final int type;
+  public final OfferFragment fragment;
+
+  public OfferObserver(OfferFragment offerFragment, int i) {
+    this.type = i;
+    this.fragment = offerFragment;
+  }
+
+  @Override
+  public final void onChanged(Object obj) {
+    switch (this.type) {
+      case 0:
+        SharedViewModelFragment sharedViewModelFragment = this.fragment;
+        Event event = (Event) obj;
+        int i = OfferFragment.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(sharedViewModelFragment, "this$0");
+        // Null content means there is nothing to act on. The offer is refreshed before the
+        // address.
+        if (((AddressTypeMapper) event.getContentIfNotHandled()) != null) {
+          sharedViewModelFragment.getBookingViewModel().refreshOffer();
+          sharedViewModelFragment.getBookingViewModel().refreshAddress();
+          return;
+        }
+        return;
+      case 1:
+        SharedViewModelFragment sharedViewModelFragment2 = this.fragment;
+        Event event2 = (Event) obj;
+        int i2 = OfferFragment.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(sharedViewModelFragment2, "this$0");
+        if (((BookingOfferMapper) event2.getContentIfNotHandled()) != null) {
+          sharedViewModelFragment2.getBookingViewModel().refreshOffer();
+          return;
+        }
+        return;
+      case 2:
+        OfferFragment offerFragment = this.fragment;
+        Event event3 = (Event) obj;
+        int i3 = OfferFragment.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(offerFragment, "this$0");
+        DialogEvent dialogEvent = (DialogEvent) event3.getContentIfNotHandled();
+        if (dialogEvent != null) {
+          Context context = offerFragment.getContext();
+          // Without a context, for example when the fragment is detached, no dialog is shown.
+          if (context != null) {
+            OfferDialogListener dialogListener = new OfferDialogListener(offerFragment.getViewModel());
+            // The positive button falls back to the OK label when the event gives none.
+            GenericInputDialog genericInputDialog = new GenericInputDialog(context, dialogEvent.getTag(), dialogEvent.titleRes, dialogEvent.message, dialogEvent.messageRes, dialogEvent.hint, dialogEvent.hintRes, null, dialogEvent.positiveButtonRes != null ? dialogEvent.positiveButtonRes.intValue() : R.string.dialog_button_ok, new PositiveActionInvoker3(dialogEvent), null, dialogEvent.negativeButtonRes, new NegativeActionInvoker3(dialogEvent), true, false, dialogListener, new DismissInvoker2(dialogEvent), new CancelInvoker2(dialogEvent), new DismissActionWrapper(dialogEvent), 1152);
+            // The on-show action runs before the dialog is shown.
+            Function0<Unit> onShowAction = genericInputDialog.onShowAction;
+            if (onShowAction != null) {
+              onShowAction.invoke();
+            }
+            Dialog dialog = genericInputDialog.alertDialog;
+            if (dialog != null) {
+              dialog.show();
+            }
+            AlertDialog alertDialog = genericInputDialog.alertDialog;
+            Button button;
+            if (alertDialog == null) {
+              button = null;
+            } else {
+              // -1 is the positive button
+              button = alertDialog.getButton(-1);
+            }
+            if (button != null) {
+              // AlertDialog creates its buttons only when shown, so the positive button can only
+              // be disabled after show().
+              button.setEnabled(false);
+              return;
+            }
+            return;
+          }
+          return;
+        }
+        return;
+      default:
+        BaseBannerFragment baseBannerFragment = this.fragment;
+        Event event4 = (Event) obj;
+        int i4 = OfferFragment.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(baseBannerFragment, "this$0");
+        OnMarkerSelectedEvent onMarkerSelectedEvent = (OnMarkerSelectedEvent) event4.getContentIfNotHandled();
+        if (onMarkerSelectedEvent != null) {
+          BookingFormViewModel bookingFormViewModel = (BookingFormViewModel) baseBannerFragment.getViewModel();
+          AddressFieldType addressFieldType = onMarkerSelectedEvent.addressFieldType;
+          // Throws NullPointerException if the fragment has no view model.
+          Objects.requireNonNull(bookingFormViewModel);
+          Intrinsics.checkNotNullParameter(addressFieldType, "addressFieldType");
+          // The pending marker flag is cleared before the address task starts.
+          bookingFormViewModel.pendingMarkerSelection = false;
+          // The address selection runs on the background dispatcher, within the view model's
+          // scope.
+          LogContextProvider.launch(ViewModelScopes.scopeOf(bookingFormViewModel), CoroutineDispatchers.background, null, new AddressSelectionTask(bookingFormViewModel, addressFieldType, null), 2, null);
+          return;
+        }
+        return;
+    }
+  }
+}

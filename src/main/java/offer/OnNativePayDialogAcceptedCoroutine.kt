@@ -1,0 +1,29 @@
+package offer
+
+import app.analytics.events.GooglePayEnabledFailedEvent
+import app.analytics.events.GooglePayEnabledSelectedEvent
+import app.analytics.events.GooglePayEnabledSucceededEvent
+import app.ui.dispatch
+
+/**
+ * Handles the accepted native pay dialog: sends analytics, applies the native pay method,
+ * selects it and posts it, then reports success; an error result reports failure.
+ */
+class OnNativePayDialogAcceptedCoroutine(
+    private val viewModel: BookingFormViewModel,
+) {
+    suspend operator fun invoke() {
+        // The selected event is sent before the outcome is known, so it fires even on failure.
+        dispatch(viewModel, viewModel.analytics, GooglePayEnabledSelectedEvent)
+        val result = viewModel.paypalUseCase.execute(DomainPaypalPaymentMethod())
+        if (result is ActionResult.Success) {
+            viewModel.paypalPaymentMethod = DomainPaypalPaymentMethod()
+            // Must follow the assignment above so the selection reflects the new method.
+            viewModel.selectedPaymentMethod = viewModel.getSelectedPaymentMethod()
+            viewModel.selectedPaymentMethodLiveData.postValue(viewModel.selectedPaymentMethod)
+            dispatch(viewModel, viewModel.analytics, GooglePayEnabledSucceededEvent)
+        } else if (result is ActionResult.Error) {
+            dispatch(viewModel, viewModel.analytics, GooglePayEnabledFailedEvent)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package offer
+
+import app.di3.GenericDialogErrorEvent
+import app.repository.ActionResult
+
+internal class SaveCurrentOfferContinuation(
+    private val viewModel: BookingFormViewModel,
+) : (suspend () -> Unit) {
+    override suspend fun invoke() {
+        when (val offerSaverSaveResult = viewModel.offerSaver.save(viewModel.domainOffer)) {
+            is ActionResult.Success -> {
+                // currentOfferId changes only on a successful save and becomes null when
+                // domainOffer is null.
+                viewModel.currentOfferId = viewModel.domainOffer?.id
+            }
+            is ActionResult.Error -> {
+                viewModel.genericErrorEvents.postValue(Event(GenericDialogErrorEvent()))
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package offer
+
+import app.analytics.events.CoverageNativeErrorViewedBookingEvent
+import app.ui.dispatch
+
+/** Dispatches the native error viewed analytics event. */
+class ViewStateUpdateAction(
+    private val viewModel: BookingFormViewModel,
+) : () -> Unit {
+    override fun invoke() {
+        // Only sends analytics and changes no view state.
+        dispatch(viewModel, viewModel.analytics, CoverageNativeErrorViewedBookingEvent)
+    }
+}

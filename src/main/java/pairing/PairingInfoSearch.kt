@@ -1,0 +1,49 @@
+package pairing
+
+import app.analytics.events.PairPaySearchDriverFailedEvent
+import app.analytics.events.PairPaySearchDriverSucceededEvent
+import app.di3.GenericDialogErrorEvent
+import app.di3.PairingServiceErrorEvent
+import app.event.Event
+import app.fare2.InlineErrorViewModel
+import app.result.SearchResult
+import app.ui.dispatch
+import app.ui.getAppString
+import com.sixfiveninetaxis.passengerapp.R
+
+internal suspend fun PairingInfoSelectionViewModel.search() {
+    // A null filter becomes an empty string, so the search still runs.
+    val filter = filterText.value ?: ""
+    // Cleared before the request, so the failed and generic branches post an empty list in place
+    // of stale results.
+    pairingInfoList.clear()
+
+    when (val result = fleetRepository.search(filter)) {
+        is SearchResult.Success -> {
+            dataSource.dispatch(PairPaySearchDriverSucceededEvent)
+
+            /* loading finished, success */
+            hideLoading(0)
+            pairingInfoList.addAll(result.items)
+            pairingItems.postValue(pairingInfoList.toItems())
+        }
+        is SearchResult.Failed -> {
+            dataSource.dispatch(PairPaySearchDriverFailedEvent)
+
+            /* loading finished, failed */
+            hideLoading(0)
+            pairingItems.postValue(pairingInfoList.toItems())
+            statusMessage.postValue(InlineErrorViewModel(getAppString(R.string.pair_pay_search_driver_error_description)))
+        }
+        is SearchResult.ServiceError -> {
+            // This branch posts no items, so the screen keeps whatever list was last posted.
+            hideLoading(0)
+            events.postValue(Event(PairingServiceErrorEvent(onPairingFailed)))
+        }
+        is SearchResult.GenericError -> {
+            hideLoading(0)
+            pairingItems.postValue(pairingInfoList.toItems())
+            events.postValue(Event(GenericDialogErrorEvent()))
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package pairing.finalization
+
+class FetchAddressCoroutine(
+    private val viewModel: PairingFinalizationViewModelImpl,
+) {
+    /**
+     * Delegates entirely to the view model's fetchFare and keeps no state of its own.
+     */
+    suspend fun run() {
+        viewModel.fetchFare()
+    }
+}

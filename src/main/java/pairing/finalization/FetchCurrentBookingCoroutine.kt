@@ -1,0 +1,93 @@
+package pairing.finalization
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import app.di3.GenericDialogErrorEvent
+import app.ui.PropertyState
+import app.ui.buildBoldSpan
+import app.ui.getAppString
+import app.ui.getFormattedString
+import bf.VehicleFormatter
+import com.sixfiveninetaxis.passengerapp.R
+import eh.BookingLookupResult
+import hd.Event
+import ho.DeviceInfo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Fetches the current booking and posts the details about the driver and vehicle to display.
+ */
+class FetchCurrentBookingCoroutine(
+    private val viewModel: PairingFinalizationViewModelImpl,
+) {
+    suspend fun run() {
+        val result = viewModel.pairingRepository.getCurrentBooking()
+        // Only a successful lookup posts driver and vehicle details. NotFound and Error show a
+        // dialog, and any other result posts nothing.
+        if (result is BookingLookupResult.Success) {
+            val pairingBooking = result.booking
+
+            val driver = pairingBooking.driver
+            val vehicle = pairingBooking.vehicle
+
+            // This is null when the booking has no vehicle.
+            val vehicleDescription = vehicle?.let {
+                VehicleFormatter.format(it, viewModel.getApplication<Application>())
+            }
+            // Name and description give the formatted text. A name alone is bolded on its own. A
+            // description alone stays plain, and with neither the result is null.
+            val driverName = driver?.name
+            // Driver name in bold, followed by the vehicle description when there is one
+            val driverInfo = driverName?.let { name ->
+                vehicleDescription?.let {
+                    // This bolds characters 0 to name.length, so the format must begin with the
+                    // name. For example, "Ann" bolds characters 0 to 3.
+                    buildBoldSpan(
+                        getFormattedString(viewModel, R.string.pairing_full_driver_info_format, name, it),
+                        0,
+                        name.length
+                    )
+                } ?: buildBoldSpan(name, 0, name.length)
+            } ?: vehicleDescription
+
+            // postValue lets this run off the main thread.
+            viewModel.buttonState.postValue(
+                PairingDriverDetailsViewModel(
+                    driverImage = driver?.imageUrl,
+                    inputDriverPairing = getAppString(
+                        viewModel,
+                        R.string.pair_pay_offer_driver_card_paired_input
+                    ),
+                    foundDriverInfo = driverInfo
+                )
+            )
+            // A property is shown only when its value is neither null nor empty.
+            viewModel.overlayState.postValue(
+                DeviceInfo(
+                    vehicleColour = PropertyState(vehicle?.colour, !vehicle?.colour.isNullOrEmpty()),
+                    driverPhone = PropertyState(driver?.phone, !driver?.phone.isNullOrEmpty()),
+                    vehicleMake = PropertyState(vehicle?.make, !vehicle?.make.isNullOrEmpty()),
+                    vehiclePlate = PropertyState(vehicle?.plate, !vehicle?.plate.isNullOrEmpty()),
+                )
+            )
+        } else if (result is BookingLookupResult.NotFound ||
+            result is BookingLookupResult.Error
+        ) {
+            // On dismiss, state is cleared first, then the payment is retried on the IO
+            // dispatcher.
+            viewModel.errorEvent.postValue(
+                Event(
+                    GenericDialogErrorEvent(
+                        onDismiss = {
+                            viewModel.clearState()
+                            viewModel.viewModelScope.launch(Dispatchers.IO) {
+                                viewModel.onRetryPayment()
+                            }
+                        }
+                    )
+                )
+            )
+        }
+    }
+}

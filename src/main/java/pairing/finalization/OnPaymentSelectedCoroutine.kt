@@ -1,0 +1,10 @@
+package pairing.finalization
+
+class OnPaymentSelectedCoroutine(
+    private val viewModel: PairingFinalizationViewModelImpl,
+) {
+    suspend fun run() {
+        // Only delegates to fetchPaymentInfo, and no result is handled here.
+        viewModel.fetchPaymentInfo()
+    }
+}

@@ -1,0 +1,11 @@
+package pickup
+
+import booking.BookingEvent.AddFavourite
+import com.belronex.core.domain.model.favourites.DomainFavouriteType
+
+/**
+ * Wraps the chosen favourite type in an AddFavourite booking event.
+ */
+internal class AddFavouriteRef(private val receiver: PickupViewModel) : (DomainFavouriteType) -> Unit {
+    override fun invoke(p0: DomainFavouriteType) = receiver.onBookingEvent(AddFavourite(p0))
+}

@@ -1,0 +1,30 @@
+package pickup
+
+import com.belronex.core.domain.model.favourites.DomainFavourite
+import com.belronex.core.domain.model.favourites.DomainFavouriteType
+import com.belronex.core.presentation.AddressFieldType
+import app.analytics.events.FavouriteAddressSelectedPickupEvent
+import app.analytics.events.FavouriteHomeSelectedPickupEvent
+import app.analytics.events.FavouriteWorkSelectedPickupEvent
+import app.ui.dispatchEvent
+
+class HandleFavouriteSelectedCoroutine(
+    private val favourite: DomainFavourite,
+    private val viewModel: PickupViewModel
+) {
+    suspend operator fun invoke() {
+        // Types other than home, work and custom send no analytics event, but they still set the
+        // destination.
+        when(favourite.type) {
+            DomainFavouriteType.HOME -> viewModel.analytics.dispatchEvent(FavouriteHomeSelectedPickupEvent)
+            DomainFavouriteType.WORK -> viewModel.analytics.dispatchEvent(FavouriteWorkSelectedPickupEvent)
+            DomainFavouriteType.CUSTOM -> viewModel.analytics.dispatchEvent(FavouriteAddressSelectedPickupEvent)
+            else -> {}
+        }
+
+        // The favourite always becomes the destination, never the pickup, and the banner is
+        // dismissed afterwards.
+        viewModel.dataSource.updateAddress(AddressFieldType.DESTINATION, favourite.address)
+        viewModel.onDismissBanner()
+    }
+}

@@ -1,0 +1,14 @@
+package pickup
+
+import app.analytics.events.PairPayIconSelectedEvent
+
+/**
+ * Logs the pairing chip selection, then delegates to [PickupViewModel.onBannerAction].
+ */
+internal class OnPairingChipSelectedCoroutine(private val viewModel: PickupViewModel) {
+    suspend operator fun invoke() {
+        // Dispatched first, so the event is logged even if the banner action throws.
+        app.ui.dispatch(viewModel.analytics, PairPayIconSelectedEvent)
+        viewModel.onBannerAction()
+    }
+}

@@ -1,0 +1,11 @@
+package pickup.address.ui
+
+import com.belronex.booking.presentation.pickupaddress.PickupAddressViewModel
+import app.analytics.events.SetPickupSelectedPickupEvent
+
+class PickupMarkerClickCoroutine(private val viewModel: PickupAddressViewModel) {
+    suspend fun run() {
+        // run suspends for as long as navigator.send does, so it must be called from a coroutine.
+        viewModel.navigator.send(SetPickupSelectedPickupEvent)
+    }
+}

@@ -1,0 +1,112 @@
+package prebooking2
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import analytics.events.AddCalendarFailedEvent
+import analytics.events.AddCalendarSelectedEvent
+import analytics.events.AddCalendarSucceededEvent
+import analytics.events.BookingHistoryPrebookingDetailsViewedEvent
+import analytics.events.CancelRideConfirmSelectedEvent
+import analytics.events.CancelRideDialogViewedEvent
+import analytics.events.PrebookCancelSelectedEvent
+import app.fare.FareFormatter
+import app.format.DateFormatter
+import app.ui.dispatchEvent
+import app.ui.getAppString
+import app.usecase.fare.FetchFareByBookingUseCase
+import booking.Booking2
+import bookingstate.BookingState
+import com.sixfiveninetaxis.passengerapp.R
+import errors.ErrorInfo
+import result.ActionResult
+import result.Result
+import bookings.BookingRepository
+import fare.Fare
+import eventdispatch.DispatcherRunner
+import prebook.PrebookDependencies
+import prebooking.PreBookingViewModel
+import ui.model.ToolbarModel
+import icon.IconModel
+
+/**
+ * Shows a prebooking opened from booking history. The loading, cancel and calendar flows come from
+ * PreBookingViewModel; this class supplies the booking and fare sources and the analytics events.
+ */
+class HistoryPrebookingDetailsViewModel(
+  app: Application,
+  emailFormatter: DateFormatter,
+  fareFormatter: FareFormatter,
+  preBookingDependencies: PrebookDependencies,
+  onAddToCalendar: (BookingState) -> ActionResult,
+  onCancelPreBookSelected: suspend () -> Unit,
+  onBackPressed: suspend () -> Unit,
+  private val bookingRepository: BookingRepository,
+  private val fareRepository: FetchFareByBookingUseCase,
+  private val dispatcher: DispatcherRunner
+) : PreBookingViewModel(app,
+  emailFormatter,
+  fareFormatter,
+  preBookingDependencies,
+  onAddToCalendar,
+  onCancelPreBookSelected,
+  onBackPressed) {
+
+  val uiState = MutableLiveData<ToolbarModel>()
+
+  /**
+   * Must be set before fetchBooking runs; while it is null, fetchBooking returns an error and
+   * never calls the repository.
+   */
+  var bookingId: String? = null
+
+  init {
+    uiState.value = ToolbarModel(
+      title = getAppString(R.string.prebook_screen_title),
+      navigationIcon = IconModel(R.drawable.ic_arrow_left) { requestDismiss() }
+    )
+  }
+
+  override suspend fun fetchBooking(): Result<Booking2> {
+    val id = bookingId ?: return Result.Error(ErrorInfo("Missing booking id"))
+    return bookingRepository.getBooking(id)
+  }
+
+  override suspend fun fetchFare(): Result<Fare> {
+    // The fare is looked up from the booking already fetched, so fetchBooking must succeed first;
+    // otherwise this returns an error without a request.
+    val booking =
+      booking ?: return Result.Error(ErrorInfo("Fetched booking not available to fetch fare."))
+    return fareRepository.fetchFare(booking)
+  }
+
+  /**
+   * This and the overrides below only dispatch one analytics event each and change no state here.
+   */
+  override fun reload() {
+    dispatchEvent(dispatcher, BookingHistoryPrebookingDetailsViewedEvent)
+  }
+
+  override fun trackCancelDialog() {
+    dispatchEvent(dispatcher, CancelRideDialogViewedEvent)
+  }
+
+  override fun showCancelDialog() {
+    dispatchEvent(dispatcher, PrebookCancelSelectedEvent)
+  }
+
+  override fun resetCancelState() {
+    dispatchEvent(dispatcher, CancelRideConfirmSelectedEvent)
+  }
+
+  override fun showCalendarError() {
+    dispatchEvent(dispatcher, AddCalendarFailedEvent)
+  }
+
+  override fun clearCalendarDialog() {
+    dispatchEvent(dispatcher, AddCalendarSelectedEvent)
+  }
+
+  override fun onCalendarSucceeded() {
+    dispatchEvent(dispatcher, AddCalendarSucceededEvent)
+  }
+}

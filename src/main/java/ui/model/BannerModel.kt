@@ -1,0 +1,11 @@
+package ui.model
+
+import app.component.CellModel
+
+/**
+ * The type presumably selects how the cell is presented.
+ */
+data class BannerModel(
+    val cellModel: CellModel,
+    val bannerType: BannerType
+)
