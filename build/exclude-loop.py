@@ -1,0 +1,40 @@
+#!/usr/bin/env python3
+"""Makes build/excluded.txt: compiles (Kotlin, then javac) the sources that the list leaves in, adds each file
+that fails with the first error it gave as the reason, and repeats until the rest compiles.
+Run from the project basedir after one full `mvn compile` (which unpacks the AARs and makes R).
+usage: build/exclude-loop.py [--dry] (with --dry: compile once and print the failing files)"""
+import os, re, subprocess, sys
+
+LIST, APP_SRC = 'build/excluded.txt', os.path.abspath('target/app-src')
+ERR = re.compile(r'^\[ERROR\] (?:file://)?(' + re.escape(APP_SRC) + r'/[^:\s]+\.(?:kt|java))[:\[]\S*\s+(.*)$')
+
+
+def compile_once():
+    subprocess.run([sys.executable, 'build/sources.py'], check=True)
+    r = subprocess.run(['mvn', '-o', '-B', 'compile', '-Dexec.skip=true', '-Dmaven.main.skip=false'],
+                       capture_output=True, text=True)
+    failing = {}
+    for line in r.stdout.splitlines():
+        m = ERR.match(line)
+        if m:
+            path = 'src/main/java/' + os.path.relpath(m.group(1), APP_SRC)
+            failing.setdefault(path, re.sub(r'\s+', ' ', m.group(2))[:160])
+    return r, failing
+
+
+while True:
+    r, failing = compile_once()
+    if r.returncode == 0:
+        print('compiles')
+        break
+    if not failing:
+        sys.stdout.write(r.stdout[-6000:])
+        sys.exit('the build failed with no file to exclude')
+    if '--dry' in sys.argv:
+        for p, why in sorted(failing.items()):
+            print(p, '#', why)
+        break
+    with open(LIST, 'a', encoding='utf-8') as f:
+        for p, why in sorted(failing.items()):
+            f.write(f'{p}  # {why}\n')
+    print(f'excluded {len(failing)} more files', flush=True)
