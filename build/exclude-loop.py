@@ -2,7 +2,10 @@
 """Makes build/excluded.txt: compiles (Kotlin, then javac) the sources that the list leaves in, adds each file
 that fails with the first error it gave as the reason, and repeats until the rest compiles.
 Run from the project basedir after one full `mvn compile` (which unpacks the AARs and makes R).
-usage: build/exclude-loop.py [--dry] (with --dry: compile once and print the failing files)"""
+usage: build/exclude-loop.py [--dry | --retry]
+  --dry    compile once and print the failing files
+  --retry  start again from an empty list (after new classes were written) and check that the new list only
+           holds files that the old one held"""
 import os, re, subprocess, sys
 
 LIST, APP_SRC = 'build/excluded.txt', os.path.abspath('target/app-src')
@@ -22,6 +25,9 @@ def compile_once():
     return r, failing
 
 
+old = open(LIST, encoding='utf-8').read() if os.path.exists(LIST) else ''
+if '--retry' in sys.argv:
+    open(LIST, 'w').close()
 while True:
     r, failing = compile_once()
     if r.returncode == 0:
@@ -38,3 +44,10 @@ while True:
         for p, why in sorted(failing.items()):
             f.write(f'{p}  # {why}\n')
     print(f'excluded {len(failing)} more files', flush=True)
+if '--retry' in sys.argv:
+    was = {l.split('#')[0].strip() for l in old.splitlines()}
+    now = [l.split('#')[0].strip() for l in open(LIST, encoding='utf-8')]
+    print(f'{len(was) - len(now)} files left the list')
+    for p in now:
+        if p not in was:
+            print('NEWLY EXCLUDED (was compiling):', p)

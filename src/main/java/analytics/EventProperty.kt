@@ -1,0 +1,7 @@
+package analytics
+
+/** A key and its value sent with an [AnalyticsEvent]. */
+data class EventProperty(
+    val key: String,
+    val value: String?
+)
