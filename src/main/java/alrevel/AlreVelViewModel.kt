@@ -1,7 +1,7 @@
 package alrevel
 
 import android.app.Application
-import analytics.DispatcherRunner
+import dispatch.DispatcherRunner
 import analytics.events.FavouriteAddressDeleteSelectedEvent
 import analytics.events.FavouriteEditAddressSaveSelectedEvent
 import analytics.events.FavouriteEditHomeSaveSelectedEvent
@@ -59,14 +59,14 @@ class AlreVelViewModel(
      * Logs a view event on every refresh, not only the first.
      */
     override fun refresh() {
-        viewModelScope.launch(Dispatchers.IO) { favouriteLocationUseCase.run(FavouriteEditViewedEvent) }
+        viewModelScope.launch(Dispatchers.IO) { favouriteLocationUseCase.dispatch(FavouriteEditViewedEvent) }
     }
 
     /**
      * A null favourite falls to the else branch and is logged as an address delete.
      */
     suspend fun onDeleteSelected(selectedFavourite: DomainFavourite?) {
-        favouriteLocationUseCase.run(
+        favouriteLocationUseCase.dispatch(
             when (selectedFavourite?.type) {
                 DomainFavouriteType.HOME -> FavouriteHomeDeleteSelectedEvent
                 DomainFavouriteType.WORK -> FavouriteWorkDeleteSelectedEvent
@@ -81,7 +81,7 @@ class AlreVelViewModel(
      */
     suspend fun saveChanges(selectedFavourite: DomainFavourite) {
         loadingState.postValue(Event(SaveFavouriteLoader))
-        favouriteLocationUseCase.run(
+        favouriteLocationUseCase.dispatch(
             when (selectedFavourite.type) {
                 DomainFavouriteType.HOME -> FavouriteEditHomeSaveSelectedEvent
                 DomainFavouriteType.WORK -> FavouriteEditWorkSaveSelectedEvent

@@ -9,7 +9,7 @@ import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.sixfiveninetaxis.passengerapp.R
 import app.autocomplete.AddressAutoCompleteHelper
 import app.geocoding.FetchAddressDetailsUseCase
-import app.tracking.DispatcherRunner
+import dispatch.DispatcherRunner
 import app.navigation.NavigationParams
 import app.address.SelectAddressUseCase
 

@@ -1,6 +1,6 @@
 package delivery3
 
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 import app.payment.methods.PaymentMethodItemModel
 import app.ui.ActionProvider
 import g0.r0_2
@@ -19,8 +19,8 @@ interface DeliveryOrderViewModel : ActionProvider {
     val errorDialog: r0_2<InputFieldModel>
     val loading: r0_2<InputFieldModel>
     val navigation: r0_2<InputFieldModel>
-    val deliveryAddress: f0_2<ToolbarModel>
-    val pickupAddress: f0_2<PrimaryButtonModel>
-    val paymentMethods: f0_2<DeliveryScheduleModel>
-    val offer: f0_2<PaymentMethodItemModel>
+    val deliveryAddress: MutableLiveData<ToolbarModel>
+    val pickupAddress: MutableLiveData<PrimaryButtonModel>
+    val paymentMethods: MutableLiveData<DeliveryScheduleModel>
+    val offer: MutableLiveData<PaymentMethodItemModel>
 }

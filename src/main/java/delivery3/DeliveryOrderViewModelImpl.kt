@@ -41,7 +41,7 @@ import app.di3.DuplicatedPrebookErrorState
 import app.di3.GenericDialogErrorEvent
 import app.di3.NoCoverageDispatchError
 import dispatch.DispatcherRunner
-import f10.s_2
+import org.threeten.bp.ZonedDateTime
 import fare.FareProvider
 import app.fare.FareFormatter
 import faremodel.FareType
@@ -49,7 +49,7 @@ import flags.FlagSource
 import icons.IconModel
 import kotlinx.coroutines.launch
 import kw.g1_2
-import kw.o0_2
+import kotlinx.coroutines.Dispatchers
 import app.offer.OfferFetcher
 import payment.PaymentMethodProvider
 import app.payment.methods.PaymentMethodItemModel
@@ -90,7 +90,7 @@ class DeliveryOrderViewModelImpl(
     private var destinationAddress: DomainAddress? = null
     private var paymentMethod: DomainPaymentMethod? = null
     private var paymentSummary: PaymentMethodItemModel? = null
-    private var scheduledDate: s_2? = null
+    private var scheduledDate: ZonedDateTime? = null
     private var fareText: String? = null
     //endregion
 
@@ -153,7 +153,7 @@ class DeliveryOrderViewModelImpl(
             } else {
                 // Submission goes through fetchFare, which runs submitDelivery from the route
                 // callback.
-                viewModelScope.launch(o0_2.c) {
+                viewModelScope.launch(Dispatchers.IO) {
                     fetchFare()
                 }
             }
@@ -269,7 +269,7 @@ class DeliveryOrderViewModelImpl(
      * The button text switches to the reset label once a date is set. The click action is the same
      * in both cases.
      */
-    private suspend fun updateSchedule(date: s_2?) {
+    private suspend fun updateSchedule(date: ZonedDateTime?) {
         scheduledDate = date
         // Both the flag and the formatted date go into one model, so the schedule row is published
         // in a single post.
@@ -291,7 +291,7 @@ class DeliveryOrderViewModelImpl(
      */
     override fun requestDismiss() {
         resetState()
-        viewModelScope.launch(o0_2.c) {
+        viewModelScope.launch(Dispatchers.IO) {
             onClose()
         }
     }
@@ -330,7 +330,7 @@ class DeliveryOrderViewModelImpl(
     fun load() {
         setLoadingState(2)
 
-        viewModelScope.launch(o0_2.c) {
+        viewModelScope.launch(Dispatchers.IO) {
             // This is read before loadForm refreshes the addresses. The fare is therefore fetched
             // only when neither address was set beforehand, as on the first load or after a reset.
             val isEmpty = pickupAddressValue == null && destinationAddress == null
@@ -438,7 +438,7 @@ class DeliveryOrderViewModelImpl(
     }
 
     private fun updateDate() {
-        viewModelScope.launch(o0_2.c) {
+        viewModelScope.launch(Dispatchers.IO) {
             val result = scheduledDateProvider.fetchScheduledDate()
             if (result is Result.Success) {
                 updateSchedule(result.value)
@@ -492,7 +492,7 @@ class DeliveryOrderViewModelImpl(
         dispatchAction(loader, DeliveryFormViewedEvent)
         // The view event is logged on every refresh. Payment info is reloaded only while no valid
         // method is held, so a method chosen on another screen is picked up on return.
-        if (paymentMethod == null) viewModelScope.launch(o0_2.c) { updatePaymentInfo() }
+        if (paymentMethod == null) viewModelScope.launch(Dispatchers.IO) { updatePaymentInfo() }
     }
     //endregion
 }

@@ -11,7 +11,7 @@ import app.department.SaveDepartmentUseCase
 import app.di3.GenericDialogErrorEvent
 import app.event.Event
 import app.model.Department
-import app.refresh.DispatcherRunner
+import dispatch.DispatcherRunner
 import app.repository.DepartmentsRepository
 import app.result.Result
 import app.ui.ViewModelBase

@@ -141,13 +141,13 @@ class AppComponentImpl(
    * This holds a reference to this same instance.
    */
   val appComponentImpl: AppComponentImpl = this
-  @Volatile var lazyTipValidator: Any = ws.b_2()
-  @Volatile var lazyTrackAnalyticsEventUseCase: Any = ws.b_2()
-  @Volatile var lazyGetNavigationParamsUseCase: Any = ws.b_2()
-  @Volatile var lazySingleton: Any = ws.b_2()
-  @Volatile var lazyFetchAddressSuggestionsDetailsUseCase: Any = ws.b_2()
-  @Volatile var lazyIsBusinessAccountUseCase: Any = ws.b_2()
-  @Volatile var lazyFetchTipUseCase: Any = ws.b_2()
+  @Volatile var lazyTipValidator: Any = dagger.internal.MemoizedSentinel()
+  @Volatile var lazyTrackAnalyticsEventUseCase: Any = dagger.internal.MemoizedSentinel()
+  @Volatile var lazyGetNavigationParamsUseCase: Any = dagger.internal.MemoizedSentinel()
+  @Volatile var lazySingleton: Any = dagger.internal.MemoizedSentinel()
+  @Volatile var lazyFetchAddressSuggestionsDetailsUseCase: Any = dagger.internal.MemoizedSentinel()
+  @Volatile var lazyIsBusinessAccountUseCase: Any = dagger.internal.MemoizedSentinel()
+  @Volatile var lazyFetchTipUseCase: Any = dagger.internal.MemoizedSentinel()
 
   class ServiceComponentImpl(
     val appComponent: AppComponentImpl,
@@ -175,7 +175,7 @@ class AppComponentImpl(
 
   class ActivityRetainedComponentImpl(val appComponent: AppComponentImpl) : ActivityRetainedComponent() {
     val activityRetainedComponentImpl: ActivityRetainedComponentImpl = this
-    @Volatile var memoizedInstance: Any = ws.b_2()
+    @Volatile var memoizedInstance: Any = dagger.internal.MemoizedSentinel()
 
     class ViewModelComponentImpl(
       appComponent: AppComponentImpl,
@@ -185,7 +185,7 @@ class AppComponentImpl(
 
       // Collections.emptyMap() returns an immutable map, so every lookup returns null and any put
       // throws UnsupportedOperationException.
-      override fun viewModelProviders(): Map<String, gt.a_2<ViewModel>> {
+      override fun viewModelProviders(): Map<String, javax.inject.Provider<ViewModel>> {
         return Collections.emptyMap()
       }
     }
@@ -195,35 +195,35 @@ class AppComponentImpl(
       val activityRetainedComponent: ActivityRetainedComponentImpl,
       val activityModule: ActivityModule
     ) : ActivityComponent() {
-      @Volatile var mainViewModelProvider: gt.a_2<MainViewModel>? = null
-      @Volatile var favouritesFlowViewModelProvider: gt.a_2<FavouritesFlowViewModel>? = null
-      @Volatile var bookingViewModelProvider: gt.a_2<BookingViewModel>? = null
-      @Volatile var rideViewModelProvider: gt.a_2<RideViewModel>? = null
-      @Volatile var onboardingViewModelProvider: gt.a_2<OnboardingViewModel>? = null
-      @Volatile var cardDetailsViewModelProvider: gt.a_2<CardDetailsViewModel>? = null
-      @Volatile var aboutContainerViewModelProvider: gt.a_2<AboutContainerViewModel>? = null
-      @Volatile var settingsViewModelProvider: gt.a_2<SettingsViewModel>? = null
-      @Volatile var manageTipsViewModelProvider: gt.a_2<ManageTipsViewModel>? = null
+      @Volatile var mainViewModelProvider: javax.inject.Provider<MainViewModel>? = null
+      @Volatile var favouritesFlowViewModelProvider: javax.inject.Provider<FavouritesFlowViewModel>? = null
+      @Volatile var bookingViewModelProvider: javax.inject.Provider<BookingViewModel>? = null
+      @Volatile var rideViewModelProvider: javax.inject.Provider<RideViewModel>? = null
+      @Volatile var onboardingViewModelProvider: javax.inject.Provider<OnboardingViewModel>? = null
+      @Volatile var cardDetailsViewModelProvider: javax.inject.Provider<CardDetailsViewModel>? = null
+      @Volatile var aboutContainerViewModelProvider: javax.inject.Provider<AboutContainerViewModel>? = null
+      @Volatile var settingsViewModelProvider: javax.inject.Provider<SettingsViewModel>? = null
+      @Volatile var manageTipsViewModelProvider: javax.inject.Provider<ManageTipsViewModel>? = null
 
       class FragmentComponentImpl(
         val appComponent: AppComponentImpl,
         val activityRetainedComponent: ActivityRetainedComponentImpl,
         val viewModelModule: ViewModelModule
       ) : FragmentComponent() {
-        @Volatile var ratingViewModelProvider: gt.a_2<RatingViewModel>? = null
-        @Volatile var addFavouriteAddressViewModelProvider: gt.a_2<AddFavouriteAddressViewModel>? = null
-        @Volatile var manageFavouriteAddressViewModelProvider: gt.a_2<ManageFavouriteAddressViewModel>? = null
-        @Volatile var manageFavouriteNameViewModelProvider: gt.a_2<ManageFavouriteNameViewModel>? = null
-        @Volatile var alreVelAddressViewModelProvider: gt.a_2<AlreVelAddressViewModel>? = null
-        @Volatile var cancellationReasonsViewModelProvider: gt.a_2<CancellationReasonsViewModel>? = null
-        @Volatile var onboardingEmailViewModelProvider: gt.a_2<OnboardingEmailViewModel>? = null
-        @Volatile var onboardingNameViewModelProvider: gt.a_2<OnboardingNameViewModel>? = null
-        @Volatile var onboardingPaymentMethodViewModelProvider: gt.a_2<OnboardingPaymentMethodViewModel>? = null
-        @Volatile var addCardViewModelProvider: gt.a_2<AddCardViewModel>? = null
-        @Volatile var addPaymentCardViewModelProvider: gt.a_2<AddPaymentCardViewModel>? = null
-        @Volatile var communicationLanguageViewModelProvider: gt.a_2<CommunicationLanguageViewModel>? = null
-        @Volatile var editNameViewModelProvider: gt.a_2<EditNameViewModel>? = null
-        @Volatile var profileViewModelProvider: gt.a_2<ProfileViewModel>? = null
+        @Volatile var ratingViewModelProvider: javax.inject.Provider<RatingViewModel>? = null
+        @Volatile var addFavouriteAddressViewModelProvider: javax.inject.Provider<AddFavouriteAddressViewModel>? = null
+        @Volatile var manageFavouriteAddressViewModelProvider: javax.inject.Provider<ManageFavouriteAddressViewModel>? = null
+        @Volatile var manageFavouriteNameViewModelProvider: javax.inject.Provider<ManageFavouriteNameViewModel>? = null
+        @Volatile var alreVelAddressViewModelProvider: javax.inject.Provider<AlreVelAddressViewModel>? = null
+        @Volatile var cancellationReasonsViewModelProvider: javax.inject.Provider<CancellationReasonsViewModel>? = null
+        @Volatile var onboardingEmailViewModelProvider: javax.inject.Provider<OnboardingEmailViewModel>? = null
+        @Volatile var onboardingNameViewModelProvider: javax.inject.Provider<OnboardingNameViewModel>? = null
+        @Volatile var onboardingPaymentMethodViewModelProvider: javax.inject.Provider<OnboardingPaymentMethodViewModel>? = null
+        @Volatile var addCardViewModelProvider: javax.inject.Provider<AddCardViewModel>? = null
+        @Volatile var addPaymentCardViewModelProvider: javax.inject.Provider<AddPaymentCardViewModel>? = null
+        @Volatile var communicationLanguageViewModelProvider: javax.inject.Provider<CommunicationLanguageViewModel>? = null
+        @Volatile var editNameViewModelProvider: javax.inject.Provider<EditNameViewModel>? = null
+        @Volatile var profileViewModelProvider: javax.inject.Provider<ProfileViewModel>? = null
         val fragmentComponentImpl: FragmentComponentImpl = this
 
         // Creates the view model selected by id.
@@ -233,7 +233,7 @@ class AppComponentImpl(
           activityComponent: ActivityComponentImpl,
           val fragmentComponent: FragmentComponentImpl,
           val id: Int
-        ) : gt.a_2<T> {
+        ) : javax.inject.Provider<T> {
 
           /**
            * Every branch ends in an unchecked cast to T. Type arguments are erased, so a provider

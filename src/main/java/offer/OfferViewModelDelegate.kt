@@ -7,7 +7,7 @@ import ui.model.BannerModel
 import ui.model.OptionCellModel
 import ui.model.PrimaryButtonModel
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.LiveData
 
 /**
  * Each function exposes one observable piece of offer screen state; actions come through
@@ -18,6 +18,6 @@ interface OfferViewModelDelegate : ActionHandler {
     fun offerDetails(): LiveData<PrimaryButtonModel>
     fun fareDetails(): LiveData<BannerModel?>
     fun paymentMethods(): LiveData<OfferCellModel>
-    fun extraOptions(): e0_2<List<OptionCellModel>>
+    fun extraOptions(): LiveData<List<OptionCellModel>>
 
 }

@@ -25,7 +25,7 @@ import app.util.trimmed
 import app.result.PairingResult
 import app.device.DeviceInfo
 import kotlinx.coroutines.Dispatchers
-import app.tracking.DispatcherRunner
+import dispatch.DispatcherRunner
 import app.repository.PairingRepository
 import validation.StringChecker
 import kotlinx.coroutines.launch

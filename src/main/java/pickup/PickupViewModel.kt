@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import addresses.AddressAutoCompleteHelper
 import addresses.AddressListModel
-import analytics.DispatcherRunner
+import dispatch.DispatcherRunner
 import ui.model.BannerModel
 import ui.model.BannerType
 import ui.model.ChipModel

@@ -22,7 +22,7 @@ import result.ActionResult
 import result.Result
 import bookings.BookingRepository
 import fare.Fare
-import eventdispatch.DispatcherRunner
+import dispatch.DispatcherRunner
 import prebook.PrebookDependencies
 import prebooking.PreBookingViewModel
 import ui.model.ToolbarModel

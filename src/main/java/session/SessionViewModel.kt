@@ -6,7 +6,7 @@ import app.analytics.events.PaymentMethodsDismissedEvent
 import app.payment.methods.PaymentMethodListViewModel
 import app.ui.dispatch
 import carddeletion.CardDeleter
-import dispatcher.DispatcherRunner
+import dispatch.DispatcherRunner
 import fetcher.PaymentMethodFetcher
 import flags.FlagSource
 import selector.PaymentMethodSelector

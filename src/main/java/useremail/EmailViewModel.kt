@@ -15,7 +15,7 @@ import result.Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import profiledata.ProfileRepository
-import eventdispatch.DispatcherRunner
+import dispatch.DispatcherRunner
 import emailupdate.EmailUpdateUseCase
 import userprofile.UserProfile
 import emailvalidation.EmailValidator

@@ -2,7 +2,7 @@ package address.ui
 
 import android.app.Application
 import app.address.AddressAutoCompleteHelper
-import app.analytics.DispatcherRunner
+import dispatch.DispatcherRunner
 import app.booking.BookingRepository
 import app.lookup.FetchAddressDetailsUseCase
 import app.navigation.NavigationParams

@@ -5,16 +5,16 @@ import analytics.events.AboutViewedEvent
 import analytics.events.GiveAppFeedbackSelectedEvent
 import analytics.events.GiveFleetFeedbackSelectedEvent
 import analytics.events.PrivacyPolicySelectedEvent
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 import app.ui.ViewModelBase
 import email.EmailContent
 import feedback.FeedbackEmailProvider
-import im.c_2
-import kw.o0_2
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 import language.LanguageProvider
-import m9.d_2
 import privacy.PrivacyPolicyProvider
-import tracking.DispatcherRunner
+import dispatch.DispatcherRunner
 
 internal class AboutViewModel(
     application: Application,
@@ -30,15 +30,15 @@ internal class AboutViewModel(
     /**
      * Starts as an empty string so observers get a value before refresh finishes.
      */
-    var resultLiveData = f0_2<String>().apply { setValue("") }
+    var resultLiveData = MutableLiveData<String>().apply { setValue("") }
     override fun refresh() {
         // The view event is logged before the language is fetched, so it is recorded even if
         // fetching fails.
-        c_2.B(d_2.x(this), o0_2.c, null, {
-            repository.logEvent(AboutViewedEvent)
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.dispatch(AboutViewedEvent)
             // postValue can be called from any thread, unlike the setValue used at construction.
             resultLiveData.postValue(refreshUseCase.fetchLanguage())
-        }, 2, null)
+        }
     }
 
     /**
@@ -46,11 +46,11 @@ internal class AboutViewModel(
      * provided privacy policy to the navigator.
      */
     fun onPrivacyPolicyClick() {
-        c_2.B(d_2.x(this), o0_2.c, null, {
-            repository.logEvent(PrivacyPolicySelectedEvent)
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.dispatch(PrivacyPolicySelectedEvent)
             // Logging comes before provide(), so the click is recorded even if provide() throws.
             privacyPolicyNavigator(privacyPolicyProvider.provide())
-        }, 2, null)
+        }
     }
 
     /**
@@ -58,10 +58,10 @@ internal class AboutViewModel(
      * app feedback email content to the navigator.
      */
     fun onAppFeedbackClick() {
-        c_2.B(d_2.x(this), o0_2.c, null, {
-            repository.logEvent(GiveAppFeedbackSelectedEvent)
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.dispatch(GiveAppFeedbackSelectedEvent)
             appFeedbackNavigator(appFeedbackProvider.provide())
-        }, 2, null)
+        }
     }
 
     /**
@@ -69,12 +69,12 @@ internal class AboutViewModel(
      * fleet feedback email content to the navigator.
      */
     fun onFleetFeedbackClick() {
-        c_2.B(d_2.x(this), o0_2.c, null, {
-            repository.logEvent(GiveFleetFeedbackSelectedEvent)
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.dispatch(GiveFleetFeedbackSelectedEvent)
             // Fleet feedback reuses appFeedbackNavigator. Only the provider of the email content
             // differs.
             appFeedbackNavigator(fleetFeedbackProvider.provide())
-        }, 2, null)
+        }
     }
 
 }

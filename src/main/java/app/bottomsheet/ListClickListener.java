@@ -14,7 +14,7 @@ import profile.communicationlanguage.LanguageViewHolder;
 
 import tt.l_2;
 
-import ut.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener for three kinds of list row. The constructor used sets type, and type decides
@@ -46,8 +46,8 @@ public final class ListClickListener implements View.OnClickListener {
             case 0:
                 SelectableItemViewModel selectableItemViewModel = (SelectableItemViewModel) obj2;
                 SelectableItemViewHolder selectableItemViewHolder = (SelectableItemViewHolder) obj;
-                k_2.e(selectableItemViewModel, "$data");
-                k_2.e(selectableItemViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(selectableItemViewModel, "$data");
+                Intrinsics.checkNotNullParameter(selectableItemViewHolder, "this$0");
                 l_2<Integer, u_2> onClick = selectableItemViewModel.onClick;
                 // If the item has no click callback, the tap is ignored.
                 if (onClick != null) {
@@ -59,8 +59,8 @@ public final class ListClickListener implements View.OnClickListener {
                 CancellationReasonItem cancellationReasonItem = (CancellationReasonItem) obj2;
                 CancellationReasonViewHolder cancellationReasonViewHolder = (CancellationReasonViewHolder) obj;
                 int i12 = CancellationReasonViewHolder.VIEW_TYPE;
-                k_2.e(cancellationReasonItem, "$data");
-                k_2.e(cancellationReasonViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(cancellationReasonItem, "$data");
+                Intrinsics.checkNotNullParameter(cancellationReasonViewHolder, "this$0");
                 l_2<Integer, u_2> onClick2 = cancellationReasonItem.onClick;
                 if (onClick2 != null) {
                     onClick2.invoke(Integer.valueOf(cancellationReasonViewHolder.getAdapterPosition()));
@@ -71,8 +71,8 @@ public final class ListClickListener implements View.OnClickListener {
                 CommunicationLanguageItemViewModel communicationLanguageItemViewModel = (CommunicationLanguageItemViewModel) obj2;
                 LanguageViewHolder languageViewHolder = (LanguageViewHolder) obj;
                 int i13 = LanguageViewHolder.ITEM_VIEW_TYPE;
-                k_2.e(communicationLanguageItemViewModel, "$data");
-                k_2.e(languageViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(communicationLanguageItemViewModel, "$data");
+                Intrinsics.checkNotNullParameter(languageViewHolder, "this$0");
                 l_2<Integer, u_2> onClick3 = communicationLanguageItemViewModel.onClick;
                 if (onClick3 != null) {
                     onClick3.invoke(Integer.valueOf(languageViewHolder.getAdapterPosition()));

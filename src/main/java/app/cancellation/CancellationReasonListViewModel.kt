@@ -14,7 +14,7 @@ import app.ui.ViewState
 import app.ui.getAppString
 import com.sixfiveninetaxis.passengerapp.R
 import kotlinx.coroutines.launch
-import kw.o0_2
+import kotlinx.coroutines.Dispatchers
 import prebooking.ViewStateMapper
 
 /**
@@ -48,13 +48,13 @@ abstract class CancellationReasonListViewModel(
         get() = field
 
     override fun requestDismiss() {
-        viewModelScope.launch(o0_2.c) {
+        viewModelScope.launch(Dispatchers.IO) {
             dismissAction()
         }
     }
 
     fun load() {
-        viewModelScope.launch(o0_2.c) {
+        viewModelScope.launch(Dispatchers.IO) {
             fetchItems()
         }
     }

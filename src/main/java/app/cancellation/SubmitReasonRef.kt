@@ -3,7 +3,7 @@ package app.cancellation
 import androidx.lifecycle.viewModelScope
 import app.domain.CancellationReason
 import kotlinx.coroutines.launch
-import kw.o0_2
+import kotlinx.coroutines.Dispatchers
 
 class SubmitReasonRef(
     private val receiver: CancellationReasonListViewModel,
@@ -13,7 +13,7 @@ class SubmitReasonRef(
         // With a reason chosen, submitReason runs on viewModelScope. SubmitCompletionHandler runs
         // once that ends, including on failure or cancellation.
         val job = if (reason != null) {
-            receiver.viewModelScope.launch(o0_2.c) {
+            receiver.viewModelScope.launch(Dispatchers.IO) {
                 receiver.submitReason(CancellationReason(reason.type, reason.otherText))
             }.invokeOnCompletion(SubmitCompletionHandler(receiver))
         } else {

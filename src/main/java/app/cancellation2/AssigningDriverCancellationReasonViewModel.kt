@@ -7,10 +7,10 @@ import app.analytics.ride.SearchDriverCancellationOptionViewedEvent
 import app.cancellation.CancellationReason
 import app.cancellation.CancellationReasonListViewModel
 import app.cancellation.CancellationReasonRepository
-import app.dispatch.DispatcherRunner
+import dispatch.DispatcherRunner
 import app.ui.trackEvent
 import kotlinx.coroutines.launch
-import kw.o0_2
+import kotlinx.coroutines.Dispatchers
 
 class AssigningDriverCancellationReasonViewModel(
     application: Application,
@@ -30,11 +30,11 @@ class AssigningDriverCancellationReasonViewModel(
     }
 
     /**
-     * Launched in viewModelScope on o0_2.c, so the view event is dropped if the view model is
+     * Launched in viewModelScope on Dispatchers.IO, so the view event is dropped if the view model is
      * cleared first.
      */
     override fun refresh() {
-        viewModelScope.launch(o0_2.c) {
+        viewModelScope.launch(Dispatchers.IO) {
             trackEvent(repository, SearchDriverCancellationOptionViewedEvent)
         }
     }

@@ -1,5 +1,7 @@
 package app.di2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Application;
 
 import app.booking.notes.HasCurrentAlraVelUseCase;
@@ -31,14 +33,14 @@ import userdata.UserDataSource;
 
 import java.util.Objects;
 
-public final class ProvideBookingFormModule implements gt.a_2 {
+public final class ProvideBookingFormModule implements javax.inject.Provider {
     /**
      * Three FlagSource<Boolean> and two Loader<Boolean> parameters share types, so a swapped
      * argument still compiles.
      */
     public static BookingFormViewModel provide(ViewModelModule module, Application application, SearchCallback searchCallback, SearchDelegate searchDelegate, SearchParams searchParams, Clock clock, SearchHistoryService searchHistoryService, SearchCacheProvider searchCacheProvider, SearchFinishedCallback searchFinishedCallback, SearchErrorHandler searchErrorHandler, HasCurrentAlraVelUseCase hasCurrentAlraVelUseCase, SearchQueryProvider searchQueryProvider, SearchFilter searchFilter, Serializer serializer, DispatcherRunner dispatcherRunner, FlagSource<Boolean> firstFlag, FlagSource<Boolean> secondFlag, Loader<Boolean> firstLoader, UiConfig uiConfig, UserDataSource userDataSource, FareFormatter fareFormatter, DateFormatter dateFormatter, IntegerFormatter integerFormatter, DoubleFormatter doubleFormatter, Repository<Boolean> repository, Loader<Boolean> secondLoader, EventTracker tracker, OfferFlowController offerFlowController, FlagSource<Boolean> thirdFlag, DiscountProvider discountProvider) {
         Objects.requireNonNull(module);
-        ut.k_2.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         // All eleven navigation targets wrap the same offerFlowController and are created fresh
         // for each view model.
         GoToAddressFromOfferMain goToAddressFromOfferMain = new GoToAddressFromOfferMain(offerFlowController);

@@ -1,5 +1,7 @@
 package app.di2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Application;
 
 import app.fare.FareFormatter;
@@ -21,7 +23,7 @@ import tracking.EventTracker;
 
 import java.util.Objects;
 
-public final class ProvideDeliveryOrderModule implements gt.a_2 {
+public final class ProvideDeliveryOrderModule implements javax.inject.Provider {
     /**
      * Builds a new view model on every call; all seven navigation targets wrap the same
      * favouritesNavigator.
@@ -29,7 +31,7 @@ public final class ProvideDeliveryOrderModule implements gt.a_2 {
     public static DeliveryOrderViewModelImpl provide(ViewModelModule module, Application application, OfferFetcher offerFetcher, UiConfig uiConfig, DeliveryInfoProvider deliveryInfoProvider, AdapterHelper adapterHelper, Clock clock, FlagSource<Boolean> flagSource, SearchHistoryService searchHistoryService, SaveCurrentDeliveryInfoUseCase saveCurrentDeliveryInfoUseCase, Serializer serializer, EventTracker tracker, SearchQueryProvider searchQueryProvider, DispatcherRunner dispatcherRunner, FareFormatter fareFormatter, FavouritesNavigator favouritesNavigator, DateFormatter dateFormatter) {
         // module is used only here; a null module throws before any object is built.
         Objects.requireNonNull(module);
-        ut.k_2.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         GoToDeliveryAddressNav goToDeliveryAddressNav = new GoToDeliveryAddressNav(favouritesNavigator);
         GoToDeliveryContactNav goToDeliveryContactNav = new GoToDeliveryContactNav(favouritesNavigator);
         GoToDeliveryNotesNav goToDeliveryNotesNav = new GoToDeliveryNotesNav(favouritesNavigator);

@@ -1,5 +1,7 @@
 package app.di2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Application;
 
 import app.favourite.FavouriteActionsViewModel;
@@ -9,7 +11,7 @@ import navigation.OfferFlowController;
 
 import java.util.Objects;
 
-public final class ProvideFavouriteActionsModule implements gt.a_2 {
+public final class ProvideFavouriteActionsModule implements javax.inject.Provider {
     /**
      * Builds a new view model on every call; both navigation targets wrap the same
      * offerFlowController.
@@ -17,7 +19,7 @@ public final class ProvideFavouriteActionsModule implements gt.a_2 {
     public static FavouriteActionsViewModel provide(ViewModelModule module, Application application, OfferFlowController offerFlowController, FavouritesController favouritesController, DispatcherRunner dispatcherRunner) {
         // module is otherwise unused; a null one throws here before anything is created.
         Objects.requireNonNull(module);
-        ut.k_2.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         OnFavouriteActionsDismissedMain onFavouriteActionsDismissedMain = new OnFavouriteActionsDismissedMain(offerFlowController);
         GoToAlreVelMain goToAlreVelMain = new GoToAlreVelMain(offerFlowController);
         FavouriteActionsViewModel favouriteActionsViewModel = new FavouriteActionsViewModel(application, onFavouriteActionsDismissedMain, goToAlreVelMain, favouritesController, dispatcherRunner);

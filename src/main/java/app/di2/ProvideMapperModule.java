@@ -6,7 +6,7 @@ import mapper.MapperImpl;
 
 import java.util.Objects;
 
-public final class ProvideMapperModule implements gt.a_2 {
+public final class ProvideMapperModule implements javax.inject.Provider {
     /**
      * The module is only null-checked; every call returns a new MapperImpl.
      */

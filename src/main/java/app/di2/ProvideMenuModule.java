@@ -1,5 +1,7 @@
 package app.di2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Application;
 
 import app.repository.Loader;
@@ -16,14 +18,14 @@ import userdata.UserDataSource;
 
 import java.util.Objects;
 
-public final class ProvideMenuModule implements gt.a_2 {
+public final class ProvideMenuModule implements javax.inject.Provider {
     /**
      * firstFlag, secondFlag and thirdFlag share the type FlagSource<Boolean>, so swapping them
      * compiles silently.
      */
     public static MenuViewModel provide(ViewModelModule module, Application application, IdGenerator idGenerator, TimeUtil timeUtil, DispatcherRunner dispatcherRunner, UserDataSource userDataSource, BillingPlatformServices billingPlatformServices, DelegatesDataSourceProvider delegatesDataSourceProvider, TemplateHelper templateHelper, MenuConfig menuConfig, FlagSource<Boolean> firstFlag, FlagSource<Boolean> secondFlag, Loader<Boolean> flagLoader, FlagSource<Boolean> thirdFlag) {
         Objects.requireNonNull(module);
-        ut.k_2.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         // thirdFlag goes before flagLoader here, not in parameter order; keep each flag in its
         // constructor slot.
         MenuViewModel menuViewModel = new MenuViewModel(application, idGenerator, timeUtil, dispatcherRunner, userDataSource, billingPlatformServices, delegatesDataSourceProvider, templateHelper, menuConfig, firstFlag, secondFlag, thirdFlag, flagLoader);

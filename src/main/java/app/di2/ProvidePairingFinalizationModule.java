@@ -1,5 +1,7 @@
 package app.di2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Application;
 
 import app.fare.FareFormatter;
@@ -17,14 +19,14 @@ import userdata.UserDataSource;
 
 import java.util.Objects;
 
-public final class ProvidePairingFinalizationModule implements gt.a_2 {
+public final class ProvidePairingFinalizationModule implements javax.inject.Provider {
     /**
      * Builds a new view model on every call; all seven navigation targets wrap the same
      * bookingView.
      */
     public static PairingFinalizationViewModelImpl provide(ViewModelModule module, Application application, BookingRepository bookingRepository, UiConfig uiConfig, DispatcherRunner dispatcherRunner, Clock clock, AdapterHelper adapterHelper, SearchHistoryService searchHistoryService, Serializer serializer, EventTracker tracker, UserDataSource userDataSource, FareFormatter fareFormatter, BookingView bookingView) {
         Objects.requireNonNull(module);
-        ut.k_2.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         GoToDestinationAlt goToDestinationAlt = new GoToDestinationAlt(bookingView);
         OnDismissFinalizationAltTwo onDismissFinalizationAltTwo = new OnDismissFinalizationAltTwo(bookingView);
         GoToPaymentSelectorAlt goToPaymentSelectorAlt = new GoToPaymentSelectorAlt(bookingView);

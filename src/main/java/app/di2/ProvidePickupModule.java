@@ -1,5 +1,7 @@
 package app.di2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Application;
 
 import address2.BookingAddressUpdater;
@@ -14,14 +16,14 @@ import pickup.PickupViewModel;
 
 import java.util.Objects;
 
-public final class ProvidePickupModule implements gt.a_2 {
+public final class ProvidePickupModule implements javax.inject.Provider {
     /**
      * firstLoader and secondLoader share the type Loader<Boolean>, so swapping them would still
      * compile.
      */
     public static PickupViewModel provide(ViewModelModule module, Application application, BookingAddressUpdater bookingAddressUpdater, AddressAutoCompleteHelper addressAutoCompleteHelper, OfferFlowController offerFlowController, Loader<Boolean> firstLoader, Loader<Boolean> secondLoader, Repository<Booking2> bookingRepository, DispatcherRunner dispatcherRunner, DateFormatter dateFormatter) {
         Objects.requireNonNull(module);
-        ut.k_2.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         // All ten navigation targets wrap the same offerFlowController and are created fresh on
         // each call.
         OnFavSelectedFromPickupMain onFavSelectedFromPickupMain = new OnFavSelectedFromPickupMain(offerFlowController);

@@ -108,7 +108,7 @@ class AppComponent : DaggerAppComponent {
 
   // Holds a sentinel until the memoized instance is first created.
   @Volatile
-  var memoizedInstance: Any = ws.b_2()
+  var memoizedInstance: Any = dagger.internal.MemoizedSentinel()
   /**
    * The app component holds each module instance for its whole life. Child components reach them
    * through appComponent, as the inject methods do with cardModule.
@@ -174,7 +174,7 @@ class AppComponent : DaggerAppComponent {
 
     // Holds a sentinel until the memoized value is first created.
     @Volatile
-    var memoizedValue: Any = ws.b_2()
+    var memoizedValue: Any = dagger.internal.MemoizedSentinel()
     val appComponent: AppComponent
 
     class ViewModelComponentImpl(
@@ -187,7 +187,7 @@ class AppComponent : DaggerAppComponent {
        * The map is empty and immutable. A lookup by any key returns null, and any attempt to put
        * into it throws UnsupportedOperationException.
        */
-      override fun a(): Map<String, gt.a_2<ViewModel>> {
+      override fun a(): Map<String, javax.inject.Provider<ViewModel>> {
         return Collections.emptyMap()
       }
     }
@@ -228,35 +228,35 @@ class AppComponent : DaggerAppComponent {
        * component.
        */
       @Volatile
-      var mainViewModelProvider: gt.a_2<MainViewModel>? = null
+      var mainViewModelProvider: javax.inject.Provider<MainViewModel>? = null
       @Volatile
-      var couponViewModelProvider: gt.a_2<CouponViewModel>? = null
+      var couponViewModelProvider: javax.inject.Provider<CouponViewModel>? = null
       @Volatile
-      var addFavouriteFlowViewModelProvider: gt.a_2<AddFavouriteFlowViewModel>? = null
+      var addFavouriteFlowViewModelProvider: javax.inject.Provider<AddFavouriteFlowViewModel>? = null
       @Volatile
-      var manageFavouritesFlowViewModelProvider: gt.a_2<ManageFavouritesFlowViewModel>? = null
+      var manageFavouritesFlowViewModelProvider: javax.inject.Provider<ManageFavouritesFlowViewModel>? = null
       @Volatile
-      var prebookingViewModelProvider: gt.a_2<PrebookingViewModel>? = null
+      var prebookingViewModelProvider: javax.inject.Provider<PrebookingViewModel>? = null
       @Volatile
-      var configurationViewModelProvider: gt.a_2<ConfigurationViewModel>? = null
+      var configurationViewModelProvider: javax.inject.Provider<ConfigurationViewModel>? = null
       @Volatile
-      var historyConfirmationViewModelProvider: gt.a_2<HistoryConfirmationViewModel>? = null
+      var historyConfirmationViewModelProvider: javax.inject.Provider<HistoryConfirmationViewModel>? = null
       @Volatile
-      var onboardingViewModelProvider: gt.a_2<OnboardingViewModel>? = null
+      var onboardingViewModelProvider: javax.inject.Provider<OnboardingViewModel>? = null
       @Volatile
-      var tipsViewModelWithScopeProvider: gt.a_2<TipsViewModelWithScope>? = null
+      var tipsViewModelWithScopeProvider: javax.inject.Provider<TipsViewModelWithScope>? = null
       @Volatile
-      var customTipViewModelWithScopeProvider: gt.a_2<CustomTipViewModelWithScope>? = null
+      var customTipViewModelWithScopeProvider: javax.inject.Provider<CustomTipViewModelWithScope>? = null
       @Volatile
-      var bookingViewModelProvider: gt.a_2<BookingViewModel>? = null
+      var bookingViewModelProvider: javax.inject.Provider<BookingViewModel>? = null
       @Volatile
-      var tipsViewModelProvider: gt.a_2<TipsViewModel>? = null
+      var tipsViewModelProvider: javax.inject.Provider<TipsViewModel>? = null
       @Volatile
-      var loginFlowViewModelProvider: gt.a_2<LoginFlowViewModel>? = null
+      var loginFlowViewModelProvider: javax.inject.Provider<LoginFlowViewModel>? = null
       @Volatile
-      var accountViewModelProvider: gt.a_2<AccountViewModel>? = null
+      var accountViewModelProvider: javax.inject.Provider<AccountViewModel>? = null
       @Volatile
-      var historyDetailsViewModelProvider: gt.a_2<HistoryDetailsViewModel>? = null
+      var historyDetailsViewModelProvider: javax.inject.Provider<HistoryDetailsViewModel>? = null
       /**
        * This self-reference lets code nested in this scope pass the activity component on without
        * using a qualified this.
@@ -297,63 +297,63 @@ class AppComponent : DaggerAppComponent {
          * component, reuse the stored provider.
          */
         @Volatile
-        var userSettingsViewModelImplProvider: gt.a_2<UserSettingsViewModelImpl>? = null
+        var userSettingsViewModelImplProvider: javax.inject.Provider<UserSettingsViewModelImpl>? = null
         @Volatile
-        var setCustomTipMenuViewModelProvider: gt.a_2<SetCustomTipMenuViewModel>? = null
+        var setCustomTipMenuViewModelProvider: javax.inject.Provider<SetCustomTipMenuViewModel>? = null
         @Volatile
-        var setDefaultTipMenuViewModelProvider: gt.a_2<SetDefaultTipMenuViewModel>? = null
+        var setDefaultTipMenuViewModelProvider: javax.inject.Provider<SetDefaultTipMenuViewModel>? = null
         @Volatile
-        var webViewModelProvider: gt.a_2<WebViewModel>? = null
+        var webViewModelProvider: javax.inject.Provider<WebViewModel>? = null
         @Volatile
-        var activeCouponListViewModelImplProvider: gt.a_2<ActiveCouponListViewModelImpl>? = null
+        var activeCouponListViewModelImplProvider: javax.inject.Provider<ActiveCouponListViewModelImpl>? = null
         @Volatile
         var addFavouriteFlowAddFavouriteAddressViewModelProvider:
-            gt.a_2<AddFavouriteFlowAddFavouriteAddressViewModel>? = null
+            javax.inject.Provider<AddFavouriteFlowAddFavouriteAddressViewModel>? = null
         @Volatile
         var addFavouriteFlowConfirmFavouriteViewModelProvider:
-            gt.a_2<AddFavouriteFlowConfirmFavouriteViewModel>? = null
+            javax.inject.Provider<AddFavouriteFlowConfirmFavouriteViewModel>? = null
         @Volatile
         var manageFavouritesFlowAddFavouriteAddressViewModelProvider:
-            gt.a_2<ManageFavouritesFlowAddFavouriteAddressViewModel>? = null
+            javax.inject.Provider<ManageFavouritesFlowAddFavouriteAddressViewModel>? = null
         @Volatile
         var manageFavouritesFlowConfirmFavouriteViewModelProvider:
-            gt.a_2<ManageFavouritesFlowConfirmFavouriteViewModel>? = null
+            javax.inject.Provider<ManageFavouritesFlowConfirmFavouriteViewModel>? = null
         @Volatile
-        var alreVelViewModelProvider: gt.a_2<AlreVelViewModel>? = null
+        var alreVelViewModelProvider: javax.inject.Provider<AlreVelViewModel>? = null
         @Volatile
-        var alreVelAddressViewModelProvider: gt.a_2<AlreVelAddressViewModel>? = null
+        var alreVelAddressViewModelProvider: javax.inject.Provider<AlreVelAddressViewModel>? = null
         @Volatile
         var historyPrebookingDetailsViewModelProvider:
-            gt.a_2<HistoryPrebookingDetailsViewModel>? = null
+            javax.inject.Provider<HistoryPrebookingDetailsViewModel>? = null
         @Volatile
-        var cancellationReasonListViewModelProvider: gt.a_2<CancellationReasonListViewModel>? = null
+        var cancellationReasonListViewModelProvider: javax.inject.Provider<CancellationReasonListViewModel>? = null
         @Volatile
-        var historyViewModelProvider: gt.a_2<HistoryViewModel>? = null
+        var historyViewModelProvider: javax.inject.Provider<HistoryViewModel>? = null
         @Volatile
-        var onboardingEmailViewModelProvider: gt.a_2<OnboardingEmailViewModel>? = null
+        var onboardingEmailViewModelProvider: javax.inject.Provider<OnboardingEmailViewModel>? = null
         @Volatile
-        var onboardingNameViewModelProvider: gt.a_2<OnboardingNameViewModel>? = null
+        var onboardingNameViewModelProvider: javax.inject.Provider<OnboardingNameViewModel>? = null
         @Volatile
         var onboardingPaymentMethodViewModelProvider:
-            gt.a_2<OnboardingPaymentMethodViewModel>? = null
+            javax.inject.Provider<OnboardingPaymentMethodViewModel>? = null
         @Volatile
         var onboardingTermsAndConditionsViewModelProvider:
-            gt.a_2<OnboardingTermsAndConditionsViewModel>? = null
+            javax.inject.Provider<OnboardingTermsAndConditionsViewModel>? = null
         @Volatile
-        var tipsViewModelFactoryProvider: gt.a_2<TipsViewModelFactory>? = null
+        var tipsViewModelFactoryProvider: javax.inject.Provider<TipsViewModelFactory>? = null
         @Volatile
-        var customTipViewModelFactoryProvider: gt.a_2<CustomTipViewModelFactory>? = null
+        var customTipViewModelFactoryProvider: javax.inject.Provider<CustomTipViewModelFactory>? = null
         @Volatile
-        var paymentMethodListViewModelProvider: gt.a_2<PaymentMethodListViewModel>? = null
+        var paymentMethodListViewModelProvider: javax.inject.Provider<PaymentMethodListViewModel>? = null
         @Volatile
         var userCommunicationLanguageViewModelImplProvider:
-            gt.a_2<UserCommunicationLanguageViewModelImpl>? = null
+            javax.inject.Provider<UserCommunicationLanguageViewModelImpl>? = null
         @Volatile
-        var emailViewModelProvider: gt.a_2<EmailViewModel>? = null
+        var emailViewModelProvider: javax.inject.Provider<EmailViewModel>? = null
         @Volatile
-        var editNamesViewModelProvider: gt.a_2<EditNamesViewModel>? = null
+        var editNamesViewModelProvider: javax.inject.Provider<EditNamesViewModel>? = null
         @Volatile
-        var userProfileViewModelProvider: gt.a_2<UserProfileViewModel>? = null
+        var userProfileViewModelProvider: javax.inject.Provider<UserProfileViewModel>? = null
         /**
          * This self-reference is handed to each SwitchingProvider, so a provider can reach the
          * fragment scope that created it.
@@ -810,7 +810,7 @@ class AppComponent : DaggerAppComponent {
           activityComponent: ActivityComponentImpl,
           val fragmentComponent: FragmentComponentImpl,
           val id: Int,
-        ) : gt.a_2<T>
+        ) : javax.inject.Provider<T>
       }
     }
   }

@@ -20,7 +20,7 @@ import com.sixfiveninetaxis.passengerapp.R
 /**
  * viewModelClass is passed to ViewModelProvider to choose which view model this fragment gets.
  */
-abstract class BaseViewModelFragment<T : ViewModelBase>(val viewModelClass: Class<T>) : androidx.fragment.app.m_2() {
+abstract class BaseViewModelFragment<T : ViewModelBase>(val viewModelClass: Class<T>) : androidx.fragment.app.DialogFragment() {
     /**
      * The first read must come after onAttach, because viewModelFactory is only set by the
      * injection there.

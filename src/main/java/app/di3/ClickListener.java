@@ -68,7 +68,7 @@ public final class ClickListener implements View.OnClickListener {
                 // Without a current account, only the event is posted and no account switch
                 // starts.
                 if (domainAccount != null) {
-                    im.c_2.B(m9.d_2.x(viewModel), kw.o0_2.c, null, new SwitchAccountFromMenuSuspendLambda(domainAccount, viewModel, null), 2, null);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SwitchAccountFromMenuSuspendLambda(domainAccount, viewModel, null));
                 }
                 return;
             }

@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 
 import ht.u_2;
 
-import ut.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Back-key handling for LoadingDialog.
@@ -20,7 +20,7 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
     @Override // android.content.DialogInterface.OnKeyListener
     public final boolean onKey(DialogInterface dialogInterface, int i11, KeyEvent keyEvent) {
         LoadingDialog loadingDialog = this.loadingDialog;
-        k_2.e(loadingDialog, "this$0");
+        Intrinsics.checkNotNullParameter(loadingDialog, "this$0");
         // 4 is the back key
         if (i11 == 4) {
             // onCancel runs before dismiss. Returning true consumes the key, so the dialog's own

@@ -6,7 +6,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.analytics.DispatcherRunner
+import dispatch.DispatcherRunner
 import app.analytics.ride.DriverOnTheWayToPickupRideCancelledViewedEvent
 import app.booking.Booking2
 import app.bookingstate.isFinished

@@ -1,8 +1,10 @@
 package app.favourite
 
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import app.analytics.DispatcherRunner
+import dispatch.DispatcherRunner
 import app.analytics.events.FavouriteAddressDeleteConfirmSelectedEvent
 import app.analytics.events.FavouriteAddressDeleteSelectedEvent
 import app.analytics.events.FavouriteAddressEditSelectedEvent
@@ -27,9 +29,7 @@ import app.ui.getAppString
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import com.sixfiveninetaxis.passengerapp.R
-import im.c_2
-import kw.o0_2
-import m9.d_2
+import kotlinx.coroutines.Dispatchers
 import ui.model.ActionModel
 import ui.model.FavouriteActionModel
 import ui.model.FavouriteActionType
@@ -105,7 +105,7 @@ class FavouriteActionsViewModel(
                         loadingEvent.postValue(Event(DeleteFavouriteLoadingState))
                         // The loading state is posted before the deletion starts. The captured
                         // entity is deleted even if selectedFavourite changes meanwhile.
-                        c_2.B(d_2.x(this), o0_2.c) {
+                        viewModelScope.launch(Dispatchers.IO) {
                             val result = favouriteRepository.deleteFavourite(entity)
                             // Only an explicit Failure shows the generic error dialog. Any other
                             // non-success result is silent.

@@ -1,10 +1,10 @@
 package app.format
 
-import f10.s_2
+import org.threeten.bp.ZonedDateTime
 
 /**
- * Turns an s_2 value into display text for the UI.
+ * Turns an ZonedDateTime value into display text for the UI.
  */
 interface DateFormatter {
-    fun format2(date: s_2): String
+    fun format2(date: ZonedDateTime): String
 }

@@ -1,13 +1,13 @@
 package app.format
 
 import es.f_2
-import f10.s_2
+import org.threeten.bp.ZonedDateTime
 import g10.l_2
 import h10.c_2
 import h10.i_2
 
 class LongDateFormatter : DateFormatter {
-    override fun format2(date: s_2): String {
+    override fun format2(date: ZonedDateTime): String {
         val dateStyle = i_2.LONG
         f_2.d0(dateStyle, "dateStyle")
         // Localized formatter with a date style only

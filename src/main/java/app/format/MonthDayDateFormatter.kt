@@ -2,7 +2,7 @@ package app.format
 
 import android.content.Context
 import com.sixfiveninetaxis.passengerapp.R
-import f10.s_2
+import org.threeten.bp.ZonedDateTime
 import h10.b_2
 import java.util.Locale
 
@@ -10,7 +10,7 @@ class MonthDayDateFormatter(val context: Context) : DateFormatter {
     /**
      * The month-day pattern can be localised through resources and is read on every call.
      */
-    override fun format2(date: s_2): String = b_2.b(
+    override fun format2(date: ZonedDateTime): String = b_2.b(
         context.resources.getText(R.string.month_day_date_format).toString(),
         Locale.getDefault()
     )

@@ -1,13 +1,13 @@
 package app.format
 
 import es.f_2
-import f10.s_2
+import org.threeten.bp.ZonedDateTime
 import g10.l_2
 import h10.c_2
 import h10.i_2
 
 class ShortTimeFormatter : DateFormatter {
-    override fun format2(date: s_2): String {
+    override fun format2(date: ZonedDateTime): String {
         val timeStyle = i_2.SHORT
         f_2.d0(timeStyle, "timeStyle")
         // Localized formatter with a time style only

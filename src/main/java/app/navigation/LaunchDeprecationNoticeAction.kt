@@ -2,7 +2,7 @@ package app.navigation
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kw.o0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * This class is used to trigger the DeprecationNoticeRoutine
@@ -12,9 +12,9 @@ class LaunchDeprecationNoticeAction(
     private val screenName: String,
 ) : () -> Unit {
     override operator fun invoke() {
-        // Each call makes a new scope on o0_2.c and returns at once; no Job is kept.
+        // Each call makes a new scope on Dispatchers.IO and returns at once; no Job is kept.
         CoroutineScope(
-            o0_2.c,
+            Dispatchers.IO,
         ).launch {
             DeprecationNoticeRoutine(coordinator, screenName).execute()
         }

@@ -2,7 +2,7 @@ package app.navigation
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kw.o0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * This class is used to trigger the DeprecationNoticeFollowUpRoutine
@@ -15,7 +15,7 @@ class LaunchDeprecationNoticeFollowUpAction(
         // Returns before the dispatch happens; each call launches in its own new scope, keeping no
         // Job.
         CoroutineScope(
-            o0_2.c,
+            Dispatchers.IO,
         ).launch {
             DeprecationNoticeFollowUpRoutine(coordinator).execute()
         }

@@ -3,7 +3,7 @@ package app.paymentauthorization
 import android.app.Application
 import app.data.booking.BookingRepository
 import app.data.preauth.PreAuthRepository
-import app.tracking.DispatcherRunner
+import dispatch.DispatcherRunner
 import app.usecase.booking.ConfirmBookingUseCase
 import app.usecase.payment.ConfirmPaymentUseCase
 

@@ -5,7 +5,7 @@ import app.analytics.events.DeliveryFormPrebookConfirmationFailedEvent
 import app.analytics.events.DeliveryFormPrebookConfirmationSucceededEvent
 import app.data.booking.BookingRepository
 import app.data.preauth.PreAuthRepository
-import app.tracking.DispatcherRunner
+import dispatch.DispatcherRunner
 import app.ui.dispatch
 import app.usecase.booking.ConfirmBookingUseCase
 import app.usecase.payment.ConfirmPaymentUseCase

@@ -11,7 +11,7 @@ import app.booking.databinding.FragmentPaymentAuthorizationBinding
 import booking.presentation.SharedViewModelFragment
 import com.sixfiveninetaxis.passengerapp.booking.R
 import kotlinx.coroutines.launch
-import kw.o0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Shared base for payment authorization screens. Subclasses supply the two authorization values.
@@ -27,7 +27,7 @@ abstract class PaymentAuthorizationFragment<T : PaymentAuthorizationViewModel>(
         super.onActivityResult(requestCode, resultCode, data)
         // The result is handled in the view model's scope, so the work is not tied to this
         // fragment's lifecycle.
-        viewModel.viewModelScope.launch(o0_2.c) {
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
             viewModel.handleActivityResult(requestCode, data)
         }
     }

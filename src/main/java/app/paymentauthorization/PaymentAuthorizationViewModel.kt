@@ -2,7 +2,7 @@ package app.paymentauthorization
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import app.analytics.DispatcherRunner
+import dispatch.DispatcherRunner
 import app.analytics.events.PaymentAuthorizationFailedEvent
 import app.analytics.events.PaymentAuthorizationViewedEvent
 import app.booking.BookingRepository
@@ -20,7 +20,7 @@ import app.usecase.payment.ConfirmPaymentUseCase
 import java.util.Timer
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kw.o0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Base for the payment authorization screen. Subclasses decide how awaitPaymentConfirmation waits;
@@ -85,7 +85,7 @@ abstract class PaymentAuthorizationViewModel(
     protected abstract suspend fun awaitPaymentConfirmation()
 
     override fun requestDismiss() {
-        viewModelScope.launch(o0_2.c) {
+        viewModelScope.launch(Dispatchers.IO) {
             // With no callback set, the jobs are not cancelled either.
             onRequestDismissed?.let {
                 cancelJobs()
@@ -102,13 +102,13 @@ abstract class PaymentAuthorizationViewModel(
     }
 
     private fun onErrorDismissed() {
-        viewModelScope.launch(o0_2.c) {
+        viewModelScope.launch(Dispatchers.IO) {
             onErrorDismissedCallback?.invoke()
         }
     }
 
     private fun onPreAuthErrorDismissed() {
-        viewModelScope.launch(o0_2.c) {
+        viewModelScope.launch(Dispatchers.IO) {
             // The pre-auth request finishes before the dismiss callback runs.
             preAuthRepository.execute()
             onPreAuthDismissedCallback?.invoke()
@@ -122,7 +122,7 @@ abstract class PaymentAuthorizationViewModel(
         cancelJobs()
         cancelTimer()
         if (!errorShown) {
-            viewModelScope.launch(o0_2.c) {
+            viewModelScope.launch(Dispatchers.IO) {
                 uiMessenger.dispatch(PaymentAuthorizationFailedEvent)
             }
             dialogEvent.postValue(Event(errorAction))
@@ -134,7 +134,7 @@ abstract class PaymentAuthorizationViewModel(
         cancelJobs()
         cancelTimer()
         if (!errorShown) {
-            viewModelScope.launch(o0_2.c) {
+            viewModelScope.launch(Dispatchers.IO) {
                 uiMessenger.dispatch(PaymentAuthorizationFailedEvent)
             }
             dialogEvent.postValue(Event(preAuthErrorAction))
@@ -148,7 +148,7 @@ abstract class PaymentAuthorizationViewModel(
     }
 
     override fun refresh() {
-        viewModelScope.launch(o0_2.c) {
+        viewModelScope.launch(Dispatchers.IO) {
             uiMessenger.dispatch(PaymentAuthorizationViewedEvent)
         }
         // Start polling every five seconds unless an error has already been shown.

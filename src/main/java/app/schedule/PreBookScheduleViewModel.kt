@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.sixfiveninetaxis.passengerapp.R
 import app.analytics.events.PreBookScheduleViewedEvent
-import app.dispatch.DispatcherRunner
+import dispatch.DispatcherRunner
 import app.dispatch.SecondaryDispatcher
 import app.format.DateFormatter
 import app.ui.launchTrackEvent

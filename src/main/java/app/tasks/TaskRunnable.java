@@ -62,7 +62,7 @@ import java.util.UUID;
 
 import js.c_2;
 
-import ut.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import z9.p_2;
 import z9.r_2;
@@ -109,13 +109,13 @@ public final class TaskRunnable implements Runnable {
         this.argument = navigator;
     }
 
-    public TaskRunnable(FlowNavigator navigator, androidx.navigation.p_2 destination) {
+    public TaskRunnable(FlowNavigator navigator, androidx.navigation.NavGraph destination) {
         this.kind = 12;
         this.target = navigator;
         this.argument = destination;
     }
 
-    public TaskRunnable(SettingsNavigator navigator, androidx.navigation.p_2 destination) {
+    public TaskRunnable(SettingsNavigator navigator, androidx.navigation.NavGraph destination) {
         this.kind = 13;
         this.target = navigator;
         this.argument = destination;
@@ -151,7 +151,7 @@ public final class TaskRunnable implements Runnable {
         this.argument = hub;
     }
 
-    public TaskRunnable(ManageCouponsNavigator host, androidx.navigation.p_2 destination) {
+    public TaskRunnable(ManageCouponsNavigator host, androidx.navigation.NavGraph destination) {
         this.kind = 6;
         this.target = host;
         this.argument = destination;
@@ -175,13 +175,13 @@ public final class TaskRunnable implements Runnable {
         this.argument = params;
     }
 
-    public TaskRunnable(PaymentMethodsNavigatorImpl navigator, androidx.navigation.p_2 destination) {
+    public TaskRunnable(PaymentMethodsNavigatorImpl navigator, androidx.navigation.NavGraph destination) {
         this.kind = 11;
         this.target = navigator;
         this.argument = destination;
     }
 
-    public TaskRunnable(HistoryCoordinatorImpl coordinator, androidx.navigation.p_2 graph) {
+    public TaskRunnable(HistoryCoordinatorImpl coordinator, androidx.navigation.NavGraph graph) {
         this.kind = 10;
         this.target = coordinator;
         this.argument = graph;
@@ -552,16 +552,16 @@ public final class TaskRunnable implements Runnable {
              case 5: {
                  LauncherFlowCoordinator coordinator = (LauncherFlowCoordinator) target;
                  String storeUrl = (String) argument;
-                 k_2.e(coordinator, "this$0");
-                 k_2.e(storeUrl, "$storeUrl");
+                 Intrinsics.checkNotNullParameter(coordinator, "this$0");
+                 Intrinsics.checkNotNullParameter(storeUrl, "$storeUrl");
                  ErrorDialogKt.showErrorDialog(coordinator.activityProvider.getActivity(), new DeprecationNoticeErrorEvent(new LaunchDeprecationNoticeAction(coordinator, storeUrl), new LaunchDeprecationNoticeFollowUpAction(coordinator)));
                  break;
              }
              case 6: {
                  ManageCouponsNavigator host = (ManageCouponsNavigator) target;
-                 androidx.navigation.p_2 destination = (androidx.navigation.p_2) argument;
-                 k_2.e(host, "this$0");
-                 k_2.e(destination, "$it");
+                 androidx.navigation.NavGraph destination = (androidx.navigation.NavGraph) argument;
+                 Intrinsics.checkNotNullParameter(host, "this$0");
+                 Intrinsics.checkNotNullParameter(destination, "$it");
                  ActivityHolder activityHolder = host.activityProvider.getCurrentActivity();
                  NavController controller;
                  // With no current activity or no nav controller, the navigation is silently
@@ -579,14 +579,14 @@ public final class TaskRunnable implements Runnable {
              case 7: {
                  AddFavouriteNavigator navigator = (AddFavouriteNavigator) target;
                  NavigationParams params = (NavigationParams) argument;
-                 k_2.e(navigator, "this$0");
+                 Intrinsics.checkNotNullParameter(navigator, "this$0");
                  // The graph is read from this controller, but navigation uses a second
                  // getNavController() call. Either one returning null skips the navigation.
                  NavController controller = navigator.getNavController();
                  if (controller != null) {
-                     androidx.navigation.s_2 graph = controller.e();
+                     androidx.navigation.NavInflater graph = controller.e();
                      if (graph != null) {
-                         androidx.navigation.p_2 destination = graph.c(R.navigation.nav_graph_add_favourite);
+                         androidx.navigation.NavGraph destination = graph.c(R.navigation.nav_graph_add_favourite);
                          NavController retryController = navigator.getNavController();
                          if (retryController != null) {
                              NavigationParams.AddFavourite favouriteParams;
@@ -619,7 +619,7 @@ public final class TaskRunnable implements Runnable {
              case 8: {
                  DomainFavouriteType favouriteType = (DomainFavouriteType) target;
                  ManageFavouritesNavigator navigator = (ManageFavouritesNavigator) argument;
-                 k_2.e(navigator, "this$0");
+                 Intrinsics.checkNotNullParameter(navigator, "this$0");
                  NavController controller;
                  u_2 result;
                  // A null favouriteType or missing controller leaves result null, which triggers
@@ -649,8 +649,8 @@ public final class TaskRunnable implements Runnable {
              case 9: {
                  DomainFavourite favourite = (DomainFavourite) target;
                  ManageFavouritesNavigator navigator = (ManageFavouritesNavigator) argument;
-                 k_2.e(favourite, "$favourite");
-                 k_2.e(navigator, "this$0");
+                 Intrinsics.checkNotNullParameter(favourite, "$favourite");
+                 Intrinsics.checkNotNullParameter(navigator, "this$0");
                  NavController controller = navigator.getNavController();
                  if (controller != null) {
                      Bundle args = new Bundle();
@@ -661,7 +661,7 @@ public final class TaskRunnable implements Runnable {
                      } else if (Serializable.class.isAssignableFrom(DomainFavourite.class)) {
                          args.putSerializable("favourite", (Serializable) (Object) favourite);
                      } else {
-                         throw new UnsupportedOperationException(k_2.k(DomainFavourite.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+                         throw new UnsupportedOperationException(Intrinsics.stringPlus(DomainFavourite.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
                      }
                      controller.f(R.id.nav_graph_manage_favourites_action_edit_favourite, args);
                  }
@@ -669,9 +669,9 @@ public final class TaskRunnable implements Runnable {
              }
              case 10: {
                  HistoryCoordinatorImpl coordinator = (HistoryCoordinatorImpl) target;
-                 androidx.navigation.p_2 graph = (androidx.navigation.p_2) argument;
-                 k_2.e(coordinator, "this$0");
-                 k_2.e(graph, "$graph");
+                 androidx.navigation.NavGraph graph = (androidx.navigation.NavGraph) argument;
+                 Intrinsics.checkNotNullParameter(coordinator, "this$0");
+                 Intrinsics.checkNotNullParameter(graph, "$graph");
                  NavController controller = coordinator.findNavController();
                  // No controller means the graph is not navigated to, and nothing is reported.
                  if (controller != null) {
@@ -681,9 +681,9 @@ public final class TaskRunnable implements Runnable {
              }
              case 11: {
                  PaymentMethodsNavigatorImpl navigator = (PaymentMethodsNavigatorImpl) target;
-                 androidx.navigation.p_2 destination = (androidx.navigation.p_2) argument;
-                 k_2.e(navigator, "this$0");
-                 k_2.e(destination, "$it");
+                 androidx.navigation.NavGraph destination = (androidx.navigation.NavGraph) argument;
+                 Intrinsics.checkNotNullParameter(navigator, "this$0");
+                 Intrinsics.checkNotNullParameter(destination, "$it");
                  NavController controller = navigator.getNavController();
                  if (controller != null) {
                      controller.m(destination, null);
@@ -692,9 +692,9 @@ public final class TaskRunnable implements Runnable {
              }
              case 12: {
                  FlowNavigator navigator = (FlowNavigator) target;
-                 androidx.navigation.p_2 destination = (androidx.navigation.p_2) argument;
-                 k_2.e(navigator, "this$0");
-                 k_2.e(destination, "$it");
+                 androidx.navigation.NavGraph destination = (androidx.navigation.NavGraph) argument;
+                 Intrinsics.checkNotNullParameter(navigator, "this$0");
+                 Intrinsics.checkNotNullParameter(destination, "$it");
                  NavController controller = navigator.getNavController();
                  if (controller != null) {
                      controller.m(destination, null);
@@ -703,9 +703,9 @@ public final class TaskRunnable implements Runnable {
              }
              case 13: {
                  SettingsNavigator navigator = (SettingsNavigator) target;
-                 androidx.navigation.p_2 destination = (androidx.navigation.p_2) argument;
-                 k_2.e(navigator, "this$0");
-                 k_2.e(destination, "$it");
+                 androidx.navigation.NavGraph destination = (androidx.navigation.NavGraph) argument;
+                 Intrinsics.checkNotNullParameter(navigator, "this$0");
+                 Intrinsics.checkNotNullParameter(destination, "$it");
                  ActivityHolder activityHolder = navigator.activityProvider.getCurrentActivity();
                  NavController controller;
                  if (activityHolder == null) {

@@ -1,5 +1,7 @@
 package booking.presentation;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.fragment.app.FragmentManager;
 
 import com.belronex.booking.presentation.BookingActivity;
@@ -21,7 +23,7 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
      * the sheet state is reapplied, then the sheet background is refreshed.
      */
     private static final void onBackStackChanged$lambda$0(BookingActivity this$0) {
-        ut.k_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.syncWithFragment();
         this$0.applyFragmentSheetState();
         this$0.runOnUiThread(new BookingRunnable(this$0, 2));

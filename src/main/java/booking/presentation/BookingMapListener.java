@@ -1,5 +1,7 @@
 package booking.presentation;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.Marker;
@@ -24,17 +26,17 @@ public final class BookingMapListener implements GoogleMap.OnMarkerClickListener
     @Override
     public boolean onMarkerClick(Marker marker) {
         Object tag = marker.getTag();
-        if (ut.k_2.a(tag, "PICKUP_MARKER_TAG")) {
+        if (Intrinsics.areEqual(tag, "PICKUP_MARKER_TAG")) {
             BookingViewModel viewModel = this.activity.getViewModel();
             Objects.requireNonNull(viewModel);
             // Each tap both starts the view model's handler and posts a one-shot selection event
             // for the tapped field type.
-            im.c_2.B(m9.d_2.x(viewModel), kw.o0_2.c, null, new PickupMarkerClickedCoroutine(viewModel, null), 2, null);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PickupMarkerClickedCoroutine(viewModel, null));
             viewModel.mapTapEvent.postValue(new Event<>(new OnMarkerSelectedEvent(AddressFieldType.PICKUP)));
-        } else if (ut.k_2.a(tag, "DESTINATION_MARKER_TAG")) {
+        } else if (Intrinsics.areEqual(tag, "DESTINATION_MARKER_TAG")) {
             BookingViewModel viewModel = this.activity.getViewModel();
             Objects.requireNonNull(viewModel);
-            im.c_2.B(m9.d_2.x(viewModel), kw.o0_2.c, null, new OnDestinationMarkerClickedCoroutine(viewModel, null), 2, null);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new OnDestinationMarkerClickedCoroutine(viewModel, null));
             viewModel.mapTapEvent.postValue(new Event<>(new OnMarkerSelectedEvent(AddressFieldType.DESTINATION)));
         }
         // Taps on markers with other tags are consumed too, so the default map behavior never

@@ -1,5 +1,7 @@
 package booking.presentation;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.Observer;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -54,7 +56,7 @@ public final class BookingObserver implements Observer {
                     // A null binding ends in a throw, so this must not fire before the activity
                     // sets binding.
                     if (binding == null) {
-                        ut.k_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.mapView.getMapAsync(new MapReadyCallback(this.activity, settings));
@@ -85,7 +87,7 @@ public final class BookingObserver implements Observer {
                 if (((Event) obj).getContentIfNotHandled() != null) {
                     BottomSheetBehavior behaviour = this.activity.bottomSheetBehaviour;
                     if (behaviour == null) {
-                        ut.k_2.m("bottomSheetBehaviour");
+                        Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehaviour");
                         throw null;
                     }
                     behaviour.F(4);
@@ -202,7 +204,7 @@ public final class BookingObserver implements Observer {
                     if (fragment != null && fragment.isTopBarVisible()) {
                         ActivityBookingBinding binding = activity.binding;
                         if (binding == null) {
-                            ut.k_2.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         top = top + binding.topBar.getMeasuredHeight()
@@ -219,14 +221,14 @@ public final class BookingObserver implements Observer {
                         int offset = activity.getSheetOffset();
                         BottomSheetBehavior behaviour = activity.bottomSheetBehaviour;
                         if (behaviour == null) {
-                            ut.k_2.m("bottomSheetBehaviour");
+                            Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehaviour");
                             throw null;
                         }
                         bottomPadding = offset + behaviour.A();
                     } else {
                         BottomSheetBehavior behaviour = activity.bottomSheetBehaviour;
                         if (behaviour == null) {
-                            ut.k_2.m("bottomSheetBehaviour");
+                            Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehaviour");
                             throw null;
                         }
                         bottomPadding = behaviour.A();

@@ -1,5 +1,7 @@
 package booking.presentation;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.res.ColorStateList;
 import android.view.ViewGroup;
 
@@ -43,17 +45,17 @@ public final class BookingRunnable implements Runnable {
     }
 
     private static final void run$lambda$4(BookingActivity this$0) {
-        ut.k_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // runOnUiThread runs the task at once when already on the UI thread, and queues it
         // otherwise.
         this$0.runOnUiThread(new BookingRunnable(this$0, 2));
     }
 
     private static final void run$lambda$3(BookingActivity this$0) {
-        ut.k_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ActivityBookingBinding binding = this$0.binding;
         if (binding == null) {
-            ut.k_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ViewGroup.LayoutParams layoutParams = binding.bottomSheet.getLayoutParams();
@@ -61,7 +63,7 @@ public final class BookingRunnable implements Runnable {
         layoutParams.height = -1;
         ActivityBookingBinding currentBinding = this$0.binding;
         if (currentBinding == null) {
-            ut.k_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Setting the params back is what requests a new layout. Mutating the object alone does
@@ -70,7 +72,7 @@ public final class BookingRunnable implements Runnable {
     }
 
     private static final void run$lambda$2(BookingActivity this$0) {
-        ut.k_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         BaseBannerFragment navFragment = this$0.findNavFragment();
         // When no nav fragment is found, the sheet is treated as unrounded and its background is
         // removed.
@@ -81,7 +83,7 @@ public final class BookingRunnable implements Runnable {
         if (!roundedBackground) {
             ActivityBookingBinding binding = this$0.binding;
             if (binding == null) {
-                ut.k_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.bottomSheet.setBackground(null);
@@ -95,7 +97,7 @@ public final class BookingRunnable implements Runnable {
             shapeDrawable.t(ColorStateList.valueOf(ContextUtilsKt.resolveThemeAttribute(this$0, R.attr.colorSurface, null, false, 6)));
             ActivityBookingBinding binding = this$0.binding;
             if (binding == null) {
-                ut.k_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.bottomSheet.setBackground(shapeDrawable);
@@ -103,10 +105,10 @@ public final class BookingRunnable implements Runnable {
     }
 
     private static final void run$lambda$1(BookingActivity this$0) {
-        ut.k_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         BottomSheetBehavior bottomSheetBehavior = this$0.bottomSheetBehaviour;
         if (bottomSheetBehavior == null) {
-            ut.k_2.m("bottomSheetBehaviour");
+            Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehaviour");
             throw null;
         }
         bottomSheetBehavior.F(3);

@@ -1,5 +1,7 @@
 package booking.presentation;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.belronex.booking.presentation.BookingActivity;
@@ -26,7 +28,7 @@ public final class MapReadyCallback implements OnMapReadyCallback {
      * settings carry an initial position.
      */
     private static final void onMapReady$lambda$0(BookingActivity this$0, MapSettings state, GoogleMap it) {
-        ut.k_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.map = it;
         this$0.updateBottomMargin();
         if (state != null) {

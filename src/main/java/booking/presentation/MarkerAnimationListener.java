@@ -1,5 +1,7 @@
 package booking.presentation;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.animation.ValueAnimator;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -32,11 +34,11 @@ public final class MarkerAnimationListener implements ValueAnimator.AnimatorUpda
     }
 
     private static final void onAnimationUpdate$lambda$1(Marker $marker, PositionInterpolator $positionInterpolator, LatLng $startingPosition, LatLng $destination, Float $rotation, float $startRotation, ValueAnimator it) {
-        ut.k_2.e($marker, "$marker");
-        ut.k_2.e($positionInterpolator, "$positionInterpolator");
-        ut.k_2.e($destination, "$destination");
+        Intrinsics.checkNotNullParameter($marker, "$marker");
+        Intrinsics.checkNotNullParameter($positionInterpolator, "$positionInterpolator");
+        Intrinsics.checkNotNullParameter($destination, "$destination");
         float fraction = it.getAnimatedFraction();
-        ut.k_2.d($startingPosition, "startingPosition");
+        Intrinsics.checkNotNullExpressionValue($startingPosition, "startingPosition");
         // Spherical interpolation along the great circle from the starting position to the destination.
         double fromLat = Math.toRadians($startingPosition.latitude);
         double fromLng = Math.toRadians($startingPosition.longitude);

@@ -1,5 +1,7 @@
 package booking.presentation;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.animation.ValueAnimator;
 
 import com.google.android.gms.maps.model.Marker;
@@ -23,7 +25,7 @@ public final class MarkerFadeListener implements ValueAnimator.AnimatorUpdateLis
      * Alpha tracks the animated fraction, so the marker goes from transparent at 0 to opaque at 1.
      */
     private static final void onAnimationUpdate$lambda$0(Marker $marker, ValueAnimator it) {
-        ut.k_2.e($marker, "$marker");
+        Intrinsics.checkNotNullParameter($marker, "$marker");
         $marker.setAlpha(it.getAnimatedFraction());
     }
 }

@@ -1,5 +1,7 @@
 package booking.presentation;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 
 import androidx.navigation.NavController;
@@ -30,8 +32,8 @@ public final class NavDestinationListener implements NavController.OnDestination
      * are published.
      */
     private static final void onDestinationChanged$lambda$0(BookingActivity this$0, NavController controller, NavDestination destination, Bundle arguments) {
-        ut.k_2.e(this$0, "this$0");
-        ut.k_2.e(destination, "destination");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(destination, "destination");
         this$0.resetSoftInputMode();
         NavGraph graph = controller.getGraph();
         if (graph == null) {

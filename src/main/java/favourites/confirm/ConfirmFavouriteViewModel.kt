@@ -10,7 +10,7 @@ import app.ui.getAppDrawable
 import app.ui.getAppString
 import app.ui.getFormattedString
 import app.util.Event
-import analytics.dispatch.DispatcherRunner
+import dispatch.DispatcherRunner
 import analytics.events.FavouriteAddViewedEvent
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavouriteType

@@ -1,7 +1,7 @@
 package historylist.page
 
 import android.app.Application
-import analytics.DispatcherRunner
+import dispatch.DispatcherRunner
 import analytics.events.BookingHistoryActiveViewedEvent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope

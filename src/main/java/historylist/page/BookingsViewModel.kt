@@ -1,7 +1,7 @@
 package historylist.page
 
 import android.app.Application
-import analytics.DispatcherRunner
+import dispatch.DispatcherRunner
 import analytics.events.BookingHistoryBookingSelectedEvent
 import analytics.events.BookingHistoryViewedEvent
 import androidx.lifecycle.MutableLiveData

@@ -6,7 +6,7 @@ import androidx.navigation.NavController;
 
 import com.sixfiveninetaxis.passengerapp.R;
 
-import ut.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Runs the onboarding step selected by "step" against the coordinator.
 public final class NavigateRunnable implements Runnable {
@@ -26,7 +26,7 @@ public final class NavigateRunnable implements Runnable {
         switch (step) {
             case 0: {
                 OnboardingFlowCoordinatorImpl coordinator = this.host;
-                k_2.e(coordinator, "this$0");
+                Intrinsics.checkNotNullParameter(coordinator, "this$0");
                 NavController navController = coordinator.getNavController();
                 if (navController != null) {
                     navController.k(R.id.nav_graph_onboarding_name, true);
@@ -36,7 +36,7 @@ public final class NavigateRunnable implements Runnable {
             }
             case 1: {
                 OnboardingFlowCoordinatorImpl coordinator = this.host;
-                k_2.e(coordinator, "this$0");
+                Intrinsics.checkNotNullParameter(coordinator, "this$0");
                 // Step 1 is the only one that does not navigate: it finishes whatever activity is
                 // current at that moment.
                 Activity activity = coordinator.activityProvider.getCurrentActivity();
@@ -48,7 +48,7 @@ public final class NavigateRunnable implements Runnable {
             }
             case 2: {
                 OnboardingFlowCoordinatorImpl coordinator = this.host;
-                k_2.e(coordinator, "this$0");
+                Intrinsics.checkNotNullParameter(coordinator, "this$0");
                 NavController navController = coordinator.getNavController();
                 if (navController != null) {
                     navController.f(R.id.nav_graph_onboarding_action_email, null);
@@ -58,7 +58,7 @@ public final class NavigateRunnable implements Runnable {
             }
             case 3: {
                 OnboardingFlowCoordinatorImpl coordinator = this.host;
-                k_2.e(coordinator, "this$0");
+                Intrinsics.checkNotNullParameter(coordinator, "this$0");
                 NavController navController = coordinator.getNavController();
                 if (navController != null) {
                     navController.f(R.id.nav_graph_onboarding_action_name, null);
@@ -68,7 +68,7 @@ public final class NavigateRunnable implements Runnable {
             }
             case 4: {
                 OnboardingFlowCoordinatorImpl coordinator = this.host;
-                k_2.e(coordinator, "this$0");
+                Intrinsics.checkNotNullParameter(coordinator, "this$0");
                 NavController navController = coordinator.getNavController();
                 if (navController != null) {
                     navController.f(R.id.nav_graph_onboarding_action_payment_method, null);
@@ -78,7 +78,7 @@ public final class NavigateRunnable implements Runnable {
             }
             default: {
                 OnboardingFlowCoordinatorImpl coordinator = this.host;
-                k_2.e(coordinator, "this$0");
+                Intrinsics.checkNotNullParameter(coordinator, "this$0");
                 NavController navController = coordinator.getNavController();
                 if (navController != null) {
                     navController.f(R.id.nav_graph_onboarding_action_tc, null);

@@ -1,5 +1,7 @@
 package pairing.finalization;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.belronex.booking.presentation.pairing.finalization.PairingFinalizationFragment;
@@ -37,12 +39,12 @@ public final class PairingClickListener implements View.OnClickListener {
         switch (i11) {
             case 0:
                 int i12 = PairingFinalizationFragment.CLASS_INIT;
-                ut.k_2.e(pairingFinalizationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(pairingFinalizationFragment, "this$0");
                 ((PairingFinalizationViewModelImpl) pairingFinalizationFragment.getViewModel()).showDismissDialog();
                 return;
             case 1:
                 int i13 = PairingFinalizationFragment.CLASS_INIT;
-                ut.k_2.e(pairingFinalizationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(pairingFinalizationFragment, "this$0");
                 PairingFinalizationViewModelImpl pairingFinalizationViewModelImpl2 = (PairingFinalizationViewModelImpl) pairingFinalizationFragment.getViewModel();
                 // The progress state is cleared before the retry callback runs, so an earlier
                 // error value does not remain during the retry.
@@ -51,7 +53,7 @@ public final class PairingClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int i14 = PairingFinalizationFragment.CLASS_INIT;
-                ut.k_2.e(pairingFinalizationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(pairingFinalizationFragment, "this$0");
                 PaymentMethodItemModel paymentMethodItemModel = ((PairingFinalizationViewModelImpl) pairingFinalizationFragment.getViewModel()).paymentSummary;
                 // If either the summary or its onClick is null, the tap does nothing.
                 if (paymentMethodItemModel != null) {
@@ -63,7 +65,7 @@ public final class PairingClickListener implements View.OnClickListener {
                 return;
             default:
                 int i15 = PairingFinalizationFragment.CLASS_INIT;
-                ut.k_2.e(pairingFinalizationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(pairingFinalizationFragment, "this$0");
                 final PairingFinalizationViewModelImpl pairingFinalizationViewModelImpl3 = (PairingFinalizationViewModelImpl) pairingFinalizationFragment.getViewModel();
                 // The analytics event is sent on every confirm tap before the address check, so
                 // taps that end in the inline error are counted too.

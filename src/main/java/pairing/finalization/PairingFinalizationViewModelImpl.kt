@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.address.AddressFetcher
-import app.analytics.DispatcherRunner
+import dispatch.DispatcherRunner
 import app.analytics.events.PairPayDismissPromptCancelSelectedEvent
 import app.analytics.events.PairPayDismissPromptViewedEvent
 import app.analytics.events.PairPayOfferConfirmFailedEvent

@@ -1,5 +1,7 @@
 package pairing.finalization;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
@@ -35,7 +37,7 @@ public final class PairingObserver implements Observer {
                 PairingFinalizationFragment pairingFinalizationFragment = (PairingFinalizationFragment) fragment;
                 Event event = (Event) obj;
                 int i12 = PairingFinalizationFragment.CLASS_INIT;
-                ut.k_2.e(pairingFinalizationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(pairingFinalizationFragment, "this$0");
                 DialogEvent a11 = (DialogEvent) event.getContent();
                 // An event whose content is null shows nothing.
                 if (a11 != null) {
@@ -50,7 +52,7 @@ public final class PairingObserver implements Observer {
                 SharedViewModelFragment sharedViewModelFragment = (SharedViewModelFragment) fragment;
                 Event event3 = (Event) obj;
                 int i13 = PairingFinalizationFragment.CLASS_INIT;
-                ut.k_2.e(sharedViewModelFragment, "this$0");
+                Intrinsics.checkNotNullParameter(sharedViewModelFragment, "this$0");
                 // The content is cast only to test it for null; its value is not otherwise used.
                 if (((AddressTypeMapper) event3.getContent()) != null) {
                     sharedViewModelFragment.getBookingViewModel().onPairingFinalized();

@@ -3,7 +3,7 @@ package profile.communicationlanguage
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import analytics.DispatcherRunner
+import dispatch.DispatcherRunner
 import analytics.events.UpdateCommunicationLanguageSaveFailedEvent
 import analytics.events.UpdateCommunicationLanguageSaveSelectedEvent
 import analytics.events.UpdateCommunicationLanguageSaveSucceededEvent
@@ -104,7 +104,7 @@ class UserCommunicationLanguageViewModel(
 
     override fun refresh() {
         viewModelScope.launch(Dispatchers.IO) {
-            languageUseCase.run(UpdateCommunicationLanguageViewedEvent)
+            languageUseCase.dispatch(UpdateCommunicationLanguageViewedEvent)
         }
     }
 
@@ -112,7 +112,7 @@ class UserCommunicationLanguageViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // The save-selected event is logged even when nothing was selected and no save
             // follows.
-            languageUseCase.run(UpdateCommunicationLanguageSaveSelectedEvent)
+            languageUseCase.dispatch(UpdateCommunicationLanguageSaveSelectedEvent)
             val code = selectedLanguage ?: return@launch
             // The stored id is used as a language tag, so "en" gives a Locale whose language is
             // "en".
@@ -121,12 +121,12 @@ class UserCommunicationLanguageViewModel(
             // error dialog.
             when (languageAvailabilityUseCase.updateLocale(language)) {
                 is ActionResult.Success -> {
-                    languageUseCase.run(UpdateCommunicationLanguageSaveSucceededEvent)
+                    languageUseCase.dispatch(UpdateCommunicationLanguageSaveSucceededEvent)
                     loadingLiveData.postValue(Event(EmptyLoadingState))
                     onNavigateBack()
                 }
                 is ActionResult.Failure -> {
-                    languageUseCase.run(UpdateCommunicationLanguageSaveFailedEvent)
+                    languageUseCase.dispatch(UpdateCommunicationLanguageSaveFailedEvent)
                     loadingLiveData.postValue(Event(EmptyLoadingState))
                     dialogLiveData.postValue(Event(GenericDialogErrorEvent()))
                 }

@@ -1,6 +1,8 @@
 package app.booking.compose
 
-import kw.o0_2
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
 import app.viewmodel2.BaseViewModel
 import app.viewmodel2.BookLaterBlock
 
@@ -10,6 +12,6 @@ import app.viewmodel2.BookLaterBlock
 class BookLaterConfirmedAction(private val receiver: BaseViewModel) : () -> Unit {
     override fun invoke() {
         // Starts the book-later coroutine in the view model's scope
-        im.c_2.B(m9.d_2.x(receiver), o0_2.c, block = BookLaterBlock(receiver, null))
+        receiver.viewModelScope.launch(Dispatchers.IO, block = BookLaterBlock(receiver, null))
     }
 }

@@ -37,11 +37,11 @@ public class ActivityBookingBindingImpl extends ActivityBookingBinding {
         sViewsWithIds.put(R.id_2.activity_booking_bottom_sheet_guideline, 15);
     }
 
-    public ActivityBookingBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public ActivityBookingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 16 slots, indexes 0 to 15.
         this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 16, null, sViewsWithIds));
     }
-    private ActivityBookingBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityBookingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0 means no LiveData is registered, so p() has no case and always
         // returns false.
         super(bindingComponent, root, 0

@@ -19,12 +19,12 @@ public class DriverDetailsComposeBinding extends DriverDetailsComposeBindingBase
 
     public long dirtyFlags = -1L;
 
-    public DriverDetailsComposeBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public DriverDetailsComposeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Index 0 is the root layout. Index 1 is the ComposeView, found through sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private DriverDetailsComposeBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private DriverDetailsComposeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ComposeView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(com.sixfiveninetaxis.passengerapp.R.id.dataBinding, this);

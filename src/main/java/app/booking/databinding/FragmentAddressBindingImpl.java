@@ -38,10 +38,10 @@ public class FragmentAddressBindingImpl extends FragmentAddressBinding {
     public final android.widget.FrameLayout mboundView3;
     public final android.widget.FrameLayout mboundView4;
 
-    public FragmentAddressBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public FragmentAddressBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 17, null, sViewsWithIds));
     }
-    private FragmentAddressBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentAddressBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 5 matches the LiveData ids 0 to 4 that p() maps to bits.
         super(bindingComponent, root, 5
             , (android.widget.Space) bindings[6]

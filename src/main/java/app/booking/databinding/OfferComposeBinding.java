@@ -18,12 +18,12 @@ public class OfferComposeBinding extends ComposeBindingBase  {
 
     public long dirtyFlags = -1L;
 
-    public OfferComposeBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public OfferComposeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Index 0 is the root layout. Index 1 is the ComposeView, located through sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private OfferComposeBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private OfferComposeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ComposeView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(com.sixfiveninetaxis.passengerapp.R.id.dataBinding, this);

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -47,7 +47,7 @@ public class PairingCodeValidationBinding
             String textInputProgrammatic = TextBindingAdapter.getText(codeInput);
             PairingCodeValidationViewModel model = viewModel;
             if (model != null) {
-                f0_2<String> text = model.code;
+                MutableLiveData<String> text = model.code;
                 if (text != null) {
                     text.setValue(textInputProgrammatic);
                 }
@@ -59,14 +59,14 @@ public class PairingCodeValidationBinding
      */
     public long dirtyFlags = -1L;
 
-    public PairingCodeValidationBinding(androidx.databinding.e_2 bindingComponent,
+    public PairingCodeValidationBinding(androidx.databinding.DataBindingComponent bindingComponent,
                                         View root) {
         // Nine entries: root 0, icon 1, title 2, subtitle 3, codeLayout 4, codeInput 5,
         // submitButton 6, toolbar 7, driverRings 8. Only 7 and 8 come through sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
-    private PairingCodeValidationBinding(androidx.databinding.e_2 bindingComponent,
+    private PairingCodeValidationBinding(androidx.databinding.DataBindingComponent bindingComponent,
                                          View root,
                                          Object[] bindings) {
 
@@ -278,24 +278,24 @@ public class PairingCodeValidationBinding
 
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelCode((f0_2<String>) object, fieldId);
+                return onChangeViewModelCode((MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onChangeViewModelCodeLength((f0_2<Integer>) object, fieldId);
+                return onChangeViewModelCodeLength((MutableLiveData<Integer>) object, fieldId);
             case 2 :
-                return onChangeViewModelProgress((e0_2<ProgressState>) object, fieldId);
+                return onChangeViewModelProgress((LiveData<ProgressState>) object, fieldId);
             case 3 :
-                return onChangeViewModelCodeError((f0_2<InlineErrorViewModel>) object, fieldId);
+                return onChangeViewModelCodeError((MutableLiveData<InlineErrorViewModel>) object, fieldId);
             case 4 :
-                return onChangeViewModelIsBlocked((e0_2<Boolean>) object, fieldId);
+                return onChangeViewModelIsBlocked((LiveData<Boolean>) object, fieldId);
             case 5 :
-                return onChangeViewModelDeviceDetails((f0_2<PairingDriverDetailsState>) object, fieldId);
+                return onChangeViewModelDeviceDetails((MutableLiveData<PairingDriverDetailsState>) object, fieldId);
         }
         return false;
     }
     /**
      * Each handler marks its own bit only for field id 0. Other ids report no change.
      */
-    private boolean onChangeViewModelCode(f0_2<String> ViewModelCode, int fieldId) {
+    private boolean onChangeViewModelCode(MutableLiveData<String> ViewModelCode, int fieldId) {
             if (fieldId == 0) {
                 synchronized(this) {
                         dirtyFlags |= 0x1L;
@@ -304,7 +304,7 @@ public class PairingCodeValidationBinding
             }
             return false;
     }
-    private boolean onChangeViewModelCodeLength(f0_2<Integer> ViewModelCodeLength, int fieldId) {
+    private boolean onChangeViewModelCodeLength(MutableLiveData<Integer> ViewModelCodeLength, int fieldId) {
             if (fieldId == 0) {
                 synchronized(this) {
                         dirtyFlags |= 0x2L;
@@ -313,7 +313,7 @@ public class PairingCodeValidationBinding
             }
             return false;
     }
-    private boolean onChangeViewModelProgress(e0_2<ProgressState> ViewModelProgress, int fieldId) {
+    private boolean onChangeViewModelProgress(LiveData<ProgressState> ViewModelProgress, int fieldId) {
             if (fieldId == 0) {
                 synchronized(this) {
                         dirtyFlags |= 0x4L;
@@ -322,7 +322,7 @@ public class PairingCodeValidationBinding
             }
             return false;
     }
-    private boolean onChangeViewModelCodeError(f0_2<InlineErrorViewModel> ViewModelCodeError, int fieldId) {
+    private boolean onChangeViewModelCodeError(MutableLiveData<InlineErrorViewModel> ViewModelCodeError, int fieldId) {
             if (fieldId == 0) {
                 synchronized(this) {
                         dirtyFlags |= 0x8L;
@@ -331,7 +331,7 @@ public class PairingCodeValidationBinding
             }
             return false;
     }
-    private boolean onChangeViewModelIsBlocked(e0_2<Boolean> ViewModelIsBlocked, int fieldId) {
+    private boolean onChangeViewModelIsBlocked(LiveData<Boolean> ViewModelIsBlocked, int fieldId) {
             if (fieldId == 0) {
                 synchronized(this) {
                         dirtyFlags |= 0x10L;
@@ -340,7 +340,7 @@ public class PairingCodeValidationBinding
             }
             return false;
     }
-    private boolean onChangeViewModelDeviceDetails(f0_2<PairingDriverDetailsState> ViewModelDeviceDetails, int fieldId) {
+    private boolean onChangeViewModelDeviceDetails(MutableLiveData<PairingDriverDetailsState> ViewModelDeviceDetails, int fieldId) {
             if (fieldId == 0) {
                 synchronized(this) {
                         dirtyFlags |= 0x20L;

@@ -38,12 +38,12 @@ public class PairingInfoBinding extends TextBindingBase  {
         sViewsWithIds.put(R.id.list_item_pairing_info_suggestions_divider, 5);
     }
 
-    public PairingInfoBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public PairingInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Six entries: card 0, inner layout 1, label 2, progress 3, included binding 4, divider 5.
         this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private PairingInfoBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private PairingInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (View) bindings[5],
                 (TextView) bindings[2]);

@@ -25,12 +25,12 @@ public class PickupTextBindingImpl extends TextPairBinding {
      */
     public long dirtyFlags = -1L;
 
-    public PickupTextBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public PickupTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Slot 0 is the root LinearLayout, 1 the title and 2 the subtitle, so the count of 3 must
         // cover index 2.
         this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 3, null, null));
     }
-    private PickupTextBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private PickupTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 2 matches the two LiveData ids, 0 and 1, handled in p().
         super(bindingComponent, root, 2,
                 (TextView) bindings[2],
@@ -78,13 +78,13 @@ public class PickupTextBindingImpl extends TextPairBinding {
         // other id returns false.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelPickupProperty((androidx.lifecycle.f0_2) object, fieldId);
+                return onChangeViewModelPickupProperty((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelPickupPrependText((androidx.lifecycle.f0_2) object, fieldId);
+                return onChangeViewModelPickupPrependText((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelPickupProperty(androidx.lifecycle.f0_2 ViewModelPickupProperty, int fieldId) {
+    private boolean onChangeViewModelPickupProperty(androidx.lifecycle.MutableLiveData ViewModelPickupProperty, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
@@ -93,7 +93,7 @@ public class PickupTextBindingImpl extends TextPairBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelPickupPrependText(androidx.lifecycle.f0_2 ViewModelPickupPrependText, int fieldId) {
+    private boolean onChangeViewModelPickupPrependText(androidx.lifecycle.MutableLiveData ViewModelPickupPrependText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;

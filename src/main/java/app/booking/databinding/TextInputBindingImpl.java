@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -32,7 +32,7 @@ public class TextInputBindingImpl extends TextInputBinding  {
             String textInputProgrammatic = TextBindingAdapter.getText(textInput);
             PairingDriverDetailsSource model = viewModel;
             if (model != null) {
-                f0_2<String> text = model.text;
+                MutableLiveData<String> text = model.text;
                 if (text != null) {
                     text.setValue(textInputProgrammatic);
                 }
@@ -44,12 +44,12 @@ public class TextInputBindingImpl extends TextInputBinding  {
      */
     public long dirtyFlags = -1L;
 
-    public TextInputBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public TextInputBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Array size 2 covers the two indices read below: 0 for the layout and 1 for the input.
         this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 2, null, null));
     }
 
-    private TextInputBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private TextInputBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2, (TextInputEditText) bindings[1]);
         textInput.setTag(null);
         this.mboundView0 = (TextInputLayout) bindings[0];
@@ -126,7 +126,7 @@ public class TextInputBindingImpl extends TextInputBinding  {
     public boolean p(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelInputValue((f0_2<String>) object, fieldId);
+                return onChangeViewModelInputValue((MutableLiveData<String>) object, fieldId);
             case 1 :
                 return onChangeViewModel((PairingDriverDetailsSource) object, fieldId);
         }
@@ -136,7 +136,7 @@ public class TextInputBindingImpl extends TextInputBinding  {
     /**
      * Only field id 0 marks the text dirty. Other ids report no change.
      */
-    private boolean onChangeViewModelInputValue(f0_2<String> ViewModelInputValue, int fieldId) {
+    private boolean onChangeViewModelInputValue(MutableLiveData<String> ViewModelInputValue, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;

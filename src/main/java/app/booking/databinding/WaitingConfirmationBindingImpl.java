@@ -19,11 +19,11 @@ public class WaitingConfirmationBindingImpl extends ComposeViewBinding {
         sViewsWithIds.put(R.id_2.fragment_waiting_confirmation_compose_view, 1);
     }
 
-    public WaitingConfirmationBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public WaitingConfirmationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 slots: the root at 0 and the compose view at 1.
         this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 2, null, sViewsWithIds));
     }
-    private WaitingConfirmationBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private WaitingConfirmationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.compose.ui.platform.ComposeView) bindings[1]
             );

@@ -10,7 +10,7 @@ import com.sixfiveninetaxis.passengerapp.booking.R;
 
 import java.io.Serializable;
 
-import ut.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends the address field to one of two offer address actions. When focused is true it uses

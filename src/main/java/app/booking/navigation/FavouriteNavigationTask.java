@@ -15,7 +15,7 @@ import com.sixfiveninetaxis.passengerapp.booking.R;
 
 import java.io.Serializable;
 
-import ut.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable for five actions. The constructor overload used fixes caseIndex, and run casts

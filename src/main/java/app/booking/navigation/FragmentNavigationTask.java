@@ -7,7 +7,7 @@ import androidx.navigation.NavController;
 
 import com.sixfiveninetaxis.passengerapp.booking.R;
 
-import ut.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable for 29 coordinator actions selected by caseIndex. Cases 0 to 27 are explicit, and every

@@ -20,7 +20,7 @@ import ht.NoWhenBranchMatchedException;
 
 import java.io.Serializable;
 
-import ut.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable for five actions chosen by the constructor. The three Object fields are cast back

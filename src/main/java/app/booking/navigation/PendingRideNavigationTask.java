@@ -4,7 +4,7 @@ import androidx.navigation.NavController;
 
 import com.sixfiveninetaxis.passengerapp.booking.R;
 
-import ut.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two actions. Index 0 calls j() on the controller, and every other index, negative ones included,

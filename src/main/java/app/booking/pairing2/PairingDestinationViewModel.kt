@@ -9,7 +9,7 @@ import app.ui.getAppString
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.sixfiveninetaxis.passengerapp.R
 import addressdetails.FetchAddressDetailsUseCase
-import tracking.DispatcherRunner
+import dispatch.DispatcherRunner
 import navigation.NavigationParams
 import destination.DestinationRepository
 

@@ -1,7 +1,7 @@
 package app.booking.prebook
 
 import android.app.Application
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 import app.analytics.events.AddCalendarFailedEvent
 import app.analytics.events.AddCalendarSelectedEvent
 import app.analytics.events.AddCalendarSucceededEvent
@@ -17,7 +17,7 @@ import booking.Booking2
 import bookingrepository.BookingRepository
 import bookingstate.BookingState
 import com.sixfiveninetaxis.passengerapp.R
-import dispatcher.DispatcherRunner
+import dispatch.DispatcherRunner
 import errors.ErrorInfo
 import fare.Fare
 import prebooking.PreBookingViewModel
@@ -54,7 +54,7 @@ class PrebookingConfirmationViewModel(
     /**
      * Screen title, posted once at construction from a string resource.
      */
-    val title: f0_2<String> = f0_2()
+    val title: MutableLiveData<String> = MutableLiveData()
 
     init {
         title.postValue(getAppString(R.string.prebook_screen_title))

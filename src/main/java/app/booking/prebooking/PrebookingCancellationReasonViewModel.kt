@@ -9,7 +9,7 @@ import app.analytics.events.CancellationOptionSubmittedEvent
 import app.analytics.events.RefreshCancellationReasons
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import nh.DispatcherRunner
+import dispatch.DispatcherRunner
 import app.cancellation.CancellationReasonListViewModel
 
 class PrebookingCancellationReasonViewModel(

@@ -5,7 +5,7 @@ import app.analytics.events.AppRatingPromptNoSelectedEvent
 import app.analytics.events.AppRatingPromptTriggerSucceededEvent
 import app.analytics.events.AppRatingPromptYesSelectedEvent
 import app.ui.dispatch
-import dispatcher.DispatcherRunner
+import dispatch.DispatcherRunner
 import rating.BaseActionViewModel
 import resources.ResourceProvider
 

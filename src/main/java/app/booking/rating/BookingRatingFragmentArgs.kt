@@ -1,7 +1,7 @@
 package app.booking.rating
 
 import android.os.Bundle
-import androidx.navigation.d_2
+import androidx.navigation.NavArgs
 
 /**
  * Navigation arguments for the rating screen. bookingId may be null even when its key is present.
@@ -9,7 +9,7 @@ import androidx.navigation.d_2
 data class BookingRatingFragmentArgs(
     val bookingId: String?,
 
-    ) : d_2 {
+    ) : NavArgs {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

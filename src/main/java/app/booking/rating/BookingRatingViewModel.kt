@@ -10,7 +10,7 @@ import app.feedback.RatingValidator
 import app.repository.Saver
 import app.ui.dispatch
 import booking.Booking2
-import dispatcher.DispatcherRunner
+import dispatch.DispatcherRunner
 import errors.ErrorInfo
 import history.HistoryRepository
 import rating.RatingViewModel

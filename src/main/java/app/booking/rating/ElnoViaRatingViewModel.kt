@@ -11,7 +11,7 @@ import app.repository.Saver
 import app.ui.dispatch
 import booking.Booking2
 import bookingsource.BookingSource
-import dispatcher.DispatcherRunner
+import dispatch.DispatcherRunner
 import errors.ErrorInfo
 import lookup.BookingLookupResult
 import rating.RatingViewModel

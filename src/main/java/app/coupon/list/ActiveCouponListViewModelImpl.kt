@@ -1,7 +1,7 @@
 package app.coupon.list
 
 import android.app.Application
-import app.common.DispatcherRunner
+import dispatch.DispatcherRunner
 import app.common.Result
 import app.coupon.data.ActiveCouponsRepository
 import app.coupon.data.CouponRepository

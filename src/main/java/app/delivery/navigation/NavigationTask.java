@@ -4,7 +4,7 @@ import androidx.navigation.NavController;
 
 import com.sixfiveninetaxis.passengerapp.booking.R;
 
-import ut.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that performs one coordinator navigation step chosen by the action index. One class
@@ -31,7 +31,7 @@ public final class NavigationTask implements Runnable {
             // Every branch does nothing when the coordinator has no NavController, so a step that
             // runs after the nav host is gone is dropped without error.
             case 0:
-                k_2.e(coordinatorImpl, "this$0");
+                Intrinsics.checkNotNullParameter(coordinatorImpl, "this$0");
                 NavController navController = coordinatorImpl.getNavController();
                 if (navController != null) {
                     navController.navigate(R.id.nav_graph_delivery_action_search_delivery_destination_address, null);
@@ -39,7 +39,7 @@ public final class NavigationTask implements Runnable {
                 }
                 return;
             case 1:
-                k_2.e(coordinatorImpl, "this$0");
+                Intrinsics.checkNotNullParameter(coordinatorImpl, "this$0");
                 // The class-name check stops a repeated tap from stacking a second payment
                 // selector sheet. The string must match the sheet's fully qualified class name
                 // exactly, or the check never matches.
@@ -53,7 +53,7 @@ public final class NavigationTask implements Runnable {
                 }
                 return;
             case 2:
-                k_2.e(coordinatorImpl, "this$0");
+                Intrinsics.checkNotNullParameter(coordinatorImpl, "this$0");
                 // The same duplicate check applies to the date selector sheet, with the same
                 // exact-name rule.
                 if (!coordinatorImpl.hasFragmentOfClass("com.belronex.booking.presentation.delivery.date.DeliveryDateBottomSheetFragment")) {
@@ -66,7 +66,7 @@ public final class NavigationTask implements Runnable {
                 }
                 return;
             case 3:
-                k_2.e(coordinatorImpl, "this$0");
+                Intrinsics.checkNotNullParameter(coordinatorImpl, "this$0");
                 NavController navController4 = coordinatorImpl.getNavController();
                 if (navController4 != null) {
                     // With inclusive set to false, the pickup address destination stays on the
@@ -76,7 +76,7 @@ public final class NavigationTask implements Runnable {
                 }
                 return;
             case 4:
-                k_2.e(coordinatorImpl, "this$0");
+                Intrinsics.checkNotNullParameter(coordinatorImpl, "this$0");
                 NavController navController5 = coordinatorImpl.getNavController();
                 if (navController5 != null) {
                     navController5.navigate(R.id.nav_graph_delivery_action_order_form, null);
@@ -84,7 +84,7 @@ public final class NavigationTask implements Runnable {
                 }
                 return;
             case 5:
-                k_2.e(coordinatorImpl, "this$0");
+                Intrinsics.checkNotNullParameter(coordinatorImpl, "this$0");
                 NavController navController6 = coordinatorImpl.getNavController();
                 if (navController6 != null) {
                     // Cases 5, 6, 7, 11, 12, 14 and default all make this same call. They stay
@@ -94,7 +94,7 @@ public final class NavigationTask implements Runnable {
                 }
                 return;
             case 6:
-                k_2.e(coordinatorImpl, "this$0");
+                Intrinsics.checkNotNullParameter(coordinatorImpl, "this$0");
                 NavController navController7 = coordinatorImpl.getNavController();
                 if (navController7 != null) {
                     navController7.j();
@@ -102,7 +102,7 @@ public final class NavigationTask implements Runnable {
                 }
                 return;
             case 7:
-                k_2.e(coordinatorImpl, "this$0");
+                Intrinsics.checkNotNullParameter(coordinatorImpl, "this$0");
                 NavController navController8 = coordinatorImpl.getNavController();
                 if (navController8 != null) {
                     navController8.j();
@@ -110,7 +110,7 @@ public final class NavigationTask implements Runnable {
                 }
                 return;
             case 8:
-                k_2.e(coordinatorImpl, "this$0");
+                Intrinsics.checkNotNullParameter(coordinatorImpl, "this$0");
                 NavController navController9 = coordinatorImpl.getNavController();
                 if (navController9 != null) {
                     navController9.navigate(R.id.nav_graph_booking_action_pre_booking_confirmation, null);
@@ -118,7 +118,7 @@ public final class NavigationTask implements Runnable {
                 }
                 return;
             case 9:
-                k_2.e(coordinatorImpl, "this$0");
+                Intrinsics.checkNotNullParameter(coordinatorImpl, "this$0");
                 NavController navController10 = coordinatorImpl.getNavController();
                 if (navController10 != null) {
                     navController10.navigate(R.id.nav_graph_ride_tracking_action_driver_details, null);
@@ -126,7 +126,7 @@ public final class NavigationTask implements Runnable {
                 }
                 return;
             case 10:
-                k_2.e(coordinatorImpl, "$this_run");
+                Intrinsics.checkNotNullParameter(coordinatorImpl, "$this_run");
                 NavController navController11 = coordinatorImpl.getNavController();
                 if (navController11 != null) {
                     navController11.navigate(R.id.nav_graph_ride_tracking_action_pending_ride_tracking, null);
@@ -134,7 +134,7 @@ public final class NavigationTask implements Runnable {
                 }
                 return;
             case 11:
-                k_2.e(coordinatorImpl, "this$0");
+                Intrinsics.checkNotNullParameter(coordinatorImpl, "this$0");
                 NavController navController12 = coordinatorImpl.getNavController();
                 if (navController12 != null) {
                     navController12.j();
@@ -142,7 +142,7 @@ public final class NavigationTask implements Runnable {
                 }
                 return;
             case 12:
-                k_2.e(coordinatorImpl, "this$0");
+                Intrinsics.checkNotNullParameter(coordinatorImpl, "this$0");
                 NavController navController13 = coordinatorImpl.getNavController();
                 if (navController13 != null) {
                     navController13.j();
@@ -150,7 +150,7 @@ public final class NavigationTask implements Runnable {
                 }
                 return;
             case 13:
-                k_2.e(coordinatorImpl, "this$0");
+                Intrinsics.checkNotNullParameter(coordinatorImpl, "this$0");
                 NavController navController14 = coordinatorImpl.getNavController();
                 if (navController14 != null) {
                     // This is the pickup counterpart of case 0, which opens the destination
@@ -160,7 +160,7 @@ public final class NavigationTask implements Runnable {
                 }
                 return;
             case 14:
-                k_2.e(coordinatorImpl, "this$0");
+                Intrinsics.checkNotNullParameter(coordinatorImpl, "this$0");
                 NavController navController15 = coordinatorImpl.getNavController();
                 if (navController15 != null) {
                     navController15.j();
@@ -168,7 +168,7 @@ public final class NavigationTask implements Runnable {
                 }
                 return;
             default:
-                k_2.e(coordinatorImpl, "this$0");
+                Intrinsics.checkNotNullParameter(coordinatorImpl, "this$0");
                 NavController navController16 = coordinatorImpl.getNavController();
                 if (navController16 != null) {
                     navController16.j();

@@ -5,7 +5,7 @@ import fare.validation.FareValidatorImpl;
 
 import java.util.Objects;
 
-public final class FareValidatorModule implements gt.a_2 {
+public final class FareValidatorModule implements javax.inject.Provider {
     /**
      * Each call returns a new FareValidatorImpl; the module is only null-checked.
      */

@@ -5,7 +5,7 @@ import app.format.LongDateFormatter;
 
 import java.util.Objects;
 
-public final class LongDateFormatterModule implements gt.a_2 {
+public final class LongDateFormatterModule implements javax.inject.Provider {
     /**
      * Each call returns a new LongDateFormatter; ShortTimeFormatterModule also yields a
      * DateFormatter.

@@ -9,7 +9,7 @@ import validation.StringCheckerImpl;
 
 import java.util.Objects;
 
-public final class MiscDependencyModule implements gt.a_2 {
+public final class MiscDependencyModule implements javax.inject.Provider {
     /**
      * Every provider here returns a new instance per call and only null-checks its module.
      */

@@ -1,5 +1,7 @@
 package app.di.modules;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Application;
 
 import locale.LocaleListProvider;
@@ -7,7 +9,7 @@ import locale.LocaleSource;
 
 import java.util.Objects;
 
-public final class TrackerModule implements gt.a_2 {
+public final class TrackerModule implements javax.inject.Provider {
     /**
      * Returns a new LocaleListProvider on every call.
      */
@@ -21,7 +23,7 @@ public final class TrackerModule implements gt.a_2 {
      */
     public static gs.l_2 buildTracker(AnalyticsModule module, String appId, gs.c_2 emitter, Application application) {
         Objects.requireNonNull(module);
-        ut.k_2.e(emitter, "emitter");
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
         gs.l_2.a_2 builder = new gs.l_2.a_2(emitter, "", appId, application);
         builder.p = true;
         builder.t = true;
@@ -37,7 +39,7 @@ public final class TrackerModule implements gt.a_2 {
         // The subject must be set on the builder before the tracker is built from it.
         builder.e = new gs.j_2(subjectBuilder, null);
         gs.l_2 tracker = gs.l_2.a(new gs.l_2(builder, null));
-        ut.k_2.d(tracker, "TrackerBuilder(emitter, \u2026d())\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(tracker, "TrackerBuilder(emitter, \u2026d())\n            .build()");
         return tracker;
     }
 }

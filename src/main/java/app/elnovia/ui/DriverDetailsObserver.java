@@ -16,7 +16,7 @@ import payload.EventPayload;
 
 import scopes.ViewModelScopes;
 
-import ut.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves two observers. caseId picks the behaviour and is fixed at construction.
@@ -39,7 +39,7 @@ public final class DriverDetailsObserver implements Observer {
                 DriverDetailsFragment driverDetailsFragment = this.fragment;
                 Booking it = (Booking) obj;
                 int i = DriverDetailsFragment.SCREEN_ID;
-                k_2.e(driverDetailsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(driverDetailsFragment, "this$0");
                 driverDetailsFragment.getSharedViewModel().onBookingUpdated();
                 driverDetailsFragment.getSharedViewModel().refresh();
                 return;
@@ -49,7 +49,7 @@ public final class DriverDetailsObserver implements Observer {
                 DriverDetailsFragment driverDetailsFragment2 = this.fragment;
                 Event event = (Event) obj;
                 int i2 = DriverDetailsFragment.SCREEN_ID;
-                k_2.e(driverDetailsFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(driverDetailsFragment2, "this$0");
                 if (((EventPayload) event.getContent()) != null) {
                     DriverDetailsViewModel viewModel = (DriverDetailsViewModel) driverDetailsFragment2.getViewModel();
                     CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), CoroutineDispatchers.io, null, new EventHandlerJob(viewModel, null), 2, null);

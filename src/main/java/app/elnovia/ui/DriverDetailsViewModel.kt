@@ -13,7 +13,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import booking.DomainBookingStatus
 import com.belronex.core.data.model.payment.DomainPaymentMethodType
-import dispatcher.DispatcherRunner
+import dispatch.DispatcherRunner
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ui.model.OptionCellModel

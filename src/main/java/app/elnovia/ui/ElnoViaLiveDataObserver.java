@@ -7,7 +7,7 @@ import domain.Booking;
 
 import java.util.List;
 
-import ut.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * caseId only tells which source is observed: a Booking in case 0, a List otherwise. Both ignore
@@ -31,8 +31,8 @@ public final class ElnoViaLiveDataObserver implements Observer {
                 MediatorLiveData target = this.liveData;
                 DriverDetailsViewModel owner = this.viewModel;
                 Booking it = (Booking) obj;
-                k_2.e(target, "$this_apply");
-                k_2.e(owner, "this$0");
+                Intrinsics.checkNotNullParameter(target, "$this_apply");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // postValue may be called from any thread. Several posts before the main thread
                 // runs deliver only the last value.
                 target.postValue(owner.getPaymentOptions());
@@ -41,8 +41,8 @@ public final class ElnoViaLiveDataObserver implements Observer {
                 MediatorLiveData target2 = this.liveData;
                 DriverDetailsViewModel owner2 = this.viewModel;
                 List list = (List) obj;
-                k_2.e(target2, "$this_apply");
-                k_2.e(owner2, "this$0");
+                Intrinsics.checkNotNullParameter(target2, "$this_apply");
+                Intrinsics.checkNotNullParameter(owner2, "this$0");
                 target2.postValue(owner2.getPaymentOptions());
                 return;
         }

@@ -30,7 +30,7 @@ import ui.model.BannerModel;
 import ui.model.BannerType;
 import ui.model.OptionCellModel;
 
-import ut.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * caseId selects one of four mappings from a Booking: 0 the title, 1 the driver details, 2 the
@@ -52,8 +52,8 @@ public final class ElnoViaMapper implements MapFunction {
             case 0:
                 DriverDetailsViewModel owner = this.viewModel;
                 Booking it = (Booking) obj;
-                k_2.e(owner, "this$0");
-                k_2.d(it, "it");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 DomainBookingStatus domainBookingStatus = it.status;
                 // A null status maps to -1, which falls through to null like any index other than
                 // 1 or 2.
@@ -63,8 +63,8 @@ public final class ElnoViaMapper implements MapFunction {
             case 1:
                 DriverDetailsViewModel owner2 = this.viewModel;
                 Booking it2 = (Booking) obj;
-                k_2.e(owner2, "this$0");
-                k_2.d(it2, "it");
+                Intrinsics.checkNotNullParameter(owner2, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it2, "it");
                 // At ARRIVED_AT_PICKUP case 2 returns the banner, so the details are null here.
                 if (it2.status == DomainBookingStatus.ARRIVED_AT_PICKUP) {
                     return null;
@@ -81,7 +81,7 @@ public final class ElnoViaMapper implements MapFunction {
                     vehicleDescription = null;
                 } else {
                     Application application = owner2.getApplication();
-                    k_2.d(application, "getApplication()");
+                    Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
                     vehicleDescription = VehicleFormatter.format(vehicle, application);
                 }
                 DomainDriver driver2 = it2.driver;
@@ -93,8 +93,8 @@ public final class ElnoViaMapper implements MapFunction {
             case 2:
                 DriverDetailsViewModel owner3 = this.viewModel;
                 Booking it3 = (Booking) obj;
-                k_2.e(owner3, "this$0");
-                k_2.d(it3, "it");
+                Intrinsics.checkNotNullParameter(owner3, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it3, "it");
                 // The banner exists only at ARRIVED_AT_PICKUP. Every other status, null included,
                 // gives null.
                 if (it3.status != DomainBookingStatus.ARRIVED_AT_PICKUP) {
@@ -124,8 +124,8 @@ public final class ElnoViaMapper implements MapFunction {
             default:
                 DriverDetailsViewModel owner4 = this.viewModel;
                 Booking it4 = (Booking) obj;
-                k_2.e(owner4, "this$0");
-                k_2.d(it4, "it");
+                Intrinsics.checkNotNullParameter(owner4, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it4, "it");
                 // Never null. With no matching status the list is empty.
                 ArrayList arrayList = new ArrayList();
                 DomainBookingStatus domainBookingStatus3 = it4.status;

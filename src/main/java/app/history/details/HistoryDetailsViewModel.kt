@@ -26,7 +26,7 @@ import dispatch.DispatcherRunner
 import history.HistoryRepository
 import icon.IconModel
 import kotlinx.coroutines.launch
-import kw.o0_2
+import kotlinx.coroutines.Dispatchers
 import ui.model.ToolbarModel
 
 class HistoryDetailsViewModel(
@@ -57,7 +57,7 @@ class HistoryDetailsViewModel(
 
     override fun refresh() {
         // Only records the analytics view event; no history data is loaded here.
-        viewModelScope.launch(o0_2.c) {
+        viewModelScope.launch(Dispatchers.IO) {
             settingsRepository.dispatch(AnalyticsEvent.BOOKING_HISTORY_DETAILS_VIEWED)
         }
     }

@@ -13,7 +13,7 @@ import app.di3.DialogEvent
 import app.di3.GenericDialogErrorEvent
 import app.di3.SessionExpiredError
 import app.di3.TooManyAttemptsError
-import app.dispatch.DispatcherRunner
+import dispatch.DispatcherRunner
 import app.flags.FlagSource
 import app.config.ConfigRepository
 import app.login.domain.AccountType

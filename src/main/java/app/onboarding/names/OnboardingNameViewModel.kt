@@ -16,7 +16,7 @@ import com.sixfiveninetaxis.passengerapp.R
 import result.ActionResult
 import kotlinx.coroutines.Dispatchers
 import namevalidation.NameValidator
-import eventdispatch.DispatcherRunner
+import dispatch.DispatcherRunner
 import profile.NameForm
 import ui.icon.IconModel
 import ui.model.InputFieldModel
@@ -119,7 +119,7 @@ internal class OnboardingNameViewModel(
                     // records the failure.
                     errorEvents.postValue(Event(GenericDialogErrorEvent()))
                     setLoadingState(0)
-                    useCase.track(EnterNameFailedEvent)
+                    useCase.dispatch(EnterNameFailedEvent)
                 }
             }
         }
@@ -127,6 +127,6 @@ internal class OnboardingNameViewModel(
 
     override fun refresh() {
         // Each refresh records one EnterNameViewedEvent.
-        viewModelScope.launch(Dispatchers.IO) { useCase.track(EnterNameViewedEvent) }
+        viewModelScope.launch(Dispatchers.IO) { useCase.dispatch(EnterNameViewedEvent) }
     }
 }

@@ -1,5 +1,6 @@
 package app.onboarding.payment
 
+import androidx.lifecycle.viewModelScope
 import analytics.events2.OnboardingPaymentMethodsSkipSelectedEvent
 import app.ui.dispatch
 import kotlinx.coroutines.launch
@@ -14,7 +15,7 @@ internal class OnSkipReference(
      */
     override fun invoke() {
         receiver.dispatch(receiver.analytics, OnboardingPaymentMethodsSkipSelectedEvent)
-        m9.d_2.x(receiver).launch(kw.o0_2.c) {
+        receiver.viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
             SkipJob(receiver).execute()
         }
     }

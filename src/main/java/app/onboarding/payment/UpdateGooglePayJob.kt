@@ -1,5 +1,6 @@
 package app.onboarding.payment
 
+import androidx.lifecycle.viewModelScope
 import analytics.events2.OnboardingPaymentMethodsNativeSelectedEvent
 import app.cell.CellModel
 import app.cell.IconModel
@@ -23,7 +24,7 @@ internal class UpdateGooglePayJob(
                     trailingIcon = IconModel(R.drawable.ic_chevron_right_small),
                     onTap = {
                         viewModel.dispatch(viewModel.analytics, OnboardingPaymentMethodsNativeSelectedEvent)
-                        m9.d_2.x(viewModel).launch(kw.o0_2.c) {
+                        viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
                             // The tap logs its event first, then starts the selection in a
                             // coroutine, so the handler returns without waiting.
                             GooglePaySelectedJob(viewModel).execute()

@@ -19,7 +19,7 @@ import com.belronex.core.domain.model.address.DomainAddress
 import com.sixfiveninetaxis.passengerapp.R
 import common.Result
 import country.CountryDetailsProvider
-import dispatcher.DispatcherRunner
+import dispatch.DispatcherRunner
 import form.ValidationFormState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -64,7 +64,7 @@ class SetDefaultTipMenuViewModel(
                 isSelected = tip == initialTip,
                 onClick = {
                     viewModelScope.launch(Dispatchers.IO) {
-                        tipUseCase.run(DefaultTipSelectedEvent)
+                        tipUseCase.dispatch(DefaultTipSelectedEvent)
                     }
                     selectedTip = tip
                     primaryButtonState.postValue(
@@ -147,13 +147,13 @@ class SetDefaultTipMenuViewModel(
         // options, keeping the user's pending selection.
         renderTips(true)
         viewModelScope.launch(Dispatchers.IO) {
-            tipUseCase.run(UpdateDefaultTipFailedEvent)
+            tipUseCase.dispatch(UpdateDefaultTipFailedEvent)
         }
     }
 
     override fun onTipUpdated() {
         viewModelScope.launch(Dispatchers.IO) {
-            tipUseCase.run(UpdateDefaultTipSucceededEvent)
+            tipUseCase.dispatch(UpdateDefaultTipSucceededEvent)
         }
         tipsList.postValue(tipsList.value?.map { tip -> tip.copy(isEnabled = true) })
         primaryButtonState.postValue(primaryButtonState.value?.copy(isLoading = false, isEnabled = false))
@@ -175,7 +175,7 @@ class SetDefaultTipMenuViewModel(
     override fun refresh() {
         super.refresh()
         viewModelScope.launch(Dispatchers.IO) {
-            tipUseCase.run(DefaultTipViewedEvent)
+            tipUseCase.dispatch(DefaultTipViewedEvent)
         }
 
     }

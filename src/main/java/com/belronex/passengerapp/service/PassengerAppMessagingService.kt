@@ -1,9 +1,9 @@
 package com.belronex.passengerapp.service
 
+import kotlinx.coroutines.runBlocking
 import android.annotation.SuppressLint
 import com.sixfiveninetaxis.passengerapp.R
-import im.c_2
-import kw.o0_2
+import kotlinx.coroutines.Dispatchers
 import app.messaging.HiltMessagingService
 import notification.NotificationData
 import oa.z_2
@@ -66,7 +66,7 @@ class PassengerAppMessagingService : HiltMessagingService() {
     }
 
     override fun e(token: String) {
-        c_2.R(o0_2.c) {
+        runBlocking(Dispatchers.IO) {
             updateDeviceUseCase.execute()
         }
     }
