@@ -273,7 +273,7 @@ class DeliveryOrderViewModelImpl(
         scheduledDate = date
         // Both the flag and the formatted date go into one model, so the schedule row is published
         // in a single post.
-        val schedulingEnabled = schedulingAvailability.isEnabled()
+        val schedulingEnabled = schedulingAvailability.get()
         val scheduledDateText = date?.let { dateFormatter.format(date) }
         val scheduleButton = PrimaryButtonModel(
             text = getAppString(

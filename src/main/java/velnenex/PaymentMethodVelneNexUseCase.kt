@@ -67,7 +67,7 @@ internal class PaymentMethodVelneNexUseCase(
     /**
      * The result is the negated flag: true when the flag is false.
      */
-    private suspend fun isCardAvailable(): Boolean = !cardAvailability.getFlag()
+    private suspend fun isCardAvailable(): Boolean = !cardAvailability.get()
 
     private suspend fun isPaymentMethodAlreadySaved(): Boolean = when (val result = savedPaymentsRepository.loadSelectedPaymentMethodId()) {
         is Result.Success -> result.data.isNotEmpty()

@@ -71,7 +71,7 @@ import app.favourites.validation.FavouriteNameValidator
 import app.flags.AccountConfigurationFlag
 import app.flags.BookingConfigurationFlag
 import app.flags.FeatureConfigurationFlag
-import app.flags.FlagSource
+import flags.FlagSource
 import app.flags.PaymentConfigurationFlag
 import app.format.ConfirmationDateFormatter
 import app.format.DateFormatter

@@ -2,7 +2,7 @@ package app.pairing2
 
 import app.account.AccountType
 import app.datasource.BookingLocalDataSource
-import app.flags.FlagSource
+import flags.FlagSource
 import app.repository.Loader
 import app.result.Result
 
@@ -21,7 +21,7 @@ class ShouldShowPairingUseCase(
     }
 
     suspend fun canShow(): Boolean {
-        if (!pairingFlag.isEnabled()) {
+        if (!pairingFlag.get()) {
             return false
         }
 
@@ -34,7 +34,7 @@ class ShouldShowPairingUseCase(
         return when (accountResult.data.accountType) {
             AccountType.LEGACY_BUSINESS -> false
             // Personal accounts see pairing only while the personal pairing flag is off.
-            AccountType.PERSONAL -> !personalPairingFlag.isEnabled()
+            AccountType.PERSONAL -> !personalPairingFlag.get()
             AccountType.BUSINESS_SOLUTION -> true
         }
     }

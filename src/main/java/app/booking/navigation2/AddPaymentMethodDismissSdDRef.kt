@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Same PaymentMethodsNavigator target as AddPaymentMethodDismissSdCRef; the cast happens at invoke
  * time.
  */
-internal class AddPaymentMethodDismissSdDRef(f: Any?) : FunctionReferenceImpl(0, f, PaymentMethodsNavigator::class.java, "onAddPaymentMethodDismiss", "onAddPaymentMethodDismiss()V", 0), () -> Unit {
+internal class AddPaymentMethodDismissSdDRef(private val receiver: Any?) : () -> Unit {
     override fun invoke() {
         (this.receiver as PaymentMethodsNavigator).onAddPaymentMethodDismiss()
     }

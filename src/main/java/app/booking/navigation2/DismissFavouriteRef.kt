@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * FavouritesNavigator.dismiss, distinct from the CreateFavouriteNavigator and
  * AlreVelNavigator dismiss refs.
  */
-internal class DismissFavouriteRef(f: Any?) : FunctionReferenceImpl(0, f, FavouritesNavigator::class.java, "dismiss", "dismiss()V", 0), () -> Unit {
+internal class DismissFavouriteRef(private val receiver: Any?) : () -> Unit {
     override fun invoke() {
         (this.receiver as FavouritesNavigator).dismiss()
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * The receiver is cast only on invoke, so a wrong or null receiver fails then.
  */
-internal class EndFlowRef(f: Any?) : FunctionReferenceImpl(0, f, HistoryCoordinator::class.java, "end", "end()V", 0), () -> Unit {
+internal class EndFlowRef(private val receiver: Any?) : () -> Unit {
     override fun invoke() {
         (this.receiver as HistoryCoordinator).end()
     }

@@ -6,7 +6,7 @@ import navigation.onboarding.OnboardingFlowCoordinator
 /**
  * Same goBack target as GoBackCoRef and GoBackCoCRef.
  */
-internal class GoBackCoBRef(f: Any?) : FunctionReferenceImpl(0, f, OnboardingFlowCoordinator::class.java, "goBack", "goBack()V", 0), () -> Unit {
+internal class GoBackCoBRef(private val receiver: Any?) : () -> Unit {
     override fun invoke() {
         (this.receiver as OnboardingFlowCoordinator).goBack()
     }

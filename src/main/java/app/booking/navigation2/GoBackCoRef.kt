@@ -6,7 +6,7 @@ import navigation.onboarding.OnboardingFlowCoordinator
 /**
  * Plain goBack on OnboardingFlowCoordinator; unlike onStepCompleted it takes no continuation.
  */
-internal class GoBackCoRef(f: Any?) : FunctionReferenceImpl(0, f, OnboardingFlowCoordinator::class.java, "goBack", "goBack()V", 0), () -> Unit {
+internal class GoBackCoRef(private val receiver: Any?) : () -> Unit {
     override fun invoke() {
         (this.receiver as OnboardingFlowCoordinator).goBack()
     }

@@ -7,7 +7,7 @@ import navigation.onboarding.OnboardingFlowCoordinator
  * Onboarding route to goToAddCreditCard, separate from
  * PaymentMethodsNavigator.goToAddPaymentMethod.
  */
-internal class GoToAddCreditCardRef(f: Any?) : FunctionReferenceImpl(0, f, OnboardingFlowCoordinator::class.java, "goToAddCreditCard", "goToAddCreditCard()V", 0), () -> Unit {
+internal class GoToAddCreditCardRef(private val receiver: Any?) : () -> Unit {
     override fun invoke() {
         (this.receiver as OnboardingFlowCoordinator).goToAddCreditCard()
     }

@@ -3,7 +3,7 @@ package app.booking.navigation2
 /**
  * Same target and strings as GoToHistoryPrebookingDetailsRef, so keep them identical.
  */
-internal class GoToHistoryPrebookingDetailsRefAlt1(receiver: Any?) : kotlin.jvm.internal.FunctionReferenceImpl(1, receiver, app.history.navigation.HistoryCoordinator::class.java, "goToHistoryPrebookingDetails", "goToHistoryPrebookingDetails(Lcom/belronex/core/domain/model/booking/DomainBooking;)V", 0), kotlin.jvm.functions.Function1<app.booking.model.Booking2, kotlin.Unit> {
+internal class GoToHistoryPrebookingDetailsRefAlt1(private val receiver: Any?) : kotlin.jvm.functions.Function1<app.booking.model.Booking2, kotlin.Unit> {
     override fun invoke(p0: app.booking.model.Booking2) {
         (receiver as app.history.navigation.HistoryCoordinator).goToHistoryPrebookingDetails(p0)
     }

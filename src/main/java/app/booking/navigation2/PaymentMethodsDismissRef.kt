@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Calls onPaymentMethodsDismiss, not onAddPaymentMethodDismiss as the SdC and SdD refs do.
  */
-internal class PaymentMethodsDismissRef(f: Any?) : FunctionReferenceImpl(0, f, PaymentMethodsNavigator::class.java, "onPaymentMethodsDismiss", "onPaymentMethodsDismiss()V", 0), () -> Unit {
+internal class PaymentMethodsDismissRef(private val receiver: Any?) : () -> Unit {
     override fun invoke() {
         (this.receiver as PaymentMethodsNavigator).onPaymentMethodsDismiss()
     }

@@ -4,9 +4,7 @@ import app.analytics.ride.DriverOnTheWayToPickupCallIconSelectedEvent
 import kotlin.jvm.internal.FunctionReferenceImpl
 import tracking.dispatch
 
-class RequestCallRef(viewModel: DriverDetailsViewModel)
-    : FunctionReferenceImpl(0, viewModel, DriverDetailsViewModel::class.java, "requestCall", "requestCall()V", 0),
-    () -> Unit {
+class RequestCallRef(private val receiver: DriverDetailsViewModel) : () -> Unit {
     override fun invoke() {
         (receiver as DriverDetailsViewModel).apply {
             // The call-icon event is dispatched before onCallRequested runs, so tracking always

@@ -5,9 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * A zero-argument callback bound to the given view model, which calls requestCancellation on it.
  */
-class RequestCancellationRef(viewModel: DriverDetailsViewModel)
-    : FunctionReferenceImpl(0, viewModel, DriverDetailsViewModel::class.java, "requestCancellation", "requestCancellation()V", 0),
-    () -> Unit {
+class RequestCancellationRef(private val receiver: DriverDetailsViewModel) : () -> Unit {
     override fun invoke() {
         (receiver as DriverDetailsViewModel).requestCancellation()
     }

@@ -14,7 +14,7 @@ import app.di3.GenericDialogErrorEvent
 import app.di3.SessionExpiredError
 import app.di3.TooManyAttemptsError
 import dispatch.DispatcherRunner
-import app.flags.FlagSource
+import flags.FlagSource
 import app.config.ConfigRepository
 import app.login.domain.AccountType
 import app.login.domain.LoginUseCase
@@ -110,8 +110,8 @@ internal class LoginViewModel(
         // Get the flags
         viewModelScope.launch(Dispatchers.IO) {
             // Both flags are read on IO, so postValue is needed to hand them to the main thread.
-            isPersonalEnabled.postValue(personalEnabledSource.read())
-            isBusinessEnabled.postValue(businessEnabledSource.read())
+            isPersonalEnabled.postValue(personalEnabledSource.get())
+            isBusinessEnabled.postValue(businessEnabledSource.get())
         }
 
         dispatchEvent(navigator, LoginViewedEvent)

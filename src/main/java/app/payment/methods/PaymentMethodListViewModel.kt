@@ -7,7 +7,7 @@ import app.di3.CardDeletionConfirmationEvent
 import app.di3.DeleteCardLoadingState
 import app.di3.EmptyLoadingState
 import app.di3.GenericDialogErrorEvent
-import app.config.FlagSource
+import flags.FlagSource
 import app.event.Event
 import app.payment.deletion.CardDeleter
 import app.payment.fetching.PaymentMethodFetcher
