@@ -1,0 +1,35 @@
+package app.ui
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import app.di3.DialogEvent
+import app.di3.DialogMessage
+import app.di3.DialogState
+import app.event.Event
+
+/**
+ * Base of the app's view models. Besides the application, it holds the one-time events that the base
+ * screens (BaseViewModelActivity, BaseViewModelFragment, BaseBannerFragment, BaseViewModelSheet) observe:
+ * loading messages, dialogs, banners and texts.
+ */
+abstract class ViewModelBase(application: Application) : AndroidViewModel(application) {
+
+    /** Loading messages; a HiddenDialogMessage hides the loading dialog. */
+    val loadingEvent = MutableLiveData<Event<DialogMessage>>()
+
+    /** Error and confirmation dialogs. */
+    val dialogEvent = MutableLiveData<Event<DialogEvent>>()
+
+    /** Banners shown at the screen's edge. */
+    val bannerEvent = MutableLiveData<Event<DialogState>>()
+
+    /** Short texts shown as a toast. */
+    val textEvent = MutableLiveData<Event<String>>()
+
+    /** Loads what the screen shows; the screen calls it when it starts. */
+    open fun refresh() {}
+
+    /** The user asked to leave the screen (back arrow, dismiss). */
+    open fun requestDismiss() {}
+}
