@@ -1,8 +1,8 @@
 package address2
 
 import app.current.BookingRepository
-import app.error.ErrorInfo
-import app.result.ActionResult
+import errors.ErrorInfo
+import result.ActionResult
 import app.state.BookingLookupResult
 import app.update.BookingSaver
 import com.belronex.core.domain.model.address.DomainAddress

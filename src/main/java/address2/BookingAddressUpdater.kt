@@ -1,6 +1,6 @@
 package address2
 
-import app.result.ActionResult
+import result.ActionResult
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.presentation.AddressFieldType
 

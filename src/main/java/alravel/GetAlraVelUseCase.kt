@@ -1,6 +1,6 @@
 package alravel
 
-import result.Result
+import app.result.Result
 
 interface GetAlraVelUseCase {
     /**

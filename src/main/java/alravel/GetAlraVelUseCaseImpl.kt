@@ -1,6 +1,6 @@
 package alravel
 
-import result.Result
+import app.result.Result
 import errors.ErrorInfo
 import currentbooking.BookingLookupResult
 import bookingsource.BookingRepository
@@ -17,6 +17,6 @@ internal class GetAlraVelUseCaseImpl(
         when (val booking = notesSource.getBooking()) {
             is BookingLookupResult.Found -> Result.Success(booking.booking.notes.orEmpty())
             is BookingLookupResult.Cached -> Result.Success(booking.booking.notes.orEmpty())
-            is BookingLookupResult.NotFound -> Result.Error(error = ErrorInfo("Current booking not found"))
+            is BookingLookupResult.NotFound -> Result.Failure(error = ErrorInfo("Current booking not found"))
         }
 }

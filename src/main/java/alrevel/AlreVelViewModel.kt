@@ -16,7 +16,7 @@ import app.di3.SaveFavouriteLoader
 import app.ui.ViewModelBase
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
-import common.Event
+import app.event.Event
 import deletefavourite.DeleteFavouriteUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

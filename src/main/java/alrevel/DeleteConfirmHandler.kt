@@ -9,7 +9,7 @@ import app.di3.EmptyLoadingState
 import app.di3.FavouriteRemoveErrorState
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import com.belronex.passengerapp.presentation.favourites.presentation.alrevel.AlreVelFragment
-import common.Event
+import app.event.Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import result.ActionResult

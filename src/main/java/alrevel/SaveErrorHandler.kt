@@ -1,7 +1,7 @@
 package alrevel
 
 import app.di3.EmptyLoadingState
-import common.Event
+import app.event.Event
 
 class SaveErrorHandler(private val viewModel: AlreVelViewModel) : (Throwable?) -> Unit {
     override fun invoke(cause: Throwable?) {

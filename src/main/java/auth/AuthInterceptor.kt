@@ -13,7 +13,7 @@ import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
-import result.Result
+import app.result.Result
 import sessionstore.SessionStore
 import app.auth.RefreshUseCase
 

@@ -24,7 +24,7 @@ import com.belronex.core.data.model.payment.getContentDescription
 import com.belronex.core.data.model.payment.getDisplayText
 import com.belronex.core.domain.model.address.DomainAddress
 import com.sixfiveninetaxis.passengerapp.R
-import common.Event
+import app.event.Event
 import common.GeoTimeHelper
 import ui.model.InputFieldModel
 import ui.model.PrimaryButtonModel
@@ -56,7 +56,7 @@ import app.payment.methods.PaymentMethodItemModel
 import paymentvalidation.PaymentMethodValidator
 import profile.NameProvider
 import result.ActionResult
-import result.Result
+import app.result.Result
 import schedule.ScheduledDateProvider
 
 class DeliveryOrderViewModelImpl(

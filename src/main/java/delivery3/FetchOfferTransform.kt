@@ -6,7 +6,7 @@ import app.di3.NoCoverageNativeError
 import app.analytics.events.CoverageNativeErrorViewedDeliveryFormEvent
 import app.ui.dispatch
 import com.belronex.core.domain.model.address.DomainAddress
-import event.Event
+import app.event.Event
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

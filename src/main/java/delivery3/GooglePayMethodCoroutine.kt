@@ -2,8 +2,8 @@ package delivery3
 
 import app.di3.GenericDialogErrorEvent
 import com.belronex.core.data.model.payment.DomainPaymentMethod
-import event.Event
-import outcome.DataResult
+import app.event.Event
+import app.result.Result as DataResult
 
 class GooglePayMethodCoroutine
 (
@@ -17,11 +17,11 @@ class GooglePayMethodCoroutine
                 // The cast assumes Success carries a DomainPaymentMethod. Validation runs before
                 // the delivery is requested, and on Failure no request is made.
                 viewModel.paymentMethodValidator.validate(
-                    result.data as DomainPaymentMethod
+                    result.value as DomainPaymentMethod
                 )
                 viewModel.requestDelivery()
             }
-            is DataResult.Failure<*> -> {
+            is DataResult.Failure -> {
                 viewModel.dialogEvents.postValue(Event(GenericDialogErrorEvent()))
             }
         }

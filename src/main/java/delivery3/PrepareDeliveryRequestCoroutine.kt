@@ -3,10 +3,10 @@ package delivery3
 import androidx.lifecycle.viewModelScope
 import app.di3.GenericDialogErrorEvent
 import booking.DeliveryInfo
-import event.Event
+import app.event.Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import outcome.ActionResult
+import result.ActionResult
 
 class PrepareDeliveryRequestCoroutine
 (

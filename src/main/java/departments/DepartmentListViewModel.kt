@@ -64,7 +64,7 @@ abstract class DepartmentListViewModel(application: Application,
                     updateItems()
                     setState(0)
                 }
-                is Result.Error -> {
+                is Result.Failure -> {
                     // A failed page shows the generic error dialog and closes the sheet.
                     errorEvent.postValue(Event(GenericDialogErrorEvent()))
                     onDismiss.invoke()

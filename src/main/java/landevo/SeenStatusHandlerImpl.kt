@@ -3,7 +3,7 @@ package landevo
 import result.ActionResult
 import seenstate.SeenState
 import errors.ErrorInfo
-import result.Result
+import app.result.Result
 import preferences.PreferenceStore
 
 /**
@@ -27,13 +27,13 @@ class SeenStatusHandlerImpl(
                             if (isSeenAndAcknowledged.value) SeenState.Seen
                             else SeenState.NotSeen
                         }
-                        is Result.Error -> SeenState.Error(
+                        is Result.Failure -> SeenState.Error(
                             error = ErrorInfo("Unable to verify if has seen")
                         )
                     }
                 }
             }
-            is Result.Error -> SeenState.Error(
+            is Result.Failure -> SeenState.Error(
                 error = ErrorInfo("Unable to verify if has seen")
             )
         }

@@ -17,14 +17,14 @@ import app.ui.getAppDrawable
 import app.ui.getAppString
 import com.sixfiveninetaxis.passengerapp.R
 import coupons.CouponResult
-import event.Event
+import app.event.Event
 import flags.FlagSource
 import icons.IconModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import menu.MenuItemModel
 import navigation.DispatcherRunner
-import outcome.Result
+import app.result.Result
 import payment.PaymentGateway
 import payment.PaymentStatus
 import profile.ProfileRepository

@@ -1,5 +1,7 @@
 package offer
 
+import app.result.Result
+
 /** Loads the coupon and posts whether one is available. */
 class FetchCouponCoroutine(
     private val viewModel: BookingFormViewModel,
@@ -8,7 +10,7 @@ class FetchCouponCoroutine(
         // Any error result clears the coupon rather than keeping the previous one.
         viewModel.coupon = when (val result = viewModel.couponUseCase.invoke()) {
             is Result.Success -> result.value
-            is Result.Error -> null
+            is Result.Failure -> null
         }
         viewModel.couponApplied.postValue(viewModel.coupon != null)
     }

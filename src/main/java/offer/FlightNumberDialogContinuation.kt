@@ -5,7 +5,7 @@ import app.analytics.events.FlightTrackerSkipSelectedEvent
 import app.analytics.events.FlightTrackerSubmitSelectedEvent
 import app.analytics.events.FlightTrackerViewedEvent
 import app.di3.RequestFlightNumberEvent
-import app.repository.Result
+import app.result.Result
 import app.ui.trackEvent
 import kotlinx.coroutines.launch
 

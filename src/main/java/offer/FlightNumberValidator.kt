@@ -1,6 +1,6 @@
 package offer
 
-import app.repository.Result
+import app.result.Result
 
 internal class FlightNumberValidator(
     private val viewModel: BookingFormViewModel,
@@ -11,7 +11,7 @@ internal class FlightNumberValidator(
             is Result.Success -> {
                 true
             }
-            is Result.Error -> {
+            is Result.Failure -> {
                 false
             }
         }

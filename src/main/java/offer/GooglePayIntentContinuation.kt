@@ -1,7 +1,7 @@
 package offer
 
 import app.di3.GenericDialogErrorEvent
-import app.repository.Result
+import app.result.Result
 
 internal class GooglePayIntentContinuation(
         private val viewModel: BookingFormViewModel,
@@ -15,7 +15,7 @@ internal class GooglePayIntentContinuation(
                 viewModel.paymentMethodSaver.save(fetchResult.value)
                 viewModel.onPaymentMethodSaved()
             }
-            is Result.Error -> {
+            is Result.Failure -> {
                 viewModel.genericErrorEvents.postValue(Event(GenericDialogErrorEvent()))
             }
         }

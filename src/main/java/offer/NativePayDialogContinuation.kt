@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.events.GooglePayDialogViewedEvent
 import app.analytics.events.GooglePayNotNowSelectedEvent
 import app.di3.NativePayPromptDialogEvent
-import app.repository.Result
+import app.result.Result
 import app.ui.trackEvent
 import kotlinx.coroutines.launch
 

@@ -27,7 +27,7 @@ import com.sixfiveninetaxis.passengerapp.R;
 
 import coroutines.CoroutineDispatchers;
 
-import event.Event;
+import app.event.Event;
 
 import java.util.Objects;
 

@@ -22,7 +22,7 @@ class OnNativePayDialogAcceptedCoroutine(
             viewModel.selectedPaymentMethod = viewModel.getSelectedPaymentMethod()
             viewModel.selectedPaymentMethodLiveData.postValue(viewModel.selectedPaymentMethod)
             dispatch(viewModel, viewModel.analytics, GooglePayEnabledSucceededEvent)
-        } else if (result is ActionResult.Error) {
+        } else if (result is ActionResult.Failure) {
             dispatch(viewModel, viewModel.analytics, GooglePayEnabledFailedEvent)
         }
     }

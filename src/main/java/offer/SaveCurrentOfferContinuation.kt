@@ -1,7 +1,7 @@
 package offer
 
 import app.di3.GenericDialogErrorEvent
-import app.repository.ActionResult
+import result.ActionResult
 
 internal class SaveCurrentOfferContinuation(
     private val viewModel: BookingFormViewModel,
@@ -13,7 +13,7 @@ internal class SaveCurrentOfferContinuation(
                 // domainOffer is null.
                 viewModel.currentOfferId = viewModel.domainOffer?.id
             }
-            is ActionResult.Error -> {
+            is ActionResult.Failure -> {
                 viewModel.genericErrorEvents.postValue(Event(GenericDialogErrorEvent()))
             }
         }

@@ -20,7 +20,7 @@ import app.vehicle.VehicleFormatter
 import app.fleet.FleetRepository
 import com.belronex.core.domain.model.pairing.DomainPairingInfo
 import com.sixfiveninetaxis.passengerapp.R
-import app.util.Event
+import app.event.Event
 import app.util.trimmed
 import app.result.PairingResult
 import app.device.DeviceInfo

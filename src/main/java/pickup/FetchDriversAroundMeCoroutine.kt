@@ -1,7 +1,7 @@
 package pickup
 
 import app.domain.address.DomainCoordinates
-import app.domain.result.Result
+import app.result.Result
 import app.event.Event
 import app.map.DriverPoint
 import app.util.bearingTo

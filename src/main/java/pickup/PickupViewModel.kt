@@ -32,7 +32,7 @@ import listitems.ListItem
 import app.repository.Loader
 import app.repository.Repository
 import navigation.NavigationParams
-import result.Result
+import app.result.Result
 import state.RideState
 import state.safeLet
 import app.ui.ViewModelBase

@@ -17,14 +17,14 @@ import dependencies.PrebookDependencies
 import app.booking3.BookingDetailsModel
 import app.di3.GenericDialogErrorEvent
 import app.di3.PreBookingCancellationEvent
-import event.Event
+import app.event.Event
 import fare.Fare
 import app.fare.FareFormatter
 import header.buildHeader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import result.ActionResult
-import result.Result
+import app.result.Result
 
 abstract class PreBookingViewModel(
     application: Application,
@@ -135,7 +135,7 @@ abstract class PreBookingViewModel(
                 val details = fetchPrebookingDetails()
                 prebookingDetails = if (details is Result.Success) details.value else null
                 setLoadingState(0)
-            } else if (result is Result.Error) {
+            } else if (result is Result.Failure) {
                 dialogEvent.postValue(Event(
                     GenericDialogErrorEvent(
                         onCancel = ::requestDismiss

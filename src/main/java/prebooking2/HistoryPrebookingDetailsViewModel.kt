@@ -19,7 +19,7 @@ import bookingstate.BookingState
 import com.sixfiveninetaxis.passengerapp.R
 import errors.ErrorInfo
 import result.ActionResult
-import result.Result
+import app.result.Result
 import bookings.BookingRepository
 import fare.Fare
 import eventdispatch.DispatcherRunner
@@ -67,7 +67,7 @@ class HistoryPrebookingDetailsViewModel(
   }
 
   override suspend fun fetchBooking(): Result<Booking2> {
-    val id = bookingId ?: return Result.Error(ErrorInfo("Missing booking id"))
+    val id = bookingId ?: return Result.Failure(ErrorInfo("Missing booking id"))
     return bookingRepository.getBooking(id)
   }
 
@@ -75,7 +75,7 @@ class HistoryPrebookingDetailsViewModel(
     // The fare is looked up from the booking already fetched, so fetchBooking must succeed first;
     // otherwise this returns an error without a request.
     val booking =
-      booking ?: return Result.Error(ErrorInfo("Fetched booking not available to fetch fare."))
+      booking ?: return Result.Failure(ErrorInfo("Fetched booking not available to fetch fare."))
     return fareRepository.fetchFare(booking)
   }
 

@@ -1,7 +1,7 @@
 package profile
 
 import result.ActionResult
-import result.Result
+import app.result.Result
 import userprofile.UserProfileRepository
 import userupdate.UpdateUserUseCase
 import java.util.Locale

@@ -14,8 +14,8 @@ import kotlinx.coroutines.launch
 import ui.model.NotesModel
 import ui.model.PrimaryButtonModel
 import ui.model.RatingBarModel
-import outcome.ActionResult
-import outcome.Result
+import result.ActionResult
+import app.result.Result
 import provider.ResourceProvider
 import repository.RatingDependencies
 import state.LiveDataFactory

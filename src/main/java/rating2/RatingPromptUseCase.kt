@@ -1,7 +1,7 @@
 package rating2
 
 import app.booking.Booking2
-import app.error.ErrorInfo
+import errors.ErrorInfo
 import app.history.LastBookingRepository
 import app.repository.Repository
 import app.result.Result

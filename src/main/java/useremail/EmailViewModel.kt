@@ -11,7 +11,7 @@ import app.ui.dispatchEvent
 import app.ui.dispatchEventSuspend
 import emailscreen.EmailScreenUseCase
 import app.email.SendEmailVerificationUseCase
-import result.Result
+import app.result.Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import profiledata.ProfileRepository
@@ -62,7 +62,7 @@ class EmailViewModel(
 
                     fetchEmailValidationState(result.value)
                 }
-                is Result.Error -> {
+                is Result.Failure -> {
                     // On failure the field is cleared and no validation state is fetched, so
                     // isEmailValid and isSaveEnabled keep their earlier values.
                     emailText.postValue("")

@@ -6,7 +6,7 @@ import analytics.events.UpdateEmailSaveSucceededEvent
 import app.di3.EmptyLoadingState
 import app.di3.GenericDialogErrorEvent
 import app.ui.dispatchEventSuspend
-import event.Event
+import app.event.Event
 import result.ActionResult
 
 class SaveEmailRequestLambda(

@@ -20,7 +20,7 @@ class UpdateUserUseCaseImpl(
         if (nameValidator.isValidName(user.firstName, user.lastName)) {
             return userRepository.execute(user, email)
         }
-        return ActionResult.Error(
+        return ActionResult.Failure(
             error = ErrorInfo("Error validating user first name and last name")
         )
     }

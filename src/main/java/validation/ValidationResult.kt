@@ -3,7 +3,7 @@ package validation
 sealed class ValidationResult {
     object Valid : ValidationResult()
     /**
-     * errors defaults to null, so an Error can carry no error list at all.
+     * errors defaults to null, so an Invalid can carry no error list at all.
      */
-    data class Error(val errors: List<ValidationError>? = null) : ValidationResult()
+    data class Invalid(val errors: List<ValidationError>? = null) : ValidationResult()
 }

@@ -1,6 +1,6 @@
 package vc
 
-import hn.ActionResult
+import result.ActionResult
 import km.BaseCoordinator
 
 /**

@@ -10,12 +10,12 @@ import bf.DomainWaitingType
 import bg.BookingRepository
 import com.sixfiveninetaxis.passengerapp.R
 import com.sixfiveninetaxis.passengerapp.booking.R as BookingR
-import dm.ErrorInfo
+import errors.ErrorInfo
 import app.ui.findNavController
 import f.BookingChecks
 import app.lifecycle.AppLifecycleCallbacks
-import hn.ActionResult
-import hn.Result
+import result.ActionResult
+import app.result.Result
 import km.PhoneDialer
 import we.NavigationParams
 import app.delegate.DataSource

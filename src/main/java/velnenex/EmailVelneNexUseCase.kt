@@ -5,7 +5,7 @@ import errors.ErrorInfo
 import profile.ProfileRepository
 import registration.RegistrationChecker
 import result.ActionResult
-import result.Result
+import app.result.Result
 import seenstate.SeenState
 import validation.StringChecker
 
@@ -26,7 +26,7 @@ internal class EmailVelneNexUseCase(
         } else {
             when (val profileResult = stepRepository.getProfile()) {
                 is Result.Success -> {
-                    val email = profileResult.data.email
+                    val email = profileResult.value.email
                     val isValid = profileValidator.isValid(email)
                     if (isValid) {
                         ActionResult.Success

@@ -4,7 +4,7 @@ import namevalidation.NameValidator
 import profile.ProfileRepository
 import registration.RegistrationChecker
 import result.ActionResult
-import result.Result
+import app.result.Result
 
 /**
  * A [VelneNexCheck] that verifies that a user has valid firstName and lastName
@@ -21,7 +21,7 @@ internal class NamesVelneNexUseCase(
         } else {
             when (val profileResult = stepRepository.getProfile()) {
                 is Result.Success -> {
-                    val profile = profileResult.data
+                    val profile = profileResult.value
                     val firstName: String = profile.firstName
                     val lastName: String = profile.lastName
                     val isValid = nameValidator.isValid(

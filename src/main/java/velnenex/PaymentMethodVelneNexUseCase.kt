@@ -8,7 +8,7 @@ import app.payment4.PaymentMethodSource
 import paymentvalidation.PaymentMethodValidator
 import registration.RegistrationChecker
 import result.ActionResult
-import result.Result
+import app.result.Result
 import seenstate.SeenState
 
 /**
@@ -60,7 +60,7 @@ internal class PaymentMethodVelneNexUseCase(
     }
 
     private suspend fun hasCreditCardAlreadyBeenAdded(): Boolean = when (val result = paymentMethodRepository.loadItems()) {
-        is Result.Success -> result.data.isNotEmpty()
+        is Result.Success -> result.value.isNotEmpty()
         is Result.Failure -> false
     }
 
@@ -70,7 +70,7 @@ internal class PaymentMethodVelneNexUseCase(
     private suspend fun isCardAvailable(): Boolean = !cardAvailability.getFlag()
 
     private suspend fun isPaymentMethodAlreadySaved(): Boolean = when (val result = savedPaymentsRepository.loadSelectedPaymentMethodId()) {
-        is Result.Success -> result.data.isNotEmpty()
+        is Result.Success -> result.value.isNotEmpty()
         is Result.Failure -> false
     }
 }

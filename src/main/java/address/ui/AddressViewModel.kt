@@ -181,7 +181,7 @@ open class AddressViewModel(
             setScreenState(2)
         }
         when (val result = searchRepository.readPlaces(search, map)) {
-            is Result.Error -> setScreenState(1)
+            is Result.Failure -> setScreenState(1)
             is Result.Success -> {
                 if (result.value.items.isNullOrEmpty()) {
                     setScreenState(3)

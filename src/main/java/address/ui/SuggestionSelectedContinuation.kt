@@ -22,7 +22,7 @@ class SuggestionSelectedContinuation(
                 }
                 viewModel.saveAndNotify()
             }
-            is Result.Error ->
+            is Result.Failure ->
                 viewModel.dialogEvent.postValue(Event(GenericDialogErrorEvent()))
         }
     }

@@ -1,6 +1,6 @@
 package app.auth
 
-import app.result.ActionResult
+import result.ActionResult
 
 interface RefreshUseCase {
     /**

@@ -1,9 +1,9 @@
 package app.auth
 
 import app.datasource.PaymentDataSource
-import app.error.ErrorInfo
+import errors.ErrorInfo
 import app.refresh.TokenRefreshResult
-import app.result.ActionResult
+import result.ActionResult
 import app.result.Result
 import app.session.SessionRepository
 import app.storage.TokenStorage

@@ -1,6 +1,6 @@
 package app.booking
 
-import result.Result
+import app.result.Result
 import tip.DomainTip
 
 interface BookingRepository {

@@ -2,9 +2,9 @@ package app.booking2
 
 import app.booking.Booking2
 import app.confirmbooking.ConfirmBookingUseCase
-import app.error.ErrorInfo
+import errors.ErrorInfo
 import app.repository.BookingRepository
-import app.result.ActionResult
+import result.ActionResult
 import app.result.Result
 
 class UpdateAndConfirmBookingUseCaseImpl(

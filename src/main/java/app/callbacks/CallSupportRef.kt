@@ -1,6 +1,6 @@
 package app.callbacks
 
-import com.belronex.core.result.EmptyResult
+import result.ActionResult as EmptyResult
 import vc.ElnoViaCoordinator
 
 class CallSupportRef(

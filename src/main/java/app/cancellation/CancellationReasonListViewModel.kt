@@ -66,7 +66,7 @@ abstract class CancellationReasonListViewModel(
         cancellationReasons.clear()
         val result = repository.getReasons()
         if (result is Result.Success) {
-            val items = result.data.map { reason ->
+            val items = result.value.map { reason ->
                 val isSelected = reason.type == selectedReason?.type
                 // onSelected indexes into cancellationReasons, so indexes must match the current
                 // list. Posting the same list instance republishes the mutated items.

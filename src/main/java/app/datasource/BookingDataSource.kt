@@ -2,7 +2,7 @@ package app.datasource
 
 import app.account.DomainAccount
 import result.ActionResult
-import result.Result
+import app.result.Result
 
 /**
  * Each call reports failure through its returned Result or ActionResult.

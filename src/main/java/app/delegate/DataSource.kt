@@ -1,6 +1,6 @@
 package app.delegate
 
-import app.result.ActionResult
+import result.ActionResult
 
 /**
  * Common contract for sources exposing one suspending load that reports an ActionResult.

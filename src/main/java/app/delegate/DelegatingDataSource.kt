@@ -1,7 +1,7 @@
 package app.delegate
 
 import app.booking.BookingRepository
-import app.result.ActionResult
+import result.ActionResult
 
 /**
  * A data source delegate that delegates to a repository.

@@ -1,7 +1,7 @@
 package app.department
 
 import domain.department.Department
-import domain.result.ActionResult
+import result.ActionResult
 
 /**
  * Attaches a department to the current booking. A null department fails.

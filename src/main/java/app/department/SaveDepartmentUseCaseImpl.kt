@@ -3,8 +3,8 @@ package app.department
 import data.currentbooking.BookingRepository
 import domain.booking.BookingLookupResult
 import domain.department.Department
-import domain.error.ErrorInfo
-import domain.result.ActionResult
+import errors.ErrorInfo
+import result.ActionResult
 
 /**
  * Updates the current booking with a department.

@@ -18,7 +18,7 @@ import app.dialog.SnackbarCallback
 import app.events.observeDialogEvent
 import app.events.observeTextEvent
 import app.ui.ViewModelBase
-import app.util.Event
+import app.event.Event
 import app.util.safeLet
 import com.google.android.material.snackbar.Snackbar
 import com.belronex.core.presentation.SheetState

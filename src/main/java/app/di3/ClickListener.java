@@ -8,7 +8,7 @@ import com.belronex.passengerapp.presentation.profile.presentation.usercommunica
 import com.belronex.passengerapp.presentation.profile.presentation.username.EditNamesFragment;
 import com.belronex.passengerapp.presentation.settings.presentation.usersettings.UserSettingsFragment;
 import com.belronex.passengerapp.presentation.web.WebFragment;
-import event.Event;
+import app.event.Event;
 import favourites.confirm.BaseViewModelFragment;
 import favourites.confirm.ConfirmFavouriteViewModel;
 import items.ActionItem;

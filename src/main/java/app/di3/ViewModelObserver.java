@@ -9,7 +9,7 @@ import app.coupon.list.CouponListViewModelImpl;
 import app.databinding.ConfirmBinding;
 import app.databinding.WebBinding;
 import app.dialog2.OptionsDialog;
-import app.events.Event;
+import app.event.Event;
 import app.favourites.FavouriteAddressFragment;
 import app.favourites.edit.FavouriteAddressViewModel;
 import app.onboarding.email.OnboardingEmailViewModel;

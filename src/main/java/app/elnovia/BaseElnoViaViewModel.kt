@@ -10,12 +10,12 @@ import app.analytics.DispatcherRunner
 import app.analytics.ride.DriverOnTheWayToPickupRideCancelledViewedEvent
 import app.booking.Booking2
 import app.bookingstate.isFinished
-import app.error.ErrorInfo
+import errors.ErrorInfo
 import app.event.Event
 import app.lookup.BookingLookupResult
 import app.prebook.PrebookDependencies
 import app.refresh.Refreshable
-import app.result.ActionResult
+import result.ActionResult
 import app.result.Result
 import app.source.BookingSource
 import app.status.Status
@@ -105,7 +105,7 @@ abstract class BaseElnoViaViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             when (val result = fetchBooking()) {
                 is Result.Success -> {
-                    val loaded = result.data
+                    val loaded = result.value
                     // booking must be set first because updateLiveData and scheduleRefresh both
                     // read it.
                     booking = loaded

@@ -1,7 +1,7 @@
 package app.email
 
 import result.ActionResult
-import result.Result
+import app.result.Result
 import verification.EmailVerificationService
 import java.util.Locale
 
@@ -27,7 +27,7 @@ class SendEmailVerificationUseCaseImpl(
                 }
             }
 
-            is Result.Error -> ActionResult.Error(null)
+            is Result.Failure -> ActionResult.Failure(null)
         }
     }
 }

@@ -12,7 +12,7 @@ import app.analytics.events.FavouriteHomeEditSelectedEvent
 import app.analytics.events.FavouriteWorkDeleteConfirmSelectedEvent
 import app.analytics.events.FavouriteWorkDeleteSelectedEvent
 import app.analytics.events.FavouriteWorkEditSelectedEvent
-import app.common.Event
+import app.event.Event
 import app.di3.DeleteFavouriteConfirmationState
 import app.di3.DeleteFavouriteLoadingState
 import app.di3.EmptyLoadingState
@@ -20,7 +20,7 @@ import app.di3.GenericDialogErrorEvent
 import app.favourites.FavouriteRepository
 import app.icons.IconModel
 import app.navigation.NavigationParams
-import app.outcome.ActionResult
+import result.ActionResult
 import app.sheet.ActionSheetViewModel
 import app.ui.dispatch
 import app.ui.getAppString

@@ -9,7 +9,7 @@ import app.ui.trackScreen
 import autocomplete.AddressAutoCompleteHelper
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
-import common.Result
+import app.result.Result
 import dispatch.DispatcherRunner
 import profile.ProfileRepository
 import selection.FavouriteSelection
@@ -39,8 +39,8 @@ abstract class FavouriteAddressViewModel(
     fun setFavouriteType(favouriteType: DomainFavouriteType?) {
         // Without an explicit type, fall back to the current selection, else CUSTOM.
         this.favouriteType = favouriteType ?: when (val response = profileRepository.getFavouriteSelection()) {
-            is Result.Success -> (response.data as? FavouriteSelection.Selected)?.type ?: DomainFavouriteType.CUSTOM
-            is Result.Error -> DomainFavouriteType.CUSTOM
+            is Result.Success -> (response.value as? FavouriteSelection.Selected)?.type ?: DomainFavouriteType.CUSTOM
+            is Result.Failure -> DomainFavouriteType.CUSTOM
         }
 
         // State is published after the type is assigned, so what is published reads the new type.

@@ -2,7 +2,7 @@ package app.memory
 
 import datasource.DataSource
 import result.ActionResult
-import result.Result
+import app.result.Result
 import errors.ErrorInfo
 
 /**

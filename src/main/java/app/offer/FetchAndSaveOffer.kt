@@ -1,10 +1,10 @@
 package app.offer
 
 import app.booking.OfferSaver
-import app.errors.ErrorInfo
+import errors.ErrorInfo
 import app.fleetdata.FleetResult
 import app.fleets.FleetRepository
-import app.outcome.ActionResult
+import result.ActionResult
 import it.v_2
 import result.Result
 
@@ -22,20 +22,20 @@ class FetchAndSaveOffer(
             return if (fleetResult is FleetResult.Idle) {
                 Result.Idle
             } else {
-                Result.Failure(ErrorInfo("Unable to fetch fleets"))
+                Result.Error(ErrorInfo("Unable to fetch fleets"))
             }
         }
         val fleets = fleetResult.data.data
         // Only the first fleet is used. An empty fleet list, or a first fleet with no offers,
         // fails before anything is saved.
         if (fleets.isEmpty() || fleets[0].offers.isEmpty()) {
-            return Result.Failure(ErrorInfo("No delivery offer found"))
+            return Result.Error(ErrorInfo("No delivery offer found"))
         }
         val offer = v_2.o0(fleets[0].offers)
         // The offer is returned only when saving it succeeds.
         return when (offerSaver.save(offer)) {
             is ActionResult.Success -> Result.Success(offer)
-            is ActionResult.Failure -> Result.Failure(
+            is ActionResult.Failure -> Result.Error(
                 ErrorInfo("Could not save offer to current booking")
             )
         }

@@ -1,6 +1,6 @@
 package app.onboarding2
 
-import app.result.ActionResult
+import result.ActionResult
 
 interface OnboardingChecker {
     /**

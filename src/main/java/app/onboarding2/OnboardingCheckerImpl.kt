@@ -1,8 +1,8 @@
 package app.onboarding2
 
-import app.errors.ErrorInfo
+import errors.ErrorInfo
 import app.onboarding.OnboardingStepSource
-import app.result.ActionResult
+import result.ActionResult
 import app.steps.StepResult
 
 class OnboardingCheckerImpl(

@@ -2,9 +2,9 @@ package app.pairing
 
 import data.booking.BookingRepository
 import data.pairing.PairingRepository
-import domain.error.ErrorInfo
+import errors.ErrorInfo
 import domain.pairing.PairingValidationResult
-import domain.result.Result
+import app.result.Result
 import util.letBoth
 import validation.PairingInfoValidator
 

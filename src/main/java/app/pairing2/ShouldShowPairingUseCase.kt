@@ -31,7 +31,7 @@ class ShouldShowPairingUseCase(
             return false
         }
 
-        return when (accountResult.data.accountType) {
+        return when (accountResult.value.accountType) {
             AccountType.LEGACY_BUSINESS -> false
             // Personal accounts see pairing only while the personal pairing flag is off.
             AccountType.PERSONAL -> !personalPairingFlag.isEnabled()

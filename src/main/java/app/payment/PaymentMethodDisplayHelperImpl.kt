@@ -6,7 +6,7 @@ import com.belronex.core.data.model.payment.DomainPaymentMethod
 import com.belronex.core.data.model.payment.getDisplayText
 import com.sixfiveninetaxis.passengerapp.R
 import data.account.AccountProvider
-import domain.result.Result
+import app.result.Result
 
 class PaymentMethodDisplayHelperImpl(
     private val contextProvider: AppLifecycleCallbacks,

@@ -1,6 +1,6 @@
 package app.payment3
 
-import app.result.ActionResult
+import result.ActionResult
 
 /**
  * Allows changing of payment method

@@ -1,7 +1,7 @@
 package app.payment3
 
 import app.preferences.PreferenceStore
-import app.result.ActionResult
+import result.ActionResult
 
 class SelectedPaymentMethodStore(private val preferences: PreferenceStore) : PaymentMethodSelector {
 

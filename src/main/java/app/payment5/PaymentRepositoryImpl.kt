@@ -1,7 +1,7 @@
 package app.payment5
 
 import android.content.Intent
-import app.error.ErrorInfo
+import errors.ErrorInfo
 import app.logging.LogContextProvider
 import app.logging.PaymentLogger
 import app.mapping.CreditCardMapper
@@ -15,7 +15,7 @@ import app.payments.SetupResultListener
 import app.payments.StripePaymentClient
 import app.payments.StripeSession
 import app.provider.PaymentProviderLookup
-import app.result.ActionResult
+import result.ActionResult
 import app.result.Result
 import app.util.GeoTimeHelper
 import com.belronex.core.data.model.payment.CreditCard
@@ -38,7 +38,7 @@ class PaymentRepositoryImpl(
         // The setup-intent secret is fetched before anything is sent to Stripe, so no payment
         // method is created when the backend can't supply one.
         val secret = getPaymentMethodSecret()
-            ?: return Result.Error(ErrorInfo("Unable to create payment method without secret"))
+            ?: return Result.Failure(ErrorInfo("Unable to create payment method without secret"))
 
         val paymentMethodCardParams = PaymentMethodCreateParams.Card.Builder()
             .setNumber(card.number)
@@ -71,7 +71,7 @@ class PaymentRepositoryImpl(
                 val result = stripeSession.activityProvider.activityHolder()
                     ?.let {
                         GeoTimeHelper.handleNextAction(
-                            paymentMethod.data.id,
+                            paymentMethod.value.id,
                             secret,
                             ConfirmSetupCallback(stripeSession, it),
                         )
@@ -82,11 +82,11 @@ class PaymentRepositoryImpl(
                     is ActionResult.Success -> {
                         Result.Success(
                             CancellationReasonDto(
-                                id = paymentMethod.data.id,
-                                last4 = paymentMethod.data.card?.last4,
-                                expiryMonth = paymentMethod.data.card?.expiryMonth,
-                                expiryYear = paymentMethod.data.card?.expiryYear,
-                                paymentType = when (paymentMethod.data.card?.brand) {
+                                id = paymentMethod.value.id,
+                                last4 = paymentMethod.value.card?.last4,
+                                expiryMonth = paymentMethod.value.card?.expiryMonth,
+                                expiryYear = paymentMethod.value.card?.expiryYear,
+                                paymentType = when (paymentMethod.value.card?.brand) {
                                     CardBrand.AmericanExpress -> DomainPaymentMethodType.AMEX
                                     CardBrand.DinersClub -> DomainPaymentMethodType.DINERS
                                     CardBrand.Discover -> DomainPaymentMethodType.DISCOVER
@@ -107,17 +107,17 @@ class PaymentRepositoryImpl(
                         )
                         // Both failure paths return the same message to the caller; the detailed
                         // cause goes only to the log.
-                        Result.Error(ErrorInfo("Failed to create payment method"))
+                        Result.Failure(ErrorInfo("Failed to create payment method"))
                     }
                 }
             }
 
-            is Result.Error -> {
+            is Result.Failure -> {
                 PaymentLogger.error(
                     tag = LogContextProvider.tagFor(this),
                     message = "Failed to create payment method: ${paymentMethod.error}",
                 )
-                Result.Error(ErrorInfo("Failed to create payment method"))
+                Result.Failure(ErrorInfo("Failed to create payment method"))
             }
         }
     }
@@ -137,7 +137,7 @@ class PaymentRepositoryImpl(
             val result = paymentApi.deletePaymentMethod(
                 paymentMethodId = id,
                 requestBody = PaymentMethodRequestBody(
-                    providerName = providerResult.data,
+                    providerName = providerResult.value,
                 ),
             )
         ) {
@@ -186,15 +186,15 @@ class PaymentRepositoryImpl(
         // A PayPal fetch error counts as an empty list, so it can never make this call fail on its
         // own.
         val paypalMethods = when (val result = paymentClient.fetchPaymentMethods()) {
-            is Result.Success -> result.data
-            is Result.Error -> emptyList()
+            is Result.Success -> result.value
+            is Result.Failure -> emptyList()
         }
         // Cards come first when both load, e.g. 2 cards and 1 PayPal method give 3 items with the
         // cards at the front. If cards fail but PayPal returned something, the card error is
         // dropped and PayPal alone is returned; otherwise the card result, error included, is
         // passed through.
         return when {
-            paymentMethods is Result.Success -> Result.Success(paymentMethods.data + paypalMethods)
+            paymentMethods is Result.Success -> Result.Success(paymentMethods.value + paypalMethods)
             paypalMethods.isNotEmpty() -> Result.Success(paypalMethods)
             else -> paymentMethods
         }
@@ -203,12 +203,12 @@ class PaymentRepositoryImpl(
     override suspend fun getPaymentProviderName(method: DomainPaymentMethod): Result<String> {
         // Only these two method types get a name, and both get the same one from the provider
         // lookup rather than one tied to the method itself. A blank name counts as unavailable.
-        if (method !is CancellationReasonDto && method !is DomainPaypalPaymentMethod) return Result.Error(ErrorInfo("Payment provider name unavailable for provided payment method."))
+        if (method !is CancellationReasonDto && method !is DomainPaypalPaymentMethod) return Result.Failure(ErrorInfo("Payment provider name unavailable for provided payment method."))
 
         return loadPaymentProviderName()
             ?.takeIf { it.isNotBlank() }
             ?.let { Result.Success(it) }
-            ?: Result.Error(ErrorInfo("Payment provider name unavailable."))
+            ?: Result.Failure(ErrorInfo("Payment provider name unavailable."))
     }
 
     override suspend fun onConfirmPaymentResult(requestCode: Int, data: Intent?): ActionResult {
@@ -235,19 +235,19 @@ class PaymentRepositoryImpl(
         // Unlike getPaymentProviderName, a blank name is not rejected here and is sent to the API
         // as is.
         val providerName = loadPaymentProviderName()
-            ?: return Result.Error(ErrorInfo("Missing payment provider name"))
+            ?: return Result.Failure(ErrorInfo("Missing payment provider name"))
 
         return when (val result = paymentApi.getPaymentMethods(providerName)) {
             is Result.Success -> {
                 // The API may return other method kinds; only CreditCard entries are kept and
                 // mapped, so a list with none gives an empty success.
-                val cardMethods = result.data.filterIsInstance<CreditCard>()
+                val cardMethods = result.value.filterIsInstance<CreditCard>()
                     .map { CreditCardMapper.toPaymentCard(it) }
 
                 Result.Success(cardMethods)
             }
 
-            is Result.Error -> Result.Error(result.error)
+            is Result.Failure -> Result.Failure(result.error)
         }
     }
 
@@ -305,8 +305,8 @@ class PaymentRepositoryImpl(
                 ),
             )
         ) {
-            is Result.Success -> result.data.secret
-            is Result.Error -> null
+            is Result.Success -> result.value.secret
+            is Result.Failure -> null
         }
     }
 
@@ -315,8 +315,8 @@ class PaymentRepositoryImpl(
      */
     suspend fun loadPaymentProviderName(): String? {
         return when (val result = providerNames.getProviderName()) {
-            is Result.Success -> result.data
-            is Result.Error -> null
+            is Result.Success -> result.value
+            is Result.Failure -> null
         }
     }
 }

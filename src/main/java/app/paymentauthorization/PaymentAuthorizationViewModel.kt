@@ -12,7 +12,7 @@ import app.di3.PreauthErrorEvent
 import app.event.Event
 import app.model.Booking2
 import app.preauth.PreAuthRepository
-import app.result.ActionResult
+import result.ActionResult
 import app.result.Result
 import app.ui.ViewModelBase
 import app.usecase.booking.ConfirmBookingUseCase
@@ -56,7 +56,7 @@ abstract class PaymentAuthorizationViewModel(
 
     suspend fun confirmBooking() {
         val result = bookingRepository.execute()
-        if (result is Result.Error) {
+        if (result is Result.Failure) {
             showGenericError()
         }
     }

@@ -1,6 +1,6 @@
 package app.search2
 
-import result.Result
+import app.result.Result
 import tipsearch.TipsType
 import tips.DomainTip
 

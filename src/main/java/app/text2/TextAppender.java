@@ -1,6 +1,6 @@
 package app.text2;
 
-import app.error.ErrorInfo;
+import errors.ErrorInfo;
 
 public final class TextAppender {
     /**

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import navigation.NavigationParams
 import params.NavigationParamsSource
-import result.Result
+import app.result.Result
 
 /**
  * Runs the optional loader at most once, on the first loadIfPending or refresh, passing navigation
@@ -28,7 +28,7 @@ abstract class LoadableViewModel(application: Application,
             when (val result = dataSource.getParams()) {
                 is Result.Success -> {
                     onFirstLoad()
-                    launchLoader(result.data)
+                    launchLoader(result.value)
                 }
                 else -> launchLoader(null)
             }

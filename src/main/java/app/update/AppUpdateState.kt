@@ -1,6 +1,6 @@
 package app.update
 
-import app.error.ErrorInfo
+import errors.ErrorInfo
 
 sealed class AppUpdateState {
     object Ready : AppUpdateState()

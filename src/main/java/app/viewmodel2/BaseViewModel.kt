@@ -8,7 +8,7 @@ import app.event.Event
 import app.format.DateFormatter
 import app.repository.BookingRepository
 import app.request.Request
-import app.result.ActionResult
+import result.ActionResult
 import app.result.Result
 import app.ui.ViewModelBase
 import app.di3.GenericDialogErrorEvent

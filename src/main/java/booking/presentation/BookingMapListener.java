@@ -8,7 +8,7 @@ import com.belronex.core.presentation.AddressFieldType;
 
 import java.util.Objects;
 
-import core.Event;
+import app.event.Event;
 import markers.MarkerState;
 
 /**

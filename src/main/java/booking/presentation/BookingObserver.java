@@ -16,7 +16,7 @@ import com.sixfiveninetaxis.passengerapp.R;
 import app.di3.BaseBannerFragment;
 import app.booking.databinding.ActivityBookingBinding;
 import app.domain.address.DomainCoordinates;
-import core.Event;
+import app.event.Event;
 import core.NullSafety;
 import maps.CameraMoveStartedHandler;
 import mapsetup.MapSetup;

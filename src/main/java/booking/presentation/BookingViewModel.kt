@@ -22,8 +22,8 @@ import app.domain.loader.BookingLoader
 import app.domain.location.PickupStatusSource
 import app.domain.lookup.BookingLookupResult
 import app.domain.position.LocationResult
-import app.domain.result.ActionOutcome
-import app.domain.result.Outcome
+import result.ActionResult as ActionOutcome
+import app.result.Result as Outcome
 import app.domain.status.BookingStatusSource
 import app.domain.update.BookingUpdaterAction
 import app.drivers.DriverMapModel
@@ -32,7 +32,7 @@ import app.ui.LoadableViewModel
 import app.ui.getAppString
 import com.belronex.core.domain.model.address.DomainAddress
 import com.sixfiveninetaxis.passengerapp.R
-import common.Event
+import app.event.Event
 import common.safeLet
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -1,7 +1,7 @@
 package booking.presentation
 
-import app.result.Outcome.Failure
-import app.result.Outcome.Success
+import app.result.Result.Failure
+import app.result.Result.Success
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 

@@ -1,8 +1,8 @@
 package booking.presentation
 
 import app.domain.eta.EstimatedArrival
-import app.result.Outcome.Failure
-import app.result.Outcome.Success
+import app.result.Result.Failure
+import app.result.Result.Success
 import kotlinx.coroutines.delay
 
 internal suspend inline fun BookingViewModel.fetchEtaCoroutine(latitude: Double, longitude: Double) {

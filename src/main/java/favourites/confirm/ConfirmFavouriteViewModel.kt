@@ -9,7 +9,7 @@ import app.ui.ViewModelBase
 import app.ui.getAppDrawable
 import app.ui.getAppString
 import app.ui.getFormattedString
-import app.util.Event
+import app.event.Event
 import analytics.dispatch.DispatcherRunner
 import analytics.events.FavouriteAddViewedEvent
 import com.belronex.core.domain.model.address.DomainAddress
@@ -115,7 +115,7 @@ abstract class ConfirmFavouriteViewModel(
                     nameErrorVisible.postValue(false)
                     saveEnabled.postValue(true)
                 }
-                is Result.Error -> {
+                is Result.Failure -> {
                     nameErrorVisible.postValue(true)
                     saveEnabled.postValue(false)
                 }

@@ -11,7 +11,7 @@ import app.di3.FavouriteAddErrorState
 import app.di3.FavouriteLimitEvent
 import app.di3.SaveFavouriteLoader
 import app.ui.dispatchAction
-import app.util.Event
+import app.event.Event
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import com.belronex.core.domain.model.favourites.DomainFavouriteType.CUSTOM

@@ -10,7 +10,7 @@ import app.ui.getFormattedString
 import bf.VehicleFormatter
 import com.sixfiveninetaxis.passengerapp.R
 import eh.BookingLookupResult
-import hd.Event
+import app.event.Event
 import ho.DeviceInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

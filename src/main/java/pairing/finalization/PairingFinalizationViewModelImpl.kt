@@ -33,7 +33,7 @@ import app.di3.EmptyLoadingState
 import app.dialogs.FullScreenLoadingState
 import app.di3.PairingConfirmDismissEvent
 import app.di3.PairingServiceErrorEvent
-import app.events.Event
+import app.event.Event
 import app.events.createErrorDialogEvent
 import app.fare.FareType
 import app.fare.FareFormatter

@@ -1,8 +1,8 @@
 package pairing.finalization
 
 import app.di3.GenericDialogErrorEvent
-import hd.Event
-import hn.Result
+import app.event.Event
+import app.result.Result
 
 class RequestGooglePayPaymentMethodCoroutine(
     private val viewModel: PairingFinalizationViewModelImpl,

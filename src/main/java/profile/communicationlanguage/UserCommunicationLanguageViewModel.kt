@@ -12,10 +12,10 @@ import app.di3.EmptyLoadingState
 import app.di3.GenericDialogErrorEvent
 import app.ui.LoadState
 import app.ui.ViewModelBase
-import util.Event
+import app.event.Event
 import util.GeoTimeHelper
 import result.ActionResult
-import result.Result
+import app.result.Result
 import userlanguage.UserLanguageUseCase
 import languages.AvailableLanguagesUseCase
 import profile.UpdateUserProfileLocaleUseCase

@@ -2,7 +2,7 @@ package app.booking.api
 
 import bf.BookingDto
 import bf.BookingRequest
-import hn.Result
+import app.result.Result
 import app.domain.address.DomainCoordinates
 
 interface BookingApi {

@@ -2,8 +2,8 @@ package app.booking.memory
 
 import app.booking.Booking2
 import app.booking.BookingRepository
-import app.error.ErrorInfo
-import app.result.ActionResult
+import errors.ErrorInfo
+import result.ActionResult
 import app.result.Result
 
 class InMemoryBookingDataSource : BookingRepository {
@@ -12,19 +12,19 @@ class InMemoryBookingDataSource : BookingRepository {
 
     override suspend fun save(value: Booking2?): ActionResult {
         this.booking = value
-        return ActionResult.Done
+        return ActionResult.Success
     }
 
     /**
      * No-op on the data when nothing is stored; always reports Done.
      */
     override suspend fun clearDetails(): ActionResult {
-        return ActionResult.Done.also { booking?.driverDetails = null }
+        return ActionResult.Success.also { booking?.driverDetails = null }
     }
 
     override suspend fun clear(): ActionResult {
         this.booking = null
-        return ActionResult.Done
+        return ActionResult.Success
     }
 
     /**
@@ -32,6 +32,6 @@ class InMemoryBookingDataSource : BookingRepository {
      */
     override suspend fun getBooking(): Result<Booking2> {
         return booking?.let { Result.Success(it.copy()) }
-            ?: Result.Error(ErrorInfo("No in memory booking found"))
+            ?: Result.Failure(ErrorInfo("No in memory booking found"))
     }
 }

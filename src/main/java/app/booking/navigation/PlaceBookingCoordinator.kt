@@ -22,7 +22,7 @@ import department.Department
 import helpers.ApiEvent
 import helpers.GeoTimeHelper
 import result.ActionResult
-import result.Result
+import app.result.Result
 import coordinator.ApiClient
 import coordinator.AddressMapper
 import coordinator.FavouritesNavigator

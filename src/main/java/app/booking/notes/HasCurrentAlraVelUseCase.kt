@@ -1,7 +1,7 @@
 package app.booking.notes
 
 import currentbooking.FetchCurrentBookingUseCase
-import failure.ErrorInfo
+import errors.ErrorInfo
 import lookup.BookingLookupResult
 import model.Booking2
 import result.ActionResult
@@ -15,7 +15,7 @@ class HasCurrentAlraVelUseCase(
         return when (val bookingResult = fetchCurrentBookingUseCase.fetchCurrentBooking()) {
             is BookingLookupResult.Found -> toNotesResult(bookingResult.booking)
             is BookingLookupResult.Cached -> toNotesResult(bookingResult.booking)
-            else -> ActionResult.Error(
+            else -> ActionResult.Failure(
                 ErrorInfo("Failed to get current booking")
             )
         }
@@ -29,7 +29,7 @@ class HasCurrentAlraVelUseCase(
             .notes
             ?.takeIf { it.isNotBlank() }
             ?.let { ActionResult.Success }
-            ?: ActionResult.Error(ErrorInfo("No booking notes on current booking"))
+            ?: ActionResult.Failure(ErrorInfo("No booking notes on current booking"))
     }
 
 }

@@ -12,7 +12,7 @@ import com.belronex.core.domain.model.pairing.DomainPairingInfo
 import com.sixfiveninetaxis.passengerapp.booking.R
 import navigation.NavigationParams
 import network.ApiClient
-import results.Result
+import app.result.Result
 import routing.StateRouter
 
 /**
@@ -43,7 +43,7 @@ internal class PairingCoordinatorImpl(
         val result = tripRepository.fetchBooking()
         if (result is Result.Success) {
             // Navigation depends on whether the booking has a vehicle.
-            result.data.vehicle?.let {
+            result.value.vehicle?.let {
                 // With no current activity, let yields null, so the elvis branch is evaluated too.
                 activityProvider.currentActivity?.runOnUiThread(
                     PairingUiAction(this, 7)

@@ -24,7 +24,7 @@ import prebooking.PreBookingViewModel
 import lookup.BookingLookupResult
 import prebookdependencies.PrebookDependencies
 import result.ActionResult
-import result.Result
+import app.result.Result
 import ui.FareFetchUseCase
 
 /**
@@ -67,7 +67,7 @@ class PrebookingConfirmationViewModel(
     override suspend fun fetchBooking(): Result<Booking2> =
         when (val result = bookingFetchUseCase.lookup()) {
             is BookingLookupResult.Found -> Result.Success(result.booking)
-            else -> Result.Error(ErrorInfo("Current booking not found."))
+            else -> Result.Failure(ErrorInfo("Current booking not found."))
         }
 
     /**

@@ -16,7 +16,7 @@ import history.HistoryRepository
 import rating.RatingViewModel
 import ratingdependencies.RatingDependencies
 import resources.ResourceProvider
-import result.Result
+import app.result.Result
 
 /**
  * Rating screen for a booking chosen by id and loaded from history. Its event hooks mirror
@@ -55,7 +55,7 @@ class BookingRatingViewModel(
      */
     override suspend fun loadBooking(): Result<Booking2> =
         bookingId?.let { bookingFetchUseCase.fetchBooking(it) }
-            ?: Result.Error(ErrorInfo("Missing booking id"))
+            ?: Result.Failure(ErrorInfo("Missing booking id"))
 
     /**
      * The hooks below only dispatch ride-rating analytics events through navigator.

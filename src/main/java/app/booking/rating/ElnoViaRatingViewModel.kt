@@ -17,7 +17,7 @@ import lookup.BookingLookupResult
 import rating.RatingViewModel
 import ratingdependencies.RatingDependencies
 import resources.ResourceProvider
-import result.Result
+import app.result.Result
 
 /**
  * Rating screen for the booking from the current lookup, so unlike BookingRatingViewModel it needs
@@ -50,8 +50,8 @@ class ElnoViaRatingViewModel(
      */
     override suspend fun loadBooking(): Result<Booking2> =
         when (val value = bookingFetchUseCase.lookup()) {
-            is BookingLookupResult.Missing -> Result.Error(ErrorInfo("Unable to fetch booking."))
-            is BookingLookupResult.Failure -> Result.Error(ErrorInfo("Unable to fetch booking."))
+            is BookingLookupResult.Missing -> Result.Failure(ErrorInfo("Unable to fetch booking."))
+            is BookingLookupResult.Failure -> Result.Failure(ErrorInfo("Unable to fetch booking."))
             is BookingLookupResult.Found -> Result.Success(value.booking)
         }
 

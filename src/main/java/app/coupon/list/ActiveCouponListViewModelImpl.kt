@@ -2,7 +2,7 @@ package app.coupon.list
 
 import android.app.Application
 import app.common.DispatcherRunner
-import app.common.Result
+import app.result.Result
 import app.coupon.data.ActiveCouponsRepository
 import app.coupon.data.CouponRepository
 import app.coupon.data.ServiceList

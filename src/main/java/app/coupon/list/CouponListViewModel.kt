@@ -1,7 +1,7 @@
 package app.coupon.list
 
 import androidx.lifecycle.MutableLiveData
-import app.common.Result
+import app.result.Result
 import app.ui.Refreshable
 import app.ui.Dismissible
 import app.coupon.data.ServiceList

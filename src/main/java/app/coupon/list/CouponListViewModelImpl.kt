@@ -4,8 +4,8 @@ import android.app.Application
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.common.Event
-import app.common.Result
+import app.event.Event
+import app.result.Result
 import app.common.safeLet
 import app.coupon.data.CouponRepository
 import app.coupon.data.ServiceList
@@ -176,11 +176,11 @@ internal abstract class CouponListViewModelImpl(
                     // Replacing rather than appending keeps a repeated load from duplicating
                     // coupons.
                     coupons.clear()
-                    coupons.addAll(result.data)
+                    coupons.addAll(result.value)
                     publishItems()
                     setLoadingState(0)
                 }
-                is Result.Error -> {
+                is Result.Failure -> {
                     // On failure the previous coupons and items stay as they were.
                     setLoadingState(1)
                 }
@@ -242,7 +242,7 @@ internal abstract class CouponListViewModelImpl(
             is Result.Success -> {
                 onConfirm()
 
-                val newCoupons = result.data
+                val newCoupons = result.value
                 // Emptying the input also disables the button through the mediator.
                 onInputUpdated("")
 
@@ -252,7 +252,7 @@ internal abstract class CouponListViewModelImpl(
                 publishItems()
                 successEvent.postValue(Event(PromoCodeAddedSuccessEvent))
             }
-            is Result.Error -> {
+            is Result.Failure -> {
                 onDismiss()
 
                 // A null or unrecognised error code falls back to the generic dialog.

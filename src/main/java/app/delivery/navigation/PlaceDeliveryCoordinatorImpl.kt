@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
 import app.booking.data.BookingRepository
 import app.booking.model.DomainBookingStatus
-import app.common.Result
+import app.result.Result
 import app.delivery.domain.ApiClient
 import app.delivery.domain.FavouritesNavigator
 import app.delivery.domain.PlaceSearchRepository
@@ -195,7 +195,7 @@ class PlaceDeliveryCoordinatorImpl(
           }
         }
       }
-      is Result.Error -> {}
+      is Result.Failure -> {}
     }
   }
 

@@ -14,7 +14,7 @@ import app.ui.Defaults
 import app.ui.dispatchAction
 import app.ui.getAppString
 import com.sixfiveninetaxis.passengerapp.R
-import event.Event
+import app.event.Event
 import kotlinx.coroutines.delay
 import source.BookingSource
 import prebook.PrebookDependencies

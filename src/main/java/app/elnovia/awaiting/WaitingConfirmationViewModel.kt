@@ -18,7 +18,7 @@ import app.ui.getAppString
 import app.booking3.BookingDetailsModel
 import bookingrules.canBeCancelled
 import com.sixfiveninetaxis.passengerapp.R
-import result.Result
+import app.result.Result
 import fare.Fare
 import fareparsing.FareParser
 import kotlinx.coroutines.Dispatchers

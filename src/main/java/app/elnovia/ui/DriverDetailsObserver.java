@@ -10,7 +10,7 @@ import dispatchers.CoroutineDispatchers;
 
 import domain.Booking;
 
-import event.Event;
+import app.event.Event;
 
 import payload.EventPayload;
 

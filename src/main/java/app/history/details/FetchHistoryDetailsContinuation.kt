@@ -1,6 +1,7 @@
 package app.history.details
 
 import androidx.lifecycle.viewModelScope
+import app.result.Result
 import com.sixfiveninetaxis.passengerapp.R
 import app.data.writer.VehicleFormatter
 import app.history.details2.HistoryDetailsChargeModel
@@ -106,7 +107,7 @@ internal suspend fun HistoryDetailsViewModel.fetchHistoryDetailsContinuation(boo
 
             setState(UiState.LOADED)
         }
-        is Result.Error -> {
+        is Result.Failure -> {
             // On error only the state changes, and no live data is posted.
             setState(UiState.ERROR)
         }

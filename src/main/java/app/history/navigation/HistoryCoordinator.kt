@@ -3,7 +3,7 @@ package app.history.navigation
 import app.booking.Booking2
 import app.booking.BookingState
 import app.core.BaseCoordinator
-import app.ui.ActionResult
+import result.ActionResult
 
 /**
  * Navigation actions for ride history; the suspend methods must be called from a coroutine.

@@ -10,7 +10,7 @@ import app.model.NavigationParams
 import app.navigation2.NavigationLauncher
 import app.store.BookingRepository
 import app.tasks.TaskRunnable
-import app.ui.ActionResult
+import result.ActionResult
 import com.sixfiveninetaxis.passengerapp.R
 
 /**

@@ -5,8 +5,8 @@ import android.content.Intent
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.common.Event
-import app.common.Result
+import app.event.Event
+import app.result.Result
 import app.di3.ChallengeExpiredError
 import app.di3.CorporationDoesNotExistError
 import app.di3.DialogEvent

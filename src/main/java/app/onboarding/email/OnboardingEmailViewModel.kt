@@ -14,7 +14,7 @@ import app.email.EmailRepository
 import app.event.Event
 import app.loading.LoadingController
 import app.result.Result
-import app.result.ValidationResult
+import validation.ValidationResult
 import app.tracking.AnalyticsTracker
 import app.ui.ViewModelBase
 import app.ui.getAppString

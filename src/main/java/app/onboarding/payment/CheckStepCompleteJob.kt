@@ -1,6 +1,6 @@
 package app.onboarding.payment
 
-import app.result.ActionResult
+import result.ActionResult
 
 internal class CheckStepCompleteJob(
     private val viewModel: OnboardingPaymentMethodViewModel

@@ -13,7 +13,7 @@ import app.payment.deletion.CardDeleter
 import app.payment.fetching.PaymentMethodFetcher
 import app.payment.model.CreditCard
 import app.payment.selection.PaymentMethodSelector
-import app.result.ActionResult
+import result.ActionResult
 import app.result.Result
 import app.ui.ViewModelBase
 import app.ui.getAppString

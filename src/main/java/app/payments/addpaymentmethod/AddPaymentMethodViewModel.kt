@@ -17,7 +17,7 @@ import com.belronex.core.data.model.payment.DomainCreditCardBrand
 import com.belronex.core.data.model.payment.DomainPaymentMethodType
 import com.belronex.core.domain.model.address.DomainAddress
 import com.sixfiveninetaxis.passengerapp.R
-import common.Result
+import app.result.Result
 import country.CountryDetailsProvider
 import dispatcher.DispatcherRunner
 import form.ValidationFormState

@@ -2,7 +2,7 @@ package app.payments.addpaymentmethod
 
 import android.content.Intent
 import app.ui.dispatch
-import common.Event
+import app.event.Event
 import analytics.events.AddPaymentMethodFailedEvent
 import analytics.events.AddPaymentMethodSucceededEvent
 import result.ActionResult

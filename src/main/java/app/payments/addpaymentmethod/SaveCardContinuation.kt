@@ -1,8 +1,8 @@
 package app.payments.addpaymentmethod
 
-import common.Event
-import result.DataResult.Failure
-import result.DataResult.Success
+import app.event.Event
+import app.result.Result.Failure
+import app.result.Result.Success
 import app.di3.AddCardLoadingState
 import app.di3.EmptyLoadingState
 import app.di3.GenericDialogErrorEvent

@@ -8,10 +8,10 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.booking.BookingRepository
-import app.common.event.Event
+import app.event.Event
 import app.common.format.InputFormatter
-import app.common.result.ActionResult
-import app.common.result.Result
+import result.ActionResult
+import app.result.Result
 import app.di3.GenericDialogErrorEvent
 import app.tips.model.TipsType
 import app.tips.submit.TipSubmitter
@@ -143,7 +143,7 @@ abstract class SetTipViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             when (val result = tipSettingsSource.fetchCurrentBooking(true)) {
                 is Result.Success -> {
-                    val currentTipSettings = result.data.discountAmount
+                    val currentTipSettings = result.value.discountAmount
                     tipsType = currentTipSettings.tipsType
                     amount = currentTipSettings.amount
 

@@ -2,7 +2,7 @@ package app.usecase.fare
 
 import booking.Booking
 import fare.Fare
-import result.Result
+import app.result.Result
 
 interface FetchFareByBookingUseCase {
 

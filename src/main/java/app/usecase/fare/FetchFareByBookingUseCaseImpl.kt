@@ -6,7 +6,7 @@ import errors.ErrorInfo
 import fare.Fare
 import fare.validation.FareValidator
 import faredata.FareRepository
-import result.Result
+import app.result.Result
 
 class FetchFareByBookingUseCaseImpl(
     private val fareRepository: FareRepository,
@@ -20,10 +20,10 @@ class FetchFareByBookingUseCaseImpl(
         requestMapper.invoke(booking)?.let { body ->
             return when (val result = fareRepository.fetchFare(body)) {
                 is Result.Success -> {
-                    val fare = result.data
+                    val fare = result.value
                     // A successful fetch can still be rejected here.
                     if (!fareValidator.isValid(fare)) {
-                        Result.Error(ErrorInfo("Fare is invalid."))
+                        Result.Failure(ErrorInfo("Fare is invalid."))
                     } else {
                         Result.Success(fare)
                     }
@@ -32,9 +32,9 @@ class FetchFareByBookingUseCaseImpl(
                 else -> {
                     // Any non-success result gets this fixed message, and the repository's own
                     // error info is dropped.
-                    Result.Error(ErrorInfo("Problem fetching fare estimation"))
+                    Result.Failure(ErrorInfo("Problem fetching fare estimation"))
                 }
             }
-        }?: return Result.Error(ErrorInfo("Unable to map input data to a valid request body"))
+        }?: return Result.Failure(ErrorInfo("Unable to map input data to a valid request body"))
     }
 }

@@ -6,7 +6,7 @@ import booking.DomainBookingStatus
 import bookingdata.BookingRepository
 import errors.ErrorInfo
 import result.ActionResult
-import result.Result
+import app.result.Result
 
 class ConfirmPaymentUseCaseImpl(
     val paymentRepository: ItemsGateway,
@@ -24,17 +24,17 @@ class ConfirmPaymentUseCaseImpl(
                     is Result.Success -> {
                         // apply changes the fetched booking object itself, and that same object is
                         // then saved.
-                        val booking = bookingResult.data.apply {
+                        val booking = bookingResult.value.apply {
                             status = DomainBookingStatus.REQUIRES_BOOKING_CONFIRMATION
                         }
 
                         // The update's own ActionResult becomes the overall outcome.
                         bookingRepository.updateBooking(booking)
                     }
-                    is Result.Error -> ActionResult.Error(ErrorInfo(message = "Could not update current booking."))
+                    is Result.Failure -> ActionResult.Failure(ErrorInfo(message = "Could not update current booking."))
                 }
             }
-            is ActionResult.Error -> confirmationResult
+            is ActionResult.Failure -> confirmationResult
         }
     }
 

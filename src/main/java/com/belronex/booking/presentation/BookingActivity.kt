@@ -86,7 +86,7 @@ import app.booking.databinding.ActivityBookingBinding
 import dependencies.BookingDependencies
 import di.AppComponent
 import app.di.AppComponentImpl
-import event.Event
+import app.event.Event
 import app.domain.address.DomainCoordinates
 import home.HomeFragment
 import insets.TopInsetListener

@@ -15,7 +15,7 @@ import booking.presentation.SharedViewModelFragment
 import com.belronex.core.presentation.SheetState
 import com.sixfiveninetaxis.passengerapp.booking.R
 import app.booking.databinding.FragmentPickupAddressBinding
-import event.Event
+import app.event.Event
 import app.favourite.FavouriteActionsViewModel
 import listeners.DestinationClickListener
 import observing.bindViewModelObservers

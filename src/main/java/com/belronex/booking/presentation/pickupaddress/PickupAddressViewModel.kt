@@ -14,7 +14,7 @@ import com.belronex.core.presentation.AddressFieldType
 import com.belronex.core.presentation.SheetState
 import com.sixfiveninetaxis.passengerapp.R
 import dispatch.DispatcherRunner
-import event.Event
+import app.event.Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ui.model.PickupSearchItemButtonModel

@@ -16,7 +16,7 @@ import app.di3.DialogEvent
 import app.di3.PersonalAccountFeedback
 import base.showErrorDialog
 import dispatchers.CoroutineDispatchers
-import events.Event
+import app.event.Event
 import feedback.showFeedback
 import kotlinx.coroutines.launch
 import app.menu.Menu

@@ -17,7 +17,7 @@ import favouriteedit.BaseAlreVelFragment
 import alrevel.AlreVelFragmentArgs
 import alrevel.AlreVelViewModel
 import favouritesflow.ManageFavouritesFlowViewModel
-import results.Result
+import app.result.Result
 import strings.getAppString
 import strings.getFormattedString
 import textwatch.SimpleTextWatcher
@@ -161,7 +161,7 @@ class AlreVelFragment : BaseAlreVelFragment<AlreVelViewModel>(AlreVelViewModel::
                         it.isLoading.postValue(false)
                         it.isSaveFailed.postValue(true)
                     }
-                    is Result.Error -> {
+                    is Result.Failure -> {
                         it.isLoading.postValue(true)
                         it.isSaveFailed.postValue(false)
                     }

@@ -17,7 +17,7 @@ import app.di3.ClickListener
 import app.di3.EditNameLoadingState
 import app.di3.ViewModelObserver
 import app.util.CoroutineDispatchers
-import app.util.Event
+import app.event.Event
 import analytics.events.UpdateNameFailedEvent
 import analytics.events.UpdateNameSelectedEvent
 import com.belronex.passengerapp.databinding.EditNamesBinding
