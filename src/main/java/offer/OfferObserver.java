@@ -8,12 +8,12 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.Observer;
 
 import app.di3.BaseBannerFragment;
-import app.di3.CancelInvoker2;
+import app.di3.CancelInvoker;
 import app.di3.DialogEvent;
 import app.di3.DismissActionWrapper;
-import app.di3.DismissInvoker2;
-import app.di3.NegativeActionInvoker3;
-import app.di3.PositiveActionInvoker3;
+import app.di3.DismissInvoker;
+import app.di3.NegativeActionInvoker;
+import app.di3.PositiveActionInvoker;
 
 import app.ui.BookingOfferMapper;
 import app.ui.GenericInputDialog;
@@ -90,7 +90,7 @@ public final class OfferObserver implements Observer {
           if (context != null) {
             OfferDialogListener dialogListener = new OfferDialogListener(offerFragment.getViewModel());
             // The positive button falls back to the OK label when the event gives none.
-            GenericInputDialog genericInputDialog = new GenericInputDialog(context, dialogEvent.getTag(), dialogEvent.titleRes, dialogEvent.message, dialogEvent.messageRes, dialogEvent.hint, dialogEvent.hintRes, null, dialogEvent.positiveButtonRes != null ? dialogEvent.positiveButtonRes.intValue() : R.string.dialog_button_ok, new PositiveActionInvoker3(dialogEvent), null, dialogEvent.negativeButtonRes, new NegativeActionInvoker3(dialogEvent), true, false, dialogListener, new DismissInvoker2(dialogEvent), new CancelInvoker2(dialogEvent), new DismissActionWrapper(dialogEvent), 1152);
+            GenericInputDialog genericInputDialog = new GenericInputDialog(context, dialogEvent.getTag(), dialogEvent.titleRes, dialogEvent.message, dialogEvent.messageRes, dialogEvent.hint, dialogEvent.hintRes, null, dialogEvent.positiveButtonRes != null ? dialogEvent.positiveButtonRes.intValue() : R.string.dialog_button_ok, new PositiveActionInvoker(dialogEvent), null, dialogEvent.negativeButtonRes, new NegativeActionInvoker(dialogEvent), true, false, dialogListener, new DismissInvoker(dialogEvent), new CancelInvoker(dialogEvent), new DismissActionWrapper(dialogEvent), 1152);
             // The on-show action runs before the dialog is shown.
             Function0<Unit> onShowAction = genericInputDialog.onShowAction;
             if (onShowAction != null) {

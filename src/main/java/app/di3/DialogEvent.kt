@@ -1,9 +1,8 @@
 package app.di3
 
 /**
- * Base for dialog descriptions; every field is optional. Subclasses may keep their callbacks in
- * their own fields and override the matching getter, so callers should read callbacks through the
- * getters.
+ * Base for dialog descriptions; every field is optional. Subclasses may override the callbacks, so
+ * callers read them when the dialog needs them.
  */
 abstract class DialogEvent(
     val iconRes: Int? = null,
@@ -15,22 +14,17 @@ abstract class DialogEvent(
     val subtitleText: String? = null,
     val positiveButtonRes: Int? = null,
     val negativeButtonRes: Int? = null,
-    private val onShownCallback: (() -> Unit)? = null,
-    private val positiveAction: (() -> Unit)? = null,
-    private val onTextChanged: ((text: String) -> Unit)? = null,
-    private val onNeutralAction: (() -> Unit)? = null,
-    private val onCancel: (() -> Unit)? = null,
-    private val onDismiss: (() -> Unit)? = null,
+    open val onShownCallback: (() -> Unit)? = null,
+    open val positiveAction: (() -> Unit)? = null,
+    open val onTextChanged: ((text: String) -> Unit)? = null,
+    open val onNeutralAction: (() -> Unit)? = null,
+    open val onCancel: (() -> Unit)? = null,
+    open val onDismiss: (() -> Unit)? = null,
     val isCancelable: Boolean = true
 ) {
 
-    open fun getOnShown(): (() -> Unit)? = onShownCallback
+    /** A title given as text, for dialogs whose title is not a resource. */
+    open val titleString: String? = null
 
-    open fun getPositiveAction(): (() -> Unit)? = positiveAction
-
-    open fun getOnTextChanged(): ((text: String) -> Unit)? = onTextChanged
-
-    open fun getOnNeutralAction(): (() -> Unit)? = onNeutralAction
-    open fun getOnCancel(): (() -> Unit)? = onCancel
-    open fun getOnDismiss(): (() -> Unit)? = onDismiss
+    open val onShown: (() -> Unit)? get() = onShownCallback
 }

@@ -11,7 +11,7 @@ import com.belronex.passengerapp.ToastDuration
  * Holds the settings for one snackbar; message and action text can each come from a resource id or
  * a plain string.
  */
-internal class AppSnackbar(
+class AppSnackbar(
     val context: Context,
     var duration: ToastDuration? = null,
     var anchorView: View? = null,
@@ -31,7 +31,7 @@ internal class AppSnackbar(
     /**
      * Swipes and action taps map to USER_DISMISSED; every other cause maps to APP_DISMISSED.
      */
-    internal enum class DismissEvent {
+    enum class DismissEvent {
         USER_DISMISSED,
         APP_DISMISSED
     }
