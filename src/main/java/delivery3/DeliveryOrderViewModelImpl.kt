@@ -44,7 +44,7 @@ import dispatch.DispatcherRunner
 import org.threeten.bp.ZonedDateTime
 import fare.FareProvider
 import app.fare.FareFormatter
-import faremodel.FareType
+import fare.FareType
 import flags.FlagSource
 import icons.IconModel
 import kotlinx.coroutines.launch

@@ -1,5 +1,7 @@
 package offer
 
+import fare.Fare
+
 /**
  * Both fields start null and stay mutable, so readers must handle null.
  */

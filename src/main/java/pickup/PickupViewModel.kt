@@ -56,7 +56,7 @@ class PickupViewModel(
   private val onDismissBanner: suspend () -> Unit,
   private val onBookingEvent: (NavigationParams.Event) -> Unit,
   private val onFavouriteSelected: (DomainFavourite) -> Unit,
-  private val onAddressFieldChanged: suspend (AddressFieldType) -> Unit,
+  internal val onAddressFieldChanged: suspend (AddressFieldType) -> Unit,
   private val onRequestDismiss: suspend () -> Unit,
   private val onRetry: () -> Unit,
   private val onDeliveryChipTapped: suspend () -> Unit,

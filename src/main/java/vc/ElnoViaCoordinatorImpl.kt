@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.navigation.NavController
 import app.navigation.StoreConfig
 import bf.DomainBooking
-import bf.DomainBookingStatus
+import booking.DomainBookingStatus
 import bf.DomainWaitingType
 import bg.BookingRepository
 import com.sixfiveninetaxis.passengerapp.R

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import com.belronex.core.domain.model.address.Address
+import com.belronex.core.domain.model.address.AddressProvider
 import com.sixfiveninetaxis.passengerapp.R
 import app.cell.CaptionedIllustration
 import components.ErrorView
@@ -73,7 +73,7 @@ private fun AddressContent(
     toolbar: ToolbarModel,
     search: SearchItemCellModel,
     suggestions: List<ListItem>,
-    resolvedAddress: Address?,
+    resolvedAddress: AddressProvider?,
     modifier: Modifier = Modifier
 ) {
     Column(modifier.fillMaxSize()) {
@@ -108,7 +108,7 @@ private fun AddressContent(
 @Composable
 private fun AddressList(
     items: List<ListItem>,
-    resolved: Address?
+    resolved: AddressProvider?
 ) =
     ConstraintLayout(Modifier.fillMaxSize()) {
         val (suggestionsRef, headerRef) = createRefs()

@@ -67,7 +67,7 @@ fun buildHeader(
             title = (fareTypeLabel?.let { "$formattedFare - $it" }) ?: formattedFare,
             // Only non-fixed fares carry the footnote
             subtitle = when {
-                fare.fareType == FareType.FIXED -> null
+                fare.type == FareType.FIXED -> null
                 else -> context.getString(R.string.fare_footnote_description)
             },
         )

@@ -1,7 +1,7 @@
 package app.fare
 
 import app.display.FareDisplay
-import app.pricing.Fare
+import fare.Fare
 
 /**
  * Helper to format different Fare estimation types, eg for display

@@ -2,9 +2,9 @@ package app.fare
 
 import android.content.Context
 import app.display.FareDisplay
-import app.pricing.Fare
-import app.pricing.FareRange
-import app.pricing.FareType
+import fare.Fare
+import fare.FareRange
+import fare.FareType
 import com.sixfiveninetaxis.passengerapp.R
 import java.text.NumberFormat
 import java.util.Currency

@@ -5,7 +5,7 @@ import app.domain.address.DomainCoordinates
 import app.domain.arrival.EstimatedArrival
 import app.domain.booking.CreateBookingRequest
 import app.domain.booking.DomainBooking
-import app.domain.booking.DomainBookingStatus
+import booking.DomainBookingStatus
 import app.domain.booking.DomainDriver
 import app.domain.booking.DomainPricing
 import app.domain.booking.DomainVehicle

@@ -43,7 +43,7 @@ public abstract class SearchAddressViewModel(
     private val onFavouriteSelected: ((DomainFavourite) -> Unit)?,
 ) : ViewModelBase(application) {
 
-    private var selectedAddress: DomainAddress? = null
+    internal var selectedAddress: DomainAddress? = null
     /**
      * Accumulates items from every fetch; a lookup by id returns the first match, so an earlier
      * entry with the same id wins.

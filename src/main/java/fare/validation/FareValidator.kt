@@ -1,6 +1,6 @@
 package fare.validation
 
-import fare.model.Fare
+import fare.Fare
 
 /**
  * Validator for fare models

@@ -1,15 +1,15 @@
 package fare.validation
 
-import fare.model.Fare
-import fare.model.FareType
+import fare.Fare
+import fare.FareType
 
 class FareValidatorImpl : FareValidator {
     
     override fun isValid(fare: Fare): Boolean {
         return when (fare.type) {
             // Missing amounts count as 0.0 and so fail.
-            FareType.FIXED -> (fare.fixedAmount ?: 0.0) > 0.0
-            FareType.ESTIMATE -> (fare.estimateAmount ?: 0.0) > 0.0
+            FareType.FIXED -> (fare.fixedPrice ?: 0.0) > 0.0
+            FareType.ESTIMATE -> (fare.estimatedPrice ?: 0.0) > 0.0
             FareType.RANGE -> {
                 val range = fare.range
                 // Equal bounds are rejected; min must be strictly below max.

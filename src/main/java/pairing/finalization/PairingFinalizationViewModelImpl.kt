@@ -35,7 +35,7 @@ import app.di3.PairingConfirmDismissEvent
 import app.di3.PairingServiceErrorEvent
 import app.events.Event
 import app.events.createErrorDialogEvent
-import app.fare.FareType
+import fare.FareType
 import app.fare.FareFormatter
 import app.fare2.FareViewModel
 import app.di3.PairPayOfferInputHint

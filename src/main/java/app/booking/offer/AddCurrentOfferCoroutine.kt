@@ -5,7 +5,7 @@ import app.result.Result
 import app.ui.getFareTypeLabel
 import app.ui.getFormattedString
 import app.ui.getPluralString
-import com.belronex.core.domain.model.booking.DomainBookingOffer
+import booking.DomainBookingOffer
 import com.belronex.core.presentation.VehicleType
 import com.sixfiveninetaxis.passengerapp.R
 import offer.buildPromoCodeInput

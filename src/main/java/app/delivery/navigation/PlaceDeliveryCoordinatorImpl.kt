@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
 import app.booking.data.BookingRepository
-import app.booking.model.DomainBookingStatus
+import booking.DomainBookingStatus
 import app.common.Result
 import app.delivery.domain.ApiClient
 import app.delivery.domain.FavouritesNavigator

@@ -12,7 +12,7 @@ import cell.IconModel;
 import com.sixfiveninetaxis.passengerapp.R;
 
 import domain.Booking;
-import domain.DomainBookingStatus;
+import booking.DomainBookingStatus;
 import domain.DomainDriver;
 import domain.DomainVehicle;
 import domain.VehicleFormatter;

@@ -34,7 +34,7 @@ import app.cell.GenericErrorMessage
 import app.cell.IllustrationWithCaption
 import app.cell.LoadingIndicator
 import app.cell.model.CellModel
-import app.data.writer.DomainBookingStatus
+import booking.DomainBookingStatus
 import app.history.HistoryListItemViewModel
 import app.history.composable.ArrivedStatus
 import app.history.composable.CancelledStatus
