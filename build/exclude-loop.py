@@ -1,20 +1,34 @@
 #!/usr/bin/env python3
 """Makes build/excluded.txt: compiles (Kotlin, then javac) the sources that the list leaves in, adds each file
 that fails with the first error it gave as the reason, and repeats until the rest compiles.
-Run from the project basedir after one full `mvn compile` (which unpacks the AARs and makes R).
+Run from the project basedir. Each compile starts from the libraries' classes alone (target/lib-classes, made
+once from a fresh generate-sources: remove it after the libraries or resources change).
 usage: build/exclude-loop.py [--dry | --retry]
   --dry    compile once and print the failing files
   --retry  start again from an empty list (after new classes were written) and check that the new list only
            holds files that the old one held"""
-import os, re, subprocess, sys
+import os, re, shutil, subprocess, sys
 
 LIST, APP_SRC = 'build/excluded.txt', os.path.abspath('target/app-src')
 ERR = re.compile(r'^\[ERROR\] (?:file://)?(' + re.escape(APP_SRC) + r'/[^:\s]+\.(?:kt|java))[:\[]\S*\s+(.*)$')
 
 
+LIB_CLASSES = 'target/lib-classes'   # the libraries' classes alone, so no class of an excluded file is left over
+
+
+def fresh_classes():
+    shutil.rmtree('target/classes', ignore_errors=True)
+    if not os.path.isdir(LIB_CLASSES):
+        subprocess.run(['mvn', '-o', '-B', '-q', 'generate-sources'], check=True)
+        shutil.copytree('target/classes', LIB_CLASSES)
+    else:
+        shutil.copytree(LIB_CLASSES, 'target/classes')
+
+
 def compile_once():
+    fresh_classes()
     subprocess.run([sys.executable, 'build/sources.py'], check=True)
-    r = subprocess.run(['mvn', '-o', '-B', 'compile', '-Dexec.skip=true', '-Dmaven.main.skip=false'],
+    r = subprocess.run(['mvn', '-o', '-B', 'compile', '-Dexec.skip=true'],
                        capture_output=True, text=True)
     failing = {}
     for line in r.stdout.splitlines():
