@@ -16,9 +16,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.ViewModelBase
 import base.dispatchAction
-import base.getAppDrawable
-import base.getAppString
-import base.getSmallCardIconRes
+import app.ui.getAppDrawable
+import app.ui.getAppString
+import app.ui.getSmallCardIconRes
 import com.belronex.core.data.model.payment.DomainPaymentMethod
 import com.belronex.core.data.model.payment.getContentDescription
 import com.belronex.core.data.model.payment.getDisplayText
@@ -46,7 +46,7 @@ import fare.FareProvider
 import app.fare.FareFormatter
 import faremodel.FareType
 import flags.FlagSource
-import icons.IconModel
+import icon.IconModel
 import kotlinx.coroutines.launch
 import kw.g1_2
 import kw.o0_2
@@ -100,8 +100,8 @@ class DeliveryOrderViewModelImpl(
         value = ToolbarModel(
             text = getAppString(R.string.delivery_form_title),
             navigationIcon = IconModel(
-                iconRes = R.drawable.ic_arrow_left,
-                clickAction = ::requestDismiss)
+                drawableRes = R.drawable.ic_arrow_left,
+                onClick = ::requestDismiss)
         )
     }
     private var pickupFieldState = mutableStateOf(InputFieldModel())

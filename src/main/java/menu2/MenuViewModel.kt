@@ -19,7 +19,7 @@ import com.sixfiveninetaxis.passengerapp.R
 import coupons.CouponResult
 import event.Event
 import flags.FlagSource
-import icons.IconModel
+import icon.IconModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import menu.MenuItemModel

@@ -18,7 +18,7 @@ class FetchFareJobCoroutine(
             // With no entry for request the fare is dropped, but refresh and event still run.
             viewModel.fareByRequest[request]?.fare = result.value
             viewModel.onFareLoaded()
-            dispatch(viewModel, viewModel.analytics, FareViewedEvent)
+            viewModel.dispatch(viewModel.analytics, FareViewedEvent)
         }
     }
 }

@@ -27,7 +27,7 @@ fun buildPromoCodeInput(
         TipsType.PERCENTAGE -> integerFormatter.format(coupon?.discount?.amount?.toInt())
         else -> null
     }
-    val promoCodeReduction = discountText?.let { getFormattedString(viewModel, R.string.promo_code_reduction_input, it) }
+    val promoCodeReduction = discountText?.let { viewModel.getFormattedString(R.string.promo_code_reduction_input, it) }
     // A null or empty text disables the input even when the coupon is applied.
     return PropertyState(promoCodeReduction, promoCodeReduction.orEmpty().isNotEmpty() && couponApplied)
 }

@@ -14,16 +14,16 @@ class OnNativePayDialogAcceptedCoroutine(
 ) {
     suspend operator fun invoke() {
         // The selected event is sent before the outcome is known, so it fires even on failure.
-        dispatch(viewModel, viewModel.analytics, GooglePayEnabledSelectedEvent)
+        viewModel.dispatch(viewModel.analytics, GooglePayEnabledSelectedEvent)
         val result = viewModel.paypalUseCase.execute(DomainPaypalPaymentMethod())
         if (result is ActionResult.Success) {
             viewModel.paypalPaymentMethod = DomainPaypalPaymentMethod()
             // Must follow the assignment above so the selection reflects the new method.
             viewModel.selectedPaymentMethod = viewModel.getSelectedPaymentMethod()
             viewModel.selectedPaymentMethodLiveData.postValue(viewModel.selectedPaymentMethod)
-            dispatch(viewModel, viewModel.analytics, GooglePayEnabledSucceededEvent)
+            viewModel.dispatch(viewModel.analytics, GooglePayEnabledSucceededEvent)
         } else if (result is ActionResult.Error) {
-            dispatch(viewModel, viewModel.analytics, GooglePayEnabledFailedEvent)
+            viewModel.dispatch(viewModel.analytics, GooglePayEnabledFailedEvent)
         }
     }
 }

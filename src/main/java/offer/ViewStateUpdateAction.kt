@@ -9,6 +9,6 @@ class ViewStateUpdateAction(
 ) : () -> Unit {
     override fun invoke() {
         // Only sends analytics and changes no view state.
-        dispatch(viewModel, viewModel.analytics, CoverageNativeErrorViewedBookingEvent)
+        viewModel.dispatch(viewModel.analytics, CoverageNativeErrorViewedBookingEvent)
     }
 }

@@ -15,8 +15,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ui.model.BannerModel
 import ui.model.BannerType
-import ui.cell.CellModel
-import ui.cell.IconModel
+import app.cell.CellModel
+import icon.IconModel
 
 class HandleCurrentLocationEventCoroutine(
     private val result: LocationEvent,

@@ -11,8 +11,8 @@ import ui.model.BannerType
 import ui.model.ChipModel
 import booking.Booking2
 import address2.BookingAddressUpdater
-import cells.CellModel
-import cells.IconModel
+import app.cell.CellModel
+import icon.IconModel
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.presentation.AddressFieldType
 import com.sixfiveninetaxis.passengerapp.R
@@ -38,8 +38,8 @@ import state.safeLet
 import app.ui.ViewModelBase
 import viewmodel.dispatchAction
 import viewmodel.dispatchEvent
-import viewmodel.getAppString
-import viewmodel.getFormattedString
+import app.ui.getAppString
+import app.ui.getFormattedString
 
 /**
  * Drives the pickup screen's favourites list, rating banner and delivery and pairing chips. Loads
@@ -144,9 +144,9 @@ class PickupViewModel(
       BannerModel(
         CellModel(
           title = title,
-          subTitle = description,
-          leftIcon = IconModel(
-            resourceId = R.drawable.ic_clear,
+          subtitle = description,
+          icon = IconModel(
+            drawableRes = R.drawable.ic_clear,
             invoke = {
               viewModelScope.launch(Dispatchers.IO) { onDismissBanner() }
                 .invokeOnCompletion { ratingBanner.postValue(null) }

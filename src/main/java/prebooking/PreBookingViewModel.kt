@@ -6,8 +6,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
 import app.ui.ViewModelBase
-import base.getAppString
-import base.getFormattedString
+import app.ui.getAppString
+import app.ui.getFormattedString
 import booking.Booking2
 import ui.model.PrimaryButtonModel
 import calendar.BookingState

@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.ViewModelBase
-import base.getAppString
+import app.ui.getAppString
 import com.sixfiveninetaxis.passengerapp.R
 import domain.Booking
 import helper.GeoTimeHelper

@@ -35,12 +35,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import ui.list.ListItem
+import listitems.ListItem
 import ui.mapper.convertToUiModel
 import ui.model.SearchItemCellModel
 import ui.model.ToolbarModel
 import ui.toolbar.Action
-import ui.toolbar.IconModel
+import icon.IconModel
 
 open class AddressViewModel(
     application: Application,
@@ -378,8 +378,8 @@ open class AddressViewModel(
 
     private fun updateToolbar() {
         val navIcon = IconModel(
-            iconRes = R.drawable.ic_arrow_left,
-            onTapped = { requestDismiss() }
+            drawableRes = R.drawable.ic_arrow_left,
+            onClick = { requestDismiss() }
         )
         // The OK action is only offered when both addresses have coordinates.
         val menuItem = if (hasCoordinates()) {

@@ -1,7 +1,7 @@
 package app.address
 
 import androidx.compose.runtime.Composable
-import ui.element.CellModel
+import app.cell.CellModel
 import ui.model.PrimaryButtonModel
 
 /**

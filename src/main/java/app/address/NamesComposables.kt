@@ -3,7 +3,7 @@ package app.address
 import androidx.compose.runtime.Composable
 import com.sixfiveninetaxis.passengerapp.R
 import resources.localizedString
-import ui.element.IconModel
+import icon.IconModel
 import ui.model.InputFieldModel
 import ui.model.PrimaryButtonModel
 import ui.model.ToolbarModel

@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.sixfiveninetaxis.passengerapp.R
 import com.stripe.android.R as StripeR
-import ui.model.CellModel
-import ui.model.IconModel
+import app.cell.CellModel
+import icon.IconModel
 import ui.model.ToolbarModel
 import ui.model.PrimaryButtonModel
 

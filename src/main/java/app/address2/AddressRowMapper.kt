@@ -14,9 +14,9 @@ import java.util.UUID
 import listitems.ActionItem
 import listitems.AddressHeaderItem
 import listitems.ListItem
-import cellmodels.CellModel
+import app.cell.CellModel
 import cellmodels.HeaderModel
-import cellmodels.IconModel
+import icon.IconModel
 
 /**
  * Maps one list model to a row, or null for model types that have no row. Address rows pass their
@@ -114,7 +114,7 @@ fun buildRow(
                 title = title,
                 subtitle = subtitle,
                 icon = IconModel(
-                    iconRes = R.drawable.ic_plus_circle,
+                    drawableRes = R.drawable.ic_plus_circle,
                 ),
                 onClick = {
                     onAddClick(model.favouriteType)
@@ -147,7 +147,7 @@ fun createItem(
         icon = IconModel(icon),
         menu = onMenuClick?.let { onMenu ->
             IconModel(
-                iconRes = R.drawable.ic_more_vertical,
+                drawableRes = R.drawable.ic_more_vertical,
                 onClick = {
                     onMenu(id)
                 },

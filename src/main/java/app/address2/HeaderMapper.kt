@@ -4,12 +4,12 @@ import android.content.Context
 import app.booking3.BookingDetailsModel
 import app.fare.FareFormatter
 import app.format.DateFormatter
-import farelabels.getFareTypeLabel
+import app.ui.getFareTypeLabel
 import booking.Booking
 import com.belronex.core.data.model.payment.getDisplayText
 import com.sixfiveninetaxis.passengerapp.R
 import fare.FareType
-import cellmodels.CellModel
+import app.cell.CellModel
 
 /**
  * Pickup and destination rows are always built, though their subtitle may be null. Date, payment,

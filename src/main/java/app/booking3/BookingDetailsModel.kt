@@ -1,6 +1,6 @@
 package app.booking3
 
-import app.ui.CellModel
+import app.cell.CellModel
 
 /**
  * Every cell defaults to null, so callers set only the rows they have.

@@ -12,6 +12,6 @@ class ActionRunner(
      */
     override fun invoke() {
         focusRequester.requestFocus()
-        model.onClear()
+        model.onClear?.invoke()
     }
 }

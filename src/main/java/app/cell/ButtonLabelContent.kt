@@ -14,7 +14,7 @@ import ui.model.ChipModel
 @Composable
 fun RowScope.ButtonLabelContent(item: ChipModel) {
     Icon(
-        painter = painterResource(item.iconRes),
+        painter = painterResource(item.iconResourceId),
         contentDescription = item.contentDescription,
         tint = LocalColors.current.primary
     )

@@ -4,7 +4,7 @@ import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import app.theme.LocalColors
-import ui.component.IconModel
+import icon.IconModel
 
 /**
  * Draws only icon.drawableRes tinted onPrimary, with no content description; icon.onClick is not

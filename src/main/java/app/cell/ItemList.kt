@@ -74,7 +74,7 @@ fun ItemRow(action: ActionModel)
                 Color.Unspecified
                 
             Icon(
-                painter = painterResource(id = it.resId),
+                painter = painterResource(id = it.drawableRes),
                 modifier = Modifier.padding(end = AppDimens.dimen66),
                 contentDescription = "",
                 tint = tint

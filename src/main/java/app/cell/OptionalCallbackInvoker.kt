@@ -1,6 +1,6 @@
 package app.cell
 
-import ui.component.IconModel
+import icon.IconModel
 
 private class OptionalCallbackInvoker(private val holder: IconModel) : () -> Unit {
     /**

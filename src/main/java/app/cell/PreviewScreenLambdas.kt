@@ -4,7 +4,7 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import com.sixfiveninetaxis.passengerapp.R
 import ui.component.ActionModel
-import ui.component.IconModel
+import icon.IconModel
 import ui.model.ToolbarModel
 
 internal object PreviewScreenLambdas {

@@ -64,7 +64,7 @@ internal fun RatingModelContent(
         content = {
             ItemCell(
                 modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.padding_default)).then(it),
-                model = CellModel(text = model.text),
+                model = CellModel(title = model.text),
             )
         },
         onClick = model.onClick
@@ -94,7 +94,7 @@ internal fun RatingSection(
         content = {
             ItemCell(
                 modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.padding_default)).then(it),
-                model = CellModel(text = model.text, subtitle = model.subtitle),
+                model = CellModel(title = model.text, subtitle = model.subtitle),
             )
         },
         trailingContent = content,

@@ -176,7 +176,7 @@ fun DetailScaffold(model: ToolbarModel, content: @Composable () -> Unit) {
             actions = {
                 val action = model.toolbarAction
                 if (action != null) {
-                    ActionableTextButton(action)
+                    ActionableTextButton(actionableTextModel = action)
                 }
             },
             backgroundColor = model.color ?: MaterialTheme.colors.primary,

@@ -216,7 +216,7 @@ abstract class BaseElnoViaViewModel(
 
             // Stop refreshing once the booking is finished
             if (b.isFinished()) {
-                trackEvent(this, analytics, DriverOnTheWayToPickupRideCancelledViewedEvent)
+                trackEvent(analytics, DriverOnTheWayToPickupRideCancelledViewedEvent)
 
                 // Stop refresh
                 stopRefresh()

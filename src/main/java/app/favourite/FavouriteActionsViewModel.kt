@@ -18,7 +18,7 @@ import app.di3.DeleteFavouriteLoadingState
 import app.di3.EmptyLoadingState
 import app.di3.GenericDialogErrorEvent
 import app.favourites.FavouriteRepository
-import app.icons.IconModel
+import icon.IconModel
 import app.navigation.NavigationParams
 import app.outcome.ActionResult
 import app.sheet.ActionSheetViewModel

@@ -9,7 +9,7 @@ import historylist.page.ActiveBookingsViewModel
 import historylist.page.BookingsViewModel
 import historylist.page.HistoryListPageViewModel
 import historylist.page.UpcomingBookingsViewModel
-import icons.IconModel
+import icon.IconModel
 import tabs.TabItem
 import ui.model.ToolbarModel
 

@@ -38,7 +38,7 @@ import menu.MenuItemModel
 import menu2.MenuViewModel
 import ui.model.BadgeModel
 import ui.model.ToolbarModel
-import ui.icon.IconModel
+import icon.IconModel
 import com.sixfiveninetaxis.passengerapp.R
 
 @Composable

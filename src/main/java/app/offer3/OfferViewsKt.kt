@@ -20,7 +20,7 @@ import app.cell.CellContent
 import app.cell.CellScaffold
 import app.cell.OfferTrailing
 import app.cell.SimpleCellColors
-import app.model.CellModel
+import app.cell.CellModel
 import app.offer2.OfferCellModel
 import app.theme.AppDimens
 import app.theme.LocalColors

@@ -30,7 +30,7 @@ fun PaymentMethodListScreen(paymentMethodListViewModel: PaymentMethodListViewMod
     val toolbar = ToolbarModel(
         title = stringResource(R.string.payment_methods_screen_title),
         toolbarNavigationIconModel = IconModel(
-            icon = R.drawable.ic_arrow_left,
+            drawableRes = R.drawable.ic_arrow_left,
             onClick = paymentMethodListViewModel::requestDismiss)
     )
 

@@ -12,8 +12,8 @@ import app.autocomplete.AddressListModel
 import app.autocomplete.FavouriteItem
 import app.autocomplete.RecentItem
 import app.autocomplete.SuggestionItem
-import app.icon.IconModel
-import app.list.ListItem
+import icon.IconModel
+import listitems.ListItem
 import app.navigation.NavigationParams
 import app.result.Result
 import app.ui.ViewModelBase
@@ -162,7 +162,7 @@ public abstract class SearchAddressViewModel(
                 title = getScreenTitle(),
                 navigationIconModel = IconModel(
                     drawableRes = R.drawable.ic_arrow_left,
-                    onIconClick = this::dismiss
+                    onClick = this::dismiss
                 )
             )
         )

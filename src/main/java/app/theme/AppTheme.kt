@@ -1,5 +1,9 @@
 package app.theme
 
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.TextStyle
+
 /**
  * Styles come from AppTypography when the object is first accessed. Titles use the regular
  * typography and body text the medium one.
@@ -8,8 +12,13 @@ object AppTheme {
     // ----------------------------------------------
     // region Public Properties
     // ----------------------------------------------
-    val titleStyle = AppTypography.regularTypography
-    val bodyStyle = AppTypography.mediumTypography
+    val titleStyle: TextStyle = AppTypography.regularTypography.titleMedium
+    val bodyStyle: TextStyle = AppTypography.mediumTypography.bodyMedium
+    val subtitleStyle: TextStyle = AppTypography.regularTypography.bodyMedium
+    val captionStyle: TextStyle = AppTypography.regularTypography.bodySmall
+    val hintStyle: TextStyle = AppTypography.regularTypography.bodyLarge
+    val inputStyle: TextStyle = AppTypography.regularTypography.bodyLarge
+    val actionTextStyle: TextStyle = AppTypography.mediumTypography.titleSmall
     // endregion
 
     // ----------------------------------------------
@@ -17,4 +26,15 @@ object AppTheme {
     // ----------------------------------------------
     private val baseStyle = AppTypography.baseTextStyle
     // endregion
+
+    /**
+     * Wraps [content] in the app's colours ([ProvideColors]) and Material's theme with the app's
+     * typography, so callers write `AppTheme { ... }`.
+     */
+    @Composable
+    operator fun invoke(content: @Composable () -> Unit) {
+        ProvideColors {
+            MaterialTheme(typography = AppTypography.materialTypography, content = content)
+        }
+    }
 }

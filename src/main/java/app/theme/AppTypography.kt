@@ -25,6 +25,11 @@ object AppTypography {
     )
 
     /**
+     * The bundled font family alone, for styles that set no family of their own to merge onto.
+     */
+    val baseTextStyle: TextStyle = TextStyle(fontFamily = materialTypography.body1.fontFamily)
+
+    /**
      * Display sizes and headlineLarge use Light; every other style here uses Normal. The styles
      * set no fontFamily, so the family comes from whatever they are merged with. Line heights are
      * close to 1.2 × font size, rounded: 88 × 1.2 = 105.6 → 106, 44 × 1.2 = 52.8 → 53. Letter

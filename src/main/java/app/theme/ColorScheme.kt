@@ -103,4 +103,31 @@ class ColorScheme(
 
     val tint: Color
         get() = colorTint.value
+
+    val onError: Color
+        get() = colorOnError.value
+
+    val highlight: Color
+        get() = colorHighlight.value
+
+    val link: Color
+        get() = colorLink.value
+
+    val onSurfaceVariant: Color
+        get() = colorOnSurfaceVariant.value
+
+    val outline: Color
+        get() = colorOutline.value
+
+    val onBorder: Color
+        get() = colorOnBorder.value
+
+    val onTertiary: Color
+        get() = colorOnTertiary.value
+
+    val tertiary: Color
+        get() = colorTertiary.value
+
+    val onTertiaryVariant: Color
+        get() = colorOnTertiaryVariant.value
 }

@@ -28,9 +28,9 @@ val currentContentColor: Colors
 val currentTextSelectionColors: Shapes
     @Composable get() = run {
         val handleColor = AppDimens.dimen01
-        val handleCornerRadius = RoundedCornerShape(AppDimens.dimen09.dp)
-        val handleHeight = RoundedCornerShape(AppDimens.dimen10.dp)
-        val handleWidth = RoundedCornerShape(AppDimens.dimen11.dp)
+        val handleCornerRadius = RoundedCornerShape(AppDimens.dimen09)
+        val handleHeight = RoundedCornerShape(AppDimens.dimen10)
+        val handleWidth = RoundedCornerShape(AppDimens.dimen11)
         Shapes(handleCornerRadius, handleHeight, handleWidth)
     }
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import com.sixfiveninetaxis.passengerapp.R
 import app.model.DriverDetailsInfoModel
-import listitem.CellModel
+import app.cell.CellModel
 import ui.model.BadgeModel
 import ui.model.BannerModel
 import ui.model.BannerType

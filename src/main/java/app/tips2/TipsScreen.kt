@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
 import ui.model.BannerModel
-import cell.CellModel
+import app.cell.CellModel
 import components.AvatarContainer
 import components.AvatarImage
 import components.Banner
@@ -35,7 +35,7 @@ import components.ModelList
 import app.model.DriverDetailsInfoModel
 import app.elnovia.ui.DriverDetailsViewModel
 import app.theme.AppDimens
-import theme.AppTypography
+import app.theme.AppTypography
 import theme.DefaultTheme
 import app.theme.LocalColors
 import tiplist.TipList

@@ -26,27 +26,27 @@ import fare.FareType
 /**
  * The application must be a PassengerAppApplication, otherwise the cast in getApplication fails.
  */
-fun getAppString(b: AndroidViewModel, @StringRes id: Int) = b.getApplication<PassengerAppApplication>().getString(id)
+fun AndroidViewModel.getAppString(@StringRes id: Int): String = getApplication<PassengerAppApplication>().getString(id)
 
 /**
  * Resolves against the current activity so its theme applies; returns null when no activity is
  * current.
  */
 @SuppressLint("ResourceType")
-fun getAppDrawable(b: AndroidViewModel, @DrawableRes id: Int) = b.getApplication<PassengerAppApplication>().contextProvider.currentActivity?.let { activity ->
+fun AndroidViewModel.getAppDrawable(@DrawableRes id: Int) = getApplication<PassengerAppApplication>().contextProvider.currentActivity?.let { activity ->
     ContextCompat.getDrawable(activity, id)
 }
 
 /**
  * Args are substituted by String.format; e.g. "%1$s min" with "5" gives "5 min".
  */
-fun getFormattedString(b: AndroidViewModel, @StringRes id: Int, vararg args: String) = String.format(getAppString(b, id), *args)
+fun AndroidViewModel.getFormattedString(@StringRes id: Int, vararg args: String) = String.format(getAppString(id), *args)
 
 /**
  * Quantity selects the plural form and args fill it. The result passes through String.format again
  * with no args, so it must hold no leftover format specifiers.
  */
-fun getPluralString(b: AndroidViewModel, @PluralsRes id: Int, quantity: Int, vararg args: String) = String.format(b.getApplication<PassengerAppApplication>().resources.getQuantityString(id, quantity, *args))
+fun AndroidViewModel.getPluralString(@PluralsRes id: Int, quantity: Int, vararg args: String) = String.format(getApplication<PassengerAppApplication>().resources.getQuantityString(id, quantity, *args))
 
 /**
  * Bold covers boldStart up to but not including boldEnd, both within the string; e.g. "Total 12"

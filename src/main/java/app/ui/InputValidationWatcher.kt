@@ -2,7 +2,7 @@ package app.ui
 
 import android.text.Editable
 import androidx.appcompat.app.AlertDialog
-import widget.TextWatcherAdapter
+import app.util.TextWatcherAdapter
 
 class InputValidationWatcher(private val dialog: GenericInputDialog,
                              private val validator: ((String?) -> Boolean)?) : TextWatcherAdapter() {

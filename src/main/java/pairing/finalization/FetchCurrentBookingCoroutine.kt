@@ -44,7 +44,7 @@ class FetchCurrentBookingCoroutine(
                     // This bolds characters 0 to name.length, so the format must begin with the
                     // name. For example, "Ann" bolds characters 0 to 3.
                     buildBoldSpan(
-                        getFormattedString(viewModel, R.string.pairing_full_driver_info_format, name, it),
+                        viewModel.getFormattedString(R.string.pairing_full_driver_info_format, name, it),
                         0,
                         name.length
                     )

@@ -11,18 +11,18 @@ class SetupScreenCoroutine(
         val isBusinessAccount = viewModel.cardVerifier.isBusinessAccount()
         if (isBusinessAccount) {
             viewModel.titleText.postValue(
-                getAppString(viewModel, R.string.pair_pay_offer_screen_title_business)
+                viewModel.getAppString(R.string.pair_pay_offer_screen_title_business)
             )
             // subtitle carries the pay-button text, not a separate subtitle string.
             viewModel.subtitle.postValue(
-                getAppString(viewModel, R.string.pair_pay_offer_pay_button_business)
+                viewModel.getAppString(R.string.pair_pay_offer_pay_button_business)
             )
         } else if (!isBusinessAccount) {
             viewModel.titleText.postValue(
-                getAppString(viewModel, R.string.pair_pay_offer_screen_title)
+                viewModel.getAppString(R.string.pair_pay_offer_screen_title)
             )
             viewModel.subtitle.postValue(
-                getAppString(viewModel, R.string.pair_pay_offer_pay_button)
+                viewModel.getAppString(R.string.pair_pay_offer_pay_button)
             )
         }
     }

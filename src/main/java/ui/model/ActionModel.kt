@@ -1,6 +1,6 @@
 package ui.model
 
-import app.component.IconModel
+import icon.IconModel
 
 /**
  * Properties are open and nullable so subclasses can narrow them to non-null.

@@ -1,6 +1,6 @@
 package ui.model
 
-import app.component.CellModel
+import app.cell.CellModel
 
 /**
  * The type presumably selects how the cell is presented.

@@ -1,6 +1,6 @@
 package ui.model
 
-import app.component.IconModel
+import icon.IconModel
 
 /**
  * Overrides the nullable base properties with non-null types, so all three are required.

@@ -14,7 +14,7 @@ package ui.model
  * @param onClick optional callback invoked when the input field is clicked.
  * @param onClear optional callback invoked when the input is cleared.
  */
-internal data class InputFieldModel(
+data class InputFieldModel(
     val title: String = "",
     val value: String? = null,
     val hint: String? = null,

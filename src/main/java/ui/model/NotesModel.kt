@@ -11,7 +11,7 @@ import androidx.compose.runtime.mutableStateOf
  * @param maxCount maximum count of characters or null if there are no limits.
  * @param onTextChanged optional callback invoked when [text] changes.
  **/
-internal data class NotesModel(
+data class NotesModel(
     val text: MutableState<String> = mutableStateOf(""),
     val hint: String = "",
     val maxCount: Int? = null,

@@ -8,7 +8,7 @@ package ui.model
  * @param badge badge for each entry in the list.
  * @param onClick callback invoked when an entry in the list is clicked.
  */
-internal data class OptionCellModel(
+data class OptionCellModel(
     val resourceId: Int,
     val text: String,
     val badge: BadgeModel,

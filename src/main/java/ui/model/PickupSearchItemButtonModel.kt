@@ -6,7 +6,7 @@ package ui.model
  * @param text the value to display.
  * @param onClick callback invoked when the button is clicked.
  */
-internal data class PickupSearchItemButtonModel(
+data class PickupSearchItemButtonModel(
     val text: String,
     val onClick: () -> Unit = {}
 )

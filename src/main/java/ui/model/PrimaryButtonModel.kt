@@ -10,7 +10,7 @@ package ui.model
  * @param isVisible true to display the button, false to hide it.
  * @param onClick action run when there is a click event.
  */
-internal data class PrimaryButtonModel(
+data class PrimaryButtonModel(
     val title: String,
     val subtitle: String? = null,
     val isLoading: Boolean = false,

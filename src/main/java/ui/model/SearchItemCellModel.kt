@@ -16,7 +16,7 @@ import androidx.compose.ui.text.input.TextFieldValue
  * @param onClear optional callback invoked when the input is cleared.
  * @param onFocus callback invoked when the onFocus changes.
  */
-internal data class SearchItemCellModel(
+data class SearchItemCellModel(
     val text: MutableState<TextFieldValue> = mutableStateOf(TextFieldValue()),
     val hint: String? = null,
     val tag: Any? = null,

@@ -1,8 +1,8 @@
 package ui.model
 
 import androidx.compose.ui.graphics.Color
-import toolbar.IconModel
-import toolbar.ToolbarAction
+import icon.IconModel
+import model.ActionableTextModel
 
 /**
  * Model containing the properties needed to represent the toolbar.
@@ -17,6 +17,6 @@ data class ToolbarModel(
     val title: String? = null,
     val subtitle: String? = null,
     val toolbarNavigationIconModel: IconModel? = null,
-    val toolbarAction: ToolbarAction? = null,
+    val toolbarAction: ActionableTextModel? = null,
     val color: Color? = null
 )

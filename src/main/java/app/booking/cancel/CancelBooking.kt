@@ -24,7 +24,7 @@ import app.booking3.BookingDetailsModel
 import app.cell.ButtonModel
 import app.cell.Caption
 import app.cell.IconCell
-import app.cell.IconModel
+import icon.IconModel
 import app.elnovia.awaiting.WaitingConfirmationViewModel
 import app.theme.AppDimens
 import app.theme.AppTheme
@@ -96,7 +96,7 @@ internal fun CancelBookingContent(
                         } else {
                             IconCell(
                                 modifier = it, icon = IconModel(
-                                    id = R.drawable.ic_check,
+                                    drawableRes = R.drawable.ic_check,
                                     size = AppDimens.dimen13
                                 ), tint = MaterialTheme.colors.e()
                             )

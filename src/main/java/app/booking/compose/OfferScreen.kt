@@ -16,6 +16,7 @@ import com.sixfiveninetaxis.passengerapp.R
 import app.cell.CaptionWithColor
 import app.cell.GenericErrorMessage
 import app.theme.AppDimens
+import app.theme.AppTheme
 import app.theme.LocalColors
 import offer.OfferViewModelDelegate
 
@@ -34,7 +35,7 @@ fun OfferScreen(offerViewModel: OfferViewModelDelegate, onLayout: () -> Unit) {
     // positioned.
     val modifier = Modifier.onGloballyPositioned { onLayout() }
 
-    LocalColors.ProvideAppTheme {
+    AppTheme {
         when {
             isLoading == true -> {
                 CaptionWithColor(

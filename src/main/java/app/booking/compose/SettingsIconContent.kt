@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import com.sixfiveninetaxis.passengerapp.R
 import app.cell.IconView
-import app.model.IconModel
+import icon.IconModel
 import app.theme.AppDimens
 
 /**

@@ -6,7 +6,7 @@ import android.provider.Settings
 import androidx.navigation.NavController
 import app.lifecycle.AppLifecycleCallbacks
 import appinfo.AppInfo
-import ui.findNavController
+import app.ui.findNavController
 import booking.DomainBookingStatus
 import booking.DomainFleet
 import booking.DomainWaitingType

@@ -1,6 +1,6 @@
 package app.common.list
 
-import app.common.ListItem
+import listitems.ListItem
 
 /**
  * Marker type that adds no members beyond those of ListItem.

@@ -6,7 +6,7 @@ import app.common.Result
 import app.coupon.data.ActiveCouponsRepository
 import app.coupon.data.CouponRepository
 import app.coupon.data.ServiceList
-import app.coupon.list.model.ListItem
+import listitems.ListItem
 import app.format.DateFormatter
 import app.format.DoubleFormatter
 import app.format.IntegerFormatter

@@ -5,7 +5,7 @@ import app.common.Result
 import app.ui.Refreshable
 import app.ui.Dismissible
 import app.coupon.data.ServiceList
-import app.coupon.list.model.ListItem
+import listitems.ListItem
 import ui.model.InputFieldModel
 import ui.model.PrimaryButtonModel
 import ui.model.ToolbarModel

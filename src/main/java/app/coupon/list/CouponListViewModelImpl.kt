@@ -12,7 +12,7 @@ import app.coupon.data.ServiceList
 import app.coupon.data.TipsType
 import app.coupon.list.model.CouponItem
 import app.coupon.list.model.HeaderItem
-import app.coupon.list.model.ListItem
+import listitems.ListItem
 import app.di3.EmptyLoadingState
 import app.di3.EventCallbacks
 import app.di3.GenericDialogErrorEvent
@@ -32,11 +32,11 @@ import com.sixfiveninetaxis.passengerapp.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.threeten.bp.ZonedDateTime
-import ui.IconModel
+import icon.IconModel
 import ui.model.InputFieldModel
 import ui.model.PrimaryButtonModel
 import ui.model.ToolbarModel
-import ui.CellModel
+import app.cell.CellModel
 import ui.TextModel
 
 /**
@@ -158,8 +158,8 @@ internal abstract class CouponListViewModelImpl(
             ToolbarModel(
                 title = getAppString(R.string.promo_codes_dashboard_page_title),
                 navigationIcon = IconModel(
-                    icon = R.drawable.ic_arrow_left,
-                    onIconClick = ::requestDismiss
+                    drawableRes = R.drawable.ic_arrow_left,
+                    onClick = ::requestDismiss
                 )
             )
         )

@@ -52,9 +52,9 @@ class OrderReferenceViewModel(
             ""
         } else {
             if (booking.driverCount > 0) {
-                getAppString(this, R.string.elnoVia_waiting_confirmation_headline_drivers_accepted)
+                getAppString(R.string.elnoVia_waiting_confirmation_headline_drivers_accepted)
             } else {
-                getAppString(this, R.string.elnoVia_waitingForTaxi)
+                getAppString(R.string.elnoVia_waitingForTaxi)
             }
         }
     }
@@ -67,7 +67,7 @@ class OrderReferenceViewModel(
         if (booking == null) {
             ""
         } else {
-            getAppString(this, R.string.elnoVia_updatedWillCallMessageOnly)
+            getAppString(R.string.elnoVia_updatedWillCallMessageOnly)
         }
     }
 

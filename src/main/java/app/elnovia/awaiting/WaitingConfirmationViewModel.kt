@@ -147,9 +147,9 @@ class WaitingConfirmationViewModel(
     }
 
     fun showLongWaitMessages() {
-        titleLiveData.postValue(getAppString(this, R.string.elnoVia_long_waiting_title))
-        subtitleLiveData.postValue(getAppString(this, R.string.elnoVia_long_waiting_subtitle))
-        descriptionLiveData.postValue(getAppString(this, R.string.elnoVia_long_waiting_description))
+        titleLiveData.postValue(getAppString(R.string.elnoVia_long_waiting_title))
+        subtitleLiveData.postValue(getAppString(R.string.elnoVia_long_waiting_subtitle))
+        descriptionLiveData.postValue(getAppString(R.string.elnoVia_long_waiting_description))
         // The three texts are posted before the screen state is set to 0.
         setScreenState(0)
     }

@@ -24,7 +24,7 @@ import app.elnovia.BaseElnoViaViewModel
 import source.BookingSource
 import app.booking3.TipOptionsItemModel
 import tips.DomainTip
-import tracking.dispatch
+import app.ui.dispatch
 import tracking.dispatchSuspend
 
 /**

@@ -6,8 +6,8 @@ import app.model.DriverDetailsInfoModel;
 import app.theme.AppDimens;
 import app.ui.ContextUtilsKt;
 
-import cell.CellModel;
-import cell.IconModel;
+import app.cell.CellModel;
+import icon.IconModel;
 
 import com.sixfiveninetaxis.passengerapp.R;
 

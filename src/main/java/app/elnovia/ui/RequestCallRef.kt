@@ -2,7 +2,7 @@ package app.elnovia.ui
 
 import app.analytics.ride.DriverOnTheWayToPickupCallIconSelectedEvent
 import kotlin.jvm.internal.FunctionReferenceImpl
-import tracking.dispatch
+import app.ui.dispatch
 
 class RequestCallRef(viewModel: DriverDetailsViewModel)
     : FunctionReferenceImpl(0, viewModel, DriverDetailsViewModel::class.java, "requestCall", "requestCall()V", 0),

@@ -33,7 +33,7 @@ import app.cell.Caption
 import app.cell.GenericErrorMessage
 import app.cell.IllustrationWithCaption
 import app.cell.LoadingIndicator
-import app.cell.model.CellModel
+import app.cell.CellModel
 import app.data.writer.DomainBookingStatus
 import app.history.HistoryListItemViewModel
 import app.history.composable.ArrivedStatus

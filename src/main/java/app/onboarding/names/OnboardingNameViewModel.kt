@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import namevalidation.NameValidator
 import eventdispatch.DispatcherRunner
 import profile.NameForm
-import ui.icon.IconModel
+import icon.IconModel
 import ui.model.InputFieldModel
 import ui.model.PrimaryButtonModel
 import ui.model.ToolbarModel
@@ -50,7 +50,7 @@ internal class OnboardingNameViewModel(
         headerState.postValue(
             ToolbarModel(
                 toolbarNavigationIconModel = IconModel(
-                    resId = R.drawable.ic_arrow_left,
+                    drawableRes = R.drawable.ic_arrow_left,
                     onClick = onDismiss
                 )
             )

@@ -2,7 +2,7 @@ package app.onboarding.payment
 
 import analytics.events2.OnboardingPaymentMethodsCardSelectedEvent
 import app.cell.CellModel
-import app.cell.IconModel
+import icon.IconModel
 import app.ui.dispatch
 import app.ui.getAppString
 import com.sixfiveninetaxis.passengerapp.R
@@ -19,9 +19,9 @@ internal class UpdateCardJob(
             viewModel.cardLiveData.postValue(
                 CellModel(
                     title = viewModel.getAppString(R.string.payment_method_card_label),
-                    leadingIcon = IconModel(R.drawable.ic_generic_card),
-                    trailingIcon = IconModel(R.drawable.ic_chevron_right_small),
-                    onTap = {
+                    icon = IconModel(R.drawable.ic_generic_card),
+                    trailing = IconModel(R.drawable.ic_chevron_right_small),
+                    onClick = {
                         viewModel.dispatch(viewModel.analytics, OnboardingPaymentMethodsCardSelectedEvent)
                         viewModel.cardSelectedCallback.invoke()
                     }

@@ -2,7 +2,7 @@ package app.onboarding.payment
 
 import analytics.events2.OnboardingPaymentMethodsNativeSelectedEvent
 import app.cell.CellModel
-import app.cell.IconModel
+import icon.IconModel
 import app.ui.dispatch
 import app.ui.getAppString
 import com.sixfiveninetaxis.passengerapp.R
@@ -19,9 +19,9 @@ internal class UpdateGooglePayJob(
             viewModel.googlePayLiveData.postValue(
                 CellModel(
                     title = viewModel.getAppString(StripeR.string.google_pay),
-                    leadingIcon = IconModel(R.drawable.ic_google_pay),
-                    trailingIcon = IconModel(R.drawable.ic_chevron_right_small),
-                    onTap = {
+                    icon = IconModel(R.drawable.ic_google_pay),
+                    trailing = IconModel(R.drawable.ic_chevron_right_small),
+                    onClick = {
                         viewModel.dispatch(viewModel.analytics, OnboardingPaymentMethodsNativeSelectedEvent)
                         m9.d_2.x(viewModel).launch(kw.o0_2.c) {
                             // The tap logs its event first, then starts the selection in a

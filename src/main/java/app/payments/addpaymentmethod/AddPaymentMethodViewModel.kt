@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import locale.LocaleSource
 import payment.CancellationReasonDto
-import ui.icon.IconModel
+import icon.IconModel
 import ui.model.InputFieldModel
 import ui.model.PrimaryButtonModel
 import ui.model.ToolbarModel
@@ -260,7 +260,7 @@ abstract class AddPaymentMethodViewModel(
             ToolbarModel(
                 title = getAppString(R.string.add_card_screen_title),
                 subtitle = getAppString(R.string.add_card_screen_subtitle),
-                toolbarNavigationIconModel = IconModel(iconResId = R.drawable.ic_arrow_left, onClick = DismissClickReference(this))
+                toolbarNavigationIconModel = IconModel(drawableRes = R.drawable.ic_arrow_left, onClick = DismissClickReference(this))
             )
 
         // Only the card number field starts focused.

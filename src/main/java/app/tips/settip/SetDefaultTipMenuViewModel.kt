@@ -23,7 +23,7 @@ import analytics.events.UpdateDefaultTipSucceededEvent
 import com.sixfiveninetaxis.passengerapp.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import ui.model.IconModel
+import icon.IconModel
 import ui.model.PrimaryButtonModel
 import ui.model.ToolbarModel
 
@@ -164,8 +164,8 @@ class SetDefaultTipMenuViewModel(
             ToolbarModel(
                 title = getAppString(id = R.string.tips_screen_title),
                 toolbarNavigationIconModel = IconModel(
-                    resId = R.drawable.ic_arrow_left,
-                    onClickListener = ::requestDismiss
+                    drawableRes = R.drawable.ic_arrow_left,
+                    onClick = ::requestDismiss
                 )
             )
         )

@@ -23,7 +23,7 @@ import java.text.DecimalFormat
 import java.util.Currency
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import ui.model.IconModel
+import icon.IconModel
 import ui.model.PrimaryButtonModel
 import ui.model.ToolbarModel
 import validation.AmountValidator
@@ -133,7 +133,7 @@ abstract class SetTipViewModel(
             ToolbarModel(
                 title = getTitle(),
                 toolbarNavigationIconModel = IconModel(
-                    drawable = R.drawable.ic_arrow_left,
+                    drawableRes = R.drawable.ic_arrow_left,
                     onClick = ::requestDismiss
                 )
             )

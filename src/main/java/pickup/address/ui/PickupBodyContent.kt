@@ -3,7 +3,7 @@ package pickup.address.ui
 import androidx.compose.runtime.Composable
 import cell.ObserveDetail
 import com.belronex.booking.presentation.pickupaddress.PickupAddressFragment
-import theme.AppTheme
+import app.theme.AppTheme
 
 class PickupBodyContent(private val fragment: PickupAddressFragment) {
     @Composable

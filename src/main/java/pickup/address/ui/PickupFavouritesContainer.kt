@@ -3,7 +3,7 @@ package pickup.address.ui
 import androidx.compose.runtime.Composable
 import cell.renderAddressSuggestions
 import com.belronex.booking.presentation.pickupaddress.PickupAddressFragment
-import theme.AppTheme
+import app.theme.AppTheme
 
 class PickupFavouritesContainer(private val fragment: PickupAddressFragment) {
     @Composable

@@ -102,7 +102,7 @@ import modules.RatingModule
 import modules.RideTrackingModule
 import modules.TipsModule
 import network.NetworkModule
-import theme.AppTheme
+import app.theme.AppTheme
 import vehicles.VehiclesState
 import views.ItemView
 

@@ -22,7 +22,7 @@ import observing.bindViewModelObservers
 import pickupui.PickupAddressEvent
 import pickup.address.ui.PickupAddressFragmentArgs
 import pickupui.PickupScrollChangeListener
-import theme.AppTheme
+import app.theme.AppTheme
 import java.util.Objects
 
 class PickupAddressFragment : SharedViewModelFragment<PickupAddressViewModel>(PickupAddressViewModel::class.java) {

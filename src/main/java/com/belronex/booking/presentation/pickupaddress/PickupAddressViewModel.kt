@@ -9,7 +9,7 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
 import app.ui.ViewModelBase
 import base.dispatchAction
-import base.getAppString
+import app.ui.getAppString
 import com.belronex.core.presentation.AddressFieldType
 import com.belronex.core.presentation.SheetState
 import com.sixfiveninetaxis.passengerapp.R

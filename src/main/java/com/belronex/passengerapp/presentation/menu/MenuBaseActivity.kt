@@ -29,7 +29,7 @@ import menu2.NoAccountsEvent
 import menu2.OnRedirectSuspendLambda
 import menu2.SwitchAccountBottomSheet
 import support.LogContextProvider
-import theme.AppTheme
+import app.theme.AppTheme
 import app.ui.ViewModelBase
 
 /**

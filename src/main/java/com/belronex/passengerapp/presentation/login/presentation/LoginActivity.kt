@@ -12,8 +12,8 @@ import login.LoginObserver
 import app.login.presentation.LoginViewModel
 import app.login.presentation.RedirectCoroutine
 import app.address.LoginScreen
-import theme.AppTheme
-import ui.isNightMode
+import app.theme.AppTheme
+import app.ui.isNightMode
 
 class LoginActivity : LoginBaseActivity<LoginViewModel>(LoginViewModel::class.java) {
 

@@ -18,8 +18,8 @@ import alrevel.AlreVelFragmentArgs
 import alrevel.AlreVelViewModel
 import favouritesflow.ManageFavouritesFlowViewModel
 import results.Result
-import strings.getAppString
-import strings.getFormattedString
+import app.ui.getAppString
+import app.ui.getFormattedString
 import textwatch.SimpleTextWatcher
 
 class AlreVelFragment : BaseAlreVelFragment<AlreVelViewModel>(AlreVelViewModel::class.java) {
