@@ -12,8 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.style.TextAlign
 import com.sixfiveninetaxis.passengerapp.R
-import components.PrimaryButton
-import components.SecondaryButton
+import app.cell.PrimaryButton
+import app.cell.SecondaryButton
 import ui.model.PrimaryButtonModel
 import app.theme.AppDimens
 import app.theme.AppTheme

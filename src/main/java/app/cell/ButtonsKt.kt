@@ -91,14 +91,14 @@ fun PrimaryButton(
     // Nothing is drawn until the LiveData holds a value, because the observed state starts as
     // null.
     liveData.observeAsState().value?.let { model ->
-        PrimaryButton(modifier, primaryButtonModel = model)
+        PrimaryButton(modifier, model = model)
     }
 }
 
 @Composable
 fun PrimaryButton(
     modifier: Modifier = Modifier,
-    primaryButtonModel: PrimaryButtonModel,
+    model: PrimaryButtonModel,
     titleStyle: TextStyle = AppTheme.titleStyle,
     subtitleStyle: TextStyle = AppTheme.bodyStyle,
     allCaps: Boolean = true
@@ -109,7 +109,7 @@ fun PrimaryButton(
         backgroundColor = MaterialTheme.colors.primary
     )
     PrimaryButtonContent(
-        modifier, primaryButtonModel, buttonColors, MaterialTheme.colors.onPrimary, titleStyle, subtitleStyle, allCaps)
+        modifier, model, buttonColors, MaterialTheme.colors.onPrimary, titleStyle, subtitleStyle, allCaps)
 }
 
 /**
@@ -119,7 +119,7 @@ fun PrimaryButton(
 @Composable
 fun PrimaryButton(
     modifier: Modifier = Modifier,
-    primaryButtonModel: PrimaryButtonModel,
+    model: PrimaryButtonModel,
     backgroundColor: Color = Color.Transparent,
     contentColor: Color = MaterialTheme.colors.primary,
     borderColor: Color = MaterialTheme.colors.primary,
@@ -131,7 +131,7 @@ fun PrimaryButton(
         backgroundColor = backgroundColor
     )
     PrimaryButtonContent(
-        modifier, primaryButtonModel, buttonColors, contentColor, titleStyle, subtitleStyle, allCaps,
+        modifier, model, buttonColors, contentColor, titleStyle, subtitleStyle, allCaps,
         hasBorder = true, borderColor = borderColor)
 }
 

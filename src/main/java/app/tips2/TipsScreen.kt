@@ -29,7 +29,7 @@ import app.cell.CellModel
 import components.AvatarContainer
 import components.AvatarImage
 import components.Banner
-import components.Cell
+import app.cell.Cell
 import components.ClickableCell
 import components.ModelList
 import app.model.DriverDetailsInfoModel

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.withStyle
 import app.booking3.BookingDetailsModel
 import app.cell.ButtonModel
 import app.cell.Caption
-import app.cell.IconCell
+import app.cell.IconView
 import icon.IconModel
 import app.elnovia.awaiting.WaitingConfirmationViewModel
 import app.theme.AppDimens
@@ -94,7 +94,7 @@ internal fun CancelBookingContent(
                         if (isCancelling) {
                             Caption(it)
                         } else {
-                            IconCell(
+                            IconView(
                                 modifier = it, icon = IconModel(
                                     drawableRes = R.drawable.ic_check,
                                     size = AppDimens.dimen13
