@@ -23,8 +23,8 @@ import androidx.compose.ui.text.withStyle
 import app.booking3.BookingDetailsModel
 import app.cell.ButtonModel
 import app.cell.Caption
-import app.cell.IconCell
-import app.cell.IconModel
+import app.cell.IconView
+import icon.IconModel
 import app.elnovia.awaiting.WaitingConfirmationViewModel
 import app.theme.AppDimens
 import app.theme.AppTheme
@@ -94,9 +94,9 @@ internal fun CancelBookingContent(
                         if (isCancelling) {
                             Caption(it)
                         } else {
-                            IconCell(
+                            IconView(
                                 modifier = it, icon = IconModel(
-                                    id = R.drawable.ic_check,
+                                    drawableRes = R.drawable.ic_check,
                                     size = AppDimens.dimen13
                                 ), tint = MaterialTheme.colors.e()
                             )

@@ -2,7 +2,7 @@ package app.elnovia.ui
 
 import app.analytics.ride.DriverOnTheWayToPickupCallIconSelectedEvent
 import kotlin.jvm.internal.FunctionReferenceImpl
-import tracking.dispatch
+import app.ui.dispatch
 
 class RequestCallRef(private val receiver: DriverDetailsViewModel) : () -> Unit {
     override fun invoke() {
