@@ -18,7 +18,7 @@ class SearchDeliveryDestinationViewModel(
     autoCompleteHelper: AddressAutoCompleteHelper,
     fetchDetailsUseCase: FetchAddressDetailsUseCase,
     onDismiss: () -> Unit,
-    onAddFavourite: (NavigationParams.Selection) -> Unit,
+    onAddFavourite: (NavigationParams.AddFavourite) -> Unit,
     onFavouriteSelected: (DomainFavourite) -> Unit,
     private val addressSearchRepository: DispatcherRunner,
     private val selectAddressUseCase: SelectAddressUseCase,

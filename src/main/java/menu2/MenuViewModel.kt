@@ -29,7 +29,7 @@ import payment.PaymentGateway
 import payment.PaymentStatus
 import profile.ProfileRepository
 import promo.PromoService
-import routing.NavigationParams
+import app.navigation.NavigationParams
 import session.SessionProvider
 import support.AccountRepository
 import ui.model.BadgeModel

@@ -31,7 +31,7 @@ import kotlinx.coroutines.withContext
 import listitems.ListItem
 import app.repository.Loader
 import app.repository.Repository
-import navigation.NavigationParams
+import app.navigation.NavigationParams
 import result.Result
 import state.RideState
 import state.safeLet
@@ -54,7 +54,7 @@ class PickupViewModel(
   private val favouritesRepository: AddressAutoCompleteHelper,
   private val dateFormatter: DateFormatter,
   private val onDismissBanner: suspend () -> Unit,
-  private val onBookingEvent: (NavigationParams.Event) -> Unit,
+  private val onBookingEvent: (NavigationParams.CreateFavourite) -> Unit,
   private val onFavouriteSelected: (DomainFavourite) -> Unit,
   private val onAddressFieldChanged: suspend (AddressFieldType) -> Unit,
   private val onRequestDismiss: suspend () -> Unit,
@@ -97,7 +97,7 @@ class PickupViewModel(
             it,
             { selected: DomainFavourite -> onFavouriteSelected(selected) },
             { type: AddressFieldType -> viewModelScope.launch(Dispatchers.IO) { onAddressFieldChanged(type) } },
-            { event: NavigationParams.Event -> onBookingEvent(event) }
+            { event: NavigationParams.CreateFavourite -> onBookingEvent(event) }
           )
         }
         favouriteBanners.postValue(output)

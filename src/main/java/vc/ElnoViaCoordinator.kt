@@ -1,7 +1,7 @@
 package vc
 
 import hn.ActionResult
-import km.BaseCoordinator
+import app.core.BaseCoordinator
 
 /**
  * Orchestrates navigation and UI transitions during ride tracking.

@@ -17,7 +17,7 @@ import app.lifecycle.AppLifecycleCallbacks
 import hn.ActionResult
 import hn.Result
 import km.PhoneDialer
-import we.NavigationParams
+import app.navigation.NavigationParams
 import app.delegate.DataSource
 
 class ElnoViaCoordinatorImpl(
@@ -110,7 +110,7 @@ class ElnoViaCoordinatorImpl(
 
 
     }
-    override suspend fun navigate(params: NavigationParams) {
+    override suspend fun start(params: NavigationParams?) {
         activityProvider.currentActivity?.runOnUiThread { }
     }
     override fun showErrorMessage() {

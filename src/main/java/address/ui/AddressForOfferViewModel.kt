@@ -22,7 +22,7 @@ class AddressForOfferViewModel(
     resourceProvider: DispatcherRunner,
     onConfirmAction: suspend () -> Unit,
     onDismissAction: suspend () -> Unit,
-    onFavouriteAdded: (NavigationParams.Destination) -> Unit,
+    onFavouriteAdded: (NavigationParams.AddFavourite) -> Unit,
     onFavouriteActions: (DomainFavourite) -> Unit
 ) : AddressViewModel(
     application = application,

@@ -1,7 +1,8 @@
 package app.callbacks
 
-import app.flow.OfferFlowController
+import navigation.OfferFlowController
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.FunctionReference
 
 /**
@@ -17,6 +18,6 @@ internal class AddressFromOfferDismisser(receiver: Any?) : FunctionReference(
     0
 ), Function1<Continuation<*>?, Any?> {
     override operator fun invoke(p1: Continuation<*>?): Any? {
-        return (receiver as OfferFlowController).dismissAddressFromOffer(p1)
+        return (receiver as OfferFlowController)::dismissAddressFromOffer.startCoroutineUninterceptedOrReturn(p1 as Continuation<Unit>)
     }
 }

@@ -1,7 +1,7 @@
 package app.callbacks
 
 import bookingview.BookingView
-import com.belronex.core.domain.model.DomainNavigationParams
+import app.navigation.NavigationParams as DomainNavigationParams
 
 class BookingGoToCreateFavouriteRef(
   private val receiver: BookingView

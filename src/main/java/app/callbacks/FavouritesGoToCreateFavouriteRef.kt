@@ -1,6 +1,6 @@
 package app.callbacks
 
-import com.belronex.core.domain.model.DomainNavigationParams
+import app.navigation.NavigationParams as DomainNavigationParams
 import navigation.FavouritesNavigator
 
 class FavouritesGoToCreateFavouriteRef(

@@ -1,6 +1,6 @@
 package app.callbacks
 
-import domain.NavigationParams
+import app.navigation.NavigationParams
 import navigation.FavouritesNavigator
 
 /**

@@ -1,6 +1,6 @@
 package app.callbacks
 
-import app.flow.OfferFlowController
+import navigation.OfferFlowController
 import kotlin.jvm.internal.FunctionReference
 
 /**
@@ -13,7 +13,7 @@ internal class OfferListDismissHandler(receiver: Any?) : FunctionReference(
     "onOfferListDismissed",
     "onOfferListDismissed()V",
     0
-), Function0<Unit> {
+), Function0<Any?> {
     override operator fun invoke() {
         (receiver as OfferFlowController).onOfferListDismissed()
     }

@@ -1,7 +1,8 @@
 package app.callbacks
 
-import app.flow.FavouritesNavigator
+import navigation.FavouritesNavigator
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.FunctionReference
 
 /**
@@ -17,6 +18,6 @@ internal class PaymentAuthorizationDismissedHandler(receiver: Any?) : FunctionRe
     0
 ), Function1<Continuation<*>?, Any?> {
     override operator fun invoke(p1: Continuation<*>?): Any? {
-        return (receiver as FavouritesNavigator).onPaymentAuthorizationDismissed(p1)
+        return (receiver as FavouritesNavigator)::onPaymentAuthorizationDismissed.startCoroutineUninterceptedOrReturn(p1 as Continuation<Unit>)
     }
 }

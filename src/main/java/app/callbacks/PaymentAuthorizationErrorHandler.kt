@@ -1,6 +1,6 @@
 package app.callbacks
 
-import app.flow.FavouritesNavigator
+import navigation.FavouritesNavigator
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.AdaptedFunctionReference
 
@@ -15,7 +15,7 @@ internal class PaymentAuthorizationErrorHandler(receiver: Any?) : AdaptedFunctio
     "onPaymentAuthorizationError",
     "onPaymentAuthorizationError()V",
     4
-), Function1<Continuation<*>?, Unit> {
+), Function1<Continuation<*>?, Any?> {
     override operator fun invoke(p1: Continuation<*>?) {
         (receiver as FavouritesNavigator).onPaymentAuthorizationError()
     }

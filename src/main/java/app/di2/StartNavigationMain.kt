@@ -1,6 +1,6 @@
 package app.di2
 
-import model.NavigationParams
+import app.navigation.NavigationParams
 import navigation.OfferFlowController
 
 /**

@@ -1,7 +1,7 @@
 package app.navigation3
 
 import app.telsator.ActivityFinisher
-import com.belronex.core.domain.model.DomainNavigationParams
+import app.navigation.NavigationParams as DomainNavigationParams
 
 /**
  * Suspending adapter; invoking it forwards the params to ActivityFinisher.start.

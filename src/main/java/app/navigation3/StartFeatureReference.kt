@@ -1,7 +1,7 @@
 package app.navigation3
 
-import app.feature.FeatureCoordinator
-import com.belronex.core.domain.model.DomainNavigationParams
+import app.core.BaseCoordinator as FeatureCoordinator
+import app.navigation.NavigationParams as DomainNavigationParams
 
 /**
  * Suspending adapter; invoking it forwards the params to FeatureCoordinator.start.

@@ -1,7 +1,7 @@
 package app.navigation3
 
-import app.flow.FlowStarter
-import com.belronex.core.domain.model.DomainNavigationParams
+import app.core.BaseCoordinator as FlowStarter
+import app.navigation.NavigationParams as DomainNavigationParams
 
 /**
  * Suspending adapter; invoking it forwards the params to FlowStarter.start.

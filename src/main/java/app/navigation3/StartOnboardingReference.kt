@@ -1,6 +1,6 @@
 package app.navigation3
 
-import com.belronex.core.domain.model.DomainNavigationParams
+import app.navigation.NavigationParams as DomainNavigationParams
 import navigation.onboarding.OnboardingFlowCoordinator
 
 /**

@@ -1,7 +1,7 @@
 package app.navigation3
 
-import app.section.SectionNavigator
-import com.belronex.core.domain.model.DomainNavigationParams
+import app.core.BaseCoordinator as SectionNavigator
+import app.navigation.NavigationParams as DomainNavigationParams
 
 /**
  * Suspending adapter; invoking it forwards the params to SectionNavigator.start.

@@ -31,7 +31,7 @@ import app.history.navigation.HistoryCoordinatorImpl;
 import app.navigation.LaunchDeprecationNoticeAction;
 import app.navigation.LaunchDeprecationNoticeFollowUpAction;
 import app.navigation.LauncherFlowCoordinator;
-import app.params.NavigationParams;
+import app.navigation.NavigationParams;
 import app.telsator.PaymentMethodsNavigatorImpl;
 import app.settings.SettingsNavigator;
 

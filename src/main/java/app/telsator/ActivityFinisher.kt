@@ -1,6 +1,6 @@
 package app.telsator
 
-import app.events.EventHandler
+import app.core.BaseCoordinator as EventHandler
 
 /**
  * An event handler that can also close the current activity directly.

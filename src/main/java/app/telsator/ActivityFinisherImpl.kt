@@ -7,7 +7,7 @@ internal class ActivityFinisherImpl(
     private val activityProvider: AppLifecycleCallbacks
 ) : ActivityFinisher {
 
-    override suspend fun handleEvent(params: NavigationParams) {
+    override suspend fun start(params: NavigationParams?) {
         activityProvider.currentActivity?.runOnUiThread { finish() }
 
         activityProvider.currentActivity?.runOnUiThread { finish() }

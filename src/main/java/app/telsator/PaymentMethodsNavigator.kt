@@ -1,6 +1,6 @@
 package app.telsator
 
-import app.events.EventHandler
+import app.core.BaseCoordinator as EventHandler
 
 /**
  * Navigation entry points for the manage-payment-methods flow, also usable as an event handler.

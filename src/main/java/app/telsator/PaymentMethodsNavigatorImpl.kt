@@ -19,7 +19,7 @@ internal class PaymentMethodsNavigatorImpl(
             getNavController()?.navigate(R.navigation.nav_graph_manage_payment_methods)
         } ?: Unit
 
-    override suspend fun handleEvent(params: NavigationParams) {
+    override suspend fun start(params: NavigationParams?) {
         // The graph lookup runs on the caller's thread and is skipped when no activity or nav
         // controller exists.
         getNavController()?.graph?.run {

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import navigation.NavigationParams
+import app.navigation.NavigationParams
 import params.NavigationParamsSource
 import result.Result
 

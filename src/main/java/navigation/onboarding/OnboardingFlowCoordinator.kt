@@ -1,6 +1,6 @@
 package navigation.onboarding
 
-import km.FlowStarter
+import app.core.BaseCoordinator as FlowStarter
 
 /**
  * Starts onboarding, ends it, or jumps to the after-onboarding destination.

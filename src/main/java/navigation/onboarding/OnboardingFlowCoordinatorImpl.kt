@@ -8,7 +8,7 @@ import gh.StepResult
 import hd.Destinations
 import km.ApiClient
 import n9.getNavController
-import we.NavigationParams
+import app.navigation.NavigationParams
 
 class OnboardingFlowCoordinatorImpl(
     private val activityProvider: AppLifecycleCallbacks,
@@ -19,7 +19,7 @@ class OnboardingFlowCoordinatorImpl(
 
 
     override suspend fun start() {
-        startFlow()
+        start(null)
     }
 
     /**
@@ -29,7 +29,7 @@ class OnboardingFlowCoordinatorImpl(
         get() = activityProvider.getCurrentActivity()?.getNavController(R.id.activity_onboarding_nav_host)
 
     // The passed arguments are ignored; the next onboarding step decides where to go.
-    override suspend fun startFlow(args: NavigationParams?) {
+    override suspend fun start(args: NavigationParams?) {
         // Queued before nextStep() is awaited, so the generic onboarding action is requested
         // before any step-specific route.
         activityProvider.getCurrentActivity()?.runOnUiThread {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.navigation.NavController;
 
-import app.booking.pairing.PairingCoordinator;
+import app.booking.pairing.PairingCoordinatorImpl;
 import app.delivery.navigation.PlaceDeliveryCoordinatorImpl;
 
 import fleet.DomainFleet;
@@ -56,7 +56,7 @@ public final class FavouriteNavigationTask implements Runnable {
         this.target = placeDeliveryCoordinator;
     }
 
-    public FavouriteNavigationTask(DomainFavourite favourite, PairingCoordinator pairingCoordinator) {
+    public FavouriteNavigationTask(DomainFavourite favourite, PairingCoordinatorImpl pairingCoordinator) {
         this.caseIndex = 4;
         this.argument = favourite;
         this.target = pairingCoordinator;
@@ -145,11 +145,11 @@ public final class FavouriteNavigationTask implements Runnable {
                     return;
                 }
                 return;
-            // Only caseIndex 4 reaches here. The PairingCoordinator overload set it, so both casts
+            // Only caseIndex 4 reaches here. The PairingCoordinatorImpl overload set it, so both casts
             // hold.
             default:
                 DomainFavourite domainFavourite2 = (DomainFavourite) this.argument;
-                PairingCoordinator pairingCoordinator = (PairingCoordinator) this.target;
+                PairingCoordinatorImpl pairingCoordinator = (PairingCoordinatorImpl) this.target;
                 Intrinsics.e(domainFavourite2, "$favourite");
                 Intrinsics.e(pairingCoordinator, "this$0");
                 NavController navController2 = pairingCoordinator.getNavController();

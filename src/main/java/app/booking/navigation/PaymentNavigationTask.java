@@ -13,7 +13,7 @@ import com.sixfiveninetaxis.passengerapp.booking.R;
 
 import app.di3.BaseBannerFragment;
 import app.booking.databinding.ActivityBookingBinding;
-import app.booking.pairing.PairingCoordinator;
+import app.booking.pairing.PairingCoordinatorImpl;
 import app.delivery.navigation.PlaceDeliveryCoordinatorImpl;
 
 import ht.NoWhenBranchMatchedException;
@@ -48,7 +48,7 @@ public final class PaymentNavigationTask implements Runnable {
         this.thirdValue = placeDeliveryCoordinator;
     }
 
-    public PaymentNavigationTask(String paymentMethodId, String clientSecret, PairingCoordinator pairingCoordinator) {
+    public PaymentNavigationTask(String paymentMethodId, String clientSecret, PairingCoordinatorImpl pairingCoordinator) {
         this.caseIndex = 2;
         this.firstValue = paymentMethodId;
         this.secondValue = clientSecret;
@@ -59,7 +59,7 @@ public final class PaymentNavigationTask implements Runnable {
      * Unlike the other overloads, pairingInfo goes to secondValue and pairingIntentId to
      * firstValue. Case 3 of run reads them the same way, so keep both in step.
      */
-    public PaymentNavigationTask(DomainPairingInfo pairingInfo, String pairingIntentId, PairingCoordinator pairingCoordinator) {
+    public PaymentNavigationTask(DomainPairingInfo pairingInfo, String pairingIntentId, PairingCoordinatorImpl pairingCoordinator) {
         this.caseIndex = 3;
         this.secondValue = pairingInfo;
         this.firstValue = pairingIntentId;
@@ -112,7 +112,7 @@ public final class PaymentNavigationTask implements Runnable {
             case 2:
                 String str5 = (String) this.firstValue;
                 String str6 = (String) this.secondValue;
-                PairingCoordinator pairingCoordinator = (PairingCoordinator) this.thirdValue;
+                PairingCoordinatorImpl pairingCoordinator = (PairingCoordinatorImpl) this.thirdValue;
                 Intrinsics.e(pairingCoordinator, "this$0");
                 NavController navController2 = pairingCoordinator.getNavController();
                 if (navController2 != null) {
@@ -126,7 +126,7 @@ public final class PaymentNavigationTask implements Runnable {
             case 3:
                 DomainPairingInfo domainPairingInfo = (DomainPairingInfo) this.secondValue;
                 String str7 = (String) this.firstValue;
-                PairingCoordinator pairingCoordinator2 = (PairingCoordinator) this.thirdValue;
+                PairingCoordinatorImpl pairingCoordinator2 = (PairingCoordinatorImpl) this.thirdValue;
                 Intrinsics.e(domainPairingInfo, "$pairingInfo");
                 Intrinsics.e(str7, "$pairingIntentId");
                 Intrinsics.e(pairingCoordinator2, "this$0");

@@ -25,8 +25,8 @@ import result.ActionResult
 import result.Result
 import coordinator.ApiClient
 import coordinator.AddressMapper
-import coordinator.FavouritesNavigator
-import coordinator.OfferFlowController
+import navigation.FavouritesNavigator
+import navigation.OfferFlowController
 import coordinator.PhoneDialer
 import coordinator.ScreenState
 import routing.EventRouter
@@ -34,7 +34,7 @@ import routing.StateRouter
 import eta.EstimatedArrivalSource
 import params.DepartmentsPage
 import params.EstimatedArrival
-import params.NavigationParams
+import app.navigation.NavigationParams
 import driver.DriverInfoUseCase
 import trip.TripStateUseCase
 import progress.ProgressController
@@ -76,21 +76,21 @@ class PlaceBookingCoordinator(
     /**
      * Screen state goes to secondaryEventSink, while commands go to primaryEventSink.
      */
-    override fun publishState(state: NavigationParams.State) {
+    fun publishState(state: NavigationParams.State) {
         secondaryEventSink.dispatch(event = state)
     }
 
-    override fun showPickupHint() {
+    override fun onCouponsDismissed() {
         val activity = activityProvider.currentActivity ?: return
         activity.runOnUiThread(FragmentNavigationTask(this, 5))
     }
 
-    override fun showNoNetwork() {
+    override fun onCustomFieldsDismissed() {
         val activity = activityProvider.currentActivity ?: return
         activity.runOnUiThread(FragmentNavigationTask(this, 15))
     }
 
-    override suspend fun hideProgressDialog() {
+    override suspend fun goToOfferScreenFromAddress() {
         val activity = activityProvider.currentActivity ?: return
         activity.runOnUiThread(FragmentNavigationTask(this, 3))
     }
@@ -99,28 +99,28 @@ class PlaceBookingCoordinator(
      * Unlike the other actions, this does not return early when there is no activity.
      * BOOKING_FAILED is always sent to progressReporter, even if nothing can be shown.
      */
-    override fun showBookingFailed() {
+    override suspend fun onBackFromPaymentAuthorizationOnPreAuthError() {
         val activity = activityProvider.currentActivity
         activity?.runOnUiThread(FragmentNavigationTask(this, 24))
         progressReporter.send(ApiEvent.BOOKING_FAILED)
     }
 
-    override suspend fun showBookingLimit() {
+    override suspend fun onBookingConfirmationDismissed() {
         val activity = activityProvider.currentActivity ?: return
         activity.runOnUiThread(PendingRideNavigationTask(this, 0))
     }
 
-    override fun showTripCancelled() {
+    override fun onNotesDismissed() {
         val activity = activityProvider.currentActivity ?: return
         activity.runOnUiThread(FragmentNavigationTask(this, 14))
     }
 
-    override fun showFareBreakdown() {
+    override fun goToCustomFields() {
         val activity = activityProvider.currentActivity ?: return
         activity.runOnUiThread(FragmentNavigationTask(this, 19))
     }
 
-    override fun showDriverDelayed() {
+    override fun onFavouriteActionsDismissed() {
         val activity = activityProvider.currentActivity ?: return
         activity.runOnUiThread(FragmentNavigationTask(this, 21))
     }
@@ -130,12 +130,12 @@ class PlaceBookingCoordinator(
         activity.runOnUiThread(FragmentNavigationTask(this, 23))
     }
 
-    override fun showFareEstimate() {
+    override fun onOfferListDismissed() {
         val activity = activityProvider.currentActivity ?: return
         activity.runOnUiThread(FragmentNavigationTask(this, 2))
     }
 
-    override fun showRideDetailsCancelledByRider() {
+    override fun goToPaymentSelector() {
         val activity = activityProvider.currentActivity ?: return
         activity.runOnUiThread(FragmentNavigationTask(this, 4))
     }
@@ -148,7 +148,7 @@ class PlaceBookingCoordinator(
         bookingFlow.open()
     }
 
-    override fun onFavouriteSelected(desiredAddress: DomainFavourite) {
+    override fun goToFavouriteActions(desiredAddress: DomainFavourite) {
         val activity = activityProvider.currentActivity ?: return
         activity.runOnUiThread(FavouriteNavigationTask(desiredAddress, this))
     }
@@ -158,7 +158,7 @@ class PlaceBookingCoordinator(
         activity.runOnUiThread(FragmentNavigationTask(this, 9))
     }
 
-    override fun showCancelConfirmation() {
+    override fun goBack() {
         val activity = activityProvider.currentActivity ?: return
         activity.runOnUiThread(FragmentNavigationTask(this, 10))
     }
@@ -168,13 +168,13 @@ class PlaceBookingCoordinator(
      * runs the task at once on the UI thread and otherwise queues it, so the task may run before
      * or after that cleanup.
      */
-    override suspend fun onOfferTimedOut() {
+    override suspend fun dismissAddressFromOffer() {
         val activity = activityProvider.currentActivity
         activity?.runOnUiThread(FragmentNavigationTask(this, 8))
         onOfferScreenDismissed()
     }
 
-    override fun showErrorMessage(content: String) {
+    override fun goToRideRating(content: String?) {
         val activity = activityProvider.currentActivity ?: return
         activity.runOnUiThread(FavouriteNavigationTask(content, this))
     }
@@ -191,10 +191,10 @@ class PlaceBookingCoordinator(
                 pickup = pair.pickupAddress,
                 destination = pair.destinationAddress
             ) { _, _ ->
-                showBookingCancelled()
+                goToOfferScreenFromPickup()
             }
             // A non-null result from validateRoute ends the flow here, without opening the picker.
-            // The lambda passed to it calls showBookingCancelled.
+            // The lambda passed to it calls goToOfferScreenFromPickup.
             if (routeResult != null) return
             val type = if (pair.pickupAddress == null) {
                 AddressFieldType.PICKUP
@@ -206,31 +206,31 @@ class PlaceBookingCoordinator(
         }
     }
 
-    override fun showPromotion() {
+    override fun goToDateSelection() {
         val activity = activityProvider.currentActivity ?: return
         activity.runOnUiThread(FragmentNavigationTask(this, 20))
     }
 
-    override suspend fun resolveRoute(
+    suspend fun resolveRoute(
         pickup: RoutePoint,
         destination: RoutePoint
     ): Result<RoutePoint> {
         return screenState.resolve(pickup, destination)
     }
 
-    override suspend fun fetchAddress(
+    suspend fun fetchAddress(
         point: RoutePoint
     ): Result<RoutePoint> {
         return screenState.fetch(point)
     }
 
-    override fun mapAddress(value: BookingState): ActionResult = addressMapper.map(value)
+    fun mapAddress(value: BookingState): ActionResult = addressMapper.map(value)
 
     /**
      * Opens the system details screen for this app's own package, as a "package:<name>" URI. This
      * needs a current activity, so nothing happens without one.
      */
-    override fun openAppSettings() {
+    override fun goToAppSettings() {
         val activity = activityProvider.currentActivity ?: return
         val intent = Intent().apply {
             action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
@@ -244,32 +244,32 @@ class PlaceBookingCoordinator(
     override suspend fun skipStep() {
     }
 
-    override fun showVehicleInfo() {
+    override fun goToNotes() {
         val activity = activityProvider.currentActivity ?: return
         activity.runOnUiThread(FragmentNavigationTask(this, 1))
     }
 
-    override fun showAwaitingDriver() {
+    override suspend fun onBackFromPaymentAuthorizationPressed() {
         val activity = activityProvider.currentActivity ?: return
         activity.runOnUiThread(FragmentNavigationTask(this, 26))
     }
 
-    override suspend fun showPaymentMethod() {
+    override suspend fun goToStoreRatingPrompt() {
         val activity = activityProvider.currentActivity ?: return
         activity.runOnUiThread(FragmentNavigationTask(this, 6))
     }
 
-    override fun showMessage(title: String, message: String) {
+    override fun goToPaymentAuthorization(title: String?, message: String?) {
         val activity = activityProvider.currentActivity ?: return
         activity.runOnUiThread(PaymentNavigationTask(title, message, this))
     }
 
-    override fun showEtaWarning() {
+    override fun onDepartmentsDismissed() {
         val activity = activityProvider.currentActivity ?: return
         activity.runOnUiThread(FragmentNavigationTask(this, 18))
     }
 
-    override suspend fun refreshBookingFlow() {
+    override suspend fun goToPairing() {
         pendingBookingFlow.open()
     }
 
@@ -280,51 +280,51 @@ class PlaceBookingCoordinator(
         appInfo.sessionReady.await()
     }
 
-    override fun showSurge() {
+    override fun goToCoupons() {
         val activity = activityProvider.currentActivity ?: return
         activity.runOnUiThread(FragmentNavigationTask(this, 12))
     }
 
-    override fun showPaymentDeclined() {
+    override fun goToDepartments() {
         val activity = activityProvider.currentActivity ?: return
         activity.runOnUiThread(FragmentNavigationTask(this, 0))
     }
 
     /**
-     * This and onPickupCancelled share goBackToPickup, so both perform the same reset and
+     * This and dismissAddressFromPickup share goBackToPickup, so both perform the same reset and
      * navigation.
      */
-    override suspend fun returnToPickup() {
+    override suspend fun onBackFromPickup() {
         goBackToPickup()
     }
 
-    override fun showFavouriteAddress(
+    override fun goToOfferList(
         pendingDepartment: DomainFleet
     ) {
         val activity = activityProvider.currentActivity ?: return
         activity.runOnUiThread(FavouriteNavigationTask(pendingDepartment, this))
     }
 
-    override suspend fun showBookingCancelled() {
+    override suspend fun goToOfferScreenFromPickup() {
         val activity = activityProvider.currentActivity ?: return
         activity.runOnUiThread(FragmentNavigationTask(this, 13))
     }
 
-    override fun showRideDetails() {
+    override suspend fun onRatingDismissed() {
         val activity = activityProvider.currentActivity ?: return
         activity.runOnUiThread(FragmentNavigationTask(this, 27))
     }
 
-    override fun showBookingError() {
+    override fun onDateDismissed() {
         val activity = activityProvider.currentActivity ?: return
         activity.runOnUiThread(FragmentNavigationTask(this, 16))
     }
 
-    override suspend fun pickAddress(addressType: AddressFieldType) {
+    override suspend fun goToAddressFromPickup(addressType: AddressFieldType) {
         addressPicker.show(null)
     }
 
-    override fun dispatchCommand(command: NavigationParams.Command) {
+    fun dispatchCommand(command: NavigationParams.Command) {
         primaryEventSink.dispatch(event = command)
     }
 
@@ -337,7 +337,7 @@ class PlaceBookingCoordinator(
      * Analytics are logged for every event, including those that fall into the empty else branch.
      * The return in the Message branch exits the whole function.
      */
-    override suspend fun handleEvent(screenEvent: NavigationParams) {
+    override suspend fun start(screenEvent: NavigationParams) {
         analytics.log()
         when (screenEvent) {
             is NavigationParams.Message -> {
@@ -351,7 +351,7 @@ class PlaceBookingCoordinator(
         }
     }
 
-    override suspend fun onPickupCancelled() {
+    override suspend fun dismissAddressFromPickup() {
         goBackToPickup()
     }
 
@@ -394,7 +394,7 @@ class PlaceBookingCoordinator(
         }
     }
 
-    override suspend fun showAddressError(addressType: AddressFieldType, isPickup: Boolean) {
+    override suspend fun goToAddressFromOffer(addressType: AddressFieldType, isPickup: Boolean) {
         val activity = activityProvider.currentActivity ?: return
         activity.runOnUiThread(AddressFieldNavigationTask(isPickup, addressType, this))
     }
@@ -456,7 +456,7 @@ class PlaceBookingCoordinator(
 
     companion object {
         /**
-         * Used only by openAppSettings. Any handler of the settings result must match this value.
+         * Used only by goToAppSettings. Any handler of the settings result must match this value.
          */
         private const val REQUEST_CODE_SETTINGS = 999
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Same target as BackFromAlreVelAddressNpCBRef: onBackFromAlreVelAddress on
  * AlreVelNavigator.
  */
-internal class BackFromAlreVelAddressNpCARef(f: Any?) : FunctionReferenceImpl(0, f, AlreVelNavigator::class.java, "onBackFromAlreVelAddress", "onBackFromAlreVelAddress()V", 0), () -> Unit {
+internal class BackFromAlreVelAddressNpCARef(f: Any?) : FunctionReferenceImpl(0, f, AlreVelNavigator::class.java, "onBackFromAlreVelAddress", "onBackFromAlreVelAddress()V", 0), () -> Any? {
     override fun invoke() {
         (this.receiver as AlreVelNavigator).onBackFromAlreVelAddress()
     }

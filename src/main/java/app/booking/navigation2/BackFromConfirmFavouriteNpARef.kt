@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Create-flow counterpart of BackFromConfirmFavouriteNpCRef, which binds an AlreVelNavigator
  * instead.
  */
-internal class BackFromConfirmFavouriteNpARef(f: Any?) : FunctionReferenceImpl(0, f, CreateFavouriteNavigator::class.java, "onBackFromConfirmFavourite", "onBackFromConfirmFavourite()V", 0), () -> Unit {
+internal class BackFromConfirmFavouriteNpARef(f: Any?) : FunctionReferenceImpl(0, f, CreateFavouriteNavigator::class.java, "onBackFromConfirmFavourite", "onBackFromConfirmFavourite()V", 0), () -> Any? {
     override fun invoke() {
         (this.receiver as CreateFavouriteNavigator).onBackFromConfirmFavourite()
     }

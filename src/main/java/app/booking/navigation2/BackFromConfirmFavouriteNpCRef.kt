@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Edit-flow counterpart of BackFromConfirmFavouriteNpARef; the receiver must be an
  * AlreVelNavigator.
  */
-internal class BackFromConfirmFavouriteNpCRef(f: Any?) : FunctionReferenceImpl(0, f, AlreVelNavigator::class.java, "onBackFromConfirmFavourite", "onBackFromConfirmFavourite()V", 0), () -> Unit {
+internal class BackFromConfirmFavouriteNpCRef(f: Any?) : FunctionReferenceImpl(0, f, AlreVelNavigator::class.java, "onBackFromConfirmFavourite", "onBackFromConfirmFavourite()V", 0), () -> Any? {
     override fun invoke() {
         (this.receiver as AlreVelNavigator).onBackFromConfirmFavourite()
     }

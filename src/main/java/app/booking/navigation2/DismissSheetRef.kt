@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Identical target to DismissNpARef: CreateFavouriteNavigator.dismiss.
  */
-internal class DismissSheetRef(f: Any?) : FunctionReferenceImpl(0, f, CreateFavouriteNavigator::class.java, "dismiss", "dismiss()V", 0), () -> Unit {
+internal class DismissSheetRef(f: Any?) : FunctionReferenceImpl(0, f, CreateFavouriteNavigator::class.java, "dismiss", "dismiss()V", 0), () -> Any? {
     override fun invoke() {
         (this.receiver as CreateFavouriteNavigator).dismiss()
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * One of four identical goBackToUserProfile refs, suffixed WqA to WqD.
  */
-internal class GoBackToUserProfileWqARef(f: Any?) : FunctionReferenceImpl(0, f, UserProfileNavigator::class.java, "goBackToUserProfile", "goBackToUserProfile()V", 0), () -> Unit {
+internal class GoBackToUserProfileWqARef(f: Any?) : FunctionReferenceImpl(0, f, UserProfileNavigator::class.java, "goBackToUserProfile", "goBackToUserProfile()V", 0), () -> Any? {
     override fun invoke() {
         (this.receiver as UserProfileNavigator).goBackToUserProfile()
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Same UserProfileNavigator.goBackToUserProfile target as GoBackToUserProfileWqARef.
  */
-internal class GoBackToUserProfileWqBRef(f: Any?) : FunctionReferenceImpl(0, f, UserProfileNavigator::class.java, "goBackToUserProfile", "goBackToUserProfile()V", 0), () -> Unit {
+internal class GoBackToUserProfileWqBRef(f: Any?) : FunctionReferenceImpl(0, f, UserProfileNavigator::class.java, "goBackToUserProfile", "goBackToUserProfile()V", 0), () -> Any? {
     override fun invoke() {
         (this.receiver as UserProfileNavigator).goBackToUserProfile()
     }

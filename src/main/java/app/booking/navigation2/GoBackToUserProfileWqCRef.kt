@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Identical to the other GoBackToUserProfileWq refs; the receiver is cast when invoked.
  */
-internal class GoBackToUserProfileWqCRef(f: Any?) : FunctionReferenceImpl(0, f, UserProfileNavigator::class.java, "goBackToUserProfile", "goBackToUserProfile()V", 0), () -> Unit {
+internal class GoBackToUserProfileWqCRef(f: Any?) : FunctionReferenceImpl(0, f, UserProfileNavigator::class.java, "goBackToUserProfile", "goBackToUserProfile()V", 0), () -> Any? {
     override fun invoke() {
         (this.receiver as UserProfileNavigator).goBackToUserProfile()
     }

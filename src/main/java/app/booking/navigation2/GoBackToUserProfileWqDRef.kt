@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Last of the four goBackToUserProfile refs; a non-UserProfileNavigator receiver fails at call
  * time.
  */
-internal class GoBackToUserProfileWqDRef(f: Any?) : FunctionReferenceImpl(0, f, UserProfileNavigator::class.java, "goBackToUserProfile", "goBackToUserProfile()V", 0), () -> Unit {
+internal class GoBackToUserProfileWqDRef(f: Any?) : FunctionReferenceImpl(0, f, UserProfileNavigator::class.java, "goBackToUserProfile", "goBackToUserProfile()V", 0), () -> Any? {
     override fun invoke() {
         (this.receiver as UserProfileNavigator).goBackToUserProfile()
     }

@@ -10,7 +10,8 @@ import bookingview.BookingView
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.pairing.DomainPairingInfo
 import com.sixfiveninetaxis.passengerapp.booking.R
-import navigation.NavigationParams
+import dialog.DialogState
+import app.navigation.NavigationParams
 import network.ApiClient
 import results.Result
 import routing.StateRouter
@@ -119,7 +120,7 @@ internal class PairingCoordinatorImpl(
      * Unlike the other methods, this calls stateRouter directly and does not post to the UI
      * thread.
      */
-    override fun showDialog(dialog: NavigationParams.Dialog) {
+    override fun showDialog(dialog: DialogState.Dialog) {
         stateRouter.showDialog(dialog)
     }
 

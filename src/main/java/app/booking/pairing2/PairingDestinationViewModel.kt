@@ -10,7 +10,7 @@ import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.sixfiveninetaxis.passengerapp.R
 import addressdetails.FetchAddressDetailsUseCase
 import tracking.DispatcherRunner
-import navigation.NavigationParams
+import app.navigation.NavigationParams
 import destination.DestinationRepository
 
 /**
@@ -22,7 +22,7 @@ class PairingDestinationViewModel(
     autoCompleteHelper: AddressAutoCompleteHelper,
     fetchAddressDetailsUseCase: FetchAddressDetailsUseCase,
     onDismiss: () -> Unit,
-    onNavigate: (NavigationParams.Destination) -> Unit,
+    onNavigate: (NavigationParams.AddFavourite) -> Unit,
     onFavouriteSelected: (fave: DomainFavourite) -> Unit,
     private val pairingRepository: DispatcherRunner,
     private val destinationRepository: DestinationRepository,

@@ -8,7 +8,7 @@ import app.booking.data.BookingRepository
 import app.booking.model.DomainBookingStatus
 import app.common.Result
 import app.delivery.domain.ApiClient
-import app.delivery.domain.FavouritesNavigator
+import navigation.FavouritesNavigator
 import app.delivery.domain.PlaceSearchRepository
 import app.events.DialogEvents
 import app.lifecycle.AppLifecycleCallbacks
@@ -72,7 +72,7 @@ class PlaceDeliveryCoordinatorImpl(
     }
   }
 
-  override fun forwardPaymentEvent(event: NavigationParams.PaymentEvent) {
+  fun forwardPaymentEvent(event: NavigationParams.PaymentEvent) {
     // Passed on from the calling thread, without switching to the UI thread.
     paymentResultHandler.route(event)
   }
@@ -107,13 +107,13 @@ class PlaceDeliveryCoordinatorImpl(
     }
   }
 
-  override suspend fun searchPlaces(
+  suspend fun searchPlaces(
     searchTerm: PlaceData,
     sessionToken: PlaceData,
   ): Result<PlaceData> =
     placeSearchRepository.searchPlaces(searchTerm, sessionToken)
 
-  override suspend fun fetchPlaceDetails(placeId: PlaceData): Result<PlaceData> =
+  suspend fun fetchPlaceDetails(placeId: PlaceData): Result<PlaceData> =
     placeSearchRepository.fetchPlaceDetails(placeId)
 
   override fun hideDeliveryDialog() {

@@ -6,7 +6,7 @@ import app.booking.Booking2
 import app.booking.BookingState
 import app.core.RideRepository
 import app.lifecycle.AppLifecycleCallbacks
-import app.model.NavigationParams
+import app.navigation.NavigationParams
 import app.navigation2.NavigationLauncher
 import app.store.BookingRepository
 import app.tasks.TaskRunnable
@@ -40,7 +40,7 @@ class HistoryCoordinatorImpl(
         )
     }
 
-    override suspend fun navigateToHistory(params: NavigationParams?) {
+    override suspend fun start(params: NavigationParams?) {
         // Inflates the history graph only when the nav host is found, then hands it to
         // TaskRunnable on the UI thread.
         findNavController()?.let { navController ->
