@@ -1,6 +1,6 @@
 package app.booking.navigation2
 
-import app.favourites.FavouritesNavigator
+import navigation.FavouritesNavigator
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**

@@ -1,7 +1,7 @@
 package app.booking.navigation2
 
-import app.favourites.FavouritesNavigator
-import com.belronex.core.domain.model.DomainNavigationParams
+import navigation.FavouritesNavigator
+import app.navigation.NavigationParams as DomainNavigationParams
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
