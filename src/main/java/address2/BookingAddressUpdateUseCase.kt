@@ -3,7 +3,7 @@ package address2
 import app.current.BookingRepository
 import errors.ErrorInfo
 import result.ActionResult
-import app.state.BookingLookupResult
+import app.domain.lookup.BookingLookupResult
 import app.update.BookingSaver
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.presentation.AddressFieldType
@@ -17,7 +17,7 @@ class BookingAddressUpdateUseCase(
      */
     override suspend fun updateAddress(addressType: AddressFieldType, address: DomainAddress): ActionResult {
         return when(val bookingResult = bookingRepository.load()) {
-            is BookingLookupResult.NotPlaced -> {
+            is BookingLookupResult.Pending -> {
                 val notPlacedBooking = bookingResult.booking
                 // Mutates the loaded booking in place, so the saved object carries the new
                 // address.

@@ -1,7 +1,7 @@
 package delivery
 
 import booking.DeliveryInfo
-import bookinglookup.BookingLookupResult
+import app.domain.lookup.BookingLookupResult
 import bookingrepository.BookingRepository
 import errors.ErrorInfo
 import pendingbooking.PendingBookingRepository
@@ -13,7 +13,7 @@ class SaveCurrentDeliveryInfoUseCase(
 ) : SaveDeliveryInfoUseCase {
 
     /**
-     * Fails without any repository call on null input; any lookup result other than Success also
+     * Fails without any repository call on null input; any lookup result other than Pending also
      * fails, before anything is saved.
      */
     override suspend fun save(deliveryInfo: DeliveryInfo?): ActionResult {
@@ -21,7 +21,7 @@ class SaveCurrentDeliveryInfoUseCase(
             return ActionResult.Failure(ErrorInfo("Missing delivery info to save"))
 
         val bookingResult = deliveryInfoRepository.getNotPlacedBooking()
-        if (bookingResult !is BookingLookupResult.Success) {
+        if (bookingResult !is BookingLookupResult.Pending) {
             return ActionResult.Failure(ErrorInfo("Failed to fetch not placed booking to update"))
         }
         val booking = bookingResult.booking

@@ -5,7 +5,7 @@ import android.text.format.DateUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.domain.address.DomainCoordinates
-import app.domain.driver.DomainDriver
+import app.domain.booking.DomainDriver
 import app.domain.driver.GetDriversUseCase
 import app.event.Event
 import app.ui.ViewModelBase

@@ -1,6 +1,6 @@
 package pickup
 
-import bookings.Booking
+import app.booking.Booking2 as Booking
 
 internal class OnRateBookingDismissCoroutine(private val viewModel: PickupViewModel, private val rating: Booking) {
     suspend operator fun invoke() {

@@ -9,7 +9,7 @@ import dispatch.DispatcherRunner
 import ui.model.BannerModel
 import ui.model.BannerType
 import ui.model.ChipModel
-import booking.Booking2
+import app.booking.Booking2
 import address2.BookingAddressUpdater
 import cells.CellModel
 import cells.IconModel

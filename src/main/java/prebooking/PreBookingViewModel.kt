@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.ui.ViewModelBase
 import base.getAppString
 import base.getFormattedString
-import booking.Booking2
+import app.booking.Booking2
 import ui.model.PrimaryButtonModel
 import calendar.BookingState
 import com.sixfiveninetaxis.passengerapp.R

@@ -14,7 +14,7 @@ import app.format.DateFormatter
 import app.ui.dispatchEvent
 import app.ui.getAppString
 import app.usecase.fare.FetchFareByBookingUseCase
-import booking.Booking2
+import app.booking.Booking2
 import bookingstate.BookingState
 import com.sixfiveninetaxis.passengerapp.R
 import errors.ErrorInfo

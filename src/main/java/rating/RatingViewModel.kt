@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.ui.ViewModelBase
 import base.getAppString
 import com.sixfiveninetaxis.passengerapp.R
-import domain.Booking
+import app.booking.Booking2 as Booking
 import helper.GeoTimeHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -99,7 +99,7 @@ abstract class RatingViewModel(
                 isEnabled = ratingValidator.isValid(rating.value?.rating, comment.value),
                 callback = {
                     beginSubmit()
-                    GeoTimeHelper.submit(booking?.bookingId, rating.value?.rating) { bookingId, rating ->
+                    GeoTimeHelper.submit(booking?.id, rating.value?.rating) { bookingId, rating ->
                         isSubmitting.postValue(true)
                         // The comment is read here, so the text sent is the one present at tap
                         // time, not after later edits.

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.navigation.NavController
 import app.navigation.StoreConfig
-import bf.DomainBooking
+import com.belronex.core.domain.model.booking.DomainBooking
 import booking.DomainBookingStatus
 import bf.DomainWaitingType
 import bg.BookingRepository

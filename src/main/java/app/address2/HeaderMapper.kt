@@ -5,7 +5,7 @@ import app.booking3.BookingDetailsModel
 import app.fare.FareFormatter
 import app.format.DateFormatter
 import farelabels.getFareTypeLabel
-import booking.Booking
+import app.booking.Booking2 as Booking
 import com.belronex.core.data.model.payment.getDisplayText
 import com.sixfiveninetaxis.passengerapp.R
 import fare.FareType
@@ -24,15 +24,15 @@ fun buildHeader(
 
     val pickup = CellModel(
         title = context.getString(R.string.generic_header_pickup),
-        subtitle = booking.pickup?.description,
+        subtitle = booking.pickupAddress?.description,
     )
 
     val destination = CellModel(
         title = context.getString(R.string.generic_header_destination),
-        subtitle = booking.destination?.description,
+        subtitle = booking.destinationAddress?.description,
     )
 
-    val date = booking.pickupDate?.let {
+    val date = booking.pickupTime?.let {
         CellModel(
             title = context.getString(R.string.generic_header_date_time),
             subtitle = dateFormatter.formatDateTime(it),

@@ -3,7 +3,7 @@ package app.booking2
 import app.booking.Booking2
 import app.confirmbooking.ConfirmBookingUseCase
 import errors.ErrorInfo
-import app.repository.BookingRepository
+import app.booking.BookingRepository
 import result.ActionResult
 import app.result.Result
 

@@ -1,7 +1,7 @@
 package app.department
 
 import data.currentbooking.BookingRepository
-import domain.booking.BookingLookupResult
+import lookup.BookingLookupResult
 import domain.department.Department
 import errors.ErrorInfo
 import result.ActionResult
@@ -14,7 +14,7 @@ import result.ActionResult
  */
 internal class SaveDepartmentUseCaseImpl(
     private val departmentRepository: BookingRepository,
-    private val bookingRepository: data.booking.BookingRepository
+    private val bookingRepository: app.booking.BookingRepository
 ) : SaveDepartmentUseCase {
 
     override suspend fun invoke(department: Department?): ActionResult {

@@ -9,7 +9,7 @@ import app.format.DateFormatter;
 import app.repository.Loader;
 import app.repository.Repository;
 import autocomplete.AddressAutoCompleteHelper;
-import bookingmodel.Booking2;
+import app.booking.Booking2;
 import dispatch.DispatcherRunner;
 import navigation.OfferFlowController;
 import pickup.PickupViewModel;

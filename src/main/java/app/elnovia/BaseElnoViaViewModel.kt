@@ -12,7 +12,7 @@ import app.booking.Booking2
 import app.bookingstate.isFinished
 import errors.ErrorInfo
 import app.event.Event
-import app.lookup.BookingLookupResult
+import lookup.BookingLookupResult
 import app.prebook.PrebookDependencies
 import app.refresh.Refreshable
 import result.ActionResult
@@ -149,7 +149,7 @@ abstract class BaseElnoViaViewModel(
         // NotFound and Unavailable both become a failure, and the last booking is kept.
         return when (val result = bookingSource.fetch()) {
             is BookingLookupResult.Found -> Result.Success(result.booking)
-            is BookingLookupResult.NotFound, BookingLookupResult.Unavailable -> Result.Failure(ErrorInfo("Missing booking"))
+            is BookingLookupResult.NotFound, BookingLookupResult.Error -> Result.Failure(ErrorInfo("Missing booking"))
         }
     }
 

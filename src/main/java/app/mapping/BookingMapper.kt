@@ -4,7 +4,7 @@ import app.common.toServiceList
 import app.domain.address.DomainCoordinates
 import app.domain.arrival.EstimatedArrival
 import app.domain.booking.CreateBookingRequest
-import app.domain.booking.DomainBooking
+import com.belronex.core.domain.model.booking.DomainBooking
 import booking.DomainBookingStatus
 import app.domain.booking.DomainDriver
 import app.domain.booking.DomainPricing

@@ -1,6 +1,6 @@
 package app.pairing
 
-import data.booking.BookingRepository
+import app.booking.BookingRepository
 import data.pairing.PairingRepository
 import errors.ErrorInfo
 import domain.pairing.PairingValidationResult

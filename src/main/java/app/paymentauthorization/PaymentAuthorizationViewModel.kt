@@ -10,7 +10,7 @@ import app.di3.DialogEvent
 import app.di3.GenericDialogErrorEvent
 import app.di3.PreauthErrorEvent
 import app.event.Event
-import app.model.Booking2
+import app.booking.Booking2
 import app.preauth.PreAuthRepository
 import result.ActionResult
 import app.result.Result

@@ -13,7 +13,7 @@ import app.delegate.DataSource
 import app.di3.GenericDialogErrorEvent
 import app.domain.address.DomainCoordinates
 import app.domain.booking.BookingStatus
-import app.domain.booking.DomainBooking
+import com.belronex.core.domain.model.booking.DomainBooking
 import app.domain.booking.DomainDriver
 import app.domain.eta.DomainEta
 import app.domain.eta.EtaRequest

@@ -10,7 +10,7 @@ import app.format.DateFormatter
 import app.format.DoubleFormatter
 import app.format.TextTransformer
 import app.ui.getAppString
-import booking.Booking
+import app.booking.Booking2 as Booking
 import com.sixfiveninetaxis.passengerapp.R
 import history.HistoryService
 import kotlinx.coroutines.Dispatchers

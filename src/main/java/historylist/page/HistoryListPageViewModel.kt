@@ -9,7 +9,7 @@ import app.format.TextTransformer
 import app.history.HistoryListItemViewModel
 import app.text2.ServiceResult
 import app.ui.ViewModelBase
-import booking.Booking
+import app.booking.Booking2 as Booking
 import booking.DomainBookingStatus
 import bookingstate.isInProgress
 import bookingstate.isTrackable
@@ -84,10 +84,10 @@ abstract class HistoryListPageViewModel(
                     }.map {
                         HistoryListItemViewModel(
                                 id = it.id,
-                                time = it.dateTime?.let {
+                                time = it.date?.let {
                                     dropoffTimeFormatter.format(it)
                                 } ?: "",
-                                date = it.dateTime?.let {
+                                date = it.date?.let {
                                     pickupTimeFormatter.format(it)
                                 } ?: "",
                                 pickup = if (!it.isUnavailable) it.pickupAddress?.description ?: "" else null,
@@ -116,7 +116,7 @@ abstract class HistoryListPageViewModel(
                                                 } else {
                                                     // A booking with no dateTime, or one that is still
                                                     // trackable, only records the tap.
-                                                    if (dateTime != null && !isTrackable) {
+                                                    if (date != null && !isTrackable) {
                                                         onCompletedItemSelected.invoke(this@apply)
                                                     }
                                                 }

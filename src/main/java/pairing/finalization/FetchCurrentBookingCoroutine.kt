@@ -9,7 +9,7 @@ import app.ui.getAppString
 import app.ui.getFormattedString
 import bf.VehicleFormatter
 import com.sixfiveninetaxis.passengerapp.R
-import eh.BookingLookupResult
+import lookup.BookingLookupResult
 import app.event.Event
 import ho.DeviceInfo
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +25,7 @@ class FetchCurrentBookingCoroutine(
         val result = viewModel.pairingRepository.getCurrentBooking()
         // Only a successful lookup posts driver and vehicle details. NotFound and Error show a
         // dialog, and any other result posts nothing.
-        if (result is BookingLookupResult.Success) {
+        if (result is BookingLookupResult.Found) {
             val pairingBooking = result.booking
 
             val driver = pairingBooking.driver
@@ -54,7 +54,7 @@ class FetchCurrentBookingCoroutine(
             // postValue lets this run off the main thread.
             viewModel.buttonState.postValue(
                 PairingDriverDetailsViewModel(
-                    driverImage = driver?.imageUrl,
+                    driverImage = driver?.avatarUrl,
                     inputDriverPairing = getAppString(
                         viewModel,
                         R.string.pair_pay_offer_driver_card_paired_input
@@ -66,7 +66,7 @@ class FetchCurrentBookingCoroutine(
             viewModel.overlayState.postValue(
                 DeviceInfo(
                     vehicleColour = PropertyState(vehicle?.colour, !vehicle?.colour.isNullOrEmpty()),
-                    driverPhone = PropertyState(driver?.phone, !driver?.phone.isNullOrEmpty()),
+                    driverPhone = PropertyState(driver?.phoneNumber, !driver?.phoneNumber.isNullOrEmpty()),
                     vehicleMake = PropertyState(vehicle?.make, !vehicle?.make.isNullOrEmpty()),
                     vehiclePlate = PropertyState(vehicle?.plate, !vehicle?.plate.isNullOrEmpty()),
                 )

@@ -19,7 +19,7 @@ class InMemoryBookingDataSource : BookingRepository {
      * No-op on the data when nothing is stored; always reports Done.
      */
     override suspend fun clearDetails(): ActionResult {
-        return ActionResult.Success.also { booking?.driverDetails = null }
+        return ActionResult.Success.also { booking?.driver = null }
     }
 
     override suspend fun clear(): ActionResult {

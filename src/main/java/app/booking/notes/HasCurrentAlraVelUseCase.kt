@@ -2,8 +2,8 @@ package app.booking.notes
 
 import currentbooking.FetchCurrentBookingUseCase
 import errors.ErrorInfo
-import lookup.BookingLookupResult
-import model.Booking2
+import currentbooking.BookingLookupResult
+import app.booking.Booking2
 import result.ActionResult
 
 class HasCurrentAlraVelUseCase(

@@ -13,7 +13,7 @@ import app.fare.FareFormatter
 import app.format.DateFormatter
 import app.ui.dispatch
 import app.ui.getAppString
-import booking.Booking2
+import app.booking.Booking2
 import bookingrepository.BookingRepository
 import bookingstate.BookingState
 import com.sixfiveninetaxis.passengerapp.R

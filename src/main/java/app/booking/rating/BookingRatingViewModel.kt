@@ -9,7 +9,7 @@ import app.analytics.ride.RideRatingViewedEvent
 import app.feedback.RatingValidator
 import app.repository.Saver
 import app.ui.dispatch
-import booking.Booking2
+import app.booking.Booking2
 import dispatch.DispatcherRunner
 import errors.ErrorInfo
 import history.HistoryRepository

@@ -9,7 +9,7 @@ import app.analytics.ride.RideRatingViewedEvent
 import app.feedback.RatingValidator
 import app.repository.Saver
 import app.ui.dispatch
-import booking.Booking2
+import app.booking.Booking2
 import bookingsource.BookingSource
 import dispatch.DispatcherRunner
 import errors.ErrorInfo
@@ -45,13 +45,13 @@ class ElnoViaRatingViewModel(
 ) {
     /**
      * This when has no else branch, so a new BookingLookupResult subtype stops it compiling until
-     * the new case is handled. Missing and Failure give the same message, so the screen cannot
+     * the new case is handled. NotFound and Error give the same message, so the screen cannot
      * tell them apart.
      */
     override suspend fun loadBooking(): Result<Booking2> =
         when (val value = bookingFetchUseCase.lookup()) {
-            is BookingLookupResult.Missing -> Result.Failure(ErrorInfo("Unable to fetch booking."))
-            is BookingLookupResult.Failure -> Result.Failure(ErrorInfo("Unable to fetch booking."))
+            is BookingLookupResult.NotFound -> Result.Failure(ErrorInfo("Unable to fetch booking."))
+            is BookingLookupResult.Error -> Result.Failure(ErrorInfo("Unable to fetch booking."))
             is BookingLookupResult.Found -> Result.Success(value.booking)
         }
 

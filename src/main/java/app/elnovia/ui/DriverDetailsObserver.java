@@ -8,7 +8,7 @@ import coroutines.CoroutineLauncher;
 
 import dispatchers.CoroutineDispatchers;
 
-import domain.Booking;
+import app.booking.Booking2;
 
 import app.event.Event;
 
@@ -37,7 +37,7 @@ public final class DriverDetailsObserver implements Observer {
             // onBookingUpdated followed by refresh, in that order.
             case 0:
                 DriverDetailsFragment driverDetailsFragment = this.fragment;
-                Booking it = (Booking) obj;
+                Booking2 it = (Booking2) obj;
                 int i = DriverDetailsFragment.SCREEN_ID;
                 Intrinsics.checkNotNullParameter(driverDetailsFragment, "this$0");
                 driverDetailsFragment.getSharedViewModel().onBookingUpdated();

@@ -3,7 +3,7 @@ package app.elnovia.ui;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
-import domain.Booking;
+import app.booking.Booking2;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public final class ElnoViaLiveDataObserver implements Observer {
             case 0:
                 MediatorLiveData target = this.liveData;
                 DriverDetailsViewModel owner = this.viewModel;
-                Booking it = (Booking) obj;
+                Booking2 it = (Booking2) obj;
                 Intrinsics.checkNotNullParameter(target, "$this_apply");
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 // postValue may be called from any thread. Several posts before the main thread

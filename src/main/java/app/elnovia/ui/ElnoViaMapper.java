@@ -11,10 +11,10 @@ import cell.IconModel;
 
 import com.sixfiveninetaxis.passengerapp.R;
 
-import domain.Booking;
+import app.booking.Booking2;
 import booking.DomainBookingStatus;
-import domain.DomainDriver;
-import domain.DomainVehicle;
+import app.domain.booking.DomainDriver;
+import app.domain.booking.DomainVehicle;
 import domain.VehicleFormatter;
 
 import estimate.EstimatedArrival;
@@ -51,7 +51,7 @@ public final class ElnoViaMapper implements MapFunction {
         switch (this.caseId) {
             case 0:
                 DriverDetailsViewModel owner = this.viewModel;
-                Booking it = (Booking) obj;
+                Booking2 it = (Booking2) obj;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 DomainBookingStatus domainBookingStatus = it.status;
@@ -62,7 +62,7 @@ public final class ElnoViaMapper implements MapFunction {
                 return i != 1 ? i != 2 ? null : ContextUtilsKt.getAppString(owner, R.string.elnoVia_POB_title) : ContextUtilsKt.getAppString(owner, R.string.elnoVia_driver_en_route_title);
             case 1:
                 DriverDetailsViewModel owner2 = this.viewModel;
-                Booking it2 = (Booking) obj;
+                Booking2 it2 = (Booking2) obj;
                 Intrinsics.checkNotNullParameter(owner2, "this$0");
                 Intrinsics.checkNotNullExpressionValue(it2, "it");
                 // At ARRIVED_AT_PICKUP case 2 returns the banner, so the details are null here.
@@ -92,7 +92,7 @@ public final class ElnoViaMapper implements MapFunction {
                 return new DriverDetailsInfoModel(eta, driverName, vehicleDescription, driverIdText);
             case 2:
                 DriverDetailsViewModel owner3 = this.viewModel;
-                Booking it3 = (Booking) obj;
+                Booking2 it3 = (Booking2) obj;
                 Intrinsics.checkNotNullParameter(owner3, "this$0");
                 Intrinsics.checkNotNullExpressionValue(it3, "it");
                 // The banner exists only at ARRIVED_AT_PICKUP. Every other status, null included,
@@ -123,7 +123,7 @@ public final class ElnoViaMapper implements MapFunction {
                 return new BannerModel(new CellModel(appString, formattedString, null, new IconModel(R.drawable.ic_type_destination, iconShape, null, 4), null, 20), BannerType.ElnoVia);
             default:
                 DriverDetailsViewModel owner4 = this.viewModel;
-                Booking it4 = (Booking) obj;
+                Booking2 it4 = (Booking2) obj;
                 Intrinsics.checkNotNullParameter(owner4, "this$0");
                 Intrinsics.checkNotNullExpressionValue(it4, "it");
                 // Never null. With no matching status the list is empty.

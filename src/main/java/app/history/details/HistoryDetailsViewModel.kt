@@ -16,7 +16,7 @@ import app.ui.ViewModelBase
 import app.ui.getAppString
 import app.ui.getCardIconRes
 import app.ui.getFormattedString
-import booking.Booking
+import app.booking.Booking2 as Booking
 import com.belronex.core.data.model.payment.DomainPaymentMethod
 import com.belronex.core.data.model.payment.DomainPaymentMethodType
 import com.sixfiveninetaxis.passengerapp.R

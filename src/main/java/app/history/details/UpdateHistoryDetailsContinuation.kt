@@ -1,6 +1,6 @@
 package app.history.details
 
-import app.data.writer.Booking2
+import app.booking.Booking2
 
 /**
  * postValue lets this run off the main thread.

@@ -1,6 +1,6 @@
 package app.usecase.fare
 
-import booking.Booking
+import app.booking.Booking2 as Booking
 import com.belronex.core.data.model.fare.FetchFareRequestBody
 import errors.ErrorInfo
 import fare.Fare

@@ -3,7 +3,7 @@ package app.usecase.payment
 import android.content.Intent
 import app.payment5.ItemsGateway
 import booking.DomainBookingStatus
-import bookingdata.BookingRepository
+import app.booking.BookingRepository
 import errors.ErrorInfo
 import result.ActionResult
 import app.result.Result

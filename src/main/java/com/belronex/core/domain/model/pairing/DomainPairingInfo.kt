@@ -3,8 +3,8 @@ package com.belronex.core.domain.model.pairing
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import model.DomainDriver
-import model.DomainVehicle
+import app.domain.booking.DomainDriver
+import app.domain.booking.DomainVehicle
 
 @Keep
 data class DomainPairingInfo(

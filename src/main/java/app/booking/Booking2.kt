@@ -1,0 +1,38 @@
+package app.booking
+
+import app.domain.booking.DomainDriver
+import app.domain.booking.DomainVehicle
+import booking.DomainBookingStatus
+import com.belronex.core.domain.model.address.DomainAddress
+import fare.Fare
+import org.threeten.bp.ZonedDateTime
+
+/**
+ * A placed booking as the ride screens, history, rating and prebooking screens read it. The fields
+ * the flows change in place (addresses, status, driver, pairing intent) are vars; copy() gives the
+ * screens an instance of their own. Every part may be missing, so Booking2() is an empty booking.
+ *
+ * @property id the server id of the booking.
+ * @property rideId the id the ride-tracking screen is opened with.
+ * @property cancellation the cancellation the server still offers for this booking; null once the
+ * booking can no longer be cancelled.
+ * @property date when the ride took place.
+ * @property pickupTime the requested pickup time of a prebooking.
+ * @property prebookingDetails the fare fetched for a prebooking.
+ */
+data class Booking2(
+    val id: String? = null,
+    val rideId: String? = null,
+    @JvmField var status: DomainBookingStatus? = null,
+    val cancellation: String? = null,
+    val date: ZonedDateTime? = null,
+    val pickupTime: ZonedDateTime? = null,
+    var pickupAddress: DomainAddress? = null,
+    var destinationAddress: DomainAddress? = null,
+    val notes: String? = null,
+    val fare: Fare? = null,
+    val prebookingDetails: Fare? = null,
+    @JvmField var driver: DomainDriver? = null,
+    @JvmField val vehicle: DomainVehicle? = null,
+    var pairingIntentId: String? = null,
+)

@@ -1,0 +1,26 @@
+package com.belronex.core.domain.model.booking
+
+import app.domain.booking.DomainDriver
+import app.domain.booking.DomainVehicle
+import booking.DomainBookingStatus
+import com.belronex.core.domain.model.address.DomainAddress
+import org.threeten.bp.ZonedDateTime
+
+/**
+ * The booking being made on the booking screen: the draft the user fills in (addresses, pickup
+ * date) until it is placed, then the placed booking with its status, driver and vehicle. The
+ * booking screen changes the draft in place; DomainBooking() is an empty draft.
+ *
+ * @property pickupDate the scheduled pickup of a prebooking; null for a ride now.
+ * @property reference the booking reference sent when a paired booking is created.
+ */
+data class DomainBooking(
+    val id: String? = null,
+    var pickupAddress: DomainAddress? = null,
+    var destinationAddress: DomainAddress? = null,
+    var pickupDate: ZonedDateTime? = null,
+    var status: DomainBookingStatus? = null,
+    var driver: DomainDriver? = null,
+    var vehicle: DomainVehicle? = null,
+    var reference: String? = null,
+)
