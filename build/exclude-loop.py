@@ -31,11 +31,16 @@ def compile_once():
     r = subprocess.run(['mvn', '-o', '-B', 'compile', '-Dexec.skip=true'],
                        capture_output=True, text=True)
     failing = {}
-    for line in r.stdout.splitlines():
+    lines = r.stdout.splitlines()
+    for i, line in enumerate(lines):
         m = ERR.match(line)
         if m:
             path = 'src/main/java/' + os.path.relpath(m.group(1), APP_SRC)
-            failing.setdefault(path, re.sub(r'\s+', ' ', m.group(2))[:160])
+            why = m.group(2)
+            sym = [l for l in lines[i + 1:i + 3] if 'symbol:' in l]
+            if why.startswith('cannot find symbol') and sym:
+                why += ': ' + sym[0].split('symbol:', 1)[1].strip()   # javac names the symbol on a line of its own
+            failing.setdefault(path, re.sub(r'\s+', ' ', why)[:160])
     return r, failing
 
 
