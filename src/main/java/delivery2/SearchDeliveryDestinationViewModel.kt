@@ -1,7 +1,7 @@
 package delivery2
 
 import android.app.Application
-import app.analytics.events.DeliveryFormDestinationViewedEvent
+import analytics.events.DeliveryFormDestinationViewedEvent
 import app.search.SearchAddressViewModel
 import app.ui.dispatch
 import app.ui.getAppString

@@ -1,7 +1,7 @@
 package delivery2
 
 import android.app.Application
-import app.analytics.events.DeliveryFormPickupViewedEvent
+import analytics.events.DeliveryFormPickupViewedEvent
 import app.search.SearchAddressViewModel
 import app.ui.dispatch
 import app.ui.getAppString

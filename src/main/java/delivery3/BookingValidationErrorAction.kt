@@ -1,6 +1,6 @@
 package delivery3
 
-import app.analytics.events.BookingValidationErrorViewedDeliveryFormEvent
+import analytics.events.BookingValidationErrorViewedDeliveryFormEvent
 import app.ui.dispatch
 
 class BookingValidationErrorAction

@@ -1,6 +1,6 @@
 package delivery3
 
-import app.analytics.events.Prebook7daysDialogViewedDeliveryFormEvent
+import analytics.events.Prebook7daysDialogViewedDeliveryFormEvent
 import app.ui.dispatch
 
 class BookingValidationErrorShownRef

@@ -3,7 +3,7 @@ package delivery3
 import androidx.lifecycle.viewModelScope
 import app.di3.DeliveryUnavailableEvent
 import app.di3.NoCoverageNativeError
-import app.analytics.events.CoverageNativeErrorViewedDeliveryFormEvent
+import analytics.events.CoverageNativeErrorViewedDeliveryFormEvent
 import app.ui.dispatch
 import com.belronex.core.domain.model.address.DomainAddress
 import app.event.Event

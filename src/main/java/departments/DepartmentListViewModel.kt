@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.analytics.events.DepartmentSelectionViewedEvent
+import analytics.events.DepartmentSelectionViewedEvent
 import app.bottomsheet.SelectableItemViewModel
 import app.department.SaveDepartmentUseCase
 import app.di3.GenericDialogErrorEvent

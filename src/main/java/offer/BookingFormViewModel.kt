@@ -1,9 +1,9 @@
 package offer
 
-import app.analytics.events.BookLaterSelectedEvent
-import app.analytics.events.CouponsSelectedEvent
-import app.analytics.events.CoverageDispatchErrorViewedEvent
-import app.analytics.events.NoteToDriverSelectedEvent
+import analytics.events.BookLaterSelectedEvent
+import analytics.events.CouponsSelectedEvent
+import analytics.events.CoverageDispatchErrorViewedEvent
+import analytics.events.NoteToDriverSelectedEvent
 import app.ui.trackEvent
 
 class BookingFormViewModel

@@ -1,6 +1,6 @@
 package offer
 
-import app.analytics.events.Prebook7daysDialogViewedBookingEvent
+import analytics.events.Prebook7daysDialogViewedBookingEvent
 import app.ui.trackEvent
 
 internal class BookingValidationErrorDialogRef(

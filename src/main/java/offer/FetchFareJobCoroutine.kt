@@ -1,6 +1,6 @@
 package offer
 
-import app.analytics.events.FareViewedEvent
+import analytics.events.FareViewedEvent
 import app.ui.dispatch
 
 /**

@@ -1,9 +1,9 @@
 package offer
 
 import androidx.lifecycle.viewModelScope
-import app.analytics.events.FlightTrackerSkipSelectedEvent
-import app.analytics.events.FlightTrackerSubmitSelectedEvent
-import app.analytics.events.FlightTrackerViewedEvent
+import analytics.events.FlightTrackerSkipSelectedEvent
+import analytics.events.FlightTrackerSubmitSelectedEvent
+import analytics.events.FlightTrackerViewedEvent
 import app.di3.RequestFlightNumberEvent
 import app.result.Result
 import app.ui.trackEvent

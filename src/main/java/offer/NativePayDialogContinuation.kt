@@ -1,8 +1,8 @@
 package offer
 
 import androidx.lifecycle.viewModelScope
-import app.analytics.events.GooglePayDialogViewedEvent
-import app.analytics.events.GooglePayNotNowSelectedEvent
+import analytics.events.GooglePayDialogViewedEvent
+import analytics.events.GooglePayNotNowSelectedEvent
 import app.di3.NativePayPromptDialogEvent
 import app.result.Result
 import app.ui.trackEvent

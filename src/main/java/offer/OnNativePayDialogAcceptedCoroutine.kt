@@ -1,8 +1,8 @@
 package offer
 
-import app.analytics.events.GooglePayEnabledFailedEvent
-import app.analytics.events.GooglePayEnabledSelectedEvent
-import app.analytics.events.GooglePayEnabledSucceededEvent
+import analytics.events.GooglePayEnabledFailedEvent
+import analytics.events.GooglePayEnabledSelectedEvent
+import analytics.events.GooglePayEnabledSucceededEvent
 import app.ui.dispatch
 
 /**

@@ -1,6 +1,6 @@
 package offer
 
-import app.analytics.events.CoverageNativeErrorViewedBookingEvent
+import analytics.events.CoverageNativeErrorViewedBookingEvent
 import app.ui.dispatch
 
 /** Dispatches the native error viewed analytics event. */

@@ -1,7 +1,7 @@
 package pairing
 
-import app.analytics.events.PairPaySearchDriverFailedEvent
-import app.analytics.events.PairPaySearchDriverSucceededEvent
+import analytics.events.PairPaySearchDriverFailedEvent
+import analytics.events.PairPaySearchDriverSucceededEvent
 import app.di3.GenericDialogErrorEvent
 import app.di3.PairingServiceErrorEvent
 import app.event.Event

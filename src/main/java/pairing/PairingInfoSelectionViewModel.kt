@@ -5,8 +5,8 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
-import app.analytics.events.PairPaySearchDriverSelectedEvent
-import app.analytics.events.PairPaySearchDriverViewedEvent
+import analytics.events.PairPaySearchDriverSelectedEvent
+import analytics.events.PairPaySearchDriverViewedEvent
 import app.di3.GenericDialogErrorEvent
 import app.di3.PairingServiceErrorEvent
 import app.fare2.InlineErrorViewModel

@@ -3,7 +3,7 @@ package pickup
 import androidx.lifecycle.viewModelScope
 import com.sixfiveninetaxis.passengerapp.R
 import app.ui.getAppString
-import app.analytics.events.CoverageToastViewedEvent
+import analytics.events.CoverageToastViewedEvent
 import app.ui.trackEvent
 import booking.presentation.CoverageNotAvailableEvent
 import booking.presentation.LocationEvent

@@ -3,9 +3,9 @@ package pickup
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import com.belronex.core.presentation.AddressFieldType
-import app.analytics.events.FavouriteAddressSelectedPickupEvent
-import app.analytics.events.FavouriteHomeSelectedPickupEvent
-import app.analytics.events.FavouriteWorkSelectedPickupEvent
+import analytics.events.FavouriteAddressSelectedPickupEvent
+import analytics.events.FavouriteHomeSelectedPickupEvent
+import analytics.events.FavouriteWorkSelectedPickupEvent
 import app.ui.dispatchEvent
 
 class HandleFavouriteSelectedCoroutine(

@@ -1,6 +1,6 @@
 package pickup
 
-import app.analytics.events.DeliveryBannerSelectedEvent
+import analytics.events.DeliveryBannerSelectedEvent
 
 /**
  * Logs the delivery chip selection, then runs the view model's chip action.

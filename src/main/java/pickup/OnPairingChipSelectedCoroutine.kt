@@ -1,6 +1,6 @@
 package pickup
 
-import app.analytics.events.PairPayIconSelectedEvent
+import analytics.events.PairPayIconSelectedEvent
 
 /**
  * Logs the pairing chip selection, then delegates to [PickupViewModel.onBannerAction].

@@ -18,10 +18,10 @@ import com.belronex.core.presentation.AddressFieldType
 import com.sixfiveninetaxis.passengerapp.R
 import coverage.BookingBannerType
 import booking.presentation.CoverageAvailableEvent
-import events.DeliveryViewedEvent
-import app.analytics.events.PairPayIconViewedEvent
-import app.analytics.events.PickupViewedEvent
-import app.analytics.events.TripRatingSectionSelectedEvent
+import analytics.events.DeliveryViewedEvent
+import analytics.events.PairPayIconViewedEvent
+import analytics.events.PickupViewedEvent
+import analytics.events.TripRatingSectionSelectedEvent
 import favouriterows.mapFavouriteRow
 import app.format.DateFormatter
 import kotlinx.coroutines.Dispatchers

@@ -1,8 +1,8 @@
 package session
 
 import android.app.Application
-import app.analytics.events.PaymentMethodSelectionClearedEvent
-import app.analytics.events.PaymentMethodsDismissedEvent
+import analytics.events.PaymentMethodSelectionClearedEvent
+import analytics.events.PaymentMethodsDismissedEvent
 import app.payment.methods.PaymentMethodListViewModel
 import app.ui.dispatch
 import carddeletion.CardDeleter

@@ -1,9 +1,9 @@
 package address.ui
 
 import app.address.FavouriteItem
-import app.analytics.events.FavouriteAddressSelectedPickupDestinationEvent
-import app.analytics.events.FavouriteHomeSelectedPickupDestinationEvent
-import app.analytics.events.FavouriteWorkSelectedPickupDestinationEvent
+import analytics.events.FavouriteAddressSelectedPickupDestinationEvent
+import analytics.events.FavouriteHomeSelectedPickupDestinationEvent
+import analytics.events.FavouriteWorkSelectedPickupDestinationEvent
 import app.ui.dispatchActionSuspend
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 

@@ -1,6 +1,6 @@
 package address.ui
 
-import app.analytics.events.SetDestinationSelectedPickupDestinationEvent
+import analytics.events.SetDestinationSelectedPickupDestinationEvent
 import app.ui.dispatchAction
 import com.belronex.core.presentation.AddressFieldType
 

@@ -1,6 +1,6 @@
 package address.ui
 
-import app.analytics.events.SetPickupSelectedPickupDestinationEvent
+import analytics.events.SetPickupSelectedPickupDestinationEvent
 import app.ui.dispatchAction
 import com.belronex.core.presentation.AddressFieldType
 

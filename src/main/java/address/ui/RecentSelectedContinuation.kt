@@ -1,6 +1,6 @@
 package address.ui
 
-import app.analytics.events.RecentAddressSelectedEvent
+import analytics.events.RecentAddressSelectedEvent
 import app.ui.dispatchAction
 
 class RecentSelectedContinuation(

@@ -1,8 +1,8 @@
 package app.paymentauthorization
 
 import android.app.Application
-import app.analytics.events.DeliveryFormPrebookConfirmationFailedEvent
-import app.analytics.events.DeliveryFormPrebookConfirmationSucceededEvent
+import analytics.events.DeliveryFormPrebookConfirmationFailedEvent
+import analytics.events.DeliveryFormPrebookConfirmationSucceededEvent
 import app.data.booking.BookingRepository
 import app.data.preauth.PreAuthRepository
 import dispatch.DispatcherRunner

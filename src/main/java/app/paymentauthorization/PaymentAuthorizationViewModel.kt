@@ -3,8 +3,8 @@ package app.paymentauthorization
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import dispatch.DispatcherRunner
-import app.analytics.events.PaymentAuthorizationFailedEvent
-import app.analytics.events.PaymentAuthorizationViewedEvent
+import analytics.events.PaymentAuthorizationFailedEvent
+import analytics.events.PaymentAuthorizationViewedEvent
 import app.booking.BookingRepository
 import app.di3.DialogEvent
 import app.di3.GenericDialogErrorEvent

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.sixfiveninetaxis.passengerapp.R
-import app.analytics.events.PreBookScheduleViewedEvent
+import analytics.events.PreBookScheduleViewedEvent
 import dispatch.DispatcherRunner
 import app.dispatch.SecondaryDispatcher
 import app.format.DateFormatter

@@ -1,8 +1,8 @@
 package app.viewmodel
 
 import android.app.Application
-import app.analytics.events.PaymentMethodSelectedBookingEvent
-import app.analytics.events.PaymentMethodsViewedBookingEvent
+import analytics.events.PaymentMethodSelectedBookingEvent
+import analytics.events.PaymentMethodsViewedBookingEvent
 import app.payment.methods.PaymentMethodListViewModel
 import app.ui.trackEvent
 import booking.BookingRepository

@@ -1,6 +1,6 @@
 package booking.presentation
 
-import app.analytics.events.SetPickupSelectedBookingEvent
+import analytics.events.SetPickupSelectedBookingEvent
 
 /**
  * Extension on BookingViewModel; runs SetPickupSelectedBookingEvent through bookingPreferences

@@ -11,7 +11,7 @@ import app.payment.methods.PaymentMethodItemModel;
 
 import app.fare2.InlineErrorViewModel;
 
-import app.analytics.events.PairPayOfferConfirmSelectedEvent;
+import analytics.events.PairPayOfferConfirmSelectedEvent;
 
 import app.ui.ActionDispatcherKt;
 

@@ -16,11 +16,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.address.AddressFetcher
 import dispatch.DispatcherRunner
-import app.analytics.events.PairPayDismissPromptCancelSelectedEvent
-import app.analytics.events.PairPayDismissPromptViewedEvent
-import app.analytics.events.PairPayOfferConfirmFailedEvent
-import app.analytics.events.PairPayOfferConfirmSucceededEvent
-import app.analytics.events.PairPayOfferScreenViewedEvent
+import analytics.events.PairPayDismissPromptCancelSelectedEvent
+import analytics.events.PairPayDismissPromptViewedEvent
+import analytics.events.PairPayOfferConfirmFailedEvent
+import analytics.events.PairPayOfferConfirmSucceededEvent
+import analytics.events.PairPayOfferScreenViewedEvent
 import app.analytics.tracking.AnalyticsTracker
 import app.booking.repository.BookingRepository
 import app.booking.request.BookingResultRequester

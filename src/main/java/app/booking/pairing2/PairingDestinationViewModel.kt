@@ -2,7 +2,7 @@ package app.booking.pairing2
 
 import android.app.Application
 import autocomplete.AddressAutoCompleteHelper
-import app.analytics.events.PairPayDestinationScreenViewedEvent
+import analytics.events.PairPayDestinationScreenViewedEvent
 import app.search.SearchAddressViewModel
 import app.ui.dispatch
 import app.ui.getAppString

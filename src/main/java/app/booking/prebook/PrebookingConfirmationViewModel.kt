@@ -2,13 +2,13 @@ package app.booking.prebook
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import app.analytics.events.AddCalendarFailedEvent
-import app.analytics.events.AddCalendarSelectedEvent
-import app.analytics.events.AddCalendarSucceededEvent
-import app.analytics.events.CancelRideConfirmSelectedEvent
-import app.analytics.events.CancelRideDialogViewedEvent
+import analytics.events.AddCalendarFailedEvent
+import analytics.events.AddCalendarSelectedEvent
+import analytics.events.AddCalendarSucceededEvent
+import analytics.events.CancelRideConfirmSelectedEvent
+import analytics.events.CancelRideDialogViewedEvent
 import app.analytics.events.NavigateToShareAction
-import app.analytics.events.PrebookCancelSelectedEvent
+import analytics.events.PrebookCancelSelectedEvent
 import app.fare.FareFormatter
 import app.format.DateFormatter
 import app.ui.dispatch

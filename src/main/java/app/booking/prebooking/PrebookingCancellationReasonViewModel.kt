@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import ci.CancellationReasonRepository
 import df.CancellationReason
 import app.ui.dispatch
-import app.analytics.events.CancellationOptionSubmittedEvent
+import analytics.events.CancellationOptionSubmittedEvent
 import app.analytics.events.RefreshCancellationReasons
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

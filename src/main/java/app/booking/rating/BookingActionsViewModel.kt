@@ -1,9 +1,9 @@
 package app.booking.rating
 
 import android.app.Application
-import app.analytics.events.AppRatingPromptNoSelectedEvent
-import app.analytics.events.AppRatingPromptTriggerSucceededEvent
-import app.analytics.events.AppRatingPromptYesSelectedEvent
+import analytics.events.AppRatingPromptNoSelectedEvent
+import analytics.events.AppRatingPromptTriggerSucceededEvent
+import analytics.events.AppRatingPromptYesSelectedEvent
 import app.ui.dispatch
 import dispatch.DispatcherRunner
 import rating.BaseActionViewModel

@@ -1,7 +1,7 @@
 package app.booking.rating
 
 import android.app.Application
-import app.analytics.events.AppRatingPromptRequestedEvent
+import analytics.events.AppRatingPromptRequestedEvent
 import app.analytics.ride.RideRatingSubmitFailedEvent
 import app.analytics.ride.RideRatingSubmitSelectedEvent
 import app.analytics.ride.RideRatingSubmitSucceededEvent

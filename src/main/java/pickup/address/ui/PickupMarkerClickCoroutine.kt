@@ -1,7 +1,7 @@
 package pickup.address.ui
 
 import com.belronex.booking.presentation.pickupaddress.PickupAddressViewModel
-import app.analytics.events.SetPickupSelectedPickupEvent
+import analytics.events.SetPickupSelectedPickupEvent
 
 class PickupMarkerClickCoroutine(private val viewModel: PickupAddressViewModel) {
     suspend fun run() {

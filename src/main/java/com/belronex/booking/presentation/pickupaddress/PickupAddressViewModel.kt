@@ -1,7 +1,7 @@
 package com.belronex.booking.presentation.pickupaddress
 
 import address.ui.AddressViewModel
-import app.analytics.events.SetDestinationSelectedPickupEvent
+import analytics.events.SetDestinationSelectedPickupEvent
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData

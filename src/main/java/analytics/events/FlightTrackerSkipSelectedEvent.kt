@@ -1,0 +1,8 @@
+package analytics.events
+
+import analytics.AnalyticsEvent
+
+/**
+ * Skip in the flight-number dialog of the booking form, logged on booking.
+ */
+object FlightTrackerSkipSelectedEvent : AnalyticsEvent("flight_tracker_skip_selected", "booking")
