@@ -15,7 +15,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.ViewModelBase
-import base.dispatchAction
+import app.ui.dispatch
 import app.ui.getAppDrawable
 import app.ui.getAppString
 import app.ui.getSmallCardIconRes
@@ -127,7 +127,7 @@ class DeliveryOrderViewModelImpl(
         // The analytics event depends on whether a date is scheduled, and it is sent before any
         // field is checked, so taps that fail validation are tracked too.
         val event = if (scheduledDate == null) DeliveryFormPrebookSelectedFallbackEvent else DeliveryFormPrebookConfirmationSelectedEvent
-        dispatchAction(loader, event)
+        dispatch(loader, event)
         // A field counts as missing only when its text is null or empty, so whitespace passes.
         // When the text is present, takeIf yields null and the error is cleared.
         val pickupError =
@@ -191,7 +191,7 @@ class DeliveryOrderViewModelImpl(
                 resetState()
                 val event =
                     if (scheduledDate == null) DeliveryFormPrebookConfirmationSucceededEvent else DeliveryFormPrebookSucceededFallbackEvent
-                dispatchAction(loader, event)
+                dispatch(loader, event)
                 onAuthRequired.invoke()
             }
             is DeliveryRequestResult.CountValidationError -> {
@@ -256,7 +256,7 @@ class DeliveryOrderViewModelImpl(
 
     private fun showError() {
         val event = if (scheduledDate == null) DeliveryFormPrebookConfirmationFailedEvent else DeliveryFormPrebookFailedFallbackEvent
-        dispatchAction(loader, event)
+        dispatch(loader, event)
     }
 
     override val paymentMethods: MutableLiveData<DeliveryScheduleModel?>
@@ -489,7 +489,7 @@ class DeliveryOrderViewModelImpl(
     //region Lifecycle
 
     override fun refresh() {
-        dispatchAction(loader, DeliveryFormViewedEvent)
+        dispatch(loader, DeliveryFormViewedEvent)
         // The view event is logged on every refresh. Payment info is reloaded only while no valid
         // method is held, so a method chosen on another screen is picked up on return.
         if (paymentMethod == null) viewModelScope.launch(Dispatchers.IO) { updatePaymentInfo() }

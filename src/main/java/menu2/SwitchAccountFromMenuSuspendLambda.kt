@@ -6,7 +6,7 @@ import app.accountcheck.AccountResult
 import app.accountswitch.SwitchType
 import analytics.events.PersonalAccountSelectedEvent
 import analytics.events.BusinessAccountSelectedEvent
-import app.analytics.util.dispatchEvent
+import app.ui.dispatch
 import app.di3.GenericDialogErrorEvent
 import app.event.Event
 

@@ -6,7 +6,7 @@ import com.belronex.core.presentation.AddressFieldType
 import analytics.events.FavouriteAddressSelectedPickupEvent
 import analytics.events.FavouriteHomeSelectedPickupEvent
 import analytics.events.FavouriteWorkSelectedPickupEvent
-import app.ui.dispatchEvent
+import app.ui.dispatch
 
 class HandleFavouriteSelectedCoroutine(
     private val favourite: DomainFavourite,
@@ -16,9 +16,9 @@ class HandleFavouriteSelectedCoroutine(
         // Types other than home, work and custom send no analytics event, but they still set the
         // destination.
         when(favourite.type) {
-            DomainFavouriteType.HOME -> viewModel.analytics.dispatchEvent(FavouriteHomeSelectedPickupEvent)
-            DomainFavouriteType.WORK -> viewModel.analytics.dispatchEvent(FavouriteWorkSelectedPickupEvent)
-            DomainFavouriteType.CUSTOM -> viewModel.analytics.dispatchEvent(FavouriteAddressSelectedPickupEvent)
+            DomainFavouriteType.HOME -> viewModel.analytics.dispatch(FavouriteHomeSelectedPickupEvent)
+            DomainFavouriteType.WORK -> viewModel.analytics.dispatch(FavouriteWorkSelectedPickupEvent)
+            DomainFavouriteType.CUSTOM -> viewModel.analytics.dispatch(FavouriteAddressSelectedPickupEvent)
             else -> {}
         }
 

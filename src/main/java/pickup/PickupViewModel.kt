@@ -36,8 +36,7 @@ import app.result.Result
 import state.RideState
 import state.safeLet
 import app.ui.ViewModelBase
-import viewmodel.dispatchAction
-import viewmodel.dispatchEvent
+import app.ui.dispatch
 import app.ui.getAppString
 import app.ui.getFormattedString
 
@@ -107,7 +106,7 @@ class PickupViewModel(
 
 
   override fun refresh() {
-    dispatchEvent(analytics, PickupViewedEvent)
+    dispatch(analytics, PickupViewedEvent)
     refreshFavourites()
 
     // Only the latest refresh may post banners; a running one is cancelled first.
@@ -153,7 +152,7 @@ class PickupViewModel(
             }
           ),
           invoke = {
-            dispatchEvent(analytics, TripRatingSectionSelectedEvent)
+            dispatch(analytics, TripRatingSectionSelectedEvent)
             onSearchQueryChanged(unratedBooking.id)
           }
         ),
@@ -177,7 +176,7 @@ class PickupViewModel(
     )
     // The viewed event is sent only when the chip is visible.
     if (isEnabled) {
-      dispatchAction(analytics, DeliveryViewedEvent)
+      dispatch(analytics, DeliveryViewedEvent)
     }
   }
 
@@ -194,7 +193,7 @@ class PickupViewModel(
       )
     )
     if (isEnabled) {
-      dispatchAction(analytics, PairPayIconViewedEvent)
+      dispatch(analytics, PairPayIconViewedEvent)
     }
   }
 

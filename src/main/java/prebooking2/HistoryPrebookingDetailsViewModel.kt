@@ -11,7 +11,7 @@ import analytics.events.CancelRideDialogViewedEvent
 import analytics.events.PrebookCancelSelectedEvent
 import app.fare.FareFormatter
 import app.format.DateFormatter
-import app.ui.dispatchEvent
+import app.ui.dispatch
 import app.ui.getAppString
 import app.usecase.fare.FetchFareByBookingUseCase
 import app.booking.Booking2
@@ -83,30 +83,30 @@ class HistoryPrebookingDetailsViewModel(
    * This and the overrides below only dispatch one analytics event each and change no state here.
    */
   override fun reload() {
-    dispatchEvent(dispatcher, BookingHistoryPrebookingDetailsViewedEvent)
+    dispatch(dispatcher, BookingHistoryPrebookingDetailsViewedEvent)
   }
 
   override fun trackCancelDialog() {
-    dispatchEvent(dispatcher, CancelRideDialogViewedEvent)
+    dispatch(dispatcher, CancelRideDialogViewedEvent)
   }
 
   override fun showCancelDialog() {
-    dispatchEvent(dispatcher, PrebookCancelSelectedEvent)
+    dispatch(dispatcher, PrebookCancelSelectedEvent)
   }
 
   override fun resetCancelState() {
-    dispatchEvent(dispatcher, CancelRideConfirmSelectedEvent)
+    dispatch(dispatcher, CancelRideConfirmSelectedEvent)
   }
 
   override fun showCalendarError() {
-    dispatchEvent(dispatcher, AddCalendarFailedEvent)
+    dispatch(dispatcher, AddCalendarFailedEvent)
   }
 
   override fun clearCalendarDialog() {
-    dispatchEvent(dispatcher, AddCalendarSelectedEvent)
+    dispatch(dispatcher, AddCalendarSelectedEvent)
   }
 
   override fun onCalendarSucceeded() {
-    dispatchEvent(dispatcher, AddCalendarSucceededEvent)
+    dispatch(dispatcher, AddCalendarSucceededEvent)
   }
 }

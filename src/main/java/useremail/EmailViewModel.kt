@@ -7,8 +7,7 @@ import analytics.events.UpdateEmailNotValidatedMessageDisplayedEvent
 import analytics.events.UpdateEmailValidatedMessageDisplayedEvent
 import analytics.events.UpdateEmailViewedEvent
 import app.ui.ViewModelBase
-import app.ui.dispatchEvent
-import app.ui.dispatchEventSuspend
+import app.ui.dispatch
 import emailscreen.EmailScreenUseCase
 import app.email.SendEmailVerificationUseCase
 import app.result.Result
@@ -44,7 +43,7 @@ class EmailViewModel(
     val isSaveEnabled = MutableLiveData<Boolean>()
 
     override fun refresh() {
-        dispatchEvent(dispatcher, UpdateEmailViewedEvent)
+        dispatch(dispatcher, UpdateEmailViewedEvent)
     }
 
     override fun requestDismiss() {
@@ -78,7 +77,7 @@ class EmailViewModel(
                 val eventToDispatch = if (isValid) UpdateEmailValidatedMessageDisplayedEvent else
                     UpdateEmailNotValidatedMessageDisplayedEvent
                 // The analytics event is sent before the LiveData values are posted.
-                dispatchEventSuspend(dispatcher, eventToDispatch)
+                dispatcher.dispatch(eventToDispatch)
 
                 isEmailValid.postValue(isValid)
                 // Save is enabled from the email of the loaded profile, not from the current

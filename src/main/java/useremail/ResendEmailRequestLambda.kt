@@ -3,7 +3,6 @@ package useremail
 import analytics.events.ResendVerificationEmailSelectedEvent
 import app.di3.EmptyLoadingState
 import app.di3.GenericDialogErrorEvent
-import app.ui.dispatchEventSuspend
 import app.event.Event
 import result.ActionResult
 
@@ -12,7 +11,7 @@ class ResendEmailRequestLambda(
 ) {
   suspend operator fun invoke() {
     // The selection is recorded first, so the event is sent even when sending fails.
-    dispatchEventSuspend(viewModel.dispatcher, ResendVerificationEmailSelectedEvent)
+    viewModel.dispatcher.dispatch(ResendVerificationEmailSelectedEvent)
     when (val result = viewModel.resendUseCase.send()) {
       is ActionResult.Success -> {
         viewModel.loadingState.postValue(Event(EmptyLoadingState))

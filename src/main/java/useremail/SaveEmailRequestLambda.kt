@@ -5,7 +5,6 @@ import analytics.events.UpdateEmailSaveSelectedEvent
 import analytics.events.UpdateEmailSaveSucceededEvent
 import app.di3.EmptyLoadingState
 import app.di3.GenericDialogErrorEvent
-import app.ui.dispatchEventSuspend
 import app.event.Event
 import result.ActionResult
 
@@ -13,13 +12,13 @@ class SaveEmailRequestLambda(
   private val viewModel: EmailViewModel
 ) {
   suspend operator fun invoke() {
-    dispatchEventSuspend(viewModel.dispatcher, UpdateEmailSaveSelectedEvent)
+    viewModel.dispatcher.dispatch(UpdateEmailSaveSelectedEvent)
 
     // emailText.value is null until load posts a value, and it is passed to the validator as it
     // is.
     when (viewModel.emailValidator.validate(viewModel.emailText.value)) {
       is ActionResult.Success -> {
-        dispatchEventSuspend(viewModel.dispatcher, UpdateEmailSaveSucceededEvent)
+        viewModel.dispatcher.dispatch(UpdateEmailSaveSucceededEvent)
 
         viewModel.loadingState.postValue(Event(EmptyLoadingState))
         viewModel.onEmailSaved()
@@ -29,7 +28,7 @@ class SaveEmailRequestLambda(
         // On failure the dialog is posted before the failure event, while on success the event is
         // sent before any state is posted.
         viewModel.dialogEvent.postValue(Event(GenericDialogErrorEvent()))
-        dispatchEventSuspend(viewModel.dispatcher, UpdateEmailSaveFailedEvent)
+        viewModel.dispatcher.dispatch(UpdateEmailSaveFailedEvent)
       }
     }
   }

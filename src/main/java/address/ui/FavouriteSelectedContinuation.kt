@@ -4,7 +4,6 @@ import app.address.FavouriteItem
 import analytics.events.FavouriteAddressSelectedPickupDestinationEvent
 import analytics.events.FavouriteHomeSelectedPickupDestinationEvent
 import analytics.events.FavouriteWorkSelectedPickupDestinationEvent
-import app.ui.dispatchActionSuspend
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 
 class FavouriteSelectedContinuation(
@@ -19,19 +18,13 @@ class FavouriteSelectedContinuation(
         // HOME, WORK and CUSTOM each map to their own event; any other type dispatches nothing.
         when (favourite.domainFavourite.type) {
             DomainFavouriteType.HOME ->
-                dispatchActionSuspend(
-                    viewModel.resourceProvider,
-                    FavouriteHomeSelectedPickupDestinationEvent
+                viewModel.resourceProvider.dispatch(FavouriteHomeSelectedPickupDestinationEvent
                 )
             DomainFavouriteType.WORK ->
-                dispatchActionSuspend(
-                    viewModel.resourceProvider,
-                    FavouriteWorkSelectedPickupDestinationEvent
+                viewModel.resourceProvider.dispatch(FavouriteWorkSelectedPickupDestinationEvent
                 )
             DomainFavouriteType.CUSTOM ->
-                dispatchActionSuspend(
-                    viewModel.resourceProvider,
-                    FavouriteAddressSelectedPickupDestinationEvent
+                viewModel.resourceProvider.dispatch(FavouriteAddressSelectedPickupDestinationEvent
                 )
             else -> {}
         }

@@ -1,7 +1,7 @@
 package address.ui
 
 import analytics.events.SetDestinationSelectedPickupDestinationEvent
-import app.ui.dispatchAction
+import app.ui.dispatch
 import com.belronex.core.presentation.AddressFieldType
 
 class FocusDestinationReference(
@@ -11,7 +11,7 @@ class FocusDestinationReference(
         // A non-AddressFieldType argument becomes null; the event is dispatched either way after
         // switchField runs.
         receiver.switchField(addressFieldType as? AddressFieldType)
-        dispatchAction(
+        dispatch(
             receiver,
             receiver.resourceProvider,
             SetDestinationSelectedPickupDestinationEvent

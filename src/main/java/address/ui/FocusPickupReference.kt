@@ -1,7 +1,7 @@
 package address.ui
 
 import analytics.events.SetPickupSelectedPickupDestinationEvent
-import app.ui.dispatchAction
+import app.ui.dispatch
 import com.belronex.core.presentation.AddressFieldType
 
 class FocusPickupReference(
@@ -10,7 +10,7 @@ class FocusPickupReference(
     override fun invoke(addressFieldType: Any?) {
         // Anything not an AddressFieldType is passed as null; the event still fires.
         receiver.switchField(addressFieldType as? AddressFieldType)
-        dispatchAction(
+        dispatch(
             receiver,
             receiver.resourceProvider,
             SetPickupSelectedPickupDestinationEvent

@@ -1,7 +1,7 @@
 package address.ui
 
 import analytics.events.RecentAddressSelectedEvent
-import app.ui.dispatchAction
+import app.ui.dispatch
 
 class RecentSelectedContinuation(
     private val viewModel: AddressViewModel
@@ -10,5 +10,5 @@ class RecentSelectedContinuation(
      * Dispatches the same event regardless of which recent address was picked.
      */
     operator fun invoke() =
-        dispatchAction(viewModel, viewModel.resourceProvider, RecentAddressSelectedEvent)
+        dispatch(viewModel, viewModel.resourceProvider, RecentAddressSelectedEvent)
 }

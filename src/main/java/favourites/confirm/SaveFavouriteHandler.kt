@@ -10,7 +10,7 @@ import app.di3.EmptyLoadingState
 import app.di3.FavouriteAddErrorState
 import app.di3.FavouriteLimitEvent
 import app.di3.SaveFavouriteLoader
-import app.ui.dispatchAction
+import app.ui.dispatch
 import app.event.Event
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
@@ -54,7 +54,7 @@ class SaveFavouriteHandler(private val viewModel: ConfirmFavouriteViewModel) : (
                     viewModel.setLoadingState(0)
                     viewModel.limitEvent.postValue(Event(
                         FavouriteLimitEvent(
-                            onShow = { viewModel.dispatchAction(viewModel.configRepository, FavouriteLimitDialogViewedEvent) }
+                            onShow = { viewModel.dispatch(viewModel.configRepository, FavouriteLimitDialogViewedEvent) }
                         )
                     ))
                 }

@@ -1,7 +1,7 @@
 package pairing.finalization
 
 import app.analytics.events.ConfirmDismissEvent
-import app.ui.dispatchAction
+import app.ui.dispatch
 
 class OnConfirmDismissDialogCoroutine(
     private val viewModel: PairingFinalizationViewModelImpl,

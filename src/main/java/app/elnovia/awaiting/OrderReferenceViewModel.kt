@@ -11,7 +11,7 @@ import app.analytics.ride.SearchDriverRideCancelledViewedEvent
 import app.analytics.ride.SearchDriverViewedEvent
 import app.elnovia.BaseElnoViaViewModel
 import app.ui.Defaults
-import app.ui.dispatchAction
+import app.ui.dispatch
 import app.ui.getAppString
 import com.sixfiveninetaxis.passengerapp.R
 import app.event.Event
@@ -78,25 +78,25 @@ class OrderReferenceViewModel(
     }
 
     override fun onCancelStarted() {
-        dispatchAction(navigator, SearchDriverCancelRideConfirmSelectedEvent)
+        dispatch(navigator, SearchDriverCancelRideConfirmSelectedEvent)
     }
 
     override fun onCancelDialogShown() {
-        dispatchAction(navigator, SearchDriverCancelRideDialogViewedEvent)
+        dispatch(navigator, SearchDriverCancelRideDialogViewedEvent)
     }
 
     override fun onCancelRequested() {
-        dispatchAction(navigator, SearchDriverCancelRideSelectedEvent)
+        dispatch(navigator, SearchDriverCancelRideSelectedEvent)
     }
 
     override fun onCancelled() {
         // postValue rather than setValue, so this may be called off the main thread. A new Event
         // is posted on every cancellation.
         dialogState.postValue(Event(Defaults))
-        dispatchAction(navigator, SearchDriverRideCancelledViewedEvent)
+        dispatch(navigator, SearchDriverRideCancelledViewedEvent)
     }
 
     override fun onRefreshing() {
-        dispatchAction(navigator, SearchDriverViewedEvent)
+        dispatch(navigator, SearchDriverViewedEvent)
     }
 }

@@ -13,7 +13,7 @@ import app.analytics.ride.LongWaitingCloseSearchDriverSelectedEvent
 import app.analytics.ride.LongWaitingSearchDriverViewedEvent
 import app.analytics.ride.LongWaitingRideCancelledViewedEvent
 import app.elnovia.BaseElnoViaViewModel
-import app.ui.dispatchAction
+import app.ui.dispatch
 import app.ui.getAppString
 import app.booking3.BookingDetailsModel
 import bookingrules.canBeCancelled
@@ -81,7 +81,7 @@ class WaitingConfirmationViewModel(
     override fun onCloseSelected() {
         // The base close handling runs before the analytics event is dispatched.
         super.onCloseSelected()
-        dispatchAction(navigator, LongWaitingCloseSearchDriverSelectedEvent)
+        dispatch(navigator, LongWaitingCloseSearchDriverSelectedEvent)
     }
 
     override fun isCancellable(): Boolean {
@@ -113,23 +113,23 @@ class WaitingConfirmationViewModel(
     }
 
     override fun onCancelStarted() {
-        dispatchAction(navigator, LongWaitingCancelRideConfirmSelectedEvent)
+        dispatch(navigator, LongWaitingCancelRideConfirmSelectedEvent)
     }
 
     override fun onCancelDialogShown() {
-        dispatchAction(navigator, LongWaitingCancelRideDialogViewedEvent)
+        dispatch(navigator, LongWaitingCancelRideDialogViewedEvent)
     }
 
     override fun onCancelRequested() {
-        dispatchAction(navigator, LongWaitingCancelRideSelectedEvent)
+        dispatch(navigator, LongWaitingCancelRideSelectedEvent)
     }
 
     override fun onCancelled() {
-        dispatchAction(navigator, LongWaitingRideCancelledViewedEvent)
+        dispatch(navigator, LongWaitingRideCancelledViewedEvent)
     }
 
     override fun onRefreshing() {
-        dispatchAction(navigator, LongWaitingSearchDriverViewedEvent)
+        dispatch(navigator, LongWaitingSearchDriverViewedEvent)
     }
 
     fun refreshState() {

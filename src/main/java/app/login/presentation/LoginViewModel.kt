@@ -25,7 +25,7 @@ import analytics.events2.GetStartedSelectedEvent
 import analytics.events2.LoginViewedEvent
 import analytics.events2.LogoutAlertViewedEvent
 import app.ui.ViewModelBase
-import app.ui.dispatchEvent
+import app.ui.dispatch
 import app.ui.getAppString
 import app.ui.getFormattedString
 import app.ui.sendEvent
@@ -114,7 +114,7 @@ internal class LoginViewModel(
             isBusinessEnabled.postValue(businessEnabledSource.get())
         }
 
-        dispatchEvent(navigator, LoginViewedEvent)
+        dispatch(navigator, LoginViewedEvent)
         updateLoadingState(0)
     }
 
@@ -201,7 +201,7 @@ internal class LoginViewModel(
                         // LogoutAlertViewedEvent is dispatched only when the dialog invokes this
                         // callback, not when the error is posted.
                         errorEvent.postValue(Event(SessionExpiredError {
-                            dispatchEvent(navigator, LogoutAlertViewedEvent)
+                            dispatch(navigator, LogoutAlertViewedEvent)
                         }))
                     }
                 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
 import app.ui.ViewModelBase
-import base.dispatchAction
+import app.ui.dispatch
 import app.ui.getAppString
 import com.belronex.core.presentation.AddressFieldType
 import com.belronex.core.presentation.SheetState
