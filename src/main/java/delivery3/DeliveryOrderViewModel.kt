@@ -3,7 +3,7 @@ package delivery3
 import androidx.lifecycle.MutableLiveData
 import app.payment.methods.PaymentMethodItemModel
 import app.ui.ActionProvider
-import g0.r0_2
+import androidx.compose.runtime.MutableState
 import ui.model.ToolbarModel
 import app.model.DeliveryScheduleModel
 import ui.model.InputFieldModel
@@ -15,10 +15,10 @@ import ui.model.PrimaryButtonModel
  */
 interface DeliveryOrderViewModel : ActionProvider {
 
-    val dateSelector: r0_2<InputFieldModel>
-    val errorDialog: r0_2<InputFieldModel>
-    val loading: r0_2<InputFieldModel>
-    val navigation: r0_2<InputFieldModel>
+    val dateSelector: MutableState<InputFieldModel>
+    val errorDialog: MutableState<InputFieldModel>
+    val loading: MutableState<InputFieldModel>
+    val navigation: MutableState<InputFieldModel>
     val deliveryAddress: MutableLiveData<ToolbarModel>
     val pickupAddress: MutableLiveData<PrimaryButtonModel>
     val paymentMethods: MutableLiveData<DeliveryScheduleModel>

@@ -48,7 +48,7 @@ import fare.FareType
 import flags.FlagSource
 import icon.IconModel
 import kotlinx.coroutines.launch
-import kw.g1_2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import app.offer.OfferFetcher
 import payment.PaymentMethodProvider
@@ -85,7 +85,7 @@ class DeliveryOrderViewModelImpl(
 ) : ViewModelBase(application), DeliveryOrderViewModel {
 
     //region Fields
-    private var pendingJob: g1_2? = null
+    private var pendingJob: Job? = null
     private var pickupAddressValue: DomainAddress? = null
     private var destinationAddress: DomainAddress? = null
     private var paymentMethod: DomainPaymentMethod? = null

@@ -23,7 +23,6 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import app.theme.AppDimens
 import app.theme.LocalColors
 import com.sixfiveninetaxis.passengerapp.R
-import f.q_2
 import toolbar.Toolbar
 import ui.model.ToolbarModel
 
@@ -39,14 +38,10 @@ fun ScaffoldContent(
         Image(
             painter = painterResource(R.drawable.ic_background_curve),
             contentDescription = "",
-            modifier = q_2.y(
-                Modifier
-                    .fillMaxWidth()
-                    .wrapContentHeight(),
-                0.0F,
-                1,
-                1
-            ),
+            modifier = Modifier
+                .fillMaxWidth()
+                .wrapContentHeight()
+                .fillMaxWidth(),
             colorFilter = ColorFilter.tint(LocalColors.current.contentBackground),
         )
         Box(

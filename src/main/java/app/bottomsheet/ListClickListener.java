@@ -2,7 +2,7 @@ package app.bottomsheet;
 
 import android.view.View;
 
-import ht.u_2;
+import kotlin.Unit;
 
 import app.cancellation.CancellationReasonItem;
 
@@ -12,7 +12,7 @@ import profile.communicationlanguage.CommunicationLanguageItemViewModel;
 
 import profile.communicationlanguage.LanguageViewHolder;
 
-import tt.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -48,7 +48,7 @@ public final class ListClickListener implements View.OnClickListener {
                 SelectableItemViewHolder selectableItemViewHolder = (SelectableItemViewHolder) obj;
                 Intrinsics.checkNotNullParameter(selectableItemViewModel, "$data");
                 Intrinsics.checkNotNullParameter(selectableItemViewHolder, "this$0");
-                l_2<Integer, u_2> onClick = selectableItemViewModel.onClick;
+                Function1<Integer, Unit> onClick = selectableItemViewModel.onClick;
                 // If the item has no click callback, the tap is ignored.
                 if (onClick != null) {
                     onClick.invoke(Integer.valueOf(selectableItemViewHolder.getAdapterPosition()));
@@ -61,7 +61,7 @@ public final class ListClickListener implements View.OnClickListener {
                 int i12 = CancellationReasonViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(cancellationReasonItem, "$data");
                 Intrinsics.checkNotNullParameter(cancellationReasonViewHolder, "this$0");
-                l_2<Integer, u_2> onClick2 = cancellationReasonItem.onClick;
+                Function1<Integer, Unit> onClick2 = cancellationReasonItem.onClick;
                 if (onClick2 != null) {
                     onClick2.invoke(Integer.valueOf(cancellationReasonViewHolder.getAdapterPosition()));
                     return;
@@ -73,7 +73,7 @@ public final class ListClickListener implements View.OnClickListener {
                 int i13 = LanguageViewHolder.ITEM_VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(communicationLanguageItemViewModel, "$data");
                 Intrinsics.checkNotNullParameter(languageViewHolder, "this$0");
-                l_2<Integer, u_2> onClick3 = communicationLanguageItemViewModel.onClick;
+                Function1<Integer, Unit> onClick3 = communicationLanguageItemViewModel.onClick;
                 if (onClick3 != null) {
                     onClick3.invoke(Integer.valueOf(languageViewHolder.getAdapterPosition()));
                     return;

@@ -54,7 +54,7 @@ internal class SelectableItemAdapter(
                 // A new listener is set on every bind so a recycled holder refers to the item now
                 // at this position.
                 holder.binding.itemLayout.setOnClickListener(ListClickListener(item, holder))
-                holder.binding.j()
+                holder.binding.executePendingBindings()
             }
         }
     }

@@ -150,7 +150,7 @@ fun AddressesSuggestionList(
     Column(modifier = Modifier
         .pointerInput(Unit) {
             detectTapGestures(onTap = {
-                keyboardController?.a()
+                keyboardController?.hide()
             })
         }
         .then(modifier)

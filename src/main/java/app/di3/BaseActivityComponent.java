@@ -23,6 +23,6 @@ public abstract class BaseActivityComponent implements LaunchActivityInjector, M
         AuthActivityInjector, VerificationActivityInjector, BookingActivityInjector, PaymentActivityInjector,
         AddCardActivityInjector, NavigationActivityInjector, OnboardingActivityInjector,
         PermissionActivityInjector, RegistrationActivityInjector, ReceiptActivityInjector,
-        RatingActivityInjector, SettingsActivityInjector, ts.a_2.a_3,
-        dagger.hilt.android.internal.managers.f_2.a_2, vs.a_2 {
+        RatingActivityInjector, SettingsActivityInjector, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -5,5 +5,5 @@ import service.ServiceInjector;
 /**
  * Combines service injection with the listed interface for one implementation.
  */
-public abstract class BaseDialogComponent implements ServiceInjector, vs.a_2 {
+public abstract class BaseDialogComponent implements ServiceInjector, dagger.hilt.internal.GeneratedComponent {
 }

@@ -40,5 +40,5 @@ public abstract class BaseScreenComponent implements HomeFragmentInjector, Login
         PastJobsFragmentInjector, PastJobDetailsFragmentInjector, ProfileFragmentInjector,
         UserCommunicationLanguageFragmentInjector, EditEmailFragmentInjector, EditNamesFragmentInjector,
         EditPhoneFragmentInjector, UserSettingsFragmentInjector, SettingsFragmentInjector,
-        LegalFragmentInjector, WebFragmentInjector, ts.a_2.b_2, vs.a_2 {
+        LegalFragmentInjector, WebFragmentInjector, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -7,6 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.CallSuper
+import androidx.core.graphics.ColorUtils
+import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelProvider
 import app.dialog.LoadingDialog
 import app.events.observeDialogEvent
@@ -15,6 +17,8 @@ import app.insets.ApplyInsetsListener
 import app.ui.ViewModelBase
 import app.ui.isNightMode
 import app.ui.resolveThemeAttribute
+import com.google.android.material.color.MaterialColors
+import com.google.android.material.resources.MaterialAttributes
 import com.sixfiveninetaxis.passengerapp.R
 
 /**
@@ -78,15 +82,15 @@ abstract class BaseViewModelFragment<T : ViewModelBase>(val viewModelClass: Clas
             if (it.isNightMode()) {
                 // In dark mode the surface colour gets the elevation overlay composited at zero elevation.
                 val surfaceColor = it.resolveThemeAttribute(com.stripe.android.R.attr.colorSurface)
-                d9.b_2.b(it, com.stripe.android.R.attr.elevationOverlayEnabled, false)
-                val elevationColor = f.f_2.p(it, com.stripe.android.R.attr.elevationOverlayColor, 0)
-                f.f_2.p(it, com.stripe.android.R.attr.colorSurface, 0)
+                MaterialAttributes.resolveBoolean(it, com.stripe.android.R.attr.elevationOverlayEnabled, false)
+                val elevationColor = MaterialColors.getColor(it, com.stripe.android.R.attr.elevationOverlayColor, 0)
+                MaterialColors.getColor(it, com.stripe.android.R.attr.colorSurface, 0)
                 val density = it.resources.displayMetrics.density
                 // The surface colour's own alpha is kept aside and passed to the outer call.
                 val surfaceAlpha = Color.alpha(surfaceColor)
 
-                val backgroundColor = x2.a_2.c(
-                    f.f_2.x(x2.a_2.c(surfaceColor, 255), elevationColor, 0f),
+                val backgroundColor = ColorUtils.setAlphaComponent(
+                    MaterialColors.layer(ColorUtils.setAlphaComponent(surfaceColor, 255), elevationColor, 0f),
                     surfaceAlpha
                 )
                 // Sets the colour on the fragment's root view.
@@ -94,6 +98,6 @@ abstract class BaseViewModelFragment<T : ViewModelBase>(val viewModelClass: Clas
             }
         }
 
-        f3.p_2.b_2.c(view, ApplyInsetsListener(view))
+        ViewCompat.setOnApplyWindowInsetsListener(view, ApplyInsetsListener(view))
     }
 }

@@ -21,9 +21,9 @@ import com.belronex.core.domain.model.favourites.DomainFavouriteType;
 import java.io.IOException;
 import java.io.Serializable;
 
-import l10.d_2;
+import retrofit2.Callback;
 import l10.g_2$b_2$a;
-import l10.y_2;
+import retrofit2.Response;
 
 /**
  * One Runnable for six jobs. kind selects how primary, secondary and tertiary are cast in run, so
@@ -69,7 +69,7 @@ public final class DispatchRunnable
     this.tertiary = entry;
   }
   
-  public DispatchRunnable(g_2$b_2$a callbackHolder, d_2 callback, Throwable error)
+  public DispatchRunnable(g_2$b_2$a callbackHolder, Callback callback, Throwable error)
   {
     this.kind = 4;
     this.primary = callbackHolder;
@@ -77,7 +77,7 @@ public final class DispatchRunnable
     this.tertiary = error;
   }
   
-  public DispatchRunnable(g_2$b_2$a callbackHolder, d_2 callback, y_2 response)
+  public DispatchRunnable(g_2$b_2$a callbackHolder, Callback callback, Response response)
   {
     this.kind = 5;
     this.primary = callbackHolder;
@@ -94,21 +94,21 @@ public final class DispatchRunnable
     // first argument.
     default: 
       g_2$b_2$a responseHolder = (g_2$b_2$a)this.primary;
-      d_2 responseCallback = (d_2)this.secondary;
-      y_2 response = (y_2)this.tertiary;
+      Callback responseCallback = (Callback)this.secondary;
+      Response response = (Response)this.tertiary;
       // A cancelled call reports a failure instead of delivering the response
       if (responseHolder.this$0.d.c()) {
-        responseCallback.a(responseHolder.this$0, new IOException("Canceled"));
+        responseCallback.onFailure(responseHolder.this$0, new IOException("Canceled"));
       } else {
-        responseCallback.b(responseHolder.this$0, response);
+        responseCallback.onResponse(responseHolder.this$0, response);
       }
       break;
     // The throwable is passed on unchanged, with no cancellation check.
     case 4: 
       g_2$b_2$a failureHolder = (g_2$b_2$a)this.primary;
-      d_2 failureCallback = (d_2)this.secondary;
+      Callback failureCallback = (Callback)this.secondary;
       Throwable error = (Throwable)this.tertiary;
-      failureCallback.a(failureHolder.this$0, error);
+      failureCallback.onFailure(failureHolder.this$0, error);
       break;
     case 3: 
       ManageFavouritesFragment graphFragment = (ManageFavouritesFragment)this.primary;

@@ -77,7 +77,7 @@ import app.vehicle.VehicleTypeRepository
 import app.work.BackgroundScheduler
 import client.ClientHolder
 import fare.validation.FareValidator
-import l10.a0_2
+import retrofit2.Retrofit
 import support.NotificationRouter
 import validation.AmountValidator
 import validation.StringChecker
@@ -133,7 +133,7 @@ interface ServiceLocator {
      * Same return type as getLocationService and getErrorReporter.
      */
     fun getAddressFormatter(): AddressAutoCompleteHelper
-    fun getNavigationTarget(): a0_2.a_2
+    fun getNavigationTarget(): Retrofit.Builder
     /**
      * Carries EstimatedArrival values, like getTripFeed, while getRideEventFeed carries department
      * pages.

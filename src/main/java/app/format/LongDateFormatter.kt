@@ -1,21 +1,21 @@
 package app.format
 
-import es.f_2
+import org.threeten.bp.jdk8.Jdk8Methods
 import org.threeten.bp.ZonedDateTime
-import g10.l_2
-import h10.c_2
-import h10.i_2
+import org.threeten.bp.chrono.IsoChronology
+import org.threeten.bp.format.DateTimeFormatterBuilder
+import org.threeten.bp.format.FormatStyle
 
 class LongDateFormatter : DateFormatter {
     override fun format2(date: ZonedDateTime): String {
-        val dateStyle = i_2.LONG
-        f_2.d0(dateStyle, "dateStyle")
+        val dateStyle = FormatStyle.LONG
+        Jdk8Methods.requireNonNull(dateStyle, "dateStyle")
         // Localized formatter with a date style only
-        val builder = c_2()
+        val builder = DateTimeFormatterBuilder()
         // Passing null for the time style leaves only the date part in the output.
-        builder.e(dateStyle, null)
-        return builder.q()
-            .c(l_2.q)
-            .a(date)
+        builder.appendLocalized(dateStyle, null)
+        return builder.toFormatter()
+            .withChronology(IsoChronology.INSTANCE)
+            .format(date)
     }
 }

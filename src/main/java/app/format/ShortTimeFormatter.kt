@@ -1,21 +1,21 @@
 package app.format
 
-import es.f_2
+import org.threeten.bp.jdk8.Jdk8Methods
 import org.threeten.bp.ZonedDateTime
-import g10.l_2
-import h10.c_2
-import h10.i_2
+import org.threeten.bp.chrono.IsoChronology
+import org.threeten.bp.format.DateTimeFormatterBuilder
+import org.threeten.bp.format.FormatStyle
 
 class ShortTimeFormatter : DateFormatter {
     override fun format2(date: ZonedDateTime): String {
-        val timeStyle = i_2.SHORT
-        f_2.d0(timeStyle, "timeStyle")
+        val timeStyle = FormatStyle.SHORT
+        Jdk8Methods.requireNonNull(timeStyle, "timeStyle")
         // Localized formatter with a time style only
-        val builder = c_2()
+        val builder = DateTimeFormatterBuilder()
         // A null date style means only the time part is formatted, without any date.
-        builder.e(null, timeStyle)
-        return builder.q()
-            .c(l_2.q)
-            .a(date)
+        builder.appendLocalized(null, timeStyle)
+        return builder.toFormatter()
+            .withChronology(IsoChronology.INSTANCE)
+            .format(date)
     }
 }

@@ -5,7 +5,6 @@ import errors.ErrorInfo
 import app.fleetdata.FleetResult
 import app.fleets.FleetRepository
 import result.ActionResult
-import it.v_2
 import result.Result
 
 /**
@@ -31,7 +30,7 @@ class FetchAndSaveOffer(
         if (fleets.isEmpty() || fleets[0].offers.isEmpty()) {
             return Result.Error(ErrorInfo("No delivery offer found"))
         }
-        val offer = v_2.o0(fleets[0].offers)
+        val offer = fleets[0].offers.first()
         // The offer is returned only when saving it succeeds.
         return when (offerSaver.save(offer)) {
             is ActionResult.Success -> Result.Success(offer)

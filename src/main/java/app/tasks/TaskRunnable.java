@@ -40,7 +40,7 @@ import com.belronex.core.domain.model.favourites.DomainFavourite;
 import com.belronex.core.domain.model.favourites.DomainFavouriteType;
 import com.sixfiveninetaxis.passengerapp.R;
 
-import ht.u_2;
+import kotlin.Unit;
 
 import io.sentry.IHub;
 import io.sentry.SendCachedEnvelopeFireAndForgetIntegration;
@@ -163,7 +163,7 @@ public final class TaskRunnable implements Runnable {
         this.argument = errorHandler;
     }
 
-    public TaskRunnable(Map.Entry entry, fa.a_2 value) {
+    public TaskRunnable(Map.Entry entry, com.google.firebase.events.Event value) {
         this.kind = 4;
         this.target = entry;
         this.argument = value;
@@ -187,13 +187,13 @@ public final class TaskRunnable implements Runnable {
         this.argument = graph;
     }
 
-    public TaskRunnable(p_2 queue, ia.a_2 item) {
+    public TaskRunnable(p_2 queue, com.google.firebase.inject.Provider item) {
         this.kind = 3;
         this.target = queue;
         this.argument = item;
     }
 
-    public TaskRunnable(s_2 provider, ia.a_2 value) {
+    public TaskRunnable(s_2 provider, com.google.firebase.inject.Provider value) {
         this.kind = 2;
         this.target = provider;
         this.argument = value;
@@ -510,7 +510,7 @@ public final class TaskRunnable implements Runnable {
              }
              case 2: {
                  s_2 provider = (s_2) target;
-                 ia.a_2 value = (ia.a_2) argument;
+                 com.google.firebase.inject.Provider value = (com.google.firebase.inject.Provider) argument;
                  int gen = z9.i_2.g;
                  // The state is checked before the lock is taken. A second call finds b already
                  // changed and throws.
@@ -530,7 +530,7 @@ public final class TaskRunnable implements Runnable {
              }
              case 3: {
                  p_2 queue = (p_2) target;
-                 ia.a_2 item = (ia.a_2) argument;
+                 com.google.firebase.inject.Provider item = (com.google.firebase.inject.Provider) argument;
                  int gen = z9.i_2.g;
                  // While queue.b is null, the item itself is kept in queue.a. Once b exists,
                  // item.get() is called and its result is added straight to b.
@@ -545,8 +545,8 @@ public final class TaskRunnable implements Runnable {
              }
              case 4: {
                  Map.Entry entry = (Map.Entry) target;
-                 fa.a_2 value = (fa.a_2) argument;
-                 ((fa.b_2) entry.getKey()).a(value);
+                 com.google.firebase.events.Event value = (com.google.firebase.events.Event) argument;
+                 ((com.google.firebase.events.EventHandler) entry.getKey()).handle(value);
                  break;
              }
              case 5: {
@@ -572,7 +572,7 @@ public final class TaskRunnable implements Runnable {
                      controller = ComposableLambdas.findNavController(activityHolder, R.id.activity_manage_coupons_flow_nav_host);
                  }
                  if (controller != null) {
-                     controller.m(destination, null);
+                     controller.setGraph(destination, null);
                  }
                  break;
              }
@@ -584,9 +584,9 @@ public final class TaskRunnable implements Runnable {
                  // getNavController() call. Either one returning null skips the navigation.
                  NavController controller = navigator.getNavController();
                  if (controller != null) {
-                     androidx.navigation.NavInflater graph = controller.e();
+                     androidx.navigation.NavInflater graph = controller.getNavInflater();
                      if (graph != null) {
-                         androidx.navigation.NavGraph destination = graph.c(R.navigation.nav_graph_add_favourite);
+                         androidx.navigation.NavGraph destination = graph.inflate(R.navigation.nav_graph_add_favourite);
                          NavController retryController = navigator.getNavController();
                          if (retryController != null) {
                              NavigationParams.AddFavourite favouriteParams;
@@ -610,7 +610,7 @@ public final class TaskRunnable implements Runnable {
                                      }
                                  }
                              }
-                             retryController.m(destination, bundle);
+                             retryController.setGraph(destination, bundle);
                          }
                      }
                  }
@@ -621,7 +621,7 @@ public final class TaskRunnable implements Runnable {
                  ManageFavouritesNavigator navigator = (ManageFavouritesNavigator) argument;
                  Intrinsics.checkNotNullParameter(navigator, "this$0");
                  NavController controller;
-                 u_2 result;
+                 Unit result;
                  // A null favouriteType or missing controller leaves result null, which triggers
                  // the argument-less navigation below.
                  if (favouriteType != null && (controller = navigator.getNavController()) != null) {
@@ -633,15 +633,15 @@ public final class TaskRunnable implements Runnable {
                      } else if (Serializable.class.isAssignableFrom(DomainFavouriteType.class)) {
                          args.putSerializable("favouriteType", favouriteType);
                      }
-                     controller.f(R.id.nav_graph_manage_favourites_action_edit_add_favourite, args);
-                     result = u_2.a;
+                     controller.navigate(R.id.nav_graph_manage_favourites_action_edit_add_favourite, args);
+                     result = Unit.INSTANCE;
                  } else {
                      result = null;
                  }
                  if (result == null) {
                      NavController controller1 = navigator.getNavController();
                      if (controller1 != null) {
-                         controller1.f(R.id.nav_graph_manage_favourites_action_edit_add_favourite, null);
+                         controller1.navigate(R.id.nav_graph_manage_favourites_action_edit_add_favourite, null);
                      }
                  }
                  break;
@@ -663,7 +663,7 @@ public final class TaskRunnable implements Runnable {
                      } else {
                          throw new UnsupportedOperationException(Intrinsics.stringPlus(DomainFavourite.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
                      }
-                     controller.f(R.id.nav_graph_manage_favourites_action_edit_favourite, args);
+                     controller.navigate(R.id.nav_graph_manage_favourites_action_edit_favourite, args);
                  }
                  break;
              }
@@ -675,7 +675,7 @@ public final class TaskRunnable implements Runnable {
                  NavController controller = coordinator.findNavController();
                  // No controller means the graph is not navigated to, and nothing is reported.
                  if (controller != null) {
-                     controller.m(graph, null);
+                     controller.setGraph(graph, null);
                  }
                  break;
              }
@@ -686,7 +686,7 @@ public final class TaskRunnable implements Runnable {
                  Intrinsics.checkNotNullParameter(destination, "$it");
                  NavController controller = navigator.getNavController();
                  if (controller != null) {
-                     controller.m(destination, null);
+                     controller.setGraph(destination, null);
                  }
                  break;
              }
@@ -697,7 +697,7 @@ public final class TaskRunnable implements Runnable {
                  Intrinsics.checkNotNullParameter(destination, "$it");
                  NavController controller = navigator.getNavController();
                  if (controller != null) {
-                     controller.m(destination, null);
+                     controller.setGraph(destination, null);
                  }
                  break;
              }
@@ -714,7 +714,7 @@ public final class TaskRunnable implements Runnable {
                      controller = ComposableLambdas.findNavController(activityHolder, R.id.activity_settings_nav_host);
                  }
                  if (controller != null) {
-                     controller.m(destination, null);
+                     controller.setGraph(destination, null);
                  }
                  break;
              }

@@ -61,7 +61,7 @@ public final class BookingMapListener implements GoogleMap.OnMarkerClickListener
         // frame.
         if (this.activity.markerScale != scale) {
             this.activity.markerScale = scale;
-            this.activity.updateMarkers((MarkerState) ((tt.a_2) this.activity.getViewModel().driverFlow).invoke());
+            this.activity.updateMarkers((MarkerState) ((kotlin.jvm.functions.Function0) this.activity.getViewModel().driverFlow).invoke());
         }
     }
 }

@@ -258,10 +258,10 @@ public final class BookingObserver implements Observer {
             Iterable segments = state.routeSegments;
             // Routes are cleared before redrawing so that stale segments do not linger.
             activity.clearRoutes();
-            for (ht.i_2 segment : (Iterable<ht.i_2>) segments) {
-                AddressMarker from = (AddressMarker) segment.c;
+            for (kotlin.Pair segment : (Iterable<kotlin.Pair>) segments) {
+                AddressMarker from = (AddressMarker) segment.getFirst();
                 DomainCoordinates start = from == null ? null : from.coordinates;
-                AddressMarker to = (AddressMarker) segment.d;
+                AddressMarker to = (AddressMarker) segment.getSecond();
                 // A null result from safeLet clears every route, including segments already drawn
                 // earlier in this loop.
                 if ((Boolean) NullSafety.safeLet(start, to == null ? null : to.coordinates,

@@ -90,11 +90,10 @@ public final class BookingRunnable implements Runnable {
         } else {
             // The rounded background comes from the medium-component shape style with the
             // rounded-corner overlay, filled with the theme's colorSurface.
-            g9.i_2 bottomSheetShapeModel = g9.i_2.a(this$0, R.style.ShapeAppearance_MaterialComponents_MediumComponent,
-                    com.sixfiveninetaxis.passengerapp.R.style.ShapeAppearanceOverlay_RoundedCornerShape,
-                    new g9.a_2(0)).a();
-            g9.f_2 shapeDrawable = new g9.f_2(bottomSheetShapeModel);
-            shapeDrawable.t(ColorStateList.valueOf(ContextUtilsKt.resolveThemeAttribute(this$0, R.attr.colorSurface, null, false, 6)));
+            com.google.android.material.shape.ShapeAppearanceModel bottomSheetShapeModel = com.google.android.material.shape.ShapeAppearanceModel.builder(this$0, R.style.ShapeAppearance_MaterialComponents_MediumComponent,
+                    com.sixfiveninetaxis.passengerapp.R.style.ShapeAppearanceOverlay_RoundedCornerShape).build();
+            com.google.android.material.shape.MaterialShapeDrawable shapeDrawable = new com.google.android.material.shape.MaterialShapeDrawable(bottomSheetShapeModel);
+            shapeDrawable.setFillColor(ColorStateList.valueOf(ContextUtilsKt.resolveThemeAttribute(this$0, R.attr.colorSurface, null, false, 6)));
             ActivityBookingBinding binding = this$0.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

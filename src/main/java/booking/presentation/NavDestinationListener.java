@@ -44,17 +44,17 @@ public final class NavDestinationListener implements NavController.OnDestination
         boolean isBackNavigation = graph.getStartDestinationId() != destination.getId();
         BookingViewModel viewModel = this$0.getViewModel();
         boolean atStart = !isBackNavigation;
-        kw.g1_2 refreshJob = viewModel.refreshJob;
+        kotlinx.coroutines.Job refreshJob = viewModel.refreshJob;
         if (refreshJob != null) {
-            refreshJob.d(null);
+            refreshJob.cancel(null);
         }
-        kw.g1_2 locationJob = viewModel.locationJob;
+        kotlinx.coroutines.Job locationJob = viewModel.locationJob;
         if (locationJob != null) {
-            locationJob.d(null);
+            locationJob.cancel(null);
         }
-        kw.g1_2 pollingJob = viewModel.pollingJob;
+        kotlinx.coroutines.Job pollingJob = viewModel.pollingJob;
         if (pollingJob != null) {
-            pollingJob.d(null);
+            pollingJob.cancel(null);
         }
         // Only pollingJob is nulled after cancelling, so a later null check on it reports nothing
         // running.

@@ -29,7 +29,7 @@ public final class NavigateRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(coordinator, "this$0");
                 NavController navController = coordinator.getNavController();
                 if (navController != null) {
-                    navController.k(R.id.nav_graph_onboarding_name, true);
+                    navController.popBackStack(R.id.nav_graph_onboarding_name, true);
                     return;
                 }
                 return;
@@ -51,7 +51,7 @@ public final class NavigateRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(coordinator, "this$0");
                 NavController navController = coordinator.getNavController();
                 if (navController != null) {
-                    navController.f(R.id.nav_graph_onboarding_action_email, null);
+                    navController.navigate(R.id.nav_graph_onboarding_action_email, null);
                     return;
                 }
                 return;
@@ -61,7 +61,7 @@ public final class NavigateRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(coordinator, "this$0");
                 NavController navController = coordinator.getNavController();
                 if (navController != null) {
-                    navController.f(R.id.nav_graph_onboarding_action_name, null);
+                    navController.navigate(R.id.nav_graph_onboarding_action_name, null);
                     return;
                 }
                 return;
@@ -71,7 +71,7 @@ public final class NavigateRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(coordinator, "this$0");
                 NavController navController = coordinator.getNavController();
                 if (navController != null) {
-                    navController.f(R.id.nav_graph_onboarding_action_payment_method, null);
+                    navController.navigate(R.id.nav_graph_onboarding_action_payment_method, null);
                     return;
                 }
                 return;
@@ -81,7 +81,7 @@ public final class NavigateRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(coordinator, "this$0");
                 NavController navController = coordinator.getNavController();
                 if (navController != null) {
-                    navController.f(R.id.nav_graph_onboarding_action_tc, null);
+                    navController.navigate(R.id.nav_graph_onboarding_action_tc, null);
                     return;
                 }
                 return;

@@ -17,7 +17,7 @@ import app.ui.ActionDispatcherKt;
 
 import app.ui.ContextUtilsKt;
 
-import ht.u_2;
+import kotlin.Unit;
 
 /**
  * Click handler for the pairing finalization screen. The action index picks which control was
@@ -57,7 +57,7 @@ public final class PairingClickListener implements View.OnClickListener {
                 PaymentMethodItemModel paymentMethodItemModel = ((PairingFinalizationViewModelImpl) pairingFinalizationFragment.getViewModel()).paymentSummary;
                 // If either the summary or its onClick is null, the tap does nothing.
                 if (paymentMethodItemModel != null) {
-                    tt.a_2<u_2> onClick = paymentMethodItemModel.onClick;
+                    kotlin.jvm.functions.Function0<Unit> onClick = paymentMethodItemModel.onClick;
                     if (onClick != null) {
                         onClick.invoke();
                     }
@@ -87,7 +87,7 @@ public final class PairingClickListener implements View.OnClickListener {
                     if (pairingFinalizationViewModelImpl3.loadPaymentMethod == null) {
                         PaymentMethodItemModel paymentMethodItemModel2 = pairingFinalizationViewModelImpl3.paymentSummary;
                         if (paymentMethodItemModel2 != null) {
-                            tt.a_2<u_2> onClick2 = paymentMethodItemModel2.onClick;
+                            kotlin.jvm.functions.Function0<Unit> onClick2 = paymentMethodItemModel2.onClick;
                             if (onClick2 != null) {
                                 onClick2.invoke();
                             }

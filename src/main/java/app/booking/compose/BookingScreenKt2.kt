@@ -15,6 +15,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.focusTarget
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import com.sixfiveninetaxis.passengerapp.R
@@ -212,11 +213,11 @@ object BookingScreenKt2 {
             // focusRequester is appended after the wrapped modifier, so buttonFocus is attached to
             // this button's final modifier.
             PrimaryButton(
-                viewModifier = v0.i_2.a(
-                    Modifier
-                        .padding(top = AppDimens.topSpacing)
-                        .fillMaxWidth()
-                ).focusRequester(buttonFocus),
+                viewModifier = Modifier
+                    .padding(top = AppDimens.topSpacing)
+                    .fillMaxWidth()
+                    .focusTarget()
+                    .focusRequester(buttonFocus),
                 buttonModel = primaryButton
             )
         }

@@ -20,29 +20,29 @@ public class ActivityBookingBindingImpl extends ActivityBookingBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.mapview, 1);
-        sViewsWithIds.put(R.id_2.activity_booking_pickup_pin, 2);
-        sViewsWithIds.put(R.id_2.activity_booking_pickup_marker, 3);
-        sViewsWithIds.put(R.id_2.activity_booking_destination_marker, 4);
-        sViewsWithIds.put(R.id_2.activity_booking_top_elements, 5);
-        sViewsWithIds.put(R.id_2.activity_booking_menu_btn, 6);
-        sViewsWithIds.put(R.id_2.activity_booking_back_btn, 7);
-        sViewsWithIds.put(R.id_2.activity_booking_pairing_btn, 8);
-        sViewsWithIds.put(R.id_2.activity_booking_bottom_sheet, 9);
-        sViewsWithIds.put(R.id_2.activity_booking_bottom_sheet_drag_handle, 10);
-        sViewsWithIds.put(R.id_2.activity_booking_nav_host, 11);
-        sViewsWithIds.put(R.id_2.activity_booking_bottom_sheet_anchors, 12);
-        sViewsWithIds.put(R.id_2.activity_booking_delivery_btn, 13);
-        sViewsWithIds.put(R.id_2.activity_booking_location_btn, 14);
-        sViewsWithIds.put(R.id_2.activity_booking_bottom_sheet_guideline, 15);
+        sViewsWithIds.put(R.id.mapview, 1);
+        sViewsWithIds.put(R.id.activity_booking_pickup_pin, 2);
+        sViewsWithIds.put(R.id.activity_booking_pickup_marker, 3);
+        sViewsWithIds.put(R.id.activity_booking_destination_marker, 4);
+        sViewsWithIds.put(R.id.activity_booking_top_elements, 5);
+        sViewsWithIds.put(R.id.activity_booking_menu_btn, 6);
+        sViewsWithIds.put(R.id.activity_booking_back_btn, 7);
+        sViewsWithIds.put(R.id.activity_booking_pairing_btn, 8);
+        sViewsWithIds.put(R.id.activity_booking_bottom_sheet, 9);
+        sViewsWithIds.put(R.id.activity_booking_bottom_sheet_drag_handle, 10);
+        sViewsWithIds.put(R.id.activity_booking_nav_host, 11);
+        sViewsWithIds.put(R.id.activity_booking_bottom_sheet_anchors, 12);
+        sViewsWithIds.put(R.id.activity_booking_delivery_btn, 13);
+        sViewsWithIds.put(R.id.activity_booking_location_btn, 14);
+        sViewsWithIds.put(R.id.activity_booking_bottom_sheet_guideline, 15);
     }
 
     public ActivityBookingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 16 slots, indexes 0 to 15.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 16, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
     private ActivityBookingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // A local field count of 0 means no LiveData is registered, so p() has no case and always
+        // A local field count of 0 means no LiveData is registered, so onFieldChange() has no case and always
         // returns false.
         super(bindingComponent, root, 0
             , (androidx.compose.ui.platform.ComposeView) bindings[7]
@@ -64,22 +64,22 @@ public class ActivityBookingBindingImpl extends ActivityBookingBinding {
             );
         // Only the root has its tag cleared here; the other views are found through sViewsWithIds.
         this.activityBookingCocl.setTag(null);
-        root.setTag(com.sixfiveninetaxis.passengerapp.R.id_2.dataBinding, this);
-        l();
+        root.setTag(com.sixfiveninetaxis.passengerapp.R.id.dataBinding, this);
+        invalidateAll();
     }
     /**
-     * Only bit 0x4 is ever set, by l(); h() just clears it because no view takes bound values.
+     * Only bit 0x4 is ever set, by invalidateAll(); executeBindings() just clears it because no view takes bound values.
      */
     public long dirtyFlags = -1L;
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -89,15 +89,15 @@ public class ActivityBookingBindingImpl extends ActivityBookingBinding {
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x4L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean p(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;

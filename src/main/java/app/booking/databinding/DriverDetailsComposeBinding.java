@@ -21,46 +21,46 @@ public class DriverDetailsComposeBinding extends DriverDetailsComposeBindingBase
 
     public DriverDetailsComposeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Index 0 is the root layout. Index 1 is the ComposeView, found through sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     private DriverDetailsComposeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ComposeView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(com.sixfiveninetaxis.passengerapp.R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     /**
      * There are no values to apply, so clearing the flags is the whole pass.
      */
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     /**
      * With a local field count of 0, no change is ever reported.
      */
     @Override
-        public boolean p(int localFieldId, Object object, int fieldId) {
+        public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -21,15 +21,15 @@ public class FragmentAddressBindingImpl extends FragmentAddressBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.fragment_address_top_space, 8);
-        sViewsWithIds.put(R.id_2.fragment_address_toolbar, 9);
-        sViewsWithIds.put(R.id_2.fragment_address_start_space, 10);
-        sViewsWithIds.put(R.id_2.fragment_address_end_space, 11);
-        sViewsWithIds.put(R.id_2.fragment_address_pickup, 12);
-        sViewsWithIds.put(R.id_2.fragment_address_location_space, 13);
-        sViewsWithIds.put(R.id_2.fragment_address_destination, 14);
-        sViewsWithIds.put(R.id_2.fragment_address_dynamic_content_container, 15);
-        sViewsWithIds.put(R.id_2.fragment_address_suggestions, 16);
+        sViewsWithIds.put(R.id.fragment_address_top_space, 8);
+        sViewsWithIds.put(R.id.fragment_address_toolbar, 9);
+        sViewsWithIds.put(R.id.fragment_address_start_space, 10);
+        sViewsWithIds.put(R.id.fragment_address_end_space, 11);
+        sViewsWithIds.put(R.id.fragment_address_pickup, 12);
+        sViewsWithIds.put(R.id.fragment_address_location_space, 13);
+        sViewsWithIds.put(R.id.fragment_address_destination, 14);
+        sViewsWithIds.put(R.id.fragment_address_dynamic_content_container, 15);
+        sViewsWithIds.put(R.id.fragment_address_suggestions, 16);
     }
     /**
      * Slot 2 shows loading, slot 3 results and slot 4 the Google Places content.
@@ -39,10 +39,10 @@ public class FragmentAddressBindingImpl extends FragmentAddressBinding {
     public final android.widget.FrameLayout mboundView4;
 
     public FragmentAddressBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 17, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
     }
     private FragmentAddressBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // A local field count of 5 matches the LiveData ids 0 to 4 that p() maps to bits.
+        // A local field count of 5 matches the LiveData ids 0 to 4 that onFieldChange() maps to bits.
         super(bindingComponent, root, 5
             , (android.widget.Space) bindings[6]
             , (android.widget.Space) bindings[5]
@@ -69,17 +69,17 @@ public class FragmentAddressBindingImpl extends FragmentAddressBinding {
         this.mboundView3.setTag(null);
         this.mboundView4 = (android.widget.FrameLayout) bindings[4];
         this.mboundView4.setTag(null);
-        root.setTag(com.sixfiveninetaxis.passengerapp.R.id_2.dataBinding, this);
-        l();
+        root.setTag(com.sixfiveninetaxis.passengerapp.R.id.dataBinding, this);
+        invalidateAll();
     }
     /**
      * Bits: 0x1 isLoading, 0x2 showGooglePlaces, 0x4 showResults, 0x8 showSuggestions, 0x10
      * suggestions, 0x20 view model set, 0x40 full rebind. Bits from 0x80 up only record branch
-     * choices in the local copy during h().
+     * choices in the local copy during executeBindings().
      */
     public long dirtyFlags = -1L;
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -104,8 +104,8 @@ public class FragmentAddressBindingImpl extends FragmentAddressBinding {
                     // read addressViewModel.isLoading
                     isLoadingData = addressViewModel.isLoading;
                 }
-                v(0, isLoadingData);
-                boolean isLoading = ViewDataBinding.t(isLoadingData != null ? (Boolean) isLoadingData.getValue() : null);
+                updateLiveDataRegistration(0, isLoadingData);
+                boolean isLoading = ViewDataBinding.safeUnbox(isLoadingData != null ? (Boolean) isLoadingData.getValue() : null);
                 if (isLoading) {
                     dirtyFlags |= 0x400L;
                 } else {
@@ -122,13 +122,13 @@ public class FragmentAddressBindingImpl extends FragmentAddressBinding {
                 } else {
                     showGooglePlacesData = null;
                 }
-                v(1, showGooglePlacesData);
+                updateLiveDataRegistration(1, showGooglePlacesData);
                 if (showGooglePlacesData != null) {
                     showGooglePlacesValue = (Boolean) showGooglePlacesData.getValue();
                 } else {
                     showGooglePlacesValue = null;
                 }
-                showGooglePlaces = ViewDataBinding.t(showGooglePlacesValue);
+                showGooglePlaces = ViewDataBinding.safeUnbox(showGooglePlacesValue);
                 if (showGooglePlaces) {
                     dirtyFlags |= 0x1000L;
                 } else {
@@ -149,8 +149,8 @@ public class FragmentAddressBindingImpl extends FragmentAddressBinding {
                     // read addressViewModel.showResults
                     showResultsData = addressViewModel.showResults;
                 }
-                v(2, showResultsData);
-                showResults = ViewDataBinding.t(showResultsData != null ? (Boolean) showResultsData.getValue() : null);
+                updateLiveDataRegistration(2, showResultsData);
+                showResults = ViewDataBinding.safeUnbox(showResultsData != null ? (Boolean) showResultsData.getValue() : null);
                 if (showResults) {
                     dirtyFlags |= 0x40000L;
                 } else {
@@ -178,8 +178,8 @@ public class FragmentAddressBindingImpl extends FragmentAddressBinding {
                     // read addressViewModel.showSuggestions
                     showSuggestionsData = addressViewModel.showSuggestions;
                 }
-                v(3, showSuggestionsData);
-                showSuggestions = ViewDataBinding.t(showSuggestionsData != null ? (Boolean) showSuggestionsData.getValue() : null);
+                updateLiveDataRegistration(3, showSuggestionsData);
+                showSuggestions = ViewDataBinding.safeUnbox(showSuggestionsData != null ? (Boolean) showSuggestionsData.getValue() : null);
                 if (showSuggestions) {
                     dirtyFlags |= 0x10000L;
                 } else {
@@ -203,8 +203,8 @@ public class FragmentAddressBindingImpl extends FragmentAddressBinding {
             if (addressViewModel != null) {
                 showGooglePlacesData = addressViewModel.showGooglePlaces;
             }
-            v(1, showGooglePlacesData);
-            showGooglePlaces = ViewDataBinding.t(showGooglePlacesData != null ? (Boolean) showGooglePlacesData.getValue() : showGooglePlacesValue);
+            updateLiveDataRegistration(1, showGooglePlacesData);
+            showGooglePlaces = ViewDataBinding.safeUnbox(showGooglePlacesData != null ? (Boolean) showGooglePlacesData.getValue() : showGooglePlacesValue);
             if ((dirtyFlags & 0x62L) != 0) {
                 dirtyFlags |= showGooglePlaces ? 0x1000L : 0x800L;
             }
@@ -218,7 +218,7 @@ public class FragmentAddressBindingImpl extends FragmentAddressBinding {
                 // read addressViewModel.suggestions
                 suggestionsData = addressViewModel.suggestions;
             }
-            v(4, suggestionsData);
+            updateLiveDataRegistration(4, suggestionsData);
             List suggestions = null;
             if (suggestionsData != null) {
                 suggestions = (List) suggestionsData.getValue();
@@ -275,7 +275,7 @@ public class FragmentAddressBindingImpl extends FragmentAddressBinding {
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -285,13 +285,13 @@ public class FragmentAddressBindingImpl extends FragmentAddressBinding {
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x40 is in every mask (0x61, 0x62, 0x66, 0x64, 0x78), so a full rebind refreshes
             // every bound view.
             dirtyFlags = 0x40L;
         }
-        s();
+        requestRebind();
     }
 
     /**
@@ -299,7 +299,7 @@ public class FragmentAddressBindingImpl extends FragmentAddressBinding {
      * local field returns false without change.
      */
     @Override
-    public boolean p(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         long flag;
         switch (localFieldId) {
             case 0 :
@@ -337,7 +337,7 @@ public class FragmentAddressBindingImpl extends FragmentAddressBinding {
             // including for a null model.
             dirtyFlags |= 0x20L;
         }
-        g(8257538);
-        s();
+        notifyPropertyChanged(8257538);
+        requestRebind();
     }
 }

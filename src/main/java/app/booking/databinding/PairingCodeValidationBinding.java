@@ -41,9 +41,9 @@ public class PairingCodeValidationBinding
      * Copies the input's current text into model.code. Nothing happens while the model or its code
      * holder is null.
      */
-    public androidx.databinding.g_2 textListener = new androidx.databinding.g_2() {
+    public androidx.databinding.InverseBindingListener textListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String textInputProgrammatic = TextBindingAdapter.getText(codeInput);
             PairingCodeValidationViewModel model = viewModel;
             if (model != null) {
@@ -55,7 +55,7 @@ public class PairingCodeValidationBinding
         }
     };
     /**
-     * All bits start set. The constructor's l() replaces them with 0x80.
+     * All bits start set. The constructor's invalidateAll() replaces them with 0x80.
      */
     public long dirtyFlags = -1L;
 
@@ -63,14 +63,14 @@ public class PairingCodeValidationBinding
                                         View root) {
         // Nine entries: root 0, icon 1, title 2, subtitle 3, codeLayout 4, codeInput 5,
         // submitButton 6, toolbar 7, driverRings 8. Only 7 and 8 come through sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 9, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
     private PairingCodeValidationBinding(androidx.databinding.DataBindingComponent bindingComponent,
                                          View root,
                                          Object[] bindings) {
 
-        // Six local fields, one per observed model value, numbered 0 to 5 as in p().
+        // Six local fields, one per observed model value, numbered 0 to 5 as in onFieldChange().
         super(
             bindingComponent,
             root,
@@ -94,16 +94,16 @@ public class PairingCodeValidationBinding
         ((CoordinatorLayout) bindings[0]).setTag(null);
 
         root.setTag(com.sixfiveninetaxis.passengerapp.R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     /**
      * Bits 0x1 to 0x20 each mark one observed value, in order: code, length, progress, error,
-     * input enabled, driver details. 0x40 means a new model and 0x80 is set by l(). Flags are read
+     * input enabled, driver details. 0x40 means a new model and 0x80 is set by invalidateAll(). Flags are read
      * and cleared under the lock, so a change arriving mid-pass waits for the next one.
      */
     @Override
-    public void h() {
+    public void executeBindings() {
 
         long dirtyFlags;
         synchronized(this) {
@@ -126,7 +126,7 @@ public class PairingCodeValidationBinding
         String viewModelDriverImg = null;
 
         boolean ifModel = (model != null);
-        // Each mask is one value's bit plus 0xc0, so a new model or l() re-reads all six. Example:
+        // Each mask is one value's bit plus 0xc0, so a new model or invalidateAll() re-reads all six. Example:
         // a length change alone sets 0x2, which matches only 0xc2 here, so only the length filter
         // is rebuilt.
         if ((dirtyFlags & 0xff) != 0) {
@@ -135,7 +135,7 @@ public class PairingCodeValidationBinding
                 if (ifModel) {
                     text = model.code;
                 }
-                v(0, text);
+                updateLiveDataRegistration(0, text);
                 viewModelCode = text != null ? text.getValue() : null;
             }
             if ((dirtyFlags & 0xc2) != 0) {
@@ -143,7 +143,7 @@ public class PairingCodeValidationBinding
                 if (ifModel) {
                     length = model.codeLength;
                 }
-                v(1, length);
+                updateLiveDataRegistration(1, length);
                 Integer codeLength = length != null ? length.getValue() : null;
                 // A null holder or a null value gives length 0, and the length filter then admits
                 // no characters.
@@ -154,7 +154,7 @@ public class PairingCodeValidationBinding
                 if (ifModel) {
                     progress = model.progressState;
                 }
-                v(2, progress);
+                updateLiveDataRegistration(2, progress);
                 viewModelProgress = progress != null ? progress.getValue() : null;
             }
             if ((dirtyFlags & 0xc8) != 0) {
@@ -162,7 +162,7 @@ public class PairingCodeValidationBinding
                 if (ifModel) {
                     codeError = model.codeError;
                 }
-                v(3, codeError);
+                updateLiveDataRegistration(3, codeError);
                 viewModelCodeError = codeError != null ? codeError.getValue() : null;
             }
             if ((dirtyFlags & 0xd0) != 0) {
@@ -170,16 +170,16 @@ public class PairingCodeValidationBinding
                 if (ifModel) {
                     isBlocked = model.codeInputEnabled;
                 }
-                v(4, isBlocked);
+                updateLiveDataRegistration(4, isBlocked);
                 Boolean nullViewModelIsBlocked = isBlocked != null ? isBlocked.getValue() : null;
-                viewModelIsBlocked = ViewDataBinding.t(nullViewModelIsBlocked);
+                viewModelIsBlocked = ViewDataBinding.safeUnbox(nullViewModelIsBlocked);
             }
             if ((dirtyFlags & 0xe0) != 0) {
                 LiveData<PairingDriverDetailsState> deviceDetails = null;
                 if (ifModel) {
                     deviceDetails = model.driverDetails;
                 }
-                v(5, deviceDetails);
+                updateLiveDataRegistration(5, deviceDetails);
                 PairingDriverDetailsState nullDeviceDetails = deviceDetails != null ? deviceDetails.getValue() : null;
                 // Without driver details, the image, title and subtitle are all set to null in
                 // this pass.
@@ -236,7 +236,7 @@ public class PairingCodeValidationBinding
         if ((dirtyFlags & 0xc1) != 0) {
             TextBindingAdapter.setText(this.codeInput, viewModelCode);
         }
-        // Only l() sets 0x80, so the watcher is added once per l(), not on every model change.
+        // Only invalidateAll() sets 0x80, so the watcher is added once per invalidateAll(), not on every model change.
         if ((dirtyFlags & 0x80) != 0) {
             TextBindingAdapter.setTextWatcher(this.codeInput, null, null, null, textListener);
         }
@@ -256,25 +256,25 @@ public class PairingCodeValidationBinding
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x80L;
         }
-        s();
+        requestRebind();
     }
 
     /**
      * Routes each local field to its handler. Any other id reports no change.
      */
     @Override
-        public boolean p(int localFieldId, Object object, int fieldId) {
+        public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         switch (localFieldId) {
             case 0 :
@@ -360,8 +360,8 @@ public class PairingCodeValidationBinding
         synchronized(this) {
                 dirtyFlags |= 0x40L;
         }
-        g(8257538);
-        s();
+        notifyPropertyChanged(8257538);
+        requestRebind();
     }
 
     static {

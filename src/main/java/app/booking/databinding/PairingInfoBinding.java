@@ -25,14 +25,14 @@ public class PairingInfoBinding extends TextBindingBase  {
     public final OptionsMenuBinding vehicleInfo;
     public final ProgressBar progress;
     public final MaterialCardView card;
-    public static final ViewDataBinding.e_2 sIncludes = new ViewDataBinding.e_2(6);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags = -1L;
 
     static {
         // The view at index 1 includes the vehicle info layout, and its binding is placed at index
         // 4.
-        sIncludes.a(1, new String[]{"layout_driver_vehicle_info_booking"}, new int[]{4},
+        sIncludes.setIncludes(1, new String[]{"layout_driver_vehicle_info_booking"}, new int[]{4},
                 new int[]{R.layout.layout_driver_vehicle_info_booking});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.list_item_pairing_info_suggestions_divider, 5);
@@ -40,7 +40,7 @@ public class PairingInfoBinding extends TextBindingBase  {
 
     public PairingInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Six entries: card 0, inner layout 1, label 2, progress 3, included binding 4, divider 5.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private PairingInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -58,14 +58,14 @@ public class PairingInfoBinding extends TextBindingBase  {
         this.progress = (ProgressBar) bindings[3];
         this.progress.setTag(null);
         root.setTag(com.sixfiveninetaxis.passengerapp.R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     /**
-     * Bits: 0x1 means a new model, 0x2 is set by l(). Mask 3 matches either.
+     * Bits: 0x1 means a new model, 0x2 is set by invalidateAll(). Mask 3 matches either.
      */
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -88,8 +88,8 @@ public class PairingInfoBinding extends TextBindingBase  {
                 viewModelItemMenuModel = model.vehicleInfo;
                 viewModelItemSubtitle = model.label;
             }
-            boolean loading = ViewDataBinding.t(viewModelItemLoading);
-            itemClickable = ViewDataBinding.t(viewModelItemVisibility);
+            boolean loading = ViewDataBinding.safeUnbox(viewModelItemLoading);
+            itemClickable = ViewDataBinding.safeUnbox(viewModelItemVisibility);
 
             if ((dirtyFlags & 3) != 0) {
                 dirtyFlags |= loading ? 8 : 4;
@@ -97,7 +97,7 @@ public class PairingInfoBinding extends TextBindingBase  {
 
             // The progress bar is only shown while loading
             ifMenuLoading = loading ? 0 : 8;
-            menuLoadingInverse = ViewDataBinding.t(!ViewDataBinding.t(viewModelItemLoading));
+            menuLoadingInverse = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(viewModelItemLoading));
         }
 
         if ((dirtyFlags & 3) != 0) {
@@ -111,37 +111,37 @@ public class PairingInfoBinding extends TextBindingBase  {
 
         // Runs on every pass, whatever this binding's own flags are, so the included layout is
         // handled together with it.
-        vehicleInfo.i();
+        executeBindingsOn(vehicleInfo);
     }
 
     /**
      * Pending changes in the included binding also count as pending here.
      */
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (vehicleInfo.k()) {
+        if (vehicleInfo.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
         // The included binding is reset together with this one.
-        vehicleInfo.l();
-        s();
+        vehicleInfo.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean p(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -151,7 +151,7 @@ public class PairingInfoBinding extends TextBindingBase  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        g(8257538);
-        s();
+        notifyPropertyChanged(8257538);
+        requestRebind();
     }
 }

@@ -21,17 +21,17 @@ public class PickupTextBindingImpl extends TextPairBinding {
 
     /**
      * Bits: 0x1 pickup changed, 0x2 pickupPrependText changed, 0x4 view model replaced, 0x8 full
-     * rebind. It starts at -1, so every bit reads as pending until l() resets it.
+     * rebind. It starts at -1, so every bit reads as pending until invalidateAll() resets it.
      */
     public long dirtyFlags = -1L;
 
     public PickupTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Slot 0 is the root LinearLayout, 1 the title and 2 the subtitle, so the count of 3 must
         // cover index 2.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
     private PickupTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // A local field count of 2 matches the two LiveData ids, 0 and 1, handled in p().
+        // A local field count of 2 matches the two LiveData ids, 0 and 1, handled in onFieldChange().
         super(bindingComponent, root, 2,
                 (TextView) bindings[2],
                 (TextView) bindings[1]);
@@ -39,12 +39,12 @@ public class PickupTextBindingImpl extends TextPairBinding {
         this.titleView.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         // Tags the root with this binding so it can be looked up from the view.
-        root.setTag(R.id_2.dataBinding, this);
-        l();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -54,12 +54,12 @@ public class PickupTextBindingImpl extends TextPairBinding {
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
-            // 0x8 lies in both 0xd and 0xe, so the next h() refreshes both views.
+            // 0x8 lies in both 0xd and 0xe, so the next executeBindings() refreshes both views.
             dirtyFlags = 0x8L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
@@ -68,12 +68,12 @@ public class PickupTextBindingImpl extends TextPairBinding {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        g(8257538);
-        super.s();
+        notifyPropertyChanged(8257538);
+        super.requestRebind();
     }
 
     @Override
-    public boolean p(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is pickup and 1 is pickupPrependText; only fieldId 0 marks a bit, and any
         // other id returns false.
         switch (localFieldId) {
@@ -104,9 +104,9 @@ public class PickupTextBindingImpl extends TextPairBinding {
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags = 0;
-        // Snapshot and clear under the lock; a change that arrives while h() runs sets a fresh bit
+        // Snapshot and clear under the lock; a change that arrives while executeBindings() runs sets a fresh bit
         // for the next pass.
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -130,7 +130,7 @@ public class PickupTextBindingImpl extends TextPairBinding {
                     // read viewModel.pickup
                     viewModelPickupProperty = viewModel.pickup;
                 }
-                v(0, viewModelPickupProperty);
+                updateLiveDataRegistration(0, viewModelPickupProperty);
 
                 if (viewModelPickupProperty != null) {
                     // read viewModel.pickup.getValue()
@@ -163,7 +163,7 @@ public class PickupTextBindingImpl extends TextPairBinding {
                     // read viewModel.pickupPrependText
                     viewModelPickupPrependText1 = viewModel.pickupPrependText;
                 }
-                v(1, viewModelPickupPrependText1);
+                updateLiveDataRegistration(1, viewModelPickupPrependText1);
 
                 if (viewModelPickupPrependText1 != null) {
                     // read viewModel.pickupPrependText.getValue()

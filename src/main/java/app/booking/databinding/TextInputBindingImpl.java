@@ -26,9 +26,9 @@ public class TextInputBindingImpl extends TextInputBinding  {
      * Copies the input's current text into model.text. Does nothing while the model or its text
      * holder is null.
      */
-    public androidx.databinding.g_2 textListener = new androidx.databinding.g_2() {
+    public androidx.databinding.InverseBindingListener textListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String textInputProgrammatic = TextBindingAdapter.getText(textInput);
             PairingDriverDetailsSource model = viewModel;
             if (model != null) {
@@ -40,13 +40,13 @@ public class TextInputBindingImpl extends TextInputBinding  {
         }
     };
     /**
-     * Starts with every bit set. The constructor's call to l() replaces this with 4.
+     * Starts with every bit set. The constructor's call to invalidateAll() replaces this with 4.
      */
     public long dirtyFlags = -1L;
 
     public TextInputBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Array size 2 covers the two indices read below: 0 for the layout and 1 for the input.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
     private TextInputBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -57,15 +57,15 @@ public class TextInputBindingImpl extends TextInputBinding  {
         // Stores this binding on the root view under R.id.dataBinding, so it can be looked up from
         // the view.
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     /**
-     * Bits: 0x1 means the text value changed, 0x2 a new model, 0x4 set by l(). Flags are read and
+     * Bits: 0x1 means the text value changed, 0x2 a new model, 0x4 set by invalidateAll(). Flags are read and
      * cleared under the lock, so a change arriving during this pass is kept for the next one.
      */
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -77,7 +77,7 @@ public class TextInputBindingImpl extends TextInputBinding  {
         PairingDriverDetailsSource model = viewModel;
 
         boolean ifModel = (model != null);
-        // Mask 7 matches any bit; mask 6 matches a new model or l(). Example: after setViewModel
+        // Mask 7 matches any bit; mask 6 matches a new model or invalidateAll(). Example: after setViewModel
         // only 0x2 is set, so hint, helper text and text are re-read, but the watcher is not added
         // again.
         if ((dirtyFlags & 7) != 0) {
@@ -91,13 +91,13 @@ public class TextInputBindingImpl extends TextInputBinding  {
             if (model != null) {
                 text = model.text;
             }
-            v(0, text);
+            updateLiveDataRegistration(0, text);
             viewModelInputValue = text != null ? text.getValue() : null;
         }
         if ((dirtyFlags & 7) != 0) {
             TextBindingAdapter.setText(textInput, viewModelInputValue);
         }
-        // Only l() sets 0x4, so the watcher is added once per l(), not on every model change.
+        // Only invalidateAll() sets 0x4, so the watcher is added once per invalidateAll(), not on every model change.
         if ((dirtyFlags & 4) != 0) {
             TextBindingAdapter.setTextWatcher(textInput, null, null, null, textListener);
         }
@@ -108,22 +108,22 @@ public class TextInputBindingImpl extends TextInputBinding  {
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 4;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean p(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelInputValue((MutableLiveData<String>) object, fieldId);
@@ -157,18 +157,18 @@ public class TextInputBindingImpl extends TextInputBinding  {
     }
 
     /**
-     * Local field 1 is routed by p() to onChangeViewModel. With a null model, the next pass sets
+     * Local field 1 is routed by onFieldChange() to onChangeViewModel. With a null model, the next pass sets
      * hint, helper text and text to null.
      */
     @Override
     public void setViewModel(@Nullable PairingDriverDetailsSource Model) {
-        w(1, Model, ViewDataBinding.q);
+        updateRegistration(1, Model);
         this.viewModel = Model;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        g(8257538);
-        s();
+        notifyPropertyChanged(8257538);
+        requestRebind();
     }
 
 }

@@ -16,34 +16,34 @@ public class WaitingConfirmationBindingImpl extends ComposeViewBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.fragment_waiting_confirmation_compose_view, 1);
+        sViewsWithIds.put(R.id.fragment_waiting_confirmation_compose_view, 1);
     }
 
     public WaitingConfirmationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 slots: the root at 0 and the compose view at 1.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
     private WaitingConfirmationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.compose.ui.platform.ComposeView) bindings[1]
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(com.sixfiveninetaxis.passengerapp.R.id_2.dataBinding, this);
-        l();
+        root.setTag(com.sixfiveninetaxis.passengerapp.R.id.dataBinding, this);
+        invalidateAll();
     }
     /**
-     * Only bit 0x1 is used: l() sets it and h() clears it, since nothing is observed.
+     * Only bit 0x1 is used: invalidateAll() sets it and executeBindings() clears it, since nothing is observed.
      */
     public long dirtyFlags = -1L;
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -53,15 +53,15 @@ public class WaitingConfirmationBindingImpl extends ComposeViewBinding {
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean p(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;

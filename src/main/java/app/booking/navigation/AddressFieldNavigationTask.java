@@ -33,13 +33,13 @@ public final class AddressFieldNavigationTask implements Runnable {
         boolean bl = this.focused;
         AddressFieldType addressFieldType = this.addressFieldType;
         PlaceBookingCoordinator placeBookingCoordinator = this.fragment;
-        Intrinsics.e(addressFieldType, "$addressFieldType");
-        Intrinsics.e(placeBookingCoordinator, "this$0");
+        Intrinsics.checkNotNullParameter(addressFieldType, "$addressFieldType");
+        Intrinsics.checkNotNullParameter(placeBookingCoordinator, "this$0");
         // Both branches build the same bundle under "focusedField" and differ only in the action
         // id.
         if (bl) {
-            Intrinsics.e(addressFieldType, "focusedField");
-            Intrinsics.e(addressFieldType, "focusedField");
+            Intrinsics.checkNotNullParameter(addressFieldType, "focusedField");
+            Intrinsics.checkNotNullParameter(addressFieldType, "focusedField");
             NavController navHostController = placeBookingCoordinator.getNavHostController();
             if (navHostController != null) {
                 Bundle bundle = new Bundle();
@@ -52,11 +52,11 @@ public final class AddressFieldNavigationTask implements Runnable {
                 } else if (Serializable.class.isAssignableFrom(cls)) {
                     bundle.putSerializable("focusedField", (Serializable) addressFieldType);
                 }
-                navHostController.f(R.id.nav_graph_booking_action_offer_address, bundle);
+                navHostController.navigate(R.id.nav_graph_booking_action_offer_address, bundle);
             }
         } else {
-            Intrinsics.e(addressFieldType, "focusedField");
-            Intrinsics.e(addressFieldType, "focusedField");
+            Intrinsics.checkNotNullParameter(addressFieldType, "focusedField");
+            Intrinsics.checkNotNullParameter(addressFieldType, "focusedField");
             NavController navHostController2 = placeBookingCoordinator.getNavHostController();
             // A null controller skips the action in either branch.
             if (navHostController2 != null) {
@@ -67,7 +67,7 @@ public final class AddressFieldNavigationTask implements Runnable {
                 } else if (Serializable.class.isAssignableFrom(cls2)) {
                     bundle2.putSerializable("focusedField", (Serializable) addressFieldType);
                 }
-                navHostController2.f(R.id.nav_graph_booking_action_offer_address_on_error, bundle2);
+                navHostController2.navigate(R.id.nav_graph_booking_action_offer_address_on_error, bundle2);
             }
         }
     }

@@ -70,23 +70,23 @@ public final class FavouriteNavigationTask implements Runnable {
             case 0:
                 DomainFleet domainFleet = (DomainFleet) this.argument;
                 PlaceBookingCoordinator placeBookingCoordinator = (PlaceBookingCoordinator) this.target;
-                Intrinsics.e(domainFleet, "$domainFleet");
-                Intrinsics.e(placeBookingCoordinator, "this$0");
+                Intrinsics.checkNotNullParameter(domainFleet, "$domainFleet");
+                Intrinsics.checkNotNullParameter(placeBookingCoordinator, "this$0");
                 String str = domainFleet.fleetId;
-                Intrinsics.e(str, "fleetId");
+                Intrinsics.checkNotNullParameter(str, "fleetId");
                 NavController navHostController = placeBookingCoordinator.getNavHostController();
                 if (navHostController != null) {
                     Bundle bundle = new Bundle();
                     bundle.putString("fleetId", str);
-                    navHostController.f(R.id.nav_graph_booking_action_offers, bundle);
+                    navHostController.navigate(R.id.nav_graph_booking_action_offers, bundle);
                     return;
                 }
                 return;
             case 1:
                 DomainFavourite favourite = (DomainFavourite) this.argument;
                 PlaceBookingCoordinator this_apply = (PlaceBookingCoordinator) this.target;
-                Intrinsics.e(favourite, "$favourite");
-                Intrinsics.e(this_apply, "this$0");
+                Intrinsics.checkNotNullParameter(favourite, "$favourite");
+                Intrinsics.checkNotNullParameter(this_apply, "this$0");
                 NavController navHostController2 = this_apply.getNavHostController();
                 if (navHostController2 != null) {
                     Bundle bundle2 = new Bundle();
@@ -100,16 +100,16 @@ public final class FavouriteNavigationTask implements Runnable {
                     } else if (Serializable.class.isAssignableFrom(cls)) {
                         bundle2.putSerializable("favourite", (Serializable) (Object) favourite);
                     } else {
-                        throw new UnsupportedOperationException(Intrinsics.k(cls.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+                        throw new UnsupportedOperationException(Intrinsics.stringPlus(cls.getName(), " must implement Parcelable or Serializable or must be an Enum."));
                     }
-                    navHostController2.f(R.id.nav_graph_booking_action_favourite_actions, bundle2);
+                    navHostController2.navigate(R.id.nav_graph_booking_action_favourite_actions, bundle2);
                     return;
                 }
                 return;
             case 2:
                 String bookingId = (String) this.argument;
                 PlaceBookingCoordinator this_apply2 = (PlaceBookingCoordinator) this.target;
-                Intrinsics.e(this_apply2, "this$0");
+                Intrinsics.checkNotNullParameter(this_apply2, "this$0");
                 // A null bookingId ends the task before the controller is read, so the rating
                 // action never gets a bundle without an id.
                 if (bookingId != null) {
@@ -117,7 +117,7 @@ public final class FavouriteNavigationTask implements Runnable {
                     if (navHostController3 != null) {
                         Bundle bundle3 = new Bundle();
                         bundle3.putString("bookingId", bookingId);
-                        navHostController3.f(R.id.nav_graph_booking_action_booking_rating, bundle3);
+                        navHostController3.navigate(R.id.nav_graph_booking_action_booking_rating, bundle3);
                         return;
                     }
                     return;
@@ -128,8 +128,8 @@ public final class FavouriteNavigationTask implements Runnable {
             case 3:
                 DomainFavourite domainFavourite = (DomainFavourite) this.argument;
                 PlaceDeliveryCoordinatorImpl placeDeliveryCoordinatorImpl = (PlaceDeliveryCoordinatorImpl) this.target;
-                Intrinsics.e(domainFavourite, "$favourite");
-                Intrinsics.e(placeDeliveryCoordinatorImpl, "this$0");
+                Intrinsics.checkNotNullParameter(domainFavourite, "$favourite");
+                Intrinsics.checkNotNullParameter(placeDeliveryCoordinatorImpl, "this$0");
                 NavController navController = placeDeliveryCoordinatorImpl.getNavController();
                 if (navController != null) {
                     Bundle bundle4 = new Bundle();
@@ -139,9 +139,9 @@ public final class FavouriteNavigationTask implements Runnable {
                     } else if (Serializable.class.isAssignableFrom(cls2)) {
                         bundle4.putSerializable("favourite", (Serializable) (Object) domainFavourite);
                     } else {
-                        throw new UnsupportedOperationException(Intrinsics.k(cls2.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+                        throw new UnsupportedOperationException(Intrinsics.stringPlus(cls2.getName(), " must implement Parcelable or Serializable or must be an Enum."));
                     }
-                    navController.f(R.id.nav_graph_booking_action_favourite_actions, bundle4);
+                    navController.navigate(R.id.nav_graph_booking_action_favourite_actions, bundle4);
                     return;
                 }
                 return;
@@ -150,8 +150,8 @@ public final class FavouriteNavigationTask implements Runnable {
             default:
                 DomainFavourite domainFavourite2 = (DomainFavourite) this.argument;
                 PairingCoordinatorImpl pairingCoordinator = (PairingCoordinatorImpl) this.target;
-                Intrinsics.e(domainFavourite2, "$favourite");
-                Intrinsics.e(pairingCoordinator, "this$0");
+                Intrinsics.checkNotNullParameter(domainFavourite2, "$favourite");
+                Intrinsics.checkNotNullParameter(pairingCoordinator, "this$0");
                 NavController navController2 = pairingCoordinator.getNavController();
                 if (navController2 != null) {
                     Bundle bundle5 = new Bundle();
@@ -161,9 +161,9 @@ public final class FavouriteNavigationTask implements Runnable {
                     } else if (Serializable.class.isAssignableFrom(cls3)) {
                         bundle5.putSerializable("favourite", (Serializable) (Object) domainFavourite2);
                     } else {
-                        throw new UnsupportedOperationException(Intrinsics.k(cls3.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+                        throw new UnsupportedOperationException(Intrinsics.stringPlus(cls3.getName(), " must implement Parcelable or Serializable or must be an Enum."));
                     }
-                    navController2.f(R.id.nav_graph_booking_action_favourite_actions, bundle5);
+                    navController2.navigate(R.id.nav_graph_booking_action_favourite_actions, bundle5);
                     return;
                 }
                 return;

@@ -81,7 +81,7 @@ public final class PaymentNavigationTask implements Runnable {
                 String str = (String) this.firstValue;
                 String str2 = (String) this.secondValue;
                 PlaceBookingCoordinator placeBookingCoordinator = (PlaceBookingCoordinator) this.thirdValue;
-                Intrinsics.e(placeBookingCoordinator, "this$0");
+                Intrinsics.checkNotNullParameter(placeBookingCoordinator, "this$0");
                 NavController navHostController = placeBookingCoordinator.getNavHostController();
                 // The id and secret are stored without a null check. Bundle.putString keeps a null
                 // value under its key.
@@ -89,7 +89,7 @@ public final class PaymentNavigationTask implements Runnable {
                     Bundle bundle = new Bundle();
                     bundle.putString("authorizationPaymentMethodId", str);
                     bundle.putString("authorizationClientSecret", str2);
-                    navHostController.f(R.id.nav_graph_booking_action_booking_payment_authorization, bundle);
+                    navHostController.navigate(R.id.nav_graph_booking_action_booking_payment_authorization, bundle);
                     return;
                 }
                 return;
@@ -97,7 +97,7 @@ public final class PaymentNavigationTask implements Runnable {
                 String str3 = (String) this.firstValue;
                 String str4 = (String) this.secondValue;
                 PlaceDeliveryCoordinatorImpl placeDeliveryCoordinatorImpl = (PlaceDeliveryCoordinatorImpl) this.thirdValue;
-                Intrinsics.e(placeDeliveryCoordinatorImpl, "this$0");
+                Intrinsics.checkNotNullParameter(placeDeliveryCoordinatorImpl, "this$0");
                 NavController navController = placeDeliveryCoordinatorImpl.getNavController();
                 if (navController != null) {
                     Bundle bundle2 = new Bundle();
@@ -105,7 +105,7 @@ public final class PaymentNavigationTask implements Runnable {
                     bundle2.putString("authorizationClientSecret", str4);
                     // Delivery has its own payment authorization action id, while the keys match
                     // cases 0 and 2.
-                    navController.f(R.id.nav_graph_booking_action_delivery_payment_authorization, bundle2);
+                    navController.navigate(R.id.nav_graph_booking_action_delivery_payment_authorization, bundle2);
                     return;
                 }
                 return;
@@ -113,13 +113,13 @@ public final class PaymentNavigationTask implements Runnable {
                 String str5 = (String) this.firstValue;
                 String str6 = (String) this.secondValue;
                 PairingCoordinatorImpl pairingCoordinator = (PairingCoordinatorImpl) this.thirdValue;
-                Intrinsics.e(pairingCoordinator, "this$0");
+                Intrinsics.checkNotNullParameter(pairingCoordinator, "this$0");
                 NavController navController2 = pairingCoordinator.getNavController();
                 if (navController2 != null) {
                     Bundle bundle3 = new Bundle();
                     bundle3.putString("authorizationPaymentMethodId", str5);
                     bundle3.putString("authorizationClientSecret", str6);
-                    navController2.f(R.id.nav_graph_pairing_action_pairing_payment_authorization, bundle3);
+                    navController2.navigate(R.id.nav_graph_pairing_action_pairing_payment_authorization, bundle3);
                     return;
                 }
                 return;
@@ -127,9 +127,9 @@ public final class PaymentNavigationTask implements Runnable {
                 DomainPairingInfo domainPairingInfo = (DomainPairingInfo) this.secondValue;
                 String str7 = (String) this.firstValue;
                 PairingCoordinatorImpl pairingCoordinator2 = (PairingCoordinatorImpl) this.thirdValue;
-                Intrinsics.e(domainPairingInfo, "$pairingInfo");
-                Intrinsics.e(str7, "$pairingIntentId");
-                Intrinsics.e(pairingCoordinator2, "this$0");
+                Intrinsics.checkNotNullParameter(domainPairingInfo, "$pairingInfo");
+                Intrinsics.checkNotNullParameter(str7, "$pairingIntentId");
+                Intrinsics.checkNotNullParameter(pairingCoordinator2, "this$0");
                 NavController navController3 = pairingCoordinator2.getNavController();
                 if (navController3 != null) {
                     Bundle bundle4 = new Bundle();
@@ -141,10 +141,10 @@ public final class PaymentNavigationTask implements Runnable {
                     } else if (Serializable.class.isAssignableFrom(cls)) {
                         bundle4.putSerializable("pairingInfo", (Serializable) (Object) domainPairingInfo);
                     } else {
-                        throw new UnsupportedOperationException(Intrinsics.k(cls.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+                        throw new UnsupportedOperationException(Intrinsics.stringPlus(cls.getName(), " must implement Parcelable or Serializable or must be an Enum."));
                     }
                     bundle4.putString("pairingIntentId", str7);
-                    navController3.f(R.id.nav_graph_pairing_action_pairing_code_validation, bundle4);
+                    navController3.navigate(R.id.nav_graph_pairing_action_pairing_code_validation, bundle4);
                     return;
                 }
                 return;
@@ -155,12 +155,12 @@ public final class PaymentNavigationTask implements Runnable {
                 View view = (View) this.thirdValue;
                 // Reading a static field initializes the BookingActivity class.
                 int i = BookingActivity.CLASS_INIT_MARKER;
-                Intrinsics.e(bookingActivity, "this$0");
-                Intrinsics.e(baseBannerFragment, "$fragment");
+                Intrinsics.checkNotNullParameter(bookingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(baseBannerFragment, "$fragment");
                 BottomSheetBehavior bottomSheetBehavior = bookingActivity.bottomSheetBehaviour;
                 // A null bottomSheetBehaviour ends run with an exception before any height is set.
                 if (bottomSheetBehavior == null) {
-                    Intrinsics.m("bottomSheetBehaviour");
+                    Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehaviour");
                     throw null;
                 }
                 // A persistent banner also leaves room for the drag handle. A 120 px banner and a
@@ -172,7 +172,7 @@ public final class PaymentNavigationTask implements Runnable {
                     int measuredHeight = view.getMeasuredHeight();
                     ActivityBookingBinding binding = bookingActivity.binding;
                     if (binding == null) {
-                        Intrinsics.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     peekHeight = measuredHeight + binding.bottomSheetDragHandle.getMeasuredHeight();
@@ -187,7 +187,7 @@ public final class PaymentNavigationTask implements Runnable {
                 // after the peek height was already passed to E.
                 BottomSheetBehavior bottomSheetBehavior2 = bookingActivity.bottomSheetBehaviour;
                 if (bottomSheetBehavior2 == null) {
-                    Intrinsics.m("bottomSheetBehaviour");
+                    Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehaviour");
                     throw null;
                 }
                 bottomSheetBehavior2.F(4);

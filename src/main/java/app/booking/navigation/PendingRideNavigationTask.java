@@ -29,19 +29,19 @@ public final class PendingRideNavigationTask implements Runnable {
         switch (caseIndex) {
             case 0:
                 PlaceBookingCoordinator placeBookingCoordinator = this.fragment;
-                Intrinsics.e(placeBookingCoordinator, "this$0");
+                Intrinsics.checkNotNullParameter(placeBookingCoordinator, "this$0");
                 NavController navHostController = placeBookingCoordinator.getNavHostController();
                 if (navHostController != null) {
-                    navHostController.j();
+                    navHostController.popBackStack();
                     return;
                 }
                 return;
             default:
                 PlaceBookingCoordinator placeBookingCoordinator2 = this.fragment;
-                Intrinsics.e(placeBookingCoordinator2, "this$0");
+                Intrinsics.checkNotNullParameter(placeBookingCoordinator2, "this$0");
                 NavController navHostController2 = placeBookingCoordinator2.getNavHostController();
                 if (navHostController2 != null) {
-                    navHostController2.f(R.id.nav_graph_ride_tracking_action_pending_ride_tracking, null);
+                    navHostController2.navigate(R.id.nav_graph_ride_tracking_action_pending_ride_tracking, null);
                     return;
                 }
                 return;

@@ -89,7 +89,7 @@ public final class NavigationTask implements Runnable {
                 if (navController6 != null) {
                     // Cases 5, 6, 7, 11, 12, 14 and default all make this same call. They stay
                     // separate indices so that existing callers keep their values.
-                    navController6.j();
+                    navController6.popBackStack();
                     return;
                 }
                 return;
@@ -97,7 +97,7 @@ public final class NavigationTask implements Runnable {
                 Intrinsics.checkNotNullParameter(coordinatorImpl, "this$0");
                 NavController navController7 = coordinatorImpl.getNavController();
                 if (navController7 != null) {
-                    navController7.j();
+                    navController7.popBackStack();
                     return;
                 }
                 return;
@@ -105,7 +105,7 @@ public final class NavigationTask implements Runnable {
                 Intrinsics.checkNotNullParameter(coordinatorImpl, "this$0");
                 NavController navController8 = coordinatorImpl.getNavController();
                 if (navController8 != null) {
-                    navController8.j();
+                    navController8.popBackStack();
                     return;
                 }
                 return;
@@ -137,7 +137,7 @@ public final class NavigationTask implements Runnable {
                 Intrinsics.checkNotNullParameter(coordinatorImpl, "this$0");
                 NavController navController12 = coordinatorImpl.getNavController();
                 if (navController12 != null) {
-                    navController12.j();
+                    navController12.popBackStack();
                     return;
                 }
                 return;
@@ -145,7 +145,7 @@ public final class NavigationTask implements Runnable {
                 Intrinsics.checkNotNullParameter(coordinatorImpl, "this$0");
                 NavController navController13 = coordinatorImpl.getNavController();
                 if (navController13 != null) {
-                    navController13.j();
+                    navController13.popBackStack();
                     return;
                 }
                 return;
@@ -163,7 +163,7 @@ public final class NavigationTask implements Runnable {
                 Intrinsics.checkNotNullParameter(coordinatorImpl, "this$0");
                 NavController navController15 = coordinatorImpl.getNavController();
                 if (navController15 != null) {
-                    navController15.j();
+                    navController15.popBackStack();
                     return;
                 }
                 return;
@@ -171,7 +171,7 @@ public final class NavigationTask implements Runnable {
                 Intrinsics.checkNotNullParameter(coordinatorImpl, "this$0");
                 NavController navController16 = coordinatorImpl.getNavController();
                 if (navController16 != null) {
-                    navController16.j();
+                    navController16.popBackStack();
                     return;
                 }
                 return;

@@ -7,28 +7,26 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 
-import fa.c_2;
+import androidx.core.content.ContextCompat;
+
+import com.google.firebase.events.Publisher;
 
 /**
  * Resolves the data-collection flag once, at construction. A stored preference wins, then the
  * manifest metadata key, and otherwise it defaults to true.
  */
 public class DataCollectionPreferences {
-    public final c_2 callbacks;
+    public final Publisher callbacks;
     public final Context appContext;
     public boolean enabled;
     public final SharedPreferences prefs;
 
-    public DataCollectionPreferences(Context context, String appName, c_2 callbacks) {
+    public DataCollectionPreferences(Context context, String appName, Publisher callbacks) {
         Context appContext = context;
         // On API 24 and above, the preferences live in device-protected storage, so they can be
         // read before the user unlocks the device.
         if (Build.VERSION.SDK_INT >= 24) {
-            Object obj = v2.a_2.a;
-            appContext = context;
-            if (Build.VERSION.SDK_INT >= 24) {
-                appContext = context.createDeviceProtectedStorageContext();
-            }
+            appContext = ContextCompat.createDeviceProtectedStorageContext(context);
         }
         this.appContext = appContext;
         // The file name includes appName, so each named app instance keeps its own flag.

@@ -17,13 +17,15 @@ import app.di3.BaseBannerFragment;
 
 import app.ui.ViewModelBase;
 
-import vs.b_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment that creates its injection component lazily and wraps its context so that
  * injection and inflated views can reach the fragment.
  */
-public abstract class InjectableFragment<T extends ViewModelBase> extends BaseBannerFragment<T> implements b_2 {
+public abstract class InjectableFragment<T extends ViewModelBase> extends BaseBannerFragment<T> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object lock;
@@ -35,8 +37,8 @@ public abstract class InjectableFragment<T extends ViewModelBase> extends BaseBa
         this.lock = obj;
     }
 
-    @Override // vs.b_2
-    public final Object a() {
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
         // Double-checked locking: componentManager is volatile, so at most one manager is created
         // and other threads see it fully built.
         if (this.componentManager == null) {
@@ -62,7 +64,7 @@ public abstract class InjectableFragment<T extends ViewModelBase> extends BaseBa
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ts.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -93,7 +95,7 @@ public abstract class InjectableFragment<T extends ViewModelBase> extends BaseBa
         if (!this.injected) {
             // The flag is set before injecting, so if injection throws, it is not tried again.
             this.injected = true;
-            ((FragmentInjector) a()).injectPaymentMethodFragment((OnboardingPaymentMethodFragment) this);
+            ((FragmentInjector) generatedComponent()).injectPaymentMethodFragment((OnboardingPaymentMethodFragment) this);
         }
     }
 
@@ -107,7 +109,7 @@ public abstract class InjectableFragment<T extends ViewModelBase> extends BaseBa
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             z11 = false;
         }
-        im.c_2.h(z11, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z11, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectOnce();
     }

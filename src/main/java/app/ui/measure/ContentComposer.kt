@@ -1,7 +1,6 @@
 package app.ui.measure
 
 import android.view.ViewGroup
-import androidx.compose.ui.platform.i2_2
 import app.ui.node.LayoutTreeNode
 import app.ui.node.UiApplier
 import app.ui.runtime.SubcompositionFactory
@@ -25,7 +24,7 @@ internal class ContentComposer(
         val composition =
             state.composition.let { composition ->
                 if (composition == null || composition.isDisposed) {
-                    val defaultLayoutParams: ViewGroup.LayoutParams = i2_2.a
+                    val defaultLayoutParams: ViewGroup.LayoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     SubcompositionFactory.createSubcomposition(UiApplier(container), parent)
                 } else {
                     composition

@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import com.google.android.material.button.MaterialButton
 import com.stripe.android.R
 import app.di3.AttrIds
-import e4.c_2
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import java.util.Locale
 import kotlin.math.max
 import kotlin.math.roundToInt
@@ -20,7 +20,7 @@ class ProgressButton(context: Context, attrs: AttributeSet?) : MaterialButton(co
     private val drawableCallback = ProgressButtonCallback(this)
     private var colorResId = -1
     private var startText = ""
-    private lateinit var progressDrawable: c_2
+    private lateinit var progressDrawable: CircularProgressDrawable
     private lateinit var drawableSpan: DrawableSpan
 
     init {
@@ -40,18 +40,13 @@ class ProgressButton(context: Context, attrs: AttributeSet?) : MaterialButton(co
         startText = text.toString().uppercase(Locale.ROOT)
         text = startText
 
-        progressDrawable = c_2(context).apply {
+        progressDrawable = CircularProgressDrawable(context).apply {
             // Spinner geometry.
-            b(7.5f, 2.5f, 10f, 5f)
-            invalidateSelf()
+            setStyle(CircularProgressDrawable.DEFAULT)
 
             // Tint the spinner with the configured colour.
             if (colorResId != -1) {
-                val ring = c
-                ring.i = intArrayOf(context.getColor(colorResId))
-                ring.a(0)
-                c.a(0)
-                invalidateSelf()
+                setColorSchemeColors(context.getColor(colorResId))
             }
             // Zero width, with height from the font's top to bottom; DrawableSpan.getSize sizes
             // the line from these bounds.

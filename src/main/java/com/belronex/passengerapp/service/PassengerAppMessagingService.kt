@@ -6,8 +6,7 @@ import com.sixfiveninetaxis.passengerapp.R
 import kotlinx.coroutines.Dispatchers
 import app.messaging.HiltMessagingService
 import notification.NotificationData
-import oa.z_2
-import s.a_2
+import com.google.firebase.messaging.RemoteMessage
 import sendnotification.SendNotificationUseCase
 import updatedevice.UpdateDeviceUseCase
 import javax.inject.Inject
@@ -21,34 +20,13 @@ class PassengerAppMessagingService : HiltMessagingService() {
     lateinit var updateDeviceUseCase: UpdateDeviceUseCase
 
     @SuppressLint("ResourceType")
-    override fun d(message: z_2) {
-        // Build the data map lazily, skipping the messaging-internal keys
-        if (message.d == null) {
-            val bundle = message.c
-            val data = a_2<String, String>()
-            for (key in bundle.keySet()) {
-                val value = bundle[key]
-                // Values that are not strings are dropped, so data only ever holds string pairs.
-                if (value is String) {
-                    if (key.startsWith("google.")
-                        || key.startsWith("gcm.")
-                        || key == "from"
-                        || key == "message_type"
-                        || key == "collapse_key"
-                    ) {
-                        continue
-                    }
-                    data[key] = value
-                }
-            }
-            // The map is kept on message.d, so a later call for the same message skips this loop.
-            message.d = data
-        }
-
-        val data = message.d
-        // collapse_key is filtered out of data above, so it is read from the raw bundle. It
-        // becomes the notification id, and a message without one passes null to send.
-        val collapseKey = message.c.getString("collapse_key")
+    override fun onMessageReceived(message: RemoteMessage) {
+        // The data map leaves out the messaging-internal keys (google.*, gcm.*, from,
+        // message_type, collapse_key) and any value that is not a string.
+        val data = message.data
+        // collapse_key is not part of data, so it is read on its own. It becomes the notification
+        // id, and a message without one passes null to send.
+        val collapseKey = message.collapseKey
 
         sendNotificationUseCase.send(
             collapseKey?.let { id ->
@@ -65,7 +43,7 @@ class PassengerAppMessagingService : HiltMessagingService() {
         )
     }
 
-    override fun e(token: String) {
+    override fun onNewToken(token: String) {
         runBlocking(Dispatchers.IO) {
             updateDeviceUseCase.execute()
         }
