@@ -8,4 +8,4 @@ import cancellation.CancellationReason
  * Event name differs from the class name; property is built from reason.value and details at
  * construction.
  */
-data class HistoryConfirmationCancellationReasonSubmittedEvent(val cancellationReason: CancellationReason) : AnalyticsEvent("cancellation_option_submitted", "booking_history_details", property = EventProperty(cancellationReason.reason.value, cancellationReason.details))
+data class HistoryConfirmationCancellationReasonSubmittedEvent(val cancellationReason: CancellationReason) : AnalyticsEvent("cancellation_option_submitted", "booking_history_details", property = EventProperty(cancellationReason.key.value, cancellationReason.text))

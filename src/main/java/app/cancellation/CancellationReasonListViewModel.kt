@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
 import app.cancellationreasons.CancellationReasonRepository
-import app.domain.CancellationReason
+import cancellation.CancellationReason
 import app.domain.CancellationReasonType
 import app.result.Result
 import app.ui.ViewModelBase

@@ -1,7 +1,7 @@
 package app.cancellation
 
 import androidx.lifecycle.viewModelScope
-import app.domain.CancellationReason
+import cancellation.CancellationReason
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 

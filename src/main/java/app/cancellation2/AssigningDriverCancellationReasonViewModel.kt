@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.analytics.ride.AssigningDriverCancellationReasonSubmittedEvent
 import app.analytics.ride.SearchDriverCancellationOptionViewedEvent
-import app.cancellation.CancellationReason
+import cancellation.CancellationReason
 import app.cancellation.CancellationReasonListViewModel
 import app.cancellation.CancellationReasonRepository
 import dispatch.DispatcherRunner

@@ -3,7 +3,7 @@ package app.booking.prebooking
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import ci.CancellationReasonRepository
-import df.CancellationReason
+import cancellation.CancellationReason
 import app.ui.dispatch
 import analytics.events.CancellationOptionSubmittedEvent
 import app.analytics.events.RefreshCancellationReasons
