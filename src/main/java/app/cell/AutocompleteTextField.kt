@@ -21,7 +21,7 @@ import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -36,9 +36,9 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.layout.RelocationRequester
+import androidx.compose.foundation.relocation.BringIntoViewRequester
 import androidx.compose.ui.layout.onGloballyPositioned
-import androidx.compose.ui.layout.relocationRequester
+import androidx.compose.foundation.relocation.bringIntoViewRequester
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.painterResource
@@ -198,21 +198,21 @@ fun BasicSuggestionField(
 ) {
     val colors = LocalColors.current
     // In the error state, every color below switches together. backgroundColor is ignored then,
-    // and colors.backgroundError is used instead.
-    val fieldBackground = if (!isError) backgroundColor else colors.backgroundError
+    // and colors.onError is used instead.
+    val fieldBackground = if (!isError) backgroundColor else colors.onError
     val borderColor = if (!isError) colors.divider else colors.error
     val cursorColor = if (!isError) MaterialTheme.colors.primary else colors.error
-    val hintColor = if (!isError) colors.textTertiary else colors.textSecondary
-    val clearTint = if (!isError) colors.iconTint else colors.textTertiary
+    val hintColor = if (!isError) colors.hint else colors.onSurfaceVariant
+    val clearTint = if (!isError) colors.tint else colors.hint
     // Remembered so that the same requester stays attached to the field across recompositions.
     // bringIntoView acts on the instance that is attached.
-    val relocationRequester = remember { RelocationRequester() }
+    val relocationRequester = remember { BringIntoViewRequester() }
     val scope = rememberCoroutineScope()
-    val shape = AppTheme.shapes.small
+    val shape = MaterialTheme.shapes.small
     val fieldModifier = modifier
         .border(1.dp, borderColor, shape)
         .focusRequester(focusRequester)
-        .relocationRequester(relocationRequester)
+        .bringIntoViewRequester(relocationRequester)
         .onFocusChanged { focusState ->
             // Scroll the focused field into view
             if (focusState.isFocused) {
@@ -227,7 +227,7 @@ fun BasicSuggestionField(
         onValueChange = onValueChange,
         modifier = fieldModifier,
         enabled = enabled,
-        textStyle = AppTheme.typography.body.copy(color = colors.textPrimary),
+        textStyle = AppTheme.bodyStyle.copy(color = colors.onBackground),
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
         singleLine = singleLine,
@@ -271,7 +271,7 @@ fun BasicSuggestionField(
                             modifier = Modifier
                                 .padding(start = AppDimens.iconPaddingStart)
                                 .size(AppDimens.iconSize),
-                            tint = colors.textPrimary
+                            tint = colors.onBackground
                         )
                     } else if (onClear != null && value.isNotEmpty() && enabled) {
                         // The click target is the padded Box, not the icon alone, so the padding
@@ -282,7 +282,7 @@ fun BasicSuggestionField(
                                 .padding(start = AppDimens.iconPaddingStart)
                                 .clickable(
                                     interactionSource = remember { MutableInteractionSource() },
-                                    indication = rememberRipple(
+                                    indication = ripple(
                                         bounded = false,
                                         radius = AppDimens.rippleRadius
                                     ),

@@ -136,7 +136,7 @@ fun PrimaryButton(
 }
 
 @Composable
-private fun ButtonLabel(
+internal fun ButtonLabel(
     model: PrimaryButtonModel,
     color: Color,
     titleStyle: TextStyle,

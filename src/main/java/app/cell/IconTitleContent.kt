@@ -10,7 +10,7 @@ import icon.IconModel
  * Draws only icon.drawableRes tinted onPrimary, with no content description; icon.onClick is not
  * used here.
  */
-private class IconTitleContent(private val icon: IconModel) {
+internal class IconTitleContent(private val icon: IconModel) {
 
     @Composable
     operator fun invoke() = Icon(

@@ -150,7 +150,7 @@ fun DetailScaffold(model: ToolbarModel, content: @Composable () -> Unit) {
         TopAppBar(
             title = {},
             navigationIcon = {
-                val title = model.icon
+                val title = model.toolbarNavigationIconModel
                 if (title != null) {
                     // fillMaxWidth with wrapContentSize centers the button in the navigation slot,
                     // and the circular clip on this Column rounds the button's surface background.
@@ -165,9 +165,9 @@ fun DetailScaffold(model: ToolbarModel, content: @Composable () -> Unit) {
                             modifier = Modifier
                                 .size(dimensionResource(R.dimen.min_size))
                                 .background(LocalColors.current.surface),
-                            onClick = { title.callback?.invoke() },
+                            onClick = { title.onClick?.invoke() },
                         ) {
-                            IconTitleContent(iconModel = title)
+                            IconTitleContent(title)()
                         }
 
                     }

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.lifecycle.LiveData
 import app.theme.AppDimens
-import app.theme.AppStyles
+import androidx.compose.material.MaterialTheme
 import app.theme.AppTheme
 import app.theme.LocalColors
 import com.sixfiveninetaxis.passengerapp.R
@@ -105,7 +105,7 @@ fun SearchField(
     TextField(
         value = model.text.value,
         onValueChange = { model.onTextChanged?.invoke(it) },
-        modifier = modifier.fillMaxWidth().border(1.dp, AppStyles.colors.border, AppStyles.shapes.small).focusRequester(focusRequester).onFocusChanged {
+        modifier = modifier.fillMaxWidth().border(1.dp, LocalColors.current.outline, MaterialTheme.shapes.small).focusRequester(focusRequester).onFocusChanged {
             // Fires each time focus is gained, never on loss.
             if(it.isFocused) model.onFocus?.invoke(tag.value)
         },
@@ -135,12 +135,12 @@ fun SearchField(
             }
         } else null,
         singleLine = true,
-        shape = AppStyles.shapes.small,
+        shape = MaterialTheme.shapes.small,
         colors = TextFieldDefaults.textFieldColors(
-            textColor = AppStyles.colors.text,
-            disabledTextColor = AppStyles.colors.text,
-            backgroundColor = AppStyles.colors.fieldBackground,
-            cursorColor = AppStyles.accentColors.cursor,
+            textColor = LocalColors.current.onSurface,
+            disabledTextColor = LocalColors.current.onSurface,
+            backgroundColor = LocalColors.current.surface,
+            cursorColor = LocalColors.current.primary,
             focusedIndicatorColor = Color.Transparent,
             unfocusedIndicatorColor = Color.Transparent,
             disabledIndicatorColor = Color.Transparent

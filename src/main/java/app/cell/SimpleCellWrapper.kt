@@ -1,6 +1,7 @@
 package app.cell
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import ui.model.PrimaryButtonModel
 
@@ -16,6 +17,6 @@ class SimpleCellWrapper(
     override fun invoke() {
         // Renders the label with the stored model, styles, color and enabled flag. Nothing else is
         // composed.
-        ButtonLabel(model, color, textStyle, secondaryTextStyle, enabled)
+        ButtonLabel(model, Color(color.toULong()), textStyle, secondaryTextStyle, enabled)
     }
 }

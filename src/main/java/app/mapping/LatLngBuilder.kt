@@ -11,7 +11,7 @@ object LatLngBuilder : (Number, Number) -> DomainCoordinates {
         latitude: Number,
         longitude: Number
     ): DomainCoordinates = DomainCoordinates(
-        lat = latitude.toDouble(),
-        lng = longitude.toDouble()
+        latitude = latitude.toDouble(),
+        longitude = longitude.toDouble()
     )
 }

@@ -12,8 +12,8 @@ object LatLngCreator : (Number, Number) -> DomainCoordinates {
         lng: Number
     ): DomainCoordinates = run {
         DomainCoordinates(
-            lat = lat.toDouble(),
-            lng = lng.toDouble()
+            latitude = lat.toDouble(),
+            longitude = lng.toDouble()
         )
     }
 }

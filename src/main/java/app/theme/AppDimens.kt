@@ -163,4 +163,36 @@ object AppDimens {
 
     val dimen72 = 1.dp
     // endregion
+
+    // ----------------------------------------------
+    // region Named dimens
+    // ----------------------------------------------
+    val textFieldPaddingHorizontal = 16.dp
+
+    val textFieldPaddingVertical = 12.dp
+
+    val iconPaddingStart = 8.dp
+
+    val iconSize = 24.dp
+
+    val rippleRadius = 20.dp
+
+    val ratingStarSize = 32.dp
+
+    val fieldSpacing = 16.dp
+
+    val edgePadding = 16.dp
+
+    val cardTopPadding = 24.dp
+
+    val textStartPadding = 16.dp
+
+    val textEndPadding = 16.dp
+
+    val titleSpacing = 8.dp
+
+    val actionSpacing = 8.dp
+
+    val containerSize = 40.dp
+    // endregion
 }

@@ -47,7 +47,7 @@ class GenericInputDialog(context: Context? = null,
         if (context != null) {
             val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val dialogLayout = inflater.inflate(R.layout.layout_generic_input, null)
-            val messageText = dialogLayout.findViewById<TextView>(R.id.layout_generic_input_message)
+            val messageText = dialogLayout.findViewById<TextView>(R.id.layout_generic_input_message)!!
 
             // A resource id wins over the literal message; with neither, the message view is
             // hidden.
@@ -61,8 +61,8 @@ class GenericInputDialog(context: Context? = null,
                 messageText.visibility = View.GONE
             }
 
-            val inputLayout = dialogLayout.findViewById<TextInputLayout>(R.id.layout_generic_input_layout)
-            val inputEditText = dialogLayout.findViewById<TextInputEditText>(R.id.layout_generic_input_text)
+            val inputLayout = dialogLayout.findViewById<TextInputLayout>(R.id.layout_generic_input_layout)!!
+            val inputEditText = dialogLayout.findViewById<TextInputEditText>(R.id.layout_generic_input_text)!!
 
             // Both the keyboard flag and the AllCaps filter are set, so pasted text is uppercased
             // too.

@@ -24,5 +24,5 @@ data class SearchItemCellModel(
     val enabled: Boolean = true,
     val onTextChanged: ((TextFieldValue) -> Unit)? = null,
     val onClear: (() -> Unit)? = null,
-    val onFocus: ((Any) -> Unit)? = null
+    val onFocus: ((Any?) -> Unit)? = null
 )

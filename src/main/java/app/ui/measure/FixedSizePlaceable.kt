@@ -1,20 +1,23 @@
 package app.ui.measure
 
-import app.ui.graphics.LayerScope
-import app.util.ComposeSupport
+import androidx.compose.ui.graphics.GraphicsLayerScope as LayerScope
+import androidx.compose.ui.layout.AlignmentLine
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
 
 /**
  * Intrinsic placable with fixed width, height values.
  */
 class FixedSizePlaceable(width: Int, height: Int) : Placeable() {
     init {
-        setMeasuredSize(ComposeSupport.intSize(width, height))
+        measuredSize = IntSize(width, height)
     }
 
     /**
      * Placing does nothing; this placeable only reports its size.
      */
-    override fun placeAt(position: Long, zIndex: Float, layerBlock: (LayerScope.() -> Unit)?) {}
+    override fun placeAt(position: IntOffset, zIndex: Float, layerBlock: (LayerScope.() -> Unit)?) {}
 
     /**
      * No alignment line is ever reported.

@@ -1,6 +1,8 @@
 package app.ui.measure
 
-import app.ui.unit.PackedConstraints
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.Constraints
 
 /**
  * Forwards all intrinsic calls to the wrapped [Measurable]; measuring returns a fixed-size
@@ -10,14 +12,14 @@ class IntrinsicSizeMeasurable(
     private val measurable: Measurable,
     private val minMax: IntrinsicMode,
     private val widthHeight: IntrinsicOrientation
-) : IntrinsicMeasurable {
+) : Measurable {
 
 
     /**
      * Parent data comes from the wrapped measurable, so the parent layout sees the same data as
      * without this wrapper.
      */
-    override fun getParentData(): Any? = measurable.getParentData()
+    override val parentData: Any? get() = measurable.parentData
 
     override fun minIntrinsicWidth(height: Int) = measurable.minIntrinsicWidth(height)
 
@@ -31,27 +33,23 @@ class IntrinsicSizeMeasurable(
      * @param constraints packed measurement constraints
      * @return a placeable sized by the intrinsic measurement
      */
-    override fun measure(constraints: Long): Placeable {
+    override fun measure(constraints: Constraints): Placeable {
         // Only the chosen axis comes from the intrinsic; the other axis takes the max constraint.
         // For example, Width with Max and maxHeight 200 gives maxIntrinsicWidth(200) by 200.
         // Constraint minimums are never applied.
         val modifiedDimension = if (widthHeight == IntrinsicOrientation.Width) {
             val modifiedWidth = if (minMax == IntrinsicMode.Max) measurable.maxIntrinsicWidth(
-                PackedConstraints.maxHeight(
-                    constraints
-                )
+                constraints.maxHeight
             )
-            else measurable.minIntrinsicWidth(PackedConstraints.maxHeight(constraints))
-            FixedSizePlaceable(modifiedWidth, PackedConstraints.maxHeight(constraints))
+            else measurable.minIntrinsicWidth(constraints.maxHeight)
+            FixedSizePlaceable(modifiedWidth, constraints.maxHeight)
 
         } else {
             val modifiedHeight = if (minMax == IntrinsicMode.Max) measurable.maxIntrinsicHeight(
-                PackedConstraints.maxWidth(
-                    constraints
-                )
+                constraints.maxWidth
             )
-            else measurable.minIntrinsicHeight(PackedConstraints.maxWidth(constraints))
-            FixedSizePlaceable(PackedConstraints.maxWidth(constraints), modifiedHeight)
+            else measurable.minIntrinsicHeight(constraints.maxWidth)
+            FixedSizePlaceable(constraints.maxWidth, modifiedHeight)
         }
 
         return modifiedDimension

@@ -1,6 +1,8 @@
 package app.ui.measure
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.layout.IntrinsicMeasurable
+import androidx.compose.ui.layout.MeasureScope
 
 /**
  * Measure scope that can subcompose content while measuring.

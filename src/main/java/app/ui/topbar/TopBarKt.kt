@@ -20,13 +20,11 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.action.ActionableText
+import model.ActionableTextModel as ActionableText
 import app.cell.ActionableTextButton
 import app.theme.AppDimens
 import app.theme.currentColorScheme
-import app.theme.currentShapes
-import app.theme.currentTextColors
-import app.theme.currentTypography
+import app.theme.AppTheme
 
 @Composable
 fun TopBar(
@@ -45,7 +43,7 @@ fun TopBar(
         Column(
             Modifier.fillMaxWidth()
                 .wrapContentHeight()
-                .background(currentColorScheme.surface, currentShapes.card)
+                .background(currentColorScheme.surface, MaterialTheme.shapes.medium)
                 .padding(top = AppDimens.cardTopPadding, bottom = padding)
                 .constrainAs(card) { }
         ) {
@@ -53,14 +51,14 @@ fun TopBar(
                 titleText,
                 Modifier.padding(start = AppDimens.textStartPadding, end = AppDimens.textEndPadding),
                 color = currentColorScheme.onSurface,
-                style = currentTypography.heading.medium
+                style = AppTheme.titleStyle
             )
             Spacer(Modifier.height(AppDimens.titleSpacing))
             Text(
                 subtitleText,
                 Modifier.padding(start = AppDimens.textStartPadding, end = AppDimens.textEndPadding),
-                color = currentTextColors.secondary,
-                style = currentTypography.body.regular
+                color = currentColorScheme.onSurfaceVariant,
+                style = AppTheme.subtitleStyle
             )
             // Despite its name, leading is drawn below the subtitle, with no spacer in front of
             // it.
