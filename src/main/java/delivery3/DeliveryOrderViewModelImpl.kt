@@ -211,7 +211,7 @@ class DeliveryOrderViewModelImpl(
                 dialogEvent.postValue(
                     Event(
                         BookingDateValidationError(
-                            dialogDismissed = BookingValidationErrorShownRef(this@DeliveryOrderViewModelImpl)
+                            onShownCallback = BookingValidationErrorShownRef(this@DeliveryOrderViewModelImpl)
                         )
                     )
                 )
@@ -219,7 +219,7 @@ class DeliveryOrderViewModelImpl(
             }
             is DeliveryRequestResult.NoCoverage -> {
                 val eventAction = NoCoverageDispatchError(
-                    dialogDismissed = BookingValidationErrorAction(this@DeliveryOrderViewModelImpl)
+                    onShownCallback = BookingValidationErrorAction(this@DeliveryOrderViewModelImpl)
                 )
                 dialogEvent.postValue(
                     Event(

@@ -22,7 +22,7 @@ import app.event.Event
 import app.util.safeLet
 import com.google.android.material.snackbar.Snackbar
 import com.belronex.core.presentation.SheetState
-import com.belronex.passengerapp.BannerDuration
+import com.belronex.passengerapp.ToastDuration
 import com.belronex.passengerapp.presentation.favourites.presentation.alrevel.AlreVelFragment
 
 abstract class BaseBannerFragment<T : ViewModelBase>(val viewModelClass: Class<T>) : Fragment() {
@@ -132,14 +132,14 @@ abstract class BaseBannerFragment<T : ViewModelBase>(val viewModelClass: Class<T
                 banner.parentView = getBannerParentView()
                 banner.anchorView = getBannerAnchorView()
                 banner.duration = state.duration
-                banner.isSwipeable = state.isSwipeable
+                banner.dismissible = state.dismissible
                 banner.messageResId = state.messageResId
                 banner.message = state.message
                 banner.actionTextResId = state.actionTextResId
                 banner.actionText = state.actionText
-                banner.action = state.action
-                banner.onShown = state.onShown
-                banner.onDismissed = state.onDismissed
+                banner.onActionClick = state.onActionClick
+                banner.onShownListener = state.onShownListener
+                banner.onDismissListener = state.onDismissListener
 
                 // Builds the snackbar only when there is a parent view to attach it to.
                 var snackbar: Snackbar? = null
@@ -152,20 +152,20 @@ abstract class BaseBannerFragment<T : ViewModelBase>(val viewModelClass: Class<T
                         ?: ""
                     // Only INDEFINITE stays up; any other duration, including null, is short.
                     val duration = when (banner.duration) {
-                        BannerDuration.INDEFINITE -> Snackbar.LENGTH_INDEFINITE
+                        ToastDuration.INDEFINITE -> Snackbar.LENGTH_INDEFINITE
                         else -> Snackbar.LENGTH_SHORT
                     }
                     val created = Snackbar.make(parentView, message, duration)
                     // An action text resource id wins over literal action text.
                     val actionText = banner.actionTextResId?.let { created.context.getString(it) }
                         ?: banner.actionText
-                    safeLet(actionText, banner.action, SnackbarActionHandler(created, actionText))
+                    safeLet(actionText, banner.onActionClick, SnackbarActionHandler(created, actionText))
                     val anchorView = banner.anchorView
                     if (anchorView != null) {
                         created.setAnchorView(anchorView)
                     }
-                    if (!banner.isSwipeable) {
-                        created.setBehavior(AppSnackbar.NonSwipeableBehavior())
+                    if (!banner.dismissible) {
+                        created.setBehavior(AppSnackbar.SnackbarSwipeBehavior())
                     }
                     created.addCallback(SnackbarCallback(banner))
                     snackbar = created

@@ -10,9 +10,9 @@ class DeliveryUnavailableEvent(private val positiveAction4: (() -> Unit)?, priva
      * The base constructor gets no callbacks here; these overrides return the subclass's own
      * fields instead.
      */
-    override fun getPositiveAction(): (() -> Unit)? = positiveAction4
+    override val positiveAction: (() -> Unit)? get() = positiveAction4
 
-    override fun getOnCancel(): (() -> Unit)? = onCancel2
+    override val onCancel: (() -> Unit)? get() = onCancel2
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -11,9 +11,9 @@ class DeprecationNoticeErrorEvent(
     positiveButtonRes = R.string.deprecation_notice_cta,
     isCancelable = false
 ) {
-    override fun getPositiveAction(): (() -> Unit)? = positiveAction5
+    override val positiveAction: (() -> Unit)? get() = positiveAction5
 
-    override fun getOnShown(): (() -> Unit)? = onShownCallback3
+    override val onShown: (() -> Unit)? get() = onShownCallback3
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -20,7 +20,8 @@ abstract class DialogEvent(
     open val onNeutralAction: (() -> Unit)? = null,
     open val onCancel: (() -> Unit)? = null,
     open val onDismiss: (() -> Unit)? = null,
-    val isCancelable: Boolean = true
+    val isCancelable: Boolean = true,
+    val hintRes: Int? = null
 ) {
 
     /** A title given as text, for dialogs whose title is not a resource. */

@@ -4,17 +4,17 @@ import com.belronex.passengerapp.ToastDuration
 import app.dialog.AppSnackbar
 
 /**
- * Every field has a default, so subclasses set only what they need. cancelable is open so it can
+ * Every field has a default, so subclasses set only what they need. dismissible is open so it can
  * be overridden.
  */
 sealed class DialogState(
-    val length: ToastDuration = ToastDuration.SHORT,
-    open val cancelable: Boolean = true,
-    val titleResId: Int? = null,
-    val title: String? = null,
+    val duration: ToastDuration = ToastDuration.SHORT,
+    open val dismissible: Boolean = true,
+    val actionTextResId: Int? = null,
+    val actionText: String? = null,
     val messageResId: Int? = null,
     val message: String? = null,
-    val onConfirm: (() -> Unit)? = null,
-    val onCancel: (() -> Unit)? = null,
-    val onResult: ((AppSnackbar.DismissEvent) -> Unit)? = null
+    val onActionClick: (() -> Unit)? = null,
+    val onShownListener: (() -> Unit)? = null,
+    val onDismissListener: ((AppSnackbar.DismissEvent) -> Unit)? = null
 )

@@ -8,12 +8,12 @@ import com.sixfiveninetaxis.passengerapp.R
  */
 data class ElnoViaCancellationConfirmationEvent(
     override val positiveAction: (() -> Unit)?,
-    val onShownCallback: (() -> Unit)?,
+    override val onShownCallback: (() -> Unit)?,
 ) : DialogEvent(
-    titleResId = R.string.elnoVia_dialog_title_cancel,
-    text = R.string.elnoVia_dialog_text_cancel,
-    positiveText = R.string.dialog_button_yes,
-    negativeText = R.string.dialog_button_no
+    titleRes = R.string.elnoVia_dialog_title_cancel,
+    messageRes = R.string.elnoVia_dialog_text_cancel,
+    positiveButtonRes = R.string.dialog_button_yes,
+    negativeButtonRes = R.string.dialog_button_no
 ) {
     override val onShown: (() -> Unit)? get() = onShownCallback
 }

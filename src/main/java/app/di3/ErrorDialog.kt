@@ -10,17 +10,17 @@ import com.sixfiveninetaxis.passengerapp.R
 fun Context.showErrorDialog(dialogEvent: DialogEvent) {
     // This wrapper is handed to the builder and is also called directly below.
     val onShown: () -> Unit = {
-        dialogEvent.onShownCallback?.invoke()
+        dialogEvent.onShown?.invoke()
     }
     // Without a button label from the event, the positive button falls back to the generic OK
     // text.
     ConfirmDialogBuilder(context = this,
-        titleString = dialogEvent.titleString,
+        title = dialogEvent.titleString,
         titleRes = dialogEvent.titleRes,
         messageRes = dialogEvent.messageRes,
-        positiveButtonRes = dialogEvent.positiveButtonRes ?: R.string.dialog_button_ok,
-        onPositiveButtonClick = { dialogEvent.positiveAction?.invoke() },
-        dismissState = { dialogEvent.onDismiss?.invoke() },
+        positiveRes = dialogEvent.positiveButtonRes ?: R.string.dialog_button_ok,
+        onPositive = { dialogEvent.positiveAction?.invoke() },
+        onDismissAction = { dialogEvent.onDismiss?.invoke() },
         cancelable = dialogEvent.isCancelable,
         onShown = onShown,
         onCancel = { dialogEvent.onCancel?.invoke() }

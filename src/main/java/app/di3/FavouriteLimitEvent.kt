@@ -10,7 +10,7 @@ class FavouriteLimitEvent(private val onShownCallback2: (() -> Unit)? = null) : 
     titleRes = R.string.favourite_dialog_title_limit,
     messageRes = R.string.favourite_dialog_text_limit
 ) {
-    override fun getOnShown(): (() -> Unit)? = onShownCallback2
+    override val onShown: (() -> Unit)? get() = onShownCallback2
 
     /**
      * Only onShownCallback2 is compared, so two events holding the same callback are equal.

@@ -5,12 +5,11 @@ import com.sixfiveninetaxis.passengerapp.R
 /**
  * Both callbacks default to null, so any two instances built without arguments are equal.
  */
-class GenericDialogErrorEvent(private val onShownCallback: (() -> Unit)? = null, private val onDismiss: (() -> Unit)? = null) : DialogEvent(
+class GenericDialogErrorEvent(override val onShownCallback: (() -> Unit)? = null, override val onDismiss: (() -> Unit)? = null) : DialogEvent(
     titleRes = R.string.generic_error_title,
     messageRes = R.string.generic_error_subtitle
 ) {
-    override fun getOnShown(): (() -> Unit)? = onShownCallback
-    override fun getOnDismiss(): (() -> Unit)? = onDismiss
+    override val onShown: (() -> Unit)? get() = onShownCallback
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

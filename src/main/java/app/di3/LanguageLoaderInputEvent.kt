@@ -6,5 +6,5 @@ import com.sixfiveninetaxis.passengerapp.R
  * Only a message is passed, with no title, image or button arguments.
  */
 internal object LanguageLoaderInputEvent: DialogMessage(
-message = R.string.updating_language_loader_input
+titleResId = R.string.updating_language_loader_input
 )

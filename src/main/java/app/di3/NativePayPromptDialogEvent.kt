@@ -7,7 +7,7 @@ import com.sixfiveninetaxis.passengerapp.R
  */
 data class NativePayPromptDialogEvent(
     override val positiveAction: (() -> Unit)?,
-    override val negativeAction: (() -> Unit)?,
+    val negativeAction: (() -> Unit)?,
     override val onShownCallback: (() -> Unit)?,
     override val onCancel: (() -> Unit)?,
     override val onDismiss: (() -> Unit)?
@@ -16,5 +16,6 @@ data class NativePayPromptDialogEvent(
     titleRes = R.string.google_pay_dialog_title,
     messageRes = R.string.google_pay_dialog_description,
     positiveButtonRes = R.string.google_pay_primary_button,
-    negativeButtonRes = R.string.google_pay_secondary_button
+    negativeButtonRes = R.string.google_pay_secondary_button,
+    onNeutralAction = negativeAction
 )

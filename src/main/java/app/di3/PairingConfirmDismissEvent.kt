@@ -8,16 +8,16 @@ import com.sixfiveninetaxis.passengerapp.R
  */
 internal data class PairingConfirmDismissEvent(
         override val positiveAction: (() -> Unit)?,
-        override val negativeAction: (() -> Unit)?,
-        override val onShownCallback: (() -> Unit)?,
+        val negativeAction: (() -> Unit)?,
+        override val onShown: (() -> Unit)?,
         override val onCancel: (() -> Unit)?
 ): DialogEvent(
-        title = R.string.pair_pay_offer_dismiss_prompt_title,
-        description = R.string.pair_pay_offer_dismiss_prompt_description,
-        positiveButton = R.string.pair_pay_offer_dismiss_prompt_confirm,
-        neutralButton = R.string.pair_pay_offer_dismiss_prompt_cancel,
-        onShownCallback = onShownCallback,
+        titleRes = R.string.pair_pay_offer_dismiss_prompt_title,
+        messageRes = R.string.pair_pay_offer_dismiss_prompt_description,
+        positiveButtonRes = R.string.pair_pay_offer_dismiss_prompt_confirm,
+        negativeButtonRes = R.string.pair_pay_offer_dismiss_prompt_cancel,
+        onShownCallback = onShown,
         positiveAction = positiveAction,
-        negativeAction = negativeAction,
+        onNeutralAction = negativeAction,
         onCancel = onCancel
 )

@@ -8,6 +8,6 @@ import com.sixfiveninetaxis.passengerapp.R
 internal data class PairingServiceErrorEvent(
         override val onDismiss: (() -> Unit)? = null
 ):DialogEvent(
-        title = R.string.pair_pay_service_error_title,
-        description = R.string.pair_pay_service_error_description
+        titleRes = R.string.pair_pay_service_error_title,
+        messageRes = R.string.pair_pay_service_error_description
 )

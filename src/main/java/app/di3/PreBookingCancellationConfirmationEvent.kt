@@ -15,9 +15,9 @@ class PreBookingCancellationConfirmationEvent(
     positiveButtonRes = R.string.dialog_button_yes,
     negativeButtonRes = R.string.dialog_button_no
 ) {
-    override fun getPositiveAction(): (() -> Unit)? = positiveAction6
+    override val positiveAction: (() -> Unit)? get() = positiveAction6
 
-    override fun getOnShown(): (() -> Unit)? = onShownCallback4
+    override val onShown: (() -> Unit)? get() = onShownCallback4
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -10,7 +10,7 @@ class PreauthErrorEvent(private val onDismiss3: (() -> Unit)?) : DialogEvent(
      * The dismiss callback is the only field compared, hashed and printed, so instances with null
      * callbacks are equal.
      */
-    override fun getOnDismiss(): (() -> Unit)? = onDismiss3
+    override val onDismiss: (() -> Unit)? get() = onDismiss3
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -6,6 +6,6 @@ import com.sixfiveninetaxis.passengerapp.R
  * This singleton feedback shows a check icon and carries no callbacks.
  */
 internal object PromoCodeAddedSuccessEvent : FeedbackMessage(
-    image = R.drawable.ic_check,
-    message = R.string.promo_code_addition_success_message
+    iconRes = R.drawable.ic_check,
+    messageRes = R.string.promo_code_addition_success_message
 )

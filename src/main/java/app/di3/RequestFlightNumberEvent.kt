@@ -9,15 +9,15 @@ import com.sixfiveninetaxis.passengerapp.R
 data class RequestFlightNumberEvent(
     val positiveInputAction: ((String) -> Unit)?,
     val negativeAction: (() -> Unit)?,
-    val onShownCallback: (() -> Unit)?,
+    override val onShownCallback: (() -> Unit)?,
     override val onCancel: (() -> Unit)?,
     override val onDismiss: (() -> Unit)?,
 ) : DialogEvent(
-    titleResId = R.string.flight_tracker_title,
-    text = R.string.flight_tracker_subtitle,
-    inputHint = R.string.flight_tracker_input,
-    positiveText = R.string.flight_tracker_save,
-    negativeText = R.string.flight_tracker_skip,
+    titleRes = R.string.flight_tracker_title,
+    messageRes = R.string.flight_tracker_subtitle,
+    hintRes = R.string.flight_tracker_input,
+    positiveButtonRes = R.string.flight_tracker_save,
+    negativeButtonRes = R.string.flight_tracker_skip,
 ) {
     override val onNeutralAction: (() -> Unit)? get() = negativeAction
 

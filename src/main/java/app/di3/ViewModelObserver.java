@@ -246,7 +246,7 @@ public final class ViewModelObserver
         ViewModelBase bannerViewModel = bannerFragment.getViewModel();
         bannerFragment.loadingDialog.onCancel = new RequestDismissFunction(bannerViewModel);
         bannerFragment.loadingDialog.setMessage(bannerMessage.titleResId, bannerMessage.text);
-        if (bannerMessage instanceof HiddenDialogMessage) {
+        if (bannerMessage instanceof EmptyLoadingState) {
           bannerFragment.loadingDialog.dismiss();
         } else {
           bannerFragment.loadingDialog.show();
@@ -262,7 +262,7 @@ public final class ViewModelObserver
         ViewModelBase fragmentViewModel = viewModelFragment.getViewModel();
         viewModelFragment.loadingDialog.onCancel = new DismissRequestFunction(fragmentViewModel);
         viewModelFragment.loadingDialog.setMessage(fragmentMessage.titleResId, fragmentMessage.text);
-        if (fragmentMessage instanceof HiddenDialogMessage) {
+        if (fragmentMessage instanceof EmptyLoadingState) {
           viewModelFragment.loadingDialog.dismiss();
         } else {
           viewModelFragment.loadingDialog.show();
@@ -286,7 +286,7 @@ public final class ViewModelObserver
         ViewModelBase sheetViewModel = sheet.getViewModel();
         sheet.loadingDialog.onCancel = new DismissRequestAction(sheetViewModel);
         sheet.loadingDialog.setMessage(sheetMessage.titleResId, sheetMessage.text);
-        if (sheetMessage instanceof HiddenDialogMessage) {
+        if (sheetMessage instanceof EmptyLoadingState) {
           sheet.loadingDialog.dismiss();
         } else {
           sheet.loadingDialog.show();

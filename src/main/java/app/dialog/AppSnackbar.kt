@@ -16,7 +16,7 @@ class AppSnackbar(
     var duration: ToastDuration? = null,
     var anchorView: View? = null,
     var dismissible: Boolean = true,
-    var customView: View? = null,
+    var parentView: View? = null,
     @StringRes
     var actionTextResId: Int? = null,
     var actionText: String? = null,
@@ -37,9 +37,9 @@ class AppSnackbar(
     }
 
     /**
-     * Must be assigned before first read, or the read throws.
+     * The snackbar last built from these settings; null until one is shown.
      */
-    internal lateinit var snackbar: Snackbar
+    internal var snackbar: Snackbar? = null
 
     /**
      * Refuses swipe-to-dismiss for any view.

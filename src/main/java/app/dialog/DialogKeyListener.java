@@ -3,7 +3,7 @@ package app.dialog;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import ht.u_2;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +25,7 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
         if (i11 == 4) {
             // onCancel runs before dismiss. Returning true consumes the key, so the dialog's own
             // back handling does not run.
-            tt.a_2<u_2> onCancel = loadingDialog.onCancel;
+            kotlin.jvm.functions.Function0<Unit> onCancel = loadingDialog.onCancel;
             if (onCancel != null) {
                 onCancel.invoke();
             }

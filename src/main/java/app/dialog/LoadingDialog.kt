@@ -17,9 +17,9 @@ internal class LoadingDialog(context: Context? = null, messageRes: Int? = null, 
 
     private val context = context
 
-    private var messageRes: Int? = null
-    private var message: String? = null
-    private var onCancel: (() -> Unit)? = null
+    private var messageRes: Int? = messageRes
+    private var message: String? = message
+    @JvmField var onCancel: (() -> Unit)? = onCancel
 
     private var dialog: AlertDialog? = null
     private var messageView: TextView? = null

@@ -17,7 +17,7 @@ class ConfirmDialogBuilder(
     onDismissAction: () -> Unit,
     cancelable: Boolean,
     val onCancel: () -> Unit,
-    val onDismiss: () -> Unit
+    val onShown: () -> Unit
 ) {
 
     var dialog: AlertDialog
@@ -38,7 +38,7 @@ class ConfirmDialogBuilder(
         }
 
         builder.setOnDismissListener(DismissListener(onDismissAction, 0))
-        // Passes this builder; onCancel and onDismiss are constructor properties, so they are
+        // Passes this builder; onCancel and onShown are constructor properties, so they are
         // already set when this runs.
         builder.setOnCancelListener(CancelListener(this))
 

@@ -50,9 +50,9 @@ abstract class PaymentAuthorizationViewModel(
     var preAuthJob: Job? = null
     var paymentJob: Job? = null
     open val errorAction: DialogEvent = GenericDialogErrorEvent(
-            action = this::onErrorDismissed
+            onDismiss = this::onErrorDismissed
     )
-    open val preAuthErrorAction: DialogEvent = PreauthErrorEvent(action = this::onPreAuthErrorDismissed)
+    open val preAuthErrorAction: DialogEvent = PreauthErrorEvent(onDismiss3 = this::onPreAuthErrorDismissed)
 
     suspend fun confirmBooking() {
         val result = bookingRepository.execute()

@@ -54,7 +54,7 @@ class SaveFavouriteHandler(private val viewModel: ConfirmFavouriteViewModel) : (
                     viewModel.setLoadingState(0)
                     viewModel.limitEvent.postValue(Event(
                         FavouriteLimitEvent(
-                            onShow = { viewModel.dispatchAction(viewModel.configRepository, FavouriteLimitDialogViewedEvent) }
+                            onShownCallback2 = { viewModel.dispatchAction(viewModel.configRepository, FavouriteLimitDialogViewedEvent) }
                         )
                     ))
                 }

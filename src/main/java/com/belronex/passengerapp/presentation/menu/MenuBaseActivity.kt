@@ -14,7 +14,7 @@ import app.di3.BaseViewModelActivity
 import app.di3.ChangeAccountBusinessFeedback
 import app.di3.DialogEvent
 import app.di3.PersonalAccountFeedback
-import base.showErrorDialog
+import app.di3.showErrorDialog
 import dispatchers.CoroutineDispatchers
 import app.event.Event
 import feedback.showFeedback
@@ -57,7 +57,7 @@ abstract class MenuBaseActivity<T : ViewModelBase> constructor(viewModelClass: C
     }
 
     private fun handleNavigationEvent(dialogEvent: Event<DialogEvent>) {
-        dialogEvent.content?.let { showErrorDialog(this, it) }
+        dialogEvent.content?.let { showErrorDialog(it) }
     }
 
     private fun handleDrawerEvent(menuEvent: Event<MenuEvent>) {
