@@ -13,6 +13,8 @@ internal class SnackbarActionHandler(private val snackbar: Snackbar, private val
 
         // A null or empty actionText hides the button and clears its listener rather than showing
         // a blank action.
-        return snackbar.setAction(actionText, listener)
+        snackbar.setAction(actionText, listener)
+
+        return snackbar
     }
 }
