@@ -44,6 +44,7 @@ for aar in aars('aars-main.txt'):
     with zipfile.ZipFile(aar) as z:
         names = z.namelist()
         z.extractall(d, [n for n in names if n.startswith('res/')])
+        z.extractall(WORK, [n for n in names if n.startswith('assets/')])   # e.g. threetenabp's TZDB.dat
         manifest = z.read('AndroidManifest.xml').decode()
         rtxt = z.read('R.txt').decode() if 'R.txt' in names else ''
     pkg = re.search(r'package="([^"]+)"', manifest).group(1)
@@ -122,6 +123,7 @@ cmd = ['package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors', '-M'
        '-I', FW, '-I', f'{X}.apk', '-S', 'src/main/res']
 for _, res, _ in libs:
     if res: cmd += ['-S', res]
+if os.path.isdir(f'{WORK}/assets'): cmd += ['-A', f'{WORK}/assets']
 cmd += ['-S', f'{WORK}/ids', '-S', f'{WORK}/placeholders', '-J', GEN, '--output-text-symbols', WORK,
         '-F', f'{T}/app-res.apk']
 aapt(*cmd)

@@ -1,9 +1,9 @@
 package com.belronex.passengerapp
 
 import analytics.InitializeAnalyticsUseCase
+import com.jakewharton.threetenabp.AndroidThreeTen
 import common.BaseApplication
 import initialization.InitializeUseCase
-import k10.h_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -28,17 +28,7 @@ class PassengerAppApplication : BaseApplication() {
     override fun onCreate() {
         super.onCreate()
         // Time zone rules are set up once per process from the bundled TZDB asset.
-        if (!rr.a_2.a.getAndSet(true)) {
-            val zoneRulesInitializer = rr.b_2(this, "org/threeten/bp/TZDB.dat")
-            // Setting this initializer after zone rules are in use, or after another one was set,
-            // throws instead of being ignored.
-            if (h_2.a.get()) {
-                throw IllegalStateException("Already initialized")
-            }
-            if (!h_2.b.compareAndSet(null, zoneRulesInitializer)) {
-                throw IllegalStateException("Initializer was already set, possibly with a default during initialization")
-            }
-        }
+        AndroidThreeTen.init(this, "org/threeten/bp/TZDB.dat")
         // SupervisorJob keeps a failing child from cancelling the scope. Work launched here runs
         // on the main thread.
         coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
