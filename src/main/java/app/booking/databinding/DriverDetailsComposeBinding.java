@@ -13,7 +13,7 @@ import com.sixfiveninetaxis.passengerapp.booking.R;
  * Holds a ComposeView with nothing bound to it, so the flags only record whether the first pass
  * has run.
  */
-public class DriverDetailsComposeBinding extends DriverDetailsComposeBindingBase  {
+public class DriverDetailsComposeBinding extends ComposeBindingBase  {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -39,6 +39,11 @@ public class DriverDetailsComposeBinding extends DriverDetailsComposeBindingBase
         synchronized(this) {
                 dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override

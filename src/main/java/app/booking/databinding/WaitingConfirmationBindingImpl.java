@@ -43,6 +43,11 @@ public class WaitingConfirmationBindingImpl extends ComposeViewBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {

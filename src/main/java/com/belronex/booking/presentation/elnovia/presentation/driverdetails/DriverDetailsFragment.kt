@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import databinding.FragmentDriverDetailsBinding
+import app.booking.databinding.ComposeBindingBase as FragmentDriverDetailsBinding
 import app.elnovia.ui.DriverDetailsObserver
 import app.elnovia.ui.DriverDetailsViewModel
 import tips.TipsRoute
