@@ -7,8 +7,8 @@ import app.ui.dispatch
 import app.ui.getAppString
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.sixfiveninetaxis.passengerapp.R
-import app.autocomplete.AddressAutoCompleteHelper
-import app.geocoding.FetchAddressDetailsUseCase
+import autocomplete.AddressAutoCompleteHelper
+import addressdetails.FetchAddressDetailsUseCase
 import dispatch.DispatcherRunner
 import app.navigation.NavigationParams
 import app.address.SelectAddressUseCase

@@ -1,6 +1,6 @@
 package pickup
 
-import favourites.FavouriteItem
+import addressitems.FavouriteItem
 
 internal class ActionsSelectedRef(private val receiver: PickupViewModel) : (String) -> Unit {
     /**

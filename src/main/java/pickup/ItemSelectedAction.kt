@@ -1,7 +1,7 @@
 package pickup
 
 import androidx.lifecycle.viewModelScope
-import items.FavouriteItem
+import addressitems.FavouriteItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

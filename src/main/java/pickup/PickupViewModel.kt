@@ -3,8 +3,8 @@ package pickup
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import addresses.AddressAutoCompleteHelper
-import addresses.AddressListModel
+import autocomplete.AddressAutoCompleteHelper
+import addressitems.AddressListModel
 import dispatch.DispatcherRunner
 import ui.model.BannerModel
 import ui.model.BannerType
@@ -82,15 +82,15 @@ class PickupViewModel(
     // Cancels any load still running so an older result cannot overwrite a newer one.
     favouritesJob?.cancel(null)
     favouritesJob = viewModelScope.launch(Dispatchers.IO) {
-      val result = favouritesRepository.load("", true)
+      val result = favouritesRepository.fetchSuggestions("", true)
       if (result is Result.Success) {
         // The cached list is replaced only on success, so a failed load keeps the last favourites
         // for lookup and display.
         favourites.clear()
         val favourite = result.value
-        favourites.addAll(favourite.favourites)
+        favourites.addAll(favourite.items)
         // Entries the row mapper cannot display are skipped
-        val output = favourite.favourites.mapNotNull {
+        val output = favourite.items.mapNotNull {
           mapFavouriteRow(
             getApplication<Application>(),
             it,

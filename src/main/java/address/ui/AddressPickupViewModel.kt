@@ -1,10 +1,10 @@
 package address.ui
 
 import android.app.Application
-import app.address.AddressAutoCompleteHelper
+import autocomplete.AddressAutoCompleteHelper
 import dispatch.DispatcherRunner
 import app.booking.BookingRepository
-import app.lookup.FetchAddressDetailsUseCase
+import addressdetails.FetchAddressDetailsUseCase
 import app.navigation.NavigationParams
 import app.search.SearchRepository
 import com.belronex.core.domain.model.favourites.DomainFavourite

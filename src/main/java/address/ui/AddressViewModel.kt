@@ -9,12 +9,12 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.address2.AddressAutoCompleteHelper
-import app.address2.AddressListModel
-import app.address2.FavouriteItem
-import app.address2.RecentItem
-import app.address2.SuggestionItem
-import app.addressdetails.FetchAddressDetailsUseCase
+import autocomplete.AddressAutoCompleteHelper
+import addressitems.AddressListModel
+import addressitems.FavouriteItem
+import addressitems.RecentItem
+import addressitems.SuggestionItem
+import addressdetails.FetchAddressDetailsUseCase
 import app.analytics.ResourceProvider
 import app.analytics.events.ScreenEvent
 import app.booking.Booking
@@ -180,7 +180,7 @@ open class AddressViewModel(
         if (startLoading) {
             setScreenState(2)
         }
-        when (val result = searchRepository.readPlaces(search, map)) {
+        when (val result = searchRepository.fetchSuggestions(search, map)) {
             is Result.Failure -> setScreenState(1)
             is Result.Success -> {
                 if (result.value.items.isNullOrEmpty()) {
@@ -237,16 +237,16 @@ open class AddressViewModel(
         when (model) {
             is SuggestionItem -> {
                 selectionJob?.cancel()
-                if (model.info.coordinates != null) {
+                if (model.address.coordinates != null) {
                     // A suggestion with coordinates is applied only if some stored entry's id
                     // equals its placeId; otherwise the tap is ignored.
                     suggestions.asSequence()
-                        .firstOrNull { it.id == model.placeId }
+                        .firstOrNull { it.id == model.id }
                         ?: return
                     if (focusedField == AddressFieldType.PICKUP) {
-                        addresses.pickup = model.info
+                        addresses.pickup = model.address
                     } else {
-                        addresses.destination = model.info
+                        addresses.destination = model.address
                     }
                     viewModelScope.launch(Dispatchers.IO) {
                         saveAndNotifyInner()
@@ -255,7 +255,7 @@ open class AddressViewModel(
                     // Without coordinates the place details are looked up first; a newer selection
                     // cancels this lookup, and a null result leaves the booking unchanged.
                     selectionJob = viewModelScope.launch(Dispatchers.IO) {
-                        val details = addressLookup.invoke(model.placeId) ?: return@launch
+                        val details = (addressLookup.execute(model.id) as? Result.Success)?.value ?: return@launch
                         if (focusedField == AddressFieldType.PICKUP) {
                             addresses.pickup = details
                         } else {
@@ -271,9 +271,9 @@ open class AddressViewModel(
                     addressSaver.save(addresses)
                 }
                 if (focusedField == AddressFieldType.PICKUP) {
-                    addresses.pickup = model.recentPlace.address
+                    addresses.pickup = model.item.address
                 } else {
-                    addresses.destination = model.recentPlace.address
+                    addresses.destination = model.item.address
                 }
                 switchField(null)
                 completeSelection()

@@ -1,6 +1,6 @@
 package address.ui
 
-import app.address.FavouriteItem
+import addressitems.FavouriteItem
 import analytics.events.FavouriteAddressSelectedPickupDestinationEvent
 import analytics.events.FavouriteHomeSelectedPickupDestinationEvent
 import analytics.events.FavouriteWorkSelectedPickupDestinationEvent
@@ -16,7 +16,7 @@ class FavouriteSelectedContinuation(
      */
     suspend operator fun invoke() {
         // HOME, WORK and CUSTOM each map to their own event; any other type dispatches nothing.
-        when (favourite.domainFavourite.type) {
+        when (favourite.favourite.type) {
             DomainFavouriteType.HOME ->
                 viewModel.resourceProvider.dispatch(FavouriteHomeSelectedPickupDestinationEvent
                 )

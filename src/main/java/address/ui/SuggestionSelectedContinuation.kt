@@ -1,6 +1,6 @@
 package address.ui
 
-import app.address.SuggestionItem
+import addressitems.SuggestionItem
 import app.di3.GenericDialogErrorEvent
 import app.event.Event
 import app.result.Result
@@ -16,9 +16,9 @@ class SuggestionSelectedContinuation(
             is Result.Success -> {
                 // Any field other than PICKUP is treated as the destination.
                 if (viewModel.fieldType == AddressFieldType.PICKUP) {
-                    viewModel.addresses.pickup = result.data
+                    viewModel.addresses.pickup = result.value
                 } else {
-                    viewModel.addresses.destination = result.data
+                    viewModel.addresses.destination = result.value
                 }
                 viewModel.saveAndNotify()
             }

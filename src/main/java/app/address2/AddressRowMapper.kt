@@ -135,7 +135,7 @@ fun buildRow(
 fun createItem(
     id: String,
     icon: Int,
-    title: String,
+    title: String?,
     subtitle: String? = null,
     onClick: (String) -> Unit,
     onMenuClick: ((String) -> Unit)? = null,
@@ -145,7 +145,7 @@ fun createItem(
         title = title,
         subtitle = subtitle,
         icon = IconModel(icon),
-        menu = onMenuClick?.let { onMenu ->
+        trailing = onMenuClick?.let { onMenu ->
             IconModel(
                 drawableRes = R.drawable.ic_more_vertical,
                 onClick = {

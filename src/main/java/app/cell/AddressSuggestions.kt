@@ -19,13 +19,16 @@ import app.theme.AppDimens
 import app.theme.LocalColors
 import com.belronex.core.domain.model.address.AddressProvider
 import com.sixfiveninetaxis.passengerapp.R
+import listitems.ActionItem
+import listitems.AddressHeaderItem
+import listitems.ListItem
 
 @Composable
 fun AddressHeaderRow(
     item: AddressHeaderItem
 ) {
     Column {
-        HeaderCell(title = item.title, color = LocalColors.current.onSecondary)
+        HeaderCell(title = item.model.title, color = LocalColors.current.onSecondary)
         Divider(
             modifier = Modifier.padding(horizontal = AppDimens.dimen66),
             color = LocalColors.current.onBackground

@@ -1,6 +1,6 @@
 package app.di4
 
-import app.address.AddressAutoCompleteHelper
+import autocomplete.AddressAutoCompleteHelper
 import app.analytics.AnalyticsEvents
 import app.audio.AudioPlayer
 import app.biometric.BiometricGate
@@ -70,7 +70,7 @@ import app.time.Clock
 import app.trip.TripFeed
 import app.trip.TripStateStore
 import app.usecase.BookingRepository as UsecaseBookingRepository
-import app.usecase.FetchAddressDetailsUseCase
+import addressdetails.FetchAddressDetailsUseCase
 import app.usecase.fare.FetchFareByBookingUseCase
 import app.usecase.payment.ConfirmPaymentUseCase
 import app.vehicle.VehicleTypeRepository

@@ -6,19 +6,19 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.address2.AddressRowMapper
-import app.autocomplete.AddressAutoCompleteHelper
-import app.autocomplete.AddressListModel
-import app.autocomplete.FavouriteItem
-import app.autocomplete.RecentItem
-import app.autocomplete.SuggestionItem
+import app.address2.buildRow
+import autocomplete.AddressAutoCompleteHelper
+import addressitems.AddressListModel
+import addressitems.FavouriteItem
+import addressitems.RecentItem
+import addressitems.SuggestionItem
 import icon.IconModel
 import listitems.ListItem
 import app.navigation.NavigationParams
 import app.result.Result
 import app.ui.ViewModelBase
 import app.ui.getAppString
-import app.usecase.FetchAddressDetailsUseCase
+import addressdetails.FetchAddressDetailsUseCase
 import com.belronex.core.domain.model.address.AddressProvider
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavourite
@@ -119,7 +119,7 @@ public abstract class SearchAddressViewModel(
                 // Runs off the main thread, so LiveData is updated with postValue and observers
                 // see the values later.
                 currentSuggestions.addAll(data.items)
-                resolvedAddress.postValue(data.address)
+                resolvedAddress.postValue(data.provider)
                 suggestions.postValue(
                     buildSuggestionItems(data.items)
                 )
@@ -137,7 +137,7 @@ public abstract class SearchAddressViewModel(
      */
     private fun buildSuggestionItems(data: List<AddressListModel>): List<ListItem> {
         return data.mapNotNull {
-            AddressRowMapper.buildRow(
+            buildRow(
                 getApplication(),
                 it,
                 this::onItemSelected,

@@ -1,5 +1,8 @@
 package app.search
 
+import addressitems.SuggestionItem
+import app.result.Result
+
 internal class SuggestionSelectedAction(
     private val viewModel: SearchAddressViewModel,
     private val suggestion: SuggestionItem,
@@ -8,9 +11,9 @@ internal class SuggestionSelectedAction(
         // Details are fetched by id first; any non-success result is ignored and nothing is
         // selected.
         when (
-            val result = viewModel.fetchDetailsUseCase.fetchDetails(suggestion.id)
+            val result = viewModel.fetchAddressSuggestionsDetailsUseCase.execute(suggestion.id)
         ) {
-            is Result.Success -> viewModel.applySelectedAddress(result.address)
+            is Result.Success -> viewModel.applySelectedAddress(result.value)
             else -> Unit
         }
     }

@@ -1,5 +1,7 @@
 package app.search
 
+import addressitems.SuggestionItem
+
 internal class SuggestionSelectedNavigateAction(
     private val viewModel: SearchAddressViewModel,
     private val suggestion: SuggestionItem,

@@ -1,0 +1,10 @@
+package addressitems
+
+/**
+ * The group a [SectionItem] heads.
+ */
+enum class SectionType {
+    SUGGESTIONS,
+    FAVOURITES,
+    RECENTS,
+}

@@ -1,0 +1,8 @@
+package cellmodels
+
+/**
+ * A header cell showing [title].
+ */
+data class HeaderModel(
+    val title: String,
+)
