@@ -5,11 +5,11 @@ import analytics.events.PaymentMethodSelectionClearedEvent
 import analytics.events.PaymentMethodsDismissedEvent
 import app.payment.methods.PaymentMethodListViewModel
 import app.ui.dispatch
-import carddeletion.CardDeleter
+import app.payment.deletion.CardDeleter
 import dispatch.DispatcherRunner
-import fetcher.PaymentMethodFetcher
+import app.payment.fetching.PaymentMethodFetcher
 import flags.FlagSource
-import selector.PaymentMethodSelector
+import app.payment.selection.PaymentMethodSelector
 
 /**
  * Payment method list with selection always on, where dismissing and clearing selection are

@@ -12,9 +12,9 @@ import app.domain.booking.DomainVehicle
 import app.domain.booking.DomainWaitingType
 import app.domain.booking.RatingSummary
 import app.domain.payment.BusinessAccountPayment
-import app.domain.payment.CardPaymentMethod
+import payment.CancellationReasonDto as CardPaymentMethod
 import app.domain.payment.CashPayment
-import app.domain.payment.GooglePayPaymentMethod
+import app.payment.DomainPaypalPaymentMethod as GooglePayPaymentMethod
 import app.domain.payment.IC2AccountPayment
 import app.domain.tip.DomainTip
 import app.format.parseDate

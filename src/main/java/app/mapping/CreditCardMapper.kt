@@ -7,10 +7,10 @@ import java.util.Locale
 
 fun toPaymentCard(creditCard: CreditCard) = CancellationReasonDto(
     id = creditCard.id,
-    maskedPan = creditCard.number,
+    lastDigits = creditCard.number,
     expiryMonth = creditCard.expiration?.month,
     expiryYear = creditCard.expiration?.year,
-    cardType = when (creditCard.brand?.toLowerCase(Locale.ROOT)) {
+    cardType = when (creditCard.brand?.lowercase(Locale.ROOT)) {
         "visa" -> DomainPaymentMethodType.VISA
         "mastercard" -> DomainPaymentMethodType.MASTERCARD
         "discover" -> DomainPaymentMethodType.DISCOVER

@@ -4,9 +4,9 @@ import android.content.Intent
 import errors.ErrorInfo
 import app.logging.LogContextProvider
 import app.logging.PaymentLogger
-import app.mapping.CreditCardMapper
-import app.model.CancellationReasonDto
-import app.model.DomainPaypalPaymentMethod
+import app.mapping.toPaymentCard
+import payment.CancellationReasonDto
+import app.payment.DomainPaypalPaymentMethod
 import app.payments.ConfirmPaymentCallback
 import app.payments.ConfirmSetupCallback
 import app.payments.PaymentApi
@@ -48,12 +48,12 @@ class PaymentRepositoryImpl(
             .build()
 
         val address = Address.Builder()
-            .setCountry(card.address?.country)
+            .setCountry(card.address?.countryCode)
             .setLine1(card.address?.street1)
             .setLine2(card.address?.street2)
             .setCity(card.address?.city)
             .setState(card.address?.state)
-            .setPostalCode(card.address?.postalCode)
+            .setPostalCode(card.address?.zip)
             .build()
 
         val params = PaymentMethodCreateParams.create(
@@ -83,10 +83,10 @@ class PaymentRepositoryImpl(
                         Result.Success(
                             CancellationReasonDto(
                                 id = paymentMethod.value.id,
-                                last4 = paymentMethod.value.card?.last4,
+                                lastDigits = paymentMethod.value.card?.last4,
                                 expiryMonth = paymentMethod.value.card?.expiryMonth,
                                 expiryYear = paymentMethod.value.card?.expiryYear,
-                                paymentType = when (paymentMethod.value.card?.brand) {
+                                cardType = when (paymentMethod.value.card?.brand) {
                                     CardBrand.AmericanExpress -> DomainPaymentMethodType.AMEX
                                     CardBrand.DinersClub -> DomainPaymentMethodType.DINERS
                                     CardBrand.Discover -> DomainPaymentMethodType.DISCOVER
@@ -137,7 +137,7 @@ class PaymentRepositoryImpl(
             val result = paymentApi.deletePaymentMethod(
                 paymentMethodId = id,
                 requestBody = PaymentMethodRequestBody(
-                    providerName = providerResult.value,
+                    paymentProviderName = providerResult.value,
                 ),
             )
         ) {
@@ -242,7 +242,7 @@ class PaymentRepositoryImpl(
                 // The API may return other method kinds; only CreditCard entries are kept and
                 // mapped, so a list with none gives an empty success.
                 val cardMethods = result.value.filterIsInstance<CreditCard>()
-                    .map { CreditCardMapper.toPaymentCard(it) }
+                    .map { toPaymentCard(it) }
 
                 Result.Success(cardMethods)
             }
@@ -282,7 +282,7 @@ class PaymentRepositoryImpl(
             val result = paymentApi.confirmPaymentMethod(
                 paymentMethodId = paymentMethodId,
                 requestBody = PaymentMethodRequestBody(
-                    providerName = providerName,
+                    paymentProviderName = providerName,
                 ),
             )
         ) {
@@ -301,7 +301,7 @@ class PaymentRepositoryImpl(
         return when (
             val result = paymentApi.createSetupIntent(
                 requestBody = PaymentMethodRequestBody(
-                    providerName = providerName,
+                    paymentProviderName = providerName,
                 ),
             )
         ) {

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import app.di3.BaseViewModelFragment
-import app.payment.compose.PaymentMethodListScreen
+import app.payment2.PaymentMethodListScreen
 
 abstract class PaymentMethodListDialog<VM : PaymentMethodListViewModel>(
     viewModelClass: Class<VM>

@@ -11,7 +11,7 @@ import flags.FlagSource
 import app.event.Event
 import app.payment.deletion.CardDeleter
 import app.payment.fetching.PaymentMethodFetcher
-import app.payment.model.CreditCard
+import payment.CancellationReasonDto as CreditCard
 import app.payment.selection.PaymentMethodSelector
 import result.ActionResult
 import app.result.Result

@@ -219,12 +219,12 @@ abstract class AddPaymentMethodViewModel(
 
         return CancellationReasonDto(
             number = formattedNumber,
-            expiryDate = expiryMonth,
+            expiryMonth = expiryMonth,
             expiryYear = expiryYear,
             cvc = cvc,
-            type = type,
-            cardOwnerName = cardholderName,
-            billingAddress = DomainAddress(
+            cardType = type,
+            holderName = cardholderName,
+            address = DomainAddress(
                 countryCode = findSelectedLocale()?.country,
                 zip = postCode
             )

@@ -8,7 +8,7 @@ internal class PostalCodeChangeReference(
     String) -> Unit {
     override fun invoke(postCode: String) {
         // Locale.ROOT keeps uppercasing the same whatever the device language is.
-        receiver.postCode = postCode.toUpperCase(Locale.ROOT)
+        receiver.postCode = postCode.uppercase(Locale.ROOT)
         receiver.postCodeFieldState.apply { value = value!!.copy(value = receiver.postCode) }
     }
 }

@@ -6,8 +6,17 @@ import com.sixfiveninetaxis.passengerapp.R
 
 import hd.GeoTimeHelper
 
-import pf.CancellationReasonDto
-import pf.DomainPaypalPaymentMethod
+import payment.CancellationReasonDto
+import app.payment.DomainPaypalPaymentMethod
+
+/**
+ * A payment method the user can pay with: a card, Google Pay, cash or an account. Cards and Google
+ * Pay have their own classes; paymentMethodType tells the kinds apart (for cards, the brand).
+ */
+abstract class DomainPaymentMethod {
+    abstract val id: String?
+    abstract val paymentMethodType: DomainPaymentMethodType
+}
 
 /**
  * Only methods with an id can become the default, and business, legacy business and unknown types
@@ -48,7 +57,7 @@ fun DomainPaymentMethod.getContentDescription(context: Context): String {
                 cardBrand, GeoTimeHelper.toAccessibilityText(it))
         } ?: context.resources.getString(R.string.payment_method_card_label)
     } else if (this is DomainPaypalPaymentMethod) {
-        context.resources.getString(com.stripe.android.R.string.google_pay)
+        context.resources.getString(R.string.google_pay)
     } else {
         ""
     }
@@ -115,7 +124,7 @@ fun DomainPaymentMethod.getDisplayText(context: Context, withBrand: Boolean = fa
             }
         } ?: context.resources.getString(R.string.payment_method_card_label)
     } else if (this is DomainPaypalPaymentMethod) {
-        context.resources.getString(com.stripe.android.R.string.google_pay)
+        context.resources.getString(R.string.google_pay)
     } else {
         null
     }
