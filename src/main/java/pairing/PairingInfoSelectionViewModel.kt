@@ -3,7 +3,7 @@ package pairing
 import android.app.Application
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import analytics.events.PairPaySearchDriverSelectedEvent
 import analytics.events.PairPaySearchDriverViewedEvent
@@ -46,7 +46,7 @@ internal class PairingInfoSelectionViewModel(
     private val filterText = MutableLiveData("")
     private val statusMessage = MutableLiveData<InlineErrorViewModel>()
 
-    val isSearching = Transformations.map(isLoading, LoadingStateMapper)
+    val isSearching = isLoading.map(LoadingStateMapper)
     val isConfirmEnabled = MediatorLiveData<Boolean>().apply {
         // The trailing 0 and 1 tell the observer whether the filter text or the loading state
         // changed.

@@ -34,7 +34,7 @@ import app.repository.Repository
 import app.navigation.NavigationParams
 import app.result.Result
 import state.RideState
-import state.safeLet
+import app.util.safeLet
 import app.ui.ViewModelBase
 import app.ui.dispatch
 import app.ui.getAppString

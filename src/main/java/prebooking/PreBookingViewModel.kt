@@ -3,7 +3,7 @@ package prebooking
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.ui.ViewModelBase
 import app.ui.getAppString
@@ -50,7 +50,7 @@ abstract class PreBookingViewModel(
      * varies.
      */
     internal val loadingIndicator: LiveData<PrimaryButtonModel> =
-        Transformations.map(loading) { isLoading ->
+        loading.map { isLoading ->
             PrimaryButtonModel(
                 title = getAppString(R.string.cancel_booking_button_title),
                 isLoading = isLoading,

@@ -3,7 +3,7 @@ package app.cancellation
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.cancellationreasons.CancellationReasonRepository
 import cancellation.CancellationReason
@@ -39,8 +39,7 @@ abstract class CancellationReasonListViewModel(
     val reasonItems: MutableLiveData<List<CancellationReasonItem>> =
         MutableLiveData<List<CancellationReasonItem>>()
 
-    val state: LiveData<ViewState> = Transformations.map(
-        hasSelection,
+    val state: LiveData<ViewState> = hasSelection.map(
         ViewStateMapper(this)
     )
 

@@ -101,7 +101,7 @@ abstract class BaseBannerFragment<T : ViewModelBase>(val viewModelClass: Class<T
         savedInstanceState: Bundle?
     ): View? {
         dialogHelper = LoadingDialog(context)
-        viewModel.loadingEvent.observe(viewLifecycleOwner, ViewModelObserver(this))
+        viewModel.loadingState.observe(viewLifecycleOwner, ViewModelObserver(this))
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 

@@ -74,7 +74,7 @@ abstract class BaseViewModelFragment<T : ViewModelBase>(val viewModelClass: Clas
         super.onViewCreated(view, savedInstanceState)
         // These observers are bound to the view lifecycle, so they are dropped with the view and
         // added again when it is recreated.
-        viewModel.loadingEvent.observe(viewLifecycleOwner, ViewModelObserver(this))
+        viewModel.loadingState.observe(viewLifecycleOwner, ViewModelObserver(this))
         viewModel.observeDialogEvent(context, viewLifecycleOwner)
         viewModel.observeTextEvent(context, viewLifecycleOwner)
 

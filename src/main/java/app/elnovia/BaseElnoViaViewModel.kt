@@ -285,7 +285,7 @@ abstract class BaseElnoViaViewModel(
         booking?.id?.apply {
             onCancelStarted()
 
-            loadingEvent.postValue(Event(CancellationLoader))
+            loadingState.postValue(Event(CancellationLoader))
             // Cancel is disabled during the request to block a second submission.
             isCancellableLive.postValue(false)
 
@@ -296,11 +296,11 @@ abstract class BaseElnoViaViewModel(
                         // cancelled state.
                         stopRefresh()
                         onCancelled()
-                        loadingEvent.postValue(Event(EmptyLoadingState))
+                        loadingState.postValue(Event(EmptyLoadingState))
                         onUpdate()
                     }
                     is ActionResult.Failure -> {
-                        loadingEvent.postValue(Event(EmptyLoadingState))
+                        loadingState.postValue(Event(EmptyLoadingState))
                     }
                 }
             }

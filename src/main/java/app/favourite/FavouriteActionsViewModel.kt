@@ -102,7 +102,7 @@ class FavouriteActionsViewModel(
                         else -> {}
                     }
                     selectedFavourite?.also { entity ->
-                        loadingEvent.postValue(Event(DeleteFavouriteLoadingState))
+                        loadingState.postValue(Event(DeleteFavouriteLoadingState))
                         // The loading state is posted before the deletion starts. The captured
                         // entity is deleted even if selectedFavourite changes meanwhile.
                         viewModelScope.launch(Dispatchers.IO) {
@@ -114,7 +114,7 @@ class FavouriteActionsViewModel(
                             }
                         }.i(false, true) {
                             // Runs once the deletion has finished, whatever its result
-                            loadingEvent.postValue(Event(EmptyLoadingState))
+                            loadingState.postValue(Event(EmptyLoadingState))
                             dismissEvents.postValue(Event(DismissEvent))
                             dismissSheet()
                         }

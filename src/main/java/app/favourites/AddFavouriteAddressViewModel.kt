@@ -9,7 +9,7 @@ import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import com.sixfiveninetaxis.passengerapp.R
 import dispatch.DispatcherRunner
 import profile.ProfileRepository
-import util.safeLet
+import app.util.safeLet
 
 abstract class AddFavouriteAddressViewModel(
     application: Application,

@@ -16,7 +16,7 @@ import app.event.Event
 abstract class ViewModelBase(application: Application) : AndroidViewModel(application) {
 
     /** Loading messages; a HiddenDialogMessage hides the loading dialog. */
-    val loadingEvent = MutableLiveData<Event<DialogMessage>>()
+    val loadingState = MutableLiveData<Event<DialogMessage>>()
 
     /** Error and confirmation dialogs. */
     val dialogEvent = MutableLiveData<Event<DialogEvent>>()

@@ -19,7 +19,7 @@ import app.di3.BaseBannerFragment;
 import app.booking.databinding.ActivityBookingBinding;
 import app.domain.address.DomainCoordinates;
 import app.event.Event;
-import core.NullSafety;
+import app.util.NullSafety;
 import maps.CameraMoveStartedHandler;
 import mapsetup.MapSetup;
 import mapstate.AddressMarker;

@@ -33,7 +33,7 @@ import app.ui.getAppString
 import com.belronex.core.domain.model.address.DomainAddress
 import com.sixfiveninetaxis.passengerapp.R
 import app.event.Event
-import common.safeLet
+import app.util.safeLet
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async

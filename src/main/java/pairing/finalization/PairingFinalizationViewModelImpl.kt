@@ -4,7 +4,7 @@ import android.app.Application
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.belronex.core.data.model.payment.DomainPaymentMethod
 import com.belronex.core.data.model.payment.DomainPaymentMethodType
 import com.belronex.core.data.model.payment.getContentDescription
@@ -97,7 +97,7 @@ class PairingFinalizationViewModelImpl(
      * After resetState posts null, the item is null and the icon falls back to the unknown-card
      * drawable.
      */
-    private val cardIconImage: LiveData<Drawable> = Transformations.map(paymentMethodState) { item ->
+    private val cardIconImage: LiveData<Drawable> = paymentMethodState.map { item ->
         getAppDrawable(item?.paymentMethodSmallIcon ?: R.drawable.ic_card_unknown_small)
     }
     private val addressState: MutableLiveData<String> = MutableLiveData()

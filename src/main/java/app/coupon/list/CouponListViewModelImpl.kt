@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.event.Event
 import app.result.Result
-import app.common.safeLet
+import app.util.safeLet
 import app.coupon.data.CouponRepository
 import app.coupon.data.ServiceList
 import app.coupon.data.TipsType

@@ -3,7 +3,7 @@ package app.elnovia.awaiting
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.analytics.ride.SearchDriverCancelRideConfirmSelectedEvent
 import app.analytics.ride.SearchDriverCancelRideDialogViewedEvent
 import app.analytics.ride.SearchDriverCancelRideSelectedEvent
@@ -46,7 +46,7 @@ class OrderReferenceViewModel(
      * Empty while no booking is loaded. Once any driver has accepted, meaning a count above zero,
      * the headline switches to the accepted wording.
      */
-    val headlineText: LiveData<String> = Transformations.map(bookingLive) { booking ->
+    val headlineText: LiveData<String> = bookingLive.map { booking ->
 
         if (booking == null) {
             ""
@@ -62,7 +62,7 @@ class OrderReferenceViewModel(
     /**
      * Empty until a booking exists, then one fixed message whatever the booking holds.
      */
-    val descriptionText: LiveData<String> = Transformations.map(bookingLive) { booking ->
+    val descriptionText: LiveData<String> = bookingLive.map { booking ->
 
         if (booking == null) {
             ""

@@ -5,7 +5,7 @@ import analytics.events.SetDestinationSelectedPickupEvent
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.ui.ViewModelBase
 import app.ui.dispatch
@@ -40,7 +40,7 @@ class PickupAddressViewModel(
      * These maps read currentStep only when their source emits, so a step change alone does not
      * re-emit them. Outside ADDRESS they yield null.
      */
-    val headerState = Transformations.map(addressViewModel.toolbarState) { toolbar ->
+    val headerState = addressViewModel.toolbarState.map { toolbar ->
         toolbar.takeIf { currentStep == PickupStep.ADDRESS }
     }
     var stepState = MutableLiveData<PickupStep>()
@@ -50,13 +50,13 @@ class PickupAddressViewModel(
 
     val summaryState = MutableLiveData<PickupSearchItemButtonModel>()
 
-    val isAddressStep: LiveData<Boolean> = Transformations.map(stepState) { it == PickupStep.ADDRESS }
+    val isAddressStep: LiveData<Boolean> = stepState.map { it == PickupStep.ADDRESS }
 
-    val pickupFieldState = Transformations.map(addressViewModel.pickupState) { field ->
+    val pickupFieldState = addressViewModel.pickupState.map { field ->
         field.takeIf { currentStep == PickupStep.ADDRESS }
     }
 
-    val destinationFieldState = Transformations.map(addressViewModel.destinationState) { field ->
+    val destinationFieldState = addressViewModel.destinationState.map { field ->
         field.takeIf { currentStep == PickupStep.ADDRESS }
     }
 
