@@ -42,4 +42,24 @@ interface ElnoViaCoordinator: BaseCoordinator {
 
     fun dialNumber(phoneNumber: String): ActionResult
 
+    fun onCallDismissed()
+
+    fun goToDriverDetails()
+
+    suspend fun goToDriverDetailsCancellationReasons()
+
+    fun goToAssigningDriver()
+
+    suspend fun goToAssigningDriverCancellationReasons()
+
+    fun goToWaitingConfirmation()
+
+    suspend fun goToWaitingConfirmationCancellationReasons()
+
+    fun goToSetTip()
+
+    fun onSetTipDismissed()
+
+    fun goToRideRating()
+
 }

@@ -15,7 +15,7 @@ import addressitems.FavouriteItem
 import addressitems.RecentItem
 import addressitems.SuggestionItem
 import addressdetails.FetchAddressDetailsUseCase
-import app.analytics.ResourceProvider
+import dispatch.DispatcherRunner as ResourceProvider
 import app.analytics.events.ScreenEvent
 import app.booking.Booking
 import app.booking.load.BookingRepository

@@ -9,5 +9,5 @@ class CallDriverRef(
   /**
    * p1 is forwarded unchanged, and receiver's EmptyResult is returned without inspection.
    */
-  override fun invoke(p1: String): EmptyResult = receiver.callDriver(p1)
+  override fun invoke(p1: String): EmptyResult = receiver.dialNumber(p1)
 }

@@ -6,17 +6,10 @@ import kotlin.jvm.internal.FunctionReference
 
 /**
  * Bound reference to the suspending goToDriverDetailsCancellationReasons on a
- * ElnoViaCoordinator; p1 is its continuation.
+ * ElnoViaCoordinator.
  */
-internal class DriverDetailsCancellationNavigator(receiver: Any?) : FunctionReference(
-    1,
-    receiver,
-    ElnoViaCoordinator::class.java,
-    "goToDriverDetailsCancellationReasons",
-    "goToDriverDetailsCancellationReasons(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
-    0
-), Function1<Continuation<*>?, Any?> {
-    override operator fun invoke(p1: Continuation<*>?): Any? {
-        return (receiver as ElnoViaCoordinator).goToDriverDetailsCancellationReasons(p1)
+internal class DriverDetailsCancellationNavigator(private val receiver: Any?) : suspend () -> Unit {
+    override suspend operator fun invoke() {
+        (receiver as ElnoViaCoordinator).goToDriverDetailsCancellationReasons()
     }
 }

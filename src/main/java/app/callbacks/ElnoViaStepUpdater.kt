@@ -5,18 +5,10 @@ import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.FunctionReference
 
 /**
- * Bound reference to the suspending updateElnoViaStep; p1 is its continuation, and the result
- * may be the suspension marker.
+ * Bound reference to the suspending updateElnoViaStep on a ElnoViaCoordinator.
  */
-internal class ElnoViaStepUpdater(receiver: Any?) : FunctionReference(
-    1,
-    receiver,
-    ElnoViaCoordinator::class.java,
-    "updateElnoViaStep",
-    "updateElnoViaStep(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
-    0
-), Function1<Continuation<*>?, Any?> {
-    override operator fun invoke(p1: Continuation<*>?): Any? {
-        return (receiver as ElnoViaCoordinator).updateElnoViaStep(p1)
+internal class ElnoViaStepUpdater(private val receiver: Any?) : suspend () -> Unit {
+    override suspend operator fun invoke() {
+        (receiver as ElnoViaCoordinator).updateElnoViaStep()
     }
 }

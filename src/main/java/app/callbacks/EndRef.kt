@@ -6,7 +6,7 @@ class EndRef(
   private val receiver: ElnoViaCoordinator
 ) : suspend () -> Unit {
   /**
-   * Awaits receiver.end() within the caller's coroutine, and nothing is launched here.
+   * Awaits receiver.endRide() within the caller's coroutine, and nothing is launched here.
    */
-  override suspend operator fun invoke(): Unit = receiver.end()
+  override suspend operator fun invoke(): Unit = receiver.endRide()
 }

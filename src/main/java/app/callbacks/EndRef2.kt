@@ -6,5 +6,5 @@ import vc.ElnoViaCoordinator
  * Adapts end() to a suspend no-argument function value for callers.
  */
 class EndRef2(private val receiver: ElnoViaCoordinator) : suspend () -> Unit {
-    override suspend operator fun invoke() = receiver.end()
+    override suspend operator fun invoke() = receiver.endRide()
 }

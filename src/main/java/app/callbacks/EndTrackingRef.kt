@@ -6,7 +6,7 @@ class EndTrackingRef(
   private val receiver: ElnoViaCoordinator
 ) : suspend () -> Unit {
   /**
-   * Runs receiver.end() in the caller's coroutine and completes when end returns.
+   * Runs receiver.endRide() in the caller's coroutine and completes when end returns.
    */
-  override suspend operator fun invoke() = receiver.end()
+  override suspend operator fun invoke() = receiver.endRide()
 }

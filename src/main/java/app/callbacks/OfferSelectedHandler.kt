@@ -9,14 +9,7 @@ import kotlin.jvm.internal.FunctionReference
 /**
  * Bound reference to onOfferSelected on the receiver BookingFormViewModel.
  */
-internal class OfferSelectedHandler(receiver: Any?) : FunctionReference(
-    1,
-    receiver,
-    BookingFormViewModel::class.java,
-    "onOfferSelected",
-    "onOfferSelected(Lcom/belronex/core/domain/model/booking/DomainOffer;)V",
-    0
-), Function1<DomainOffer, Unit> {
+internal class OfferSelectedHandler(private val receiver: Any?) : Function1<DomainOffer, Unit> {
     @OptIn(InternalCoroutinesApi::class)
     override operator fun invoke(p1: DomainOffer) {
         val viewModel = receiver as BookingFormViewModel

@@ -6,7 +6,7 @@ import com.belronex.booking.presentation.elnovia.presentation.driverdetails.Driv
 
 import coroutines.CoroutineLauncher;
 
-import dispatchers.CoroutineDispatchers;
+import coroutines.CoroutineDispatchers;
 
 import app.booking.Booking2;
 

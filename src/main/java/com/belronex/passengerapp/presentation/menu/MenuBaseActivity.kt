@@ -15,7 +15,7 @@ import app.di3.ChangeAccountBusinessFeedback
 import app.di3.DialogEvent
 import app.di3.PersonalAccountFeedback
 import app.di3.showErrorDialog
-import dispatchers.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import app.event.Event
 import feedback.showFeedback
 import kotlinx.coroutines.launch

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.viewModelScope
 import com.sixfiveninetaxis.passengerapp.R
-import dispatchers.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import kotlinx.coroutines.launch
 import login.LoginBaseActivity
 import login.LoginObserver

@@ -16,7 +16,7 @@ import app.ui.dispatch
 import app.di3.ClickListener
 import app.di3.EditNameLoadingState
 import app.di3.ViewModelObserver
-import app.util.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import app.event.Event
 import analytics.events.UpdateNameFailedEvent
 import analytics.events.UpdateNameSelectedEvent
