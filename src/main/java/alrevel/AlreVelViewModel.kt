@@ -44,7 +44,7 @@ class AlreVelViewModel(
     /**
      * Flags start false, so observers see a defined value before anything is posted.
      */
-    var isLoading = MutableLiveData<Boolean>().apply { value = false }
+    override var isLoading = MutableLiveData<Boolean>().apply { value = false }
     var isSaveEnabled = MutableLiveData<Boolean>().apply { value = false }
     var isDeleting = MutableLiveData<Boolean>().apply { value = false }
     var isSaveFailed = MutableLiveData<Boolean>().apply { value = false }
@@ -99,7 +99,7 @@ class AlreVelViewModel(
                 // On failure the flag is set and the view state goes back to 0. onSaved runs only
                 // on success.
                 isSaveFailed.postValue(true)
-                setViewState(0)
+                setLoadingState(0)
                 stateEvent.postValue(Event(FavouriteSaveFailureEvent))
             }
         }

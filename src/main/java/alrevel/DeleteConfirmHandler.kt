@@ -21,7 +21,7 @@ class DeleteConfirmHandler(private val fragment: AlreVelFragment) : () -> Unit {
         // With no favourite loaded, confirming does nothing: no view state change, analytics or
         // loader.
         if (favourite != null) {
-            viewModel.setViewState(2)
+            viewModel.setLoadingState(2)
             // Runs on IO, so LiveData is updated with postValue. The loader is cleared on
             // completion, whether the job succeeds, fails or is cancelled.
             viewModel.viewModelScope.launch(Dispatchers.IO) {
@@ -43,7 +43,7 @@ class DeleteConfirmHandler(private val fragment: AlreVelFragment) : () -> Unit {
                     is ActionResult.Failure -> {
                         // Putting the view state back to 0 lets the screen be used again after a
                         // failed delete.
-                        viewModel.setViewState(0)
+                        viewModel.setLoadingState(0)
                         viewModel.stateEvent.postValue(Event(FavouriteRemoveErrorState))
                     }
                 }

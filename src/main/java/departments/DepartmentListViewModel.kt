@@ -46,7 +46,7 @@ abstract class DepartmentListViewModel(application: Application,
     }
 
     fun fetchDepartments() {
-        setState(2)
+        setLoadingState(2)
 
         // The fetch runs on the IO dispatcher, so LiveData is updated with postValue rather than
         // setValue.
@@ -62,13 +62,13 @@ abstract class DepartmentListViewModel(application: Application,
                     endReached = !it.data.hasMore
 
                     updateItems()
-                    setState(0)
+                    setLoadingState(0)
                 }
                 is Result.Failure -> {
                     // A failed page shows the generic error dialog and closes the sheet.
                     errorEvent.postValue(Event(GenericDialogErrorEvent()))
                     onDismiss.invoke()
-                    setState(1)
+                    setLoadingState(1)
                 }
             }
         }

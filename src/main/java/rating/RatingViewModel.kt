@@ -74,7 +74,7 @@ abstract class RatingViewModel(
 
     open fun load() {
         viewModelScope.launch(Dispatchers.IO) {
-            setViewState(2)
+            setLoadingState(2)
             // Each load resets the bar to 0 out of 5 and clears the comment.
             rating.postValue(
                 RatingBarModel(

@@ -178,15 +178,15 @@ open class AddressViewModel(
     private suspend fun fetchAddressSuggestions(search: String, startLoading: Boolean, map: Boolean) {
         // screen states: 2 while loading, 3 when nothing was found, 0 with results, 1 on failure
         if (startLoading) {
-            setScreenState(2)
+            setLoadingState(2)
         }
         when (val result = searchRepository.fetchSuggestions(search, map)) {
-            is Result.Failure -> setScreenState(1)
+            is Result.Failure -> setLoadingState(1)
             is Result.Success -> {
                 if (result.value.items.isNullOrEmpty()) {
-                    setScreenState(3)
+                    setLoadingState(3)
                 } else {
-                    setScreenState(0)
+                    setLoadingState(0)
                 }
                 // Results are appended, never replaced, so earlier result lists stay resolvable by
                 // id until clearFocusedAddress or requestSubmitAddresses empties the list.
@@ -326,7 +326,7 @@ open class AddressViewModel(
         // After clearing, the default suggestion list is fetched again and the screen returns to
         // state 0.
         refreshSuggestions(false)
-        setScreenState(0)
+        setLoadingState(0)
     }
 
     private fun requestSubmitAddresses() {

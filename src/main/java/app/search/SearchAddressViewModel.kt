@@ -97,7 +97,7 @@ public abstract class SearchAddressViewModel(
         // Only typed queries set the loading state before fetching; refreshes pass false and keep
         // the current list visible.
         if (clearPrevious) {
-            setLoadState(2)
+            setLoadingState(2)
         }
 
         val result = addressAutoCompleteHelper.fetchSuggestions(
@@ -111,9 +111,9 @@ public abstract class SearchAddressViewModel(
                 // An empty result still posts the address and an empty list, which replaces the
                 // old rows.
                 if (data.items.isNullOrEmpty()) {
-                    setLoadState(3)
+                    setLoadingState(3)
                 } else {
-                    setLoadState(0)
+                    setLoadingState(0)
                 }
 
                 // Runs off the main thread, so LiveData is updated with postValue and observers
@@ -126,7 +126,7 @@ public abstract class SearchAddressViewModel(
             }
             is Result.Failure -> {
                 // On failure, suggestions and resolvedAddress keep their previous values.
-                setLoadState(1)
+                setLoadingState(1)
             }
         }
     }

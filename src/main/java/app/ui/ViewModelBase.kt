@@ -27,6 +27,23 @@ abstract class ViewModelBase(application: Application) : AndroidViewModel(applic
     /** Short texts shown as a toast. */
     val textEvent = MutableLiveData<Event<String>>()
 
+    /** Screen state flags that the screens read; setLoadingState sets all four at once. */
+    open val isLoading = MutableLiveData<Boolean>()
+    val isContent = MutableLiveData<Boolean>()
+    val isError = MutableLiveData<Boolean>()
+    val isEmpty = MutableLiveData<Boolean>()
+
+    /**
+     * Sets the screen state: 0 content, 1 error, 2 loading, 3 nothing found. Values are posted, so
+     * it may be called from any thread.
+     */
+    fun setLoadingState(state: Int) {
+        isContent.postValue(state == 0)
+        isError.postValue(state == 1)
+        isLoading.postValue(state == 2)
+        isEmpty.postValue(state == 3)
+    }
+
     /** Loads what the screen shows; the screen calls it when it starts. */
     open fun refresh() {}
 

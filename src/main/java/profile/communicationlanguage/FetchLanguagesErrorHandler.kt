@@ -10,6 +10,6 @@ class FetchLanguagesErrorHandler(
      * Any failure ends loading as Loaded, not Error.
      */
     override fun invoke(p1: Throwable) {
-        viewModel.setLoadState(LoadState.Loaded)
+        viewModel.setLoadingState(LoadState.Loaded)
     }
 }

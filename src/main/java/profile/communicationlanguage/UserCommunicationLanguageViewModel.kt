@@ -77,12 +77,12 @@ class UserCommunicationLanguageViewModel(
                     // Values are posted because this runs off the main thread; the same mutable
                     // list instance is posted each time.
                     languagesLiveData.postValue(languageItems)
-                    setLoadState(LoadState.Loaded)
+                    setLoadingState(LoadState.Loaded)
                 } else {
-                    setLoadState(LoadState.Error)
+                    setLoadingState(LoadState.Error)
                 }
             } else {
-                setLoadState(LoadState.Error)
+                setLoadingState(LoadState.Error)
             }
         }
     }

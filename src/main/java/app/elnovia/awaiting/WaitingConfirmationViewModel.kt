@@ -151,6 +151,6 @@ class WaitingConfirmationViewModel(
         subtitleLiveData.postValue(getAppString(R.string.elnoVia_long_waiting_subtitle))
         descriptionLiveData.postValue(getAppString(R.string.elnoVia_long_waiting_description))
         // The three texts are posted before the screen state is set to 0.
-        setScreenState(0)
+        setLoadingState(0)
     }
 }

@@ -139,7 +139,7 @@ abstract class SetTipViewModel(
             )
         )
 
-        setState(2)
+        setLoadingState(2)
         viewModelScope.launch(Dispatchers.IO) {
             when (val result = tipSettingsSource.fetchCurrentBooking(true)) {
                 is Result.Success -> {
@@ -154,12 +154,12 @@ abstract class SetTipViewModel(
 
                     setTipText(amount.toString())
 
-                    setState(0)
+                    setLoadingState(0)
                 }
                 is Result.Failure -> {
                     // Without loaded settings the screen falls back to percentage.
                     tipsType = TipsType.PERCENTAGE
-                    setState(0)
+                    setLoadingState(0)
                 }
             }
             onLoaded()

@@ -56,7 +56,7 @@ class HistoryDetailsFragment(
         // A missing booking id gives state 1 and no fetch; otherwise state 2 is set while
         // fetching.
         if (historyId != null) {
-            viewModel.setState(2)
+            viewModel.setLoadingState(2)
             viewModel.summaryLiveData.postValue(null)
             // The fetch runs on the IO dispatcher, in the view model's scope, so it continues if
             // this view is destroyed.
@@ -64,7 +64,7 @@ class HistoryDetailsFragment(
                 viewModel.fetchHistoryDetails(historyId)
             }
         } else {
-            viewModel.setState(1)
+            viewModel.setLoadingState(1)
         }
     }
 }
