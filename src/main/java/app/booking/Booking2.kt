@@ -19,6 +19,7 @@ import org.threeten.bp.ZonedDateTime
  * @property date when the ride took place.
  * @property pickupTime the requested pickup time of a prebooking.
  * @property prebookingDetails the fare fetched for a prebooking.
+ * @property pricing what a past ride cost, as the history screens show it.
  */
 data class Booking2(
     val id: String? = null,
@@ -35,4 +36,5 @@ data class Booking2(
     @JvmField var driver: DomainDriver? = null,
     @JvmField val vehicle: DomainVehicle? = null,
     var pairingIntentId: String? = null,
+    val pricing: BookingPricing? = null,
 )

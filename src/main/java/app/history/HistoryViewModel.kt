@@ -33,8 +33,16 @@ class HistoryViewModel(
 	}
 	val selectedIndices = mutableSetOf<Int>()
 
+	/** Index of the tab the screen shows. */
+	val selectedTabIndex = MutableLiveData<Int>()
 
-	override fun onRequestRetry() {
+	/** Selects the tab at [index]; posted, so it may be called from any thread. */
+	fun setSelectedTabIndex(index: Int) {
+		selectedTabIndex.postValue(index)
+	}
+
+
+	fun onRequestRetry() {
 		onRetry()
 	}
 
@@ -63,7 +71,7 @@ class HistoryViewModel(
 		screenState.postValue(
 			ToolbarModel(
 				title = getAppString(R.string.history_screen_title),
-				icon = IconModel(R.drawable.ic_arrow_left) { requestDismiss() })
+				toolbarNavigationIconModel = IconModel(R.drawable.ic_arrow_left) { requestDismiss() })
 		)
 		// Every publish resets selection to the first tab.
 		setSelectedTabIndex(0)

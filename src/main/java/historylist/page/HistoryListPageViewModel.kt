@@ -66,16 +66,16 @@ abstract class HistoryListPageViewModel(
                     // The empty state is shown only when this page is empty and nothing was loaded
                     // before. An empty later page keeps the existing list.
                     if (fetchPage.items.isEmpty() && allBookings.isEmpty()) {
-                        updateState(3)
+                        setLoadingState(3)
                     } else {
-                        updateState(0)
+                        setLoadingState(0)
                     }
 
                     // Address descriptions are overwritten on the Booking objects themselves, so
                     // allBookings holds the transformed text.
                     fetchPage.items.map { booking ->
-                        booking.pickupAddress?.description = addressFormatter.transform(booking.pickupAddress?.description)
-                        booking.destinationAddress?.description = addressFormatter.transform(booking.destinationAddress?.description)
+                        booking.pickupAddress = booking.pickupAddress?.copy(description = addressFormatter.transform(booking.pickupAddress?.description))
+                        booking.destinationAddress = booking.destinationAddress?.copy(description = addressFormatter.transform(booking.destinationAddress?.description))
                         booking
                     }.apply {
                         // Bookings are stored before the rows are built because a row tap looks
@@ -85,10 +85,10 @@ abstract class HistoryListPageViewModel(
                         HistoryListItemViewModel(
                                 id = it.id,
                                 time = it.date?.let {
-                                    dropoffTimeFormatter.format(it)
+                                    dropoffTimeFormatter.format2(it)
                                 } ?: "",
                                 date = it.date?.let {
-                                    pickupTimeFormatter.format(it)
+                                    pickupTimeFormatter.format2(it)
                                 } ?: "",
                                 pickup = if (!it.isUnavailable) it.pickupAddress?.description ?: "" else null,
                                 destination = it.destinationAddress?.description,
@@ -137,7 +137,7 @@ abstract class HistoryListPageViewModel(
 
                     hasMorePages = fetchPage.hasMore
                 }
-                is ServiceResult.Failure -> updateState(1)
+                is ServiceResult.Failure -> setLoadingState(1)
             }
         }
     }

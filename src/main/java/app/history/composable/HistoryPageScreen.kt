@@ -190,7 +190,7 @@ fun HistoryPageScreen(
             viewModel = viewModel,
             onContentLoaded = onContentLoaded,
             onBottomReached = { isMoreAvailable ->
-                viewModel.fetchHistory(isMoreAvailable)
+                if (isMoreAvailable) viewModel.fetchHistory()
             }
         )
     }
@@ -308,7 +308,7 @@ fun historyItem(index: Int, item: HistoryListItemViewModel) {
         modifier = Modifier
             .border(1.dp, LocalColors.current.border, AppTheme.shapes.small)
             .background(LocalColors.current.background)
-            .clickable(enabled = true) { item.onClick(index) }
+            .clickable(enabled = true) { item.onItemSelected?.invoke(index) }
     ) {
         Column(
             modifier = Modifier.padding(

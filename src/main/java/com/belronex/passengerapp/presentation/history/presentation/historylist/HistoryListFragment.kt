@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import base.BaseActivity
 import com.sixfiveninetaxis.passengerapp.R
 import historylist.BaseHistoryListFragment
-import historylist.HistoryListViewModel
+import app.history.HistoryViewModel as HistoryListViewModel
 import app.history.composable.HistoryScreen
 
 class HistoryListFragment(
