@@ -22,7 +22,7 @@ class PrepareDeliveryRequestCoroutine
                 orderId = viewModel.orderIdFieldState.value.value
             )
         }
-        when (viewModel.tripRepository.saveDeliveryInfo(deliveryInfo)) {
+        when (viewModel.tripRepository.save(deliveryInfo)) {
             is ActionResult.Success -> {
                 // the request job is only started when none has been started yet
                 if (viewModel.pendingJob == null) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.AndroidViewModel
 import app.fare.FareFormatter
 import app.format.DoubleFormatter
 import app.format.IntegerFormatter
-import app.ui.PropertyState
+import app.ui.PropertyViewModel as PropertyState
 import app.ui.getFormattedString
 import com.sixfiveninetaxis.passengerapp.R
 

@@ -11,7 +11,7 @@ import app.di3.GenericDialogErrorEvent
 import app.di3.PairingServiceErrorEvent
 import app.fare2.InlineErrorViewModel
 import app.ui.EmptyStateModel
-import app.ui.PropertyState
+import app.ui.PropertyViewModel as PropertyState
 import app.ui.ViewModelBase
 import app.ui.dispatch
 import app.ui.getAppDrawable

@@ -46,23 +46,23 @@ import app.ui.getFormattedString
  */
 class PickupViewModel(
   application: Application,
-  private val dataSource: BookingAddressUpdater,
+  internal val dataSource: BookingAddressUpdater,
   private val deliveryEnabled: Loader<Boolean>,
   private val pairingEnabled: Loader<Boolean>,
-  private val unratedBookingSource: Repository<Booking2>,
+  internal val unratedBookingSource: Repository<Booking2>,
   private val favouritesRepository: AddressAutoCompleteHelper,
   private val dateFormatter: DateFormatter,
-  private val onDismissBanner: suspend () -> Unit,
-  private val onBookingEvent: (NavigationParams.CreateFavourite) -> Unit,
-  private val onFavouriteSelected: (DomainFavourite) -> Unit,
+  internal val onDismissBanner: suspend () -> Unit,
+  internal val onBookingEvent: (NavigationParams.CreateFavourite) -> Unit,
+  internal val onFavouriteSelected: (DomainFavourite) -> Unit,
   internal val onAddressFieldChanged: suspend (AddressFieldType) -> Unit,
   private val onRequestDismiss: suspend () -> Unit,
-  private val onRetry: () -> Unit,
-  private val onDeliveryChipTapped: suspend () -> Unit,
-  private val onPairingChipTapped: suspend () -> Unit,
-  private val onBannerAction: suspend () -> Unit,
+  internal val onRetry: () -> Unit,
+  internal val onDeliveryChipTapped: suspend () -> Unit,
+  internal val onPairingChipTapped: suspend () -> Unit,
+  internal val onBannerAction: suspend () -> Unit,
   private val onSearchQueryChanged: (String) -> Unit,
-  private val analytics: DispatcherRunner
+  internal val analytics: DispatcherRunner
 ) : ViewModelBase(application) {
 
   private var refreshJob: Job? = null
@@ -161,7 +161,7 @@ class PickupViewModel(
     }
   }
 
-  private suspend fun showDeliveryChipIfNecessary() {
+  internal suspend fun showDeliveryChipIfNecessary() {
     val result = deliveryEnabled.load()
     // A load failure counts as disabled. The chip is still posted, with isVisible false, so a chip
     // shown earlier is hidden again.
@@ -180,7 +180,7 @@ class PickupViewModel(
     }
   }
 
-  private suspend fun showPairingChipIfNecessary() {
+  internal suspend fun showPairingChipIfNecessary() {
     val result = pairingEnabled.load()
     // A load failure counts as disabled, so the chip is posted hidden and no viewed event is sent.
     val isEnabled = if (result is Result.Success) result.value else false

@@ -2,7 +2,7 @@ package app.offer2
 
 import android.content.Context
 import app.ui.Condition
-import app.ui.PropertyState
+import app.ui.PropertyViewModel as PropertyState
 import com.sixfiveninetaxis.passengerapp.R
 
 data class OfferCellModel(

@@ -4,6 +4,6 @@ package app.ui
  * Defaults give an empty, hidden property; out T allows covariant assignment.
  */
 data class PropertyViewModel<out T>(
-    val property: T? = null,
-    val canShowProperty: Boolean = false
+    @JvmField val property: T? = null,
+    @JvmField val canShowProperty: Boolean = false
 )

@@ -72,7 +72,7 @@ class BookingViewModel(
     private val eventLogger: EventLogger,
     private val onPickupConfirmed: () -> Unit,
     private val onDestinationConfirmed: () -> Unit,
-    private val onLocationChanged: suspend () -> Unit,
+    internal val onLocationChanged: suspend () -> Unit,
     private val statusChannel: StatusChannel<DomainEta>,
     private val driverMapModel: DriverMapModel<DomainEta>,
     private val bookingConfig: BookingConfig,
@@ -85,7 +85,7 @@ class BookingViewModel(
     /**
      * Holds the fetched ETA until the fetch job completes and posts it to etaMinutes.
      */
-    private var pendingEtaMinutes: Int? = null
+    internal var pendingEtaMinutes: Int? = null
 
     private var bookingInProgressJob: Job? = null
     private var addressLookupJob: Job? = null

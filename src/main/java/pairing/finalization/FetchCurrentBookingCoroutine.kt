@@ -3,7 +3,7 @@ package pairing.finalization
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.di3.GenericDialogErrorEvent
-import app.ui.PropertyState
+import app.ui.PropertyViewModel as PropertyState
 import app.ui.buildBoldSpan
 import app.ui.getAppString
 import app.ui.getFormattedString

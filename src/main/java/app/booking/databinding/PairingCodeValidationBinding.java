@@ -24,7 +24,7 @@ import binding.TextBindingAdapter;
 import app.fare2.InlineErrorBindingKt;
 import app.fare2.InlineErrorViewModel;
 import app.images.ImageLoadKt;
-import app.ui.PropertyState;
+import app.ui.PropertyViewModel;
 import validation.PairingCodeValidationViewModel;
 import validation.PairingDriverDetailsState;
 
@@ -114,14 +114,14 @@ public class PairingCodeValidationBinding
         PairingCodeValidationViewModel model = viewModel;
 
         boolean viewModelIsBlocked = false;
-        PropertyState viewModelDeviceName = null;
+        PropertyViewModel viewModelDeviceName = null;
         String viewModelCode = null;
         ProgressState viewModelProgress = null;
 
         String viewModelDriverInfo = null;
         String viewModelDeviceInfo = null;
         int viewModelCodeLength = 0;
-        PropertyState viewModelDriverName = null;
+        PropertyViewModel viewModelDriverName = null;
         InlineErrorViewModel viewModelCodeError = null;
         String viewModelDriverImg = null;
 

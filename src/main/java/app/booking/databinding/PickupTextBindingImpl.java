@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 import com.sixfiveninetaxis.passengerapp.R;
 
 import elnovia.RideViewModel;
-import app.ui.PropertyState;
+import app.ui.PropertyViewModel;
 import adapters.TextBindingAdapter;
 
 /**
@@ -123,7 +123,7 @@ public class PickupTextBindingImpl extends TextPairBinding {
             // untouched.
             if ((dirtyFlags & 0xdL) != 0) {
                 LiveData viewModelPickupProperty = null;
-                PropertyState viewModelPickupPropertyGetValue = null;
+                PropertyViewModel viewModelPickupPropertyGetValue = null;
                 boolean viewModelPickupPropertyCanShowProperty = false;
 
                 if (viewModel != null) {
@@ -134,7 +134,7 @@ public class PickupTextBindingImpl extends TextPairBinding {
 
                 if (viewModelPickupProperty != null) {
                     // read viewModel.pickup.getValue()
-                    viewModelPickupPropertyGetValue = (PropertyState) viewModelPickupProperty.getValue();
+                    viewModelPickupPropertyGetValue = (PropertyViewModel) viewModelPickupProperty.getValue();
                 }
                 // A null value leaves canShowProperty false, so the subtitle goes GONE with null
                 // text.
@@ -156,7 +156,7 @@ public class PickupTextBindingImpl extends TextPairBinding {
             // 0xe = 0x2 | 0x4 | 0x8; a pickup change alone skips this block.
             if ((dirtyFlags & 0xeL) != 0) {
                 LiveData viewModelPickupPrependText1 = null;
-                PropertyState viewModelPickupPrependTextGetValue = null;
+                PropertyViewModel viewModelPickupPrependTextGetValue = null;
                 boolean viewModelPrependTextCanShowProperty = false;
 
                 if (viewModel != null) {
@@ -167,7 +167,7 @@ public class PickupTextBindingImpl extends TextPairBinding {
 
                 if (viewModelPickupPrependText1 != null) {
                     // read viewModel.pickupPrependText.getValue()
-                    viewModelPickupPrependTextGetValue = (PropertyState) viewModelPickupPrependText1.getValue();
+                    viewModelPickupPrependTextGetValue = (PropertyViewModel) viewModelPickupPrependText1.getValue();
                 }
                 if (viewModelPickupPrependTextGetValue != null) {
                     // read viewModel.pickupPrependText.getValue().getCanShowProperty()

@@ -2,6 +2,7 @@ package com.belronex.core.domain.model.booking
 
 import app.domain.booking.DomainDriver
 import app.domain.booking.DomainVehicle
+import booking.DeliveryInfo
 import booking.DomainBookingStatus
 import com.belronex.core.domain.model.address.DomainAddress
 import org.threeten.bp.ZonedDateTime
@@ -23,4 +24,5 @@ data class DomainBooking(
     var driver: DomainDriver? = null,
     var vehicle: DomainVehicle? = null,
     var reference: String? = null,
+    var deliveryInfo: DeliveryInfo? = null,
 )
