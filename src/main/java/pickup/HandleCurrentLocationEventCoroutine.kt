@@ -6,7 +6,7 @@ import app.ui.getAppString
 import analytics.events.CoverageToastViewedEvent
 import app.ui.trackEvent
 import booking.presentation.CoverageNotAvailableEvent
-import booking.presentation.LocationEvent
+import booking.presentation.BookingEvent as LocationEvent
 import booking.presentation.PickupLocationUnavailableEvent
 import booking.presentation.EtaUnavailableEvent
 import booking.presentation.NoCoverageEvent

@@ -16,7 +16,7 @@ import icon.IconModel
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.presentation.AddressFieldType
 import com.sixfiveninetaxis.passengerapp.R
-import coverage.BookingBannerType
+import booking.presentation.BookingEvent as BookingBannerType
 import booking.presentation.CoverageAvailableEvent
 import analytics.events.DeliveryViewedEvent
 import analytics.events.PairPayIconViewedEvent

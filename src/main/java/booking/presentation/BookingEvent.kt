@@ -4,4 +4,4 @@ package booking.presentation
  * A one-off outcome of resolving the pickup on the booking screen (coverage found or missing,
  * pickup location or ETA unavailable), posted wrapped in an Event and shown as a banner.
  */
-internal sealed class BookingEvent
+sealed class BookingEvent
