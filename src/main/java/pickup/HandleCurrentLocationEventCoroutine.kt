@@ -32,11 +32,11 @@ class HandleCurrentLocationEventCoroutine(
             viewModel.trackEvent(viewModel.analytics, CoverageToastViewedEvent)
             val notAvailableInAreaBanner =
                 BannerModel(
-                    content = CellModel(
+                    cellModel = CellModel(
                         title = viewModel.getAppString(R.string.coverage_pickup_message_title),
                         subtitle = viewModel.getAppString(R.string.coverage_pickup_message_description)
                     ),
-                    type = BannerType.Warning
+                    bannerType = BannerType.Warning
                 )
             viewModel.ratingBanner.postValue(notAvailableInAreaBanner)
             return
@@ -47,13 +47,13 @@ class HandleCurrentLocationEventCoroutine(
         if (result is PickupLocationUnavailableEvent) {
             val locationDisabledBanner =
                 BannerModel(
-                    content = CellModel(
+                    cellModel = CellModel(
                         title = viewModel.getAppString(R.string.pickup_screen_locationError_title),
                         subtitle = viewModel.getAppString(R.string.pickup_screen_locationError_description),
                         icon = IconModel(R.drawable.ic_chevron_right),
-                        action = LocationDisabledAction(viewModel)
+                        onClick = LocationDisabledAction(viewModel)
                     ),
-                    type = BannerType.Warning
+                    bannerType = BannerType.Warning
                 )
             viewModel.ratingBanner.postValue(locationDisabledBanner)
             return
@@ -62,13 +62,13 @@ class HandleCurrentLocationEventCoroutine(
         if (result is NoCoverageEvent) {
             val noLocationBanner =
                 BannerModel(
-                    content = CellModel(
+                    cellModel = CellModel(
                         title = viewModel.getAppString(R.string.pickup_screen_locationError_title),
                         subtitle = viewModel.getAppString(R.string.pickup_screen_locationError_description),
                         icon = IconModel(R.drawable.ic_chevron_right),
-                        action = viewModel.onRetry
+                        onClick = viewModel.onRetry
                     ),
-                    type = BannerType.Warning
+                    bannerType = BannerType.Warning
                 )
             viewModel.ratingBanner.postValue(noLocationBanner)
             return
@@ -77,11 +77,11 @@ class HandleCurrentLocationEventCoroutine(
         if (result is EtaUnavailableEvent) {
             val gpsErrorBanner =
                 BannerModel(
-                    content = CellModel(
+                    cellModel = CellModel(
                         title = viewModel.getAppString(R.string.generic_gpsError_title),
                         subtitle = viewModel.getAppString(R.string.generic_gpsError_description)
                     ),
-                    type = BannerType.Warning
+                    bannerType = BannerType.Warning
                 )
             viewModel.ratingBanner.postValue(gpsErrorBanner)
             return
