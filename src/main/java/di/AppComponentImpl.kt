@@ -81,7 +81,7 @@ import nameui.EditNameViewModel
 import onboarding.OnboardingViewModel
 import app.onboarding.email.OnboardingEmailViewModel
 import app.onboarding.names.OnboardingNameViewModel
-import onboardingpayment.OnboardingPaymentMethodViewModel
+import app.onboarding.payment.OnboardingPaymentMethodViewModel
 import onboardingsteps.OnboardingStepSeenUseCase
 import onboardingterms.OnboardingTermsViewModel
 import paymentcoordinator.AddCardCoordinator

@@ -27,13 +27,13 @@ class SeenStatusHandlerImpl(
                             if (isSeenAndAcknowledged.value) SeenState.Seen
                             else SeenState.NotSeen
                         }
-                        is Result.Failure -> SeenState.Error(
+                        is Result.Failure -> SeenState.Unknown(
                             error = ErrorInfo("Unable to verify if has seen")
                         )
                     }
                 }
             }
-            is Result.Failure -> SeenState.Error(
+            is Result.Failure -> SeenState.Unknown(
                 error = ErrorInfo("Unable to verify if has seen")
             )
         }

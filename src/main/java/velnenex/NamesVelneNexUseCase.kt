@@ -24,9 +24,9 @@ internal class NamesVelneNexUseCase(
                     val profile = profileResult.value
                     val firstName: String = profile.firstName
                     val lastName: String = profile.lastName
-                    val isValid = nameValidator.isValid(
-                        firstName = firstName,
-                        lastName = lastName
+                    val isValid = nameValidator.isValidName(
+                        givenName = firstName,
+                        familyName = lastName
                     )
                     if (isValid) {
                         ActionResult.Success

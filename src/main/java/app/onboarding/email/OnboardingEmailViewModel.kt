@@ -15,13 +15,13 @@ import app.event.Event
 import app.loading.LoadingController
 import app.result.Result
 import validation.ValidationResult
-import app.tracking.AnalyticsTracker
+import dispatch.DispatcherRunner as AnalyticsTracker
 import app.ui.ViewModelBase
 import app.ui.getAppString
 import ui.model.InputFieldModel
 import ui.model.PrimaryButtonModel
 import ui.model.ToolbarModel
-import app.ui.toolbar.ToolbarNavigationIconModel
+import icon.IconModel as ToolbarNavigationIconModel
 import app.validation.EmailValidator
 import com.sixfiveninetaxis.passengerapp.R
 import kotlinx.coroutines.Dispatchers
@@ -62,7 +62,7 @@ class OnboardingEmailViewModel(
     // ----------------------------------------------
     // region Overrides
     // ----------------------------------------------
-    override fun onBackPressed() = dismissAction()
+    override fun requestDismiss() = dismissAction()
     // endregion
 
     // ----------------------------------------------
@@ -85,7 +85,7 @@ class OnboardingEmailViewModel(
 
         // Builds the first button model from the current email before any typing happens.
         updateSaveButton()
-        launchLoader(0)
+        setLoadingState(0)
     }
 
     fun updateSaveButton() {
@@ -111,7 +111,7 @@ class OnboardingEmailViewModel(
 
     override fun refresh() {
         // The viewed event is tracked on every refresh, not once per screen.
-        viewModelScope.launch(Dispatchers.IO) { navigator.trackEvent(EnterEmailViewedEvent) }
+        viewModelScope.launch(Dispatchers.IO) { navigator.dispatch(EnterEmailViewedEvent) }
     }
 
     private fun onEmailChange(newValue: String) {
@@ -123,16 +123,15 @@ class OnboardingEmailViewModel(
         updateSaveButton()
     }
 
-    private fun requestDismiss() = dismissAction.invoke()
 
     /**
      * Tracks the submit, then saves. Success continues through saveEmailAction; failure tracks the
      * failure and shows an error dialog.
      */
     private fun onRequestSaveEmail() {
-        launchLoader(2)
+        setLoadingState(2)
         viewModelScope.launch(Dispatchers.IO) {
-            navigator.trackEvent(EnterEmailSubmitSelectedEvent)
+            navigator.dispatch(EnterEmailSubmitSelectedEvent)
             // Saves email as it stands when this coroutine runs, not when the button was pressed.
             when (emailRepository.saveEmail(email)) {
                 is Result.Success -> {
@@ -142,11 +141,11 @@ class OnboardingEmailViewModel(
                     saveEmailAction.invoke()
                 }
                 is Result.Failure -> {
-                    navigator.trackEvent(EnterEmailFailedEvent)
+                    navigator.dispatch(EnterEmailFailedEvent)
                     // postValue is used because this runs on Dispatchers.IO, off the main thread.
                     dialogEvent.postValue(Event(GenericDialogErrorEvent()))
                     // Failure restores the same loader value that setupScreen starts with.
-                    launchLoader(0)
+                    setLoadingState(0)
                 }
             }
         }

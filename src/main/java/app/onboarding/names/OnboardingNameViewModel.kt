@@ -17,7 +17,7 @@ import result.ActionResult
 import kotlinx.coroutines.Dispatchers
 import namevalidation.NameValidator
 import dispatch.DispatcherRunner
-import profile.NameForm
+import user.UserDetails as NameForm
 import icon.IconModel
 import ui.model.InputFieldModel
 import ui.model.PrimaryButtonModel
@@ -38,15 +38,15 @@ internal class OnboardingNameViewModel(
     val firstNameField = mutableStateOf(InputFieldModel())
     val lastNameField = mutableStateOf(InputFieldModel())
     val continueButtonState =
-        MediatorLiveData<PrimaryButtonModel>().apply { addSource(loading, ViewModelObserver(this@OnboardingNameViewModel)) }
+        MediatorLiveData<PrimaryButtonModel>().apply { addSource(isLoading, ViewModelObserver(this@OnboardingNameViewModel)) }
 
     private var form = NameForm()
 
-    override fun close() {
+    override fun requestDismiss() {
         onDismiss()
     }
 
-    override fun populate() {
+    fun populate() {
         headerState.postValue(
             ToolbarModel(
                 toolbarNavigationIconModel = IconModel(
@@ -65,7 +65,7 @@ internal class OnboardingNameViewModel(
                 onValueChange = {
                     form.firstName = it
 
-                    firstNameField.value = firstNameField.value.copy(text = it)
+                    firstNameField.value = firstNameField.value.copy(value = it)
 
                     updateContinueButton()
                 }
@@ -78,7 +78,7 @@ internal class OnboardingNameViewModel(
                 onValueChange = {
                     form.lastName = it
 
-                    lastNameField.value = lastNameField.value.copy(text = it)
+                    lastNameField.value = lastNameField.value.copy(value = it)
 
                     updateContinueButton()
                 }
@@ -97,8 +97,8 @@ internal class OnboardingNameViewModel(
         continueButtonState.postValue(
             PrimaryButtonModel(
                 title = getAppString(R.string.continue_button_input),
-                isLoading = loading.value ?: false,
-                isEnabled = repository.isValid(form.firstName, form.lastName),
+                isLoading = isLoading.value ?: false,
+                isEnabled = repository.isValidName(form.firstName, form.lastName),
                 onClick = ::onRequestNamesSubmit
             )
         )
@@ -117,7 +117,7 @@ internal class OnboardingNameViewModel(
                 is ActionResult.Failure -> {
                     // Shows the error dialog, then clears loading so the user can retry, then
                     // records the failure.
-                    errorEvents.postValue(Event(GenericDialogErrorEvent()))
+                    dialogEvent.postValue(Event(GenericDialogErrorEvent()))
                     setLoadingState(0)
                     useCase.dispatch(EnterNameFailedEvent)
                 }

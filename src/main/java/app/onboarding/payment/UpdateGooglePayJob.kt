@@ -19,7 +19,7 @@ internal class UpdateGooglePayJob(
         if (viewModel.googlePayFlag.get()) {
             viewModel.googlePayLiveData.postValue(
                 CellModel(
-                    title = viewModel.getAppString(StripeR.string.google_pay),
+                    title = viewModel.getAppString(StripeR.string.stripe_google_pay),
                     icon = IconModel(R.drawable.ic_google_pay),
                     trailing = IconModel(R.drawable.ic_chevron_right_small),
                     onClick = {

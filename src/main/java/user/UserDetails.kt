@@ -1,0 +1,9 @@
+package user
+
+/**
+ * The names a user enters for their profile; the onboarding names form fills it as the user types.
+ */
+data class UserDetails(
+    var firstName: String = "",
+    var lastName: String = ""
+)
