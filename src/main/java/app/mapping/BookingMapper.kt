@@ -16,7 +16,7 @@ import payment.CancellationReasonDto as CardPaymentMethod
 import app.domain.payment.CashPayment
 import app.payment.DomainPaypalPaymentMethod as GooglePayPaymentMethod
 import app.domain.payment.IC2AccountPayment
-import app.domain.tip.DomainTip
+import tip.DomainTip
 import app.format.parseDate
 import app.util.coordinatesOf
 import app.util.toDate

@@ -12,7 +12,7 @@ import com.sixfiveninetaxis.passengerapp.R
 import app.format.DoubleFormatter
 import app.format.IntegerFormatter
 import tipstracking.TipsTracker
-import tipdomain.DomainTip
+import tip.DomainTip
 import app.booking3.TipOptionsItemModel
 import app.booking3.TipType
 import appcoroutines.TipsCoroutines
@@ -86,7 +86,7 @@ internal class RideTipsViewModel(
     fun selectTipAt(tip: DomainTip, index: Int) {
         // Tapping the tip already selected, or one with no amount, changes nothing but still posts
         // TipSelectedEvent.
-        if (tip != selectedTip && tip.amount.value != null) {
+        if (tip != selectedTip && tip.amount.amount != null) {
             selectedIndex = index
             // The pinned index marks exactly the tapped item during this rebuild, even if two tips
             // have equal amounts.

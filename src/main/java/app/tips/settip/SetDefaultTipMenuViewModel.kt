@@ -9,7 +9,7 @@ import app.booking3.TipOptionsItemModel
 import app.booking3.TipType
 import app.common.Action
 import app.coroutines.DispatcherRunner
-import app.domain.DomainTip
+import tip.DomainTip
 import app.format.DoubleFormatter
 import app.format.IntegerFormatter
 import app.session.SessionStore
@@ -126,7 +126,7 @@ class SetDefaultTipMenuViewModel(
                 isEnabled = false,
                 isLoading = false,
                 onClick = {
-                    selectedTip?.amount?.value?.let {
+                    selectedTip?.amount?.amount?.let {
                         val tipAmount = it.toDouble()
                         // Options are disabled while the save runs, so the selection cannot change
                         // before onTipUpdated or onTipUpdateError resets them.

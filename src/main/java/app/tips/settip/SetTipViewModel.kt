@@ -13,7 +13,7 @@ import app.common.format.InputFormatter
 import result.ActionResult
 import app.result.Result
 import app.di3.GenericDialogErrorEvent
-import app.tips.model.TipsType
+import discount.TipsType
 import app.tips.submit.TipSubmitter
 import app.ui.ViewModelBase
 import app.ui.getAppString

@@ -1,0 +1,7 @@
+package discount
+
+/** An amount (tip or discount) together with how it is given ([TipsType]); the amount may be missing. */
+data class DiscountAmount(
+    val amount: Double?,
+    val type: TipsType
+)
