@@ -13,7 +13,7 @@ import app.email.SendEmailVerificationUseCase
 import app.result.Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import profiledata.ProfileRepository
+import profile.ProfileRepository
 import dispatch.DispatcherRunner
 import emailupdate.EmailUpdateUseCase
 import userprofile.UserProfile
