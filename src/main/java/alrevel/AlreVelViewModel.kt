@@ -20,7 +20,7 @@ import app.event.Event
 import deletefavourite.DeleteFavouriteUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import repository.FavouriteRepository
+import app.favourites.FavouriteRepository
 import result.ActionResult
 import savefavourite.SaveFavouriteUseCase
 
@@ -51,7 +51,7 @@ class AlreVelViewModel(
     var completionResult: MutableLiveData<Event<FavouriteActionResult>> = MutableLiveData()
     var errorEvent: MutableLiveData<Event<AlreVelEvent>> = MutableLiveData()
 
-    override fun onCancelPressed() {
+    override fun requestDismiss() {
         onCancel()
     }
 
@@ -100,7 +100,7 @@ class AlreVelViewModel(
                 // on success.
                 isSaveFailed.postValue(true)
                 setLoadingState(0)
-                stateEvent.postValue(Event(FavouriteSaveFailureEvent))
+                dialogEvent.postValue(Event(FavouriteSaveFailureEvent))
             }
         }
     }

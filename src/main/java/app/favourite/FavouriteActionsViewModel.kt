@@ -15,7 +15,7 @@ import analytics.events.FavouriteWorkDeleteConfirmSelectedEvent
 import analytics.events.FavouriteWorkDeleteSelectedEvent
 import analytics.events.FavouriteWorkEditSelectedEvent
 import app.event.Event
-import app.di3.DeleteFavouriteConfirmationState
+import app.di3.DeleteFavouriteConfirmationEvent as DeleteFavouriteConfirmationState
 import app.di3.DeleteFavouriteLoadingState
 import app.di3.EmptyLoadingState
 import app.di3.GenericDialogErrorEvent
@@ -57,9 +57,9 @@ class FavouriteActionsViewModel(
     var selectedFavourite: DomainFavourite? = null
 
     private val editAction = FavouriteActionModel(
-        label = getAppString(R.string.edit_label),
+        text = getAppString(R.string.edit_label),
         icon = IconModel(R.drawable.ic_edit),
-        onAction = {
+        onClick = {
             when (selectedFavourite?.type) {
                 // The analytics event depends on the favourite type. Any other type, or no
                 // selection, sends no event.
@@ -82,9 +82,9 @@ class FavouriteActionsViewModel(
      * action deletes.
      */
     private val deleteAction = FavouriteActionModel(
-        label = getAppString(R.string.delete_label),
+        text = getAppString(R.string.delete_label),
         icon = IconModel(R.drawable.ic_trash),
-        onAction = {
+        onClick = {
             when (selectedFavourite?.type) {
                 DomainFavouriteType.HOME -> dispatch(analyticsActor, FavouriteHomeDeleteSelectedEvent)
                 DomainFavouriteType.WORK -> dispatch(analyticsActor, FavouriteWorkDeleteSelectedEvent)
@@ -112,7 +112,7 @@ class FavouriteActionsViewModel(
                             if (result !is ActionResult.Success) {
                                 if (result is ActionResult.Failure) errorEvent.postValue(Event(GenericDialogErrorEvent()))
                             }
-                        }.i(false, true) {
+                        }.invokeOnCompletion {
                             // Runs once the deletion has finished, whatever its result
                             loadingState.postValue(Event(EmptyLoadingState))
                             dismissEvents.postValue(Event(DismissEvent))

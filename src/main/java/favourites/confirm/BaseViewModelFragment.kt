@@ -33,7 +33,7 @@ abstract class BaseViewModelFragment<T : ConfirmFavouriteViewModel>(viewModelCla
         // lives on.
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
-        binding.toolbar.setNavigationOnClickListener { viewModel.dismiss() }
+        binding.toolbar.setNavigationOnClickListener { viewModel.requestDismiss() }
         binding.toolbar.inflateMenu(R.menu.menu_confirm_favourite_fragment)
         // Only the save item is consumed; any other item returns false so it is handled elsewhere.
         binding.toolbar.setOnMenuItemClickListener {

@@ -55,7 +55,7 @@ abstract class ConfirmFavouriteViewModel(
 
     val saveSuccessEvent = MutableLiveData<Event<SaveSuccess>>()
 
-    override fun dismiss() {
+    override fun requestDismiss() {
         onClose()
     }
 

@@ -52,7 +52,7 @@ class SaveFavouriteHandler(private val viewModel: ConfirmFavouriteViewModel) : (
                     // retry.
                     viewModel.saveEnabled.postValue(true)
                     viewModel.setLoadingState(0)
-                    viewModel.limitEvent.postValue(Event(
+                    viewModel.dialogEvent.postValue(Event(
                         FavouriteLimitEvent(
                             onShownCallback2 = { viewModel.dispatch(viewModel.configRepository, FavouriteLimitDialogViewedEvent) }
                         )
@@ -61,7 +61,7 @@ class SaveFavouriteHandler(private val viewModel: ConfirmFavouriteViewModel) : (
                 is SaveResult.Error -> {
                     viewModel.saveEnabled.postValue(true)
                     viewModel.setLoadingState(0)
-                    viewModel.addErrorEvent.postValue(Event(FavouriteAddErrorState))
+                    viewModel.bannerEvent.postValue(Event(FavouriteAddErrorState))
                 }
             }
         }.invokeOnCompletion {
