@@ -582,18 +582,18 @@ class AppComponent internal constructor(
     override fun inject(application: PassengerAppApplication) {
         // This fills the application's fields. Both datadogUseCase and contextProvider come from
         // the same scoped ContextProvider.
-        application.datadogUseCase = statusBarController()
-        application.analyticsUseCase = AnalyticsUseCaseImpl(analyticsDataSource())
-        application.notificationsUseCase = NotificationsUseCaseImpl(
+        application.contextProvider = statusBarController()
+        application.initializeAnalyticsUseCase = AnalyticsUseCaseImpl(analyticsDataSource())
+        application.initializeNotificationsUseCase = NotificationsUseCaseImpl(
             notificationSettingsRepository(),
             appPreferences()
         )
-        application.contextProvider = ApplicationContextUseCase(statusBarController())
+        application.initializeDatadogUseCase = ApplicationContextUseCase(statusBarController())
         val app = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule)
         // The config is built on the first injection and reused if inject runs again.
         val config = sentryConfig
             ?: SentryConfig("prod", "democab", "3.1.1", "2.19.0").also { sentryConfig = it }
-        application.crashReportingUseCase =
+        application.initializeCrashReportingUseCase =
             CrashReportingUseCaseImpl(SentryCrashReporter(app, SentryConfigProvider(config)))
     }
 
