@@ -16,8 +16,8 @@ import ui.model.PrimaryButtonModel
 import ui.model.RatingBarModel
 import result.ActionResult
 import app.result.Result
-import provider.ResourceProvider
-import repository.RatingDependencies
+import resources.ResourceProvider
+import ratingdependencies.RatingDependencies
 import state.LiveDataFactory
 import app.repository.Saver
 import app.feedback.RatingValidator
@@ -47,10 +47,10 @@ abstract class RatingViewModel(
     private val commentField =
         MutableLiveData(
             NotesModel(
-                property = comment,
+                text = comment,
                 hint = getAppString(R.string.ride_rating_comment_placeholder_text),
-                limit = 1000,
-                callback = CommentChangedHandler(this)
+                maxCount = 1000,
+                onTextChanged = CommentChangedHandler(this)
             )
         )
 
@@ -79,8 +79,8 @@ abstract class RatingViewModel(
             rating.postValue(
                 RatingBarModel(
                     rating = 0F,
-                    maximum = 5,
-                    callback = RatingChangedHandler(this@RatingViewModel)
+                    numStars = 5,
+                    onRatingChanged = RatingChangedHandler(this@RatingViewModel)
                 )
             )
             comment.value = ""
@@ -97,7 +97,7 @@ abstract class RatingViewModel(
                 title = getAppString(R.string.generic_menu_submit),
                 isLoading = isSubmitting.value ?: false,
                 isEnabled = ratingValidator.isValid(rating.value?.rating, comment.value),
-                callback = {
+                onClick = {
                     beginSubmit()
                     GeoTimeHelper.submit(booking?.id, rating.value?.rating) { bookingId, rating ->
                         isSubmitting.postValue(true)
@@ -135,7 +135,7 @@ abstract class RatingViewModel(
 
     // Runs onRatingStored only when the store call succeeds with a true value.
     private suspend fun requestStoreRating() {
-        beforeStore()
+        onPromptRequested()
         // The float rating is truncated, so 3.5 is stored as 3; with no rating model, 0 is stored.
         val result = ratingStore.store(rating.value?.rating?.toInt() ?: 0)
         if (result is Result.Success && result.value) {
@@ -147,7 +147,7 @@ abstract class RatingViewModel(
 
     protected abstract fun reload()
 
-    protected abstract fun beforeStore()
+    protected abstract fun onPromptRequested()
 
     protected abstract fun beginSubmit()
 

@@ -24,14 +24,14 @@ import app.events.EventBus
 import app.events.RideEventFeed
 import app.fare.FareCalculator
 import app.fare.FareFormatter
-import app.feedback.RatingDependencies
+import ratingdependencies.RatingDependencies
 import app.feedback.RatingValidator
 import app.flags.FlagSource
 import app.format.DateFormatter
 import app.format.DoubleFormatter
 import app.format.NumberFormatter
 import app.haptic.HapticFeedback
-import app.history.HistoryRepository
+import history.HistoryRepository
 import app.http.HttpClient
 import app.json.JsonParser
 import app.lifecycle.AppLifecycle
@@ -57,7 +57,7 @@ import app.prefs.PreferenceStore
 import app.push.PushTokenRepository
 import app.repository.Loader
 import app.repository.Repository
-import app.resource.ResourceProvider
+import resources.ResourceProvider
 import app.route.RouteRepository
 import app.router.PricingRepository
 import app.router.StateRouter
