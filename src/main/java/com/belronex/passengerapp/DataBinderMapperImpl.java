@@ -12,18 +12,18 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import vn.ActivityAboutBinding;
-import vn.ActivityAddFavouriteFlowBinding;
+import com.sixfiveninetaxis.passengerapp.databinding.ActivityAboutBindingImpl;
+import bindings.ActivityAddFavouriteFlowBindingImpl;
 import vn.ActivityAddPaymentMethodFlowBinding;
-import vn.ActivityHistoryBinding;
-import vn.ActivityManageCouponsFlowBinding;
-import vn.ActivityManageFavouritesFlowBinding;
+import databinding.ActivityHistoryBindingImpl;
+import com.sixfiveninetaxis.passengerapp.databinding.ActivityManageCouponsFlowBindingImpl;
+import bindings.ActivityManageFavouritesFlowBindingImpl;
 import vn.ActivityManagePaymentMethodsFlowBinding;
-import vn.ActivityOnboardingBinding;
+import bindings.OnboardingBindingImpl;
 import vn.ActivityProfileBinding;
-import vn.ActivityQuestionsFlowBinding;
-import vn.ActivitySettingsBinding;
-import vn.ActivityTipsBinding;
+import com.belronex.passengerapp.databinding.QuestionsFlowBindingImpl;
+import com.belronex.passengerapp.databinding.SettingsBindingImpl;
+import bindings.ActivityTipsBindingImpl;
 import vn.CancellationReasonItemCellLayoutBinding;
 import vn.CancellationReasonWithTextItemCellLayoutBinding;
 import vn.FragmentAccountSwitchBottomSheetBinding;
@@ -37,10 +37,10 @@ import vn.FragmentUserProfileBinding;
 import vn.FragmentUserSettingsBinding2;
 import vn.FragmentWebBinding;
 import vn.GenericErrorBinding;
-import vn.LayoutAboutListItemBinding;
+import com.sixfiveninetaxis.passengerapp.databinding.LayoutAboutListItemBindingImpl;
 import vn.LayoutAddressListEmptyBinding;
 import vn.LayoutBottomSheetConfirmBinding;
-import vn.ListItemCommunicationLanguageCellLayoutBinding;
+import databinding.ListItemCommunicationLanguageCellLayoutBindingImpl;
 import vn.ListItemFavouriteActionBinding;
 import vn.ListItemFavouriteItemBinding;
 import vn.ListItemSelectableBottomSheetBinding;
@@ -214,13 +214,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // String.equals. A view with the right layout id but another tag makes this case throw
           // IllegalArgumentException instead of returning null.
           if ("layout/activity_about_0".equals(tag)) {
-            return new ActivityAboutBinding(component, view);
+            return new ActivityAboutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_about is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYADDFAVOURITEFLOW: {
           if ("layout/activity_add_favourite_flow_0".equals(tag)) {
-            return new ActivityAddFavouriteFlowBinding(component, view);
+            return new ActivityAddFavouriteFlowBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_add_favourite_flow is invalid. Received: " + tag);
         }
@@ -232,19 +232,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYHISTORY: {
           if ("layout/activity_history_0".equals(tag)) {
-            return new ActivityHistoryBinding(component, view);
+            return new ActivityHistoryBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_history is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMANAGECOUPONSFLOW: {
           if ("layout/activity_manage_coupons_flow_0".equals(tag)) {
-            return new ActivityManageCouponsFlowBinding(component, view);
+            return new ActivityManageCouponsFlowBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_manage_coupons_flow is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMANAGEFAVOURITESFLOW: {
           if ("layout/activity_manage_favourites_flow_0".equals(tag)) {
-            return new ActivityManageFavouritesFlowBinding(component, view);
+            return new ActivityManageFavouritesFlowBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_manage_favourites_flow is invalid. Received: " + tag);
         }
@@ -256,7 +256,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYONBOARDING: {
           if ("layout/activity_onboarding_0".equals(tag)) {
-            return new ActivityOnboardingBinding(component, view);
+            return new OnboardingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_onboarding is invalid. Received: " + tag);
         }
@@ -268,19 +268,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYQUESTIONSFLOW: {
           if ("layout/activity_questions_flow_0".equals(tag)) {
-            return new ActivityQuestionsFlowBinding(component, view);
+            return new QuestionsFlowBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_questions_flow is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSETTINGS: {
           if ("layout/activity_settings_0".equals(tag)) {
-            return new ActivitySettingsBinding(component, view);
+            return new SettingsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYTIPS: {
           if ("layout/activity_tips_0".equals(tag)) {
-            return new ActivityTipsBinding(component, view);
+            return new ActivityTipsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_tips is invalid. Received: " + tag);
         }
@@ -366,7 +366,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTABOUTLISTITEM: {
           if ("layout/layout_about_list_item_0".equals(tag)) {
-            return new LayoutAboutListItemBinding(component, view);
+            return new LayoutAboutListItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_about_list_item is invalid. Received: " + tag);
         }
@@ -384,7 +384,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LISTITEMCOMMUNICATIONLANGUAGECELLLAYOUT: {
           if ("layout/list_item_communication_language_cell_layout_0".equals(tag)) {
-            return new ListItemCommunicationLanguageCellLayoutBinding(component, view);
+            return new ListItemCommunicationLanguageCellLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for list_item_communication_language_cell_layout is invalid. Received: " + tag);
         }

@@ -1,0 +1,47 @@
+package bindings;
+
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import com.sixfiveninetaxis.passengerapp.BR;
+import com.sixfiveninetaxis.passengerapp.R;
+import favouritesflow.AddFavouriteFlowViewModel;
+
+/** Binding of layout/activity_add_favourite_flow.xml: holds the view model the layout is bound to. */
+public class ActivityAddFavouriteFlowBindingImpl extends ActivityAddFavouriteFlowBinding {
+    private boolean dirty;
+
+    public ActivityAddFavouriteFlowBindingImpl(DataBindingComponent component, View root) {
+        super(component, root, 0,
+              root.findViewById(R.id.nav_host_fragment));
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override public void setViewModel(AddFavouriteFlowViewModel viewModel) {
+        mViewModel = viewModel;
+        synchronized (this) { dirty = true; }
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
+    }
+
+    @Override public boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.viewModel) return false;
+        setViewModel((AddFavouriteFlowViewModel) variable);
+        return true;
+    }
+
+    @Override protected void executeBindings() {
+        synchronized (this) { dirty = false; }
+    }
+
+    @Override public void invalidateAll() {
+        synchronized (this) { dirty = true; }
+        requestRebind();
+    }
+
+    @Override public synchronized boolean hasPendingBindings() {
+        return dirty;
+    }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+}

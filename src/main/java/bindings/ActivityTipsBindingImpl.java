@@ -1,0 +1,46 @@
+package bindings;
+
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import com.sixfiveninetaxis.passengerapp.BR;
+import com.sixfiveninetaxis.passengerapp.R;
+import tipmenu.TipsViewModel;
+
+/** Binding of layout/activity_tips.xml: holds the view model the layout is bound to. */
+public class ActivityTipsBindingImpl extends ActivityTipsBinding {
+    private boolean dirty;
+
+    public ActivityTipsBindingImpl(DataBindingComponent component, View root) {
+        super(component, root, 0);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override public void setViewModel(TipsViewModel viewModel) {
+        mViewModel = viewModel;
+        synchronized (this) { dirty = true; }
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
+    }
+
+    @Override public boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.viewModel) return false;
+        setViewModel((TipsViewModel) variable);
+        return true;
+    }
+
+    @Override protected void executeBindings() {
+        synchronized (this) { dirty = false; }
+    }
+
+    @Override public void invalidateAll() {
+        synchronized (this) { dirty = true; }
+        requestRebind();
+    }
+
+    @Override public synchronized boolean hasPendingBindings() {
+        return dirty;
+    }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+}
