@@ -10,7 +10,7 @@ class CouponSelectedRef(
   private val receiver: BookingFormViewModel
 ) : Function0<Unit> {
   override fun invoke() {
-    receiver.viewModelScope.launch(CoroutineDispatchers.main, block = FetchCouponCoroutine(receiver, null))
+    receiver.viewModelScope.launch(CoroutineDispatchers.main) { FetchCouponCoroutine(receiver)() }
     // Because launch does not wait, this may run before the coupon fetch completes.
     receiver.onCouponSelectionFinished()
   }

@@ -12,6 +12,6 @@ class DeliveryAddressSetRef(
   override fun invoke() {
     // Returns immediately, and each call starts a separate coroutine, so repeated calls can
     // overlap.
-    receiver.viewModelScope.launch(CoroutineDispatchers.main, block = DeliveryAddressSetCoroutine(receiver, null))
+    receiver.viewModelScope.launch(CoroutineDispatchers.main) { DeliveryAddressSetCoroutine(receiver)() }
   }
 }

@@ -10,31 +10,6 @@ class GetOrCreateRideViewModel(
     private val owner: ViewModelStore,
     private val factory: ViewModelFactory<PickupViewModel>
 ) : () -> PickupViewModel {
-    @Suppress("UNCHECKED_CAST", "DEPRECATION")
-    override operator fun invoke(): PickupViewModel {
-        // canonicalName is null for local and anonymous classes, which cannot be keyed.
-        val canonicalName = PickupViewModel::class.java.canonicalName
-            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        val modelClass = PickupViewModel::class.java
-        // Same key format as ViewModelProvider.get, so both share one instance.
-        val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
-        var viewModel = owner[key]
-        // isInstance is false for null, so a missing entry is created below.
-        if (modelClass.isInstance(viewModel)) {
-            if (factory is ViewModelProvider.OnRequeryFactory) {
-                (factory as ViewModelProvider.OnRequeryFactory).onRequery(viewModel!!)
-            }
-            return viewModel as PickupViewModel
-        }
-        // A KeyedFactory also receives the storage key.
-        viewModel =
-            if (factory is ViewModelProvider.KeyedFactory) (factory as ViewModelProvider.KeyedFactory).create(
-                key,
-                PickupViewModel::class.java
-            ) else factory.create(PickupViewModel::class.java)
-        // put replaces any entry of another type here; that one is cleared.
-        val previous = owner.mMap.put(key, viewModel)
-        previous?.onCleared()
-        return viewModel as PickupViewModel
-    }
+    override operator fun invoke(): PickupViewModel =
+        ViewModelProvider(owner, factory).get(PickupViewModel::class.java)
 }

@@ -12,6 +12,6 @@ class PaymentSelectedBookingRef(
   override fun invoke() {
     // Returns before the coroutine finishes, and clearing receiver cancels the coroutine through
     // viewModelScope.
-    receiver.viewModelScope.launch(CoroutineDispatchers.main, block = PaymentSelectedCoroutine(receiver, null))
+    receiver.viewModelScope.launch(CoroutineDispatchers.main) { PaymentSelectedCoroutine(receiver)() }
   }
 }

@@ -12,6 +12,6 @@ class PaymentSelectedSelectionRef(
   override fun invoke() {
     // Returns without waiting on CoroutineDispatchers.main; clearing receiver cancels the
     // coroutine through its viewModelScope.
-    receiver.viewModelScope.launch(CoroutineDispatchers.main, block = OnPaymentSelectedCoroutine(receiver, null))
+    receiver.viewModelScope.launch(CoroutineDispatchers.main) { OnPaymentSelectedCoroutine(receiver).run() }
   }
 }

@@ -11,6 +11,6 @@ class PickupAddressSetRef(
 ) : Function0<Unit> {
   override fun invoke() {
     // Returns at once, and the launched coroutine stops if receiver's viewModelScope is cancelled.
-    receiver.viewModelScope.launch(CoroutineDispatchers.main, block = PickupAddressSetCoroutine(receiver, null))
+    receiver.viewModelScope.launch(CoroutineDispatchers.main) { PickupAddressSetCoroutine(receiver)() }
   }
 }

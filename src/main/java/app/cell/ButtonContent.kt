@@ -3,6 +3,7 @@ package app.cell
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.ExperimentalComposeUiApi
 
 class ButtonContent(
     private val text: String?,
@@ -10,8 +11,9 @@ class ButtonContent(
     private val onTextChange: (String) -> Unit,
     private val enabled: Boolean,
     private val readOnly: Boolean,
-    private val changed: Int
+    private val changed: Int = 0
 ) : @Composable (RowScope) -> Unit {
+    @OptIn(ExperimentalComposeUiApi::class)
     @Composable
     override fun invoke(rowScope: RowScope) {
         // Null text and secondary text are shown as empty strings instead of being skipped.
@@ -21,6 +23,6 @@ class ButtonContent(
         val onChange = remember(onTextChange) { { value: String -> onTextChange(value) } }
         // Shown as a non-field suggestion box with auto-suggest on. Enter and adapter selection
         // are not handled here.
-        BasicSuggestionField(shownText, shownSecondaryText, onChange, onEnter = null, onAdapterSelection = null, enabled, readOnly, asField = false, autoSuggest = true)
+        BasicSuggestionField(shownText, shownSecondaryText, onChange, onClear = null, enabled = enabled, isError = readOnly, singleLine = false, hasChevron = true)
     }
 }

@@ -11,6 +11,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusOrder
@@ -24,6 +25,7 @@ import app.theme.LocalColors
 import com.sixfiveninetaxis.passengerapp.R
 import ui.model.InputFieldModel
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun renderFocusableTextField(
     modifier: Modifier = Modifier,
@@ -107,6 +109,7 @@ fun renderLabeledText(
 }
 
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun renderFocusableFieldWithAction(
     modifier: Modifier = Modifier,
@@ -128,13 +131,13 @@ fun renderFocusableFieldWithAction(
     renderLabeledText(modifier, model) {
         // focusOrder sends forward focus moves, such as the keyboard's next action, to
         // nextFocusRequester.
-        TextInputField(value.orEmpty(),
+        BasicSuggestionField(value.orEmpty(),
             placeholder.orEmpty(),
             remember(onTextChanged) { { text: String -> onTextChanged?.invoke(text) } },
             Modifier.focusOrder(focusRequester) { next = nextFocusRequester },
             onIconClick,
-            enabled,
-            hasError,
+            enabled = enabled,
+            isError = hasError,
             focusRequester = focusRequester,
             keyboardOptions = keyboardOptions,
             keyboardActions = keyboardActions,

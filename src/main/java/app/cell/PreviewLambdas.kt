@@ -51,7 +51,7 @@ internal object PreviewLambdas {
      */
     val amexCardContentPlain = @Composable {
         RatingRoute(
-            model = PaymentMethodItemModel(
+            viewModel = PaymentMethodItemModel(
                 "text",
                 id = "id",
                 icon = R.drawable.ic_card_amex,

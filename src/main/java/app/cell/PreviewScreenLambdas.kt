@@ -3,7 +3,7 @@ package app.cell
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import com.sixfiveninetaxis.passengerapp.R
-import ui.component.ActionModel
+import model.ActionableTextModel as ActionModel
 import icon.IconModel
 import ui.model.ToolbarModel
 
@@ -21,7 +21,7 @@ internal object PreviewScreenLambdas {
      * silently swap them.
      */
     val topBarContentA = @Composable {
-        QuarterScreen(
+        DetailSummary(
             ToolbarModel(
                 "title",
                 "subtitle",
@@ -40,7 +40,7 @@ internal object PreviewScreenLambdas {
      * Unlike topBarContentA, this also passes a screen-level callback.
      */
     val topBarContentC = @Composable {
-        SemanticsScreen(
+        DetailContent(
             ToolbarModel(
                 "title",
                 "subtitle",

@@ -56,7 +56,7 @@ abstract class BaseViewModelFragment<T : ViewModelBase>(val viewModelClass: Clas
     @CallSuper
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (requireActivity() as BaseViewModelActivity).injectFragment(this)
+        (requireActivity() as BaseViewModelActivity<*>).injectFragment(this)
     }
 
     @CallSuper
@@ -81,10 +81,10 @@ abstract class BaseViewModelFragment<T : ViewModelBase>(val viewModelClass: Clas
         context?.let {
             if (it.isNightMode()) {
                 // In dark mode the surface colour gets the elevation overlay composited at zero elevation.
-                val surfaceColor = it.resolveThemeAttribute(com.stripe.android.R.attr.colorSurface)
-                MaterialAttributes.resolveBoolean(it, com.stripe.android.R.attr.elevationOverlayEnabled, false)
-                val elevationColor = MaterialColors.getColor(it, com.stripe.android.R.attr.elevationOverlayColor, 0)
-                MaterialColors.getColor(it, com.stripe.android.R.attr.colorSurface, 0)
+                val surfaceColor = it.resolveThemeAttribute(com.google.android.material.R.attr.colorSurface)
+                MaterialAttributes.resolveBoolean(it, com.google.android.material.R.attr.elevationOverlayEnabled, false)
+                val elevationColor = MaterialColors.getColor(it, com.google.android.material.R.attr.elevationOverlayColor, 0)
+                MaterialColors.getColor(it, com.google.android.material.R.attr.colorSurface, 0)
                 val density = it.resources.displayMetrics.density
                 // The surface colour's own alpha is kept aside and passed to the outer call.
                 val surfaceAlpha = Color.alpha(surfaceColor)

@@ -1,6 +1,7 @@
 package app.theme
 
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Shapes
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
 
@@ -26,6 +27,18 @@ object AppTheme {
     // ----------------------------------------------
     private val baseStyle = AppTypography.baseTextStyle
     // endregion
+
+    /**
+     * The app's rounded shapes (see [currentTextSelectionColors]); readable only while composing.
+     */
+    val shapes: Shapes
+        @Composable get() = currentTextSelectionColors
+
+    /**
+     * The app's text styles (this object's titleStyle, bodyStyle, ...), read as `AppTheme.typography.titleStyle`.
+     */
+    val typography: AppTheme
+        @Composable get() = currentTheme
 
     /**
      * Wraps [content] in the app's colours ([ProvideColors]) and Material's theme with the app's

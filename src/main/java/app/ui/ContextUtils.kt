@@ -69,6 +69,11 @@ fun isNightMode(context: Context) = when (context.resources.configuration.uiMode
 }
 
 /**
+ * Same as [isNightMode] for this context.
+ */
+fun Context.isNightMode(): Boolean = isNightMode(this)
+
+/**
  * A null fare or type gives null; the when has no else, so every FareType must have a branch here.
  */
 fun getFareTypeLabel(context: Context, fare: Fare?): String? {
@@ -136,7 +141,7 @@ fun Activity?.findNavController(viewId: Int): NavController? = try {
  * Returns typedValue.data, the raw value for colour and integer attributes; resolveRefs follows
  * references to the final value. A caller-supplied TypedValue can be reused across calls.
  */
-fun resolveThemeAttribute(context: Context, attrRes: Int, typedValue: TypedValue = TypedValue(), resolveRefs: Boolean = true): Int {
-    context.theme.resolveAttribute(attrRes, typedValue, resolveRefs)
+fun Context.resolveThemeAttribute(attrRes: Int, typedValue: TypedValue = TypedValue(), resolveRefs: Boolean = true): Int {
+    theme.resolveAttribute(attrRes, typedValue, resolveRefs)
     return typedValue.data
 }

@@ -13,6 +13,7 @@ package ui.model
  * @param suggestions list of string that contains various options for filling out the value.
  * @param onClick optional callback invoked when the input field is clicked.
  * @param onClear optional callback invoked when the input is cleared.
+ * @param onTrailingIconClick optional callback invoked when the trailing icon is clicked.
  */
 data class InputFieldModel(
     val title: String = "",
@@ -24,5 +25,6 @@ data class InputFieldModel(
     val onFocusChange: (Boolean) -> Unit = {},
     val suggestions: List<String> = emptyList(),
     val onClick: (() -> Unit)? = null,
-    val onClear: (() -> Unit)? = null
+    val onClear: (() -> Unit)? = null,
+    val onTrailingIconClick: (() -> Unit)? = null
 )
