@@ -72,7 +72,7 @@ abstract class BaseBannerFragment<T : ViewModelBase>(val viewModelClass: Class<T
     @CallSuper
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (requireActivity() as BaseViewModelActivity).injectFragment(this)
+        (requireActivity() as BaseViewModelActivity<*>).injectFragment(this)
         // Created on every attach, so a reattached fragment gets a fresh AppSnackbar.
         bannerDialog = AppSnackbar(context)
     }
