@@ -67,6 +67,10 @@ if '--retry' in sys.argv:
     was = {l.split('#')[0].strip() for l in old.splitlines()}
     now = [l.split('#')[0].strip() for l in open(LIST, encoding='utf-8')]
     print(f'{len(was) - len(now)} files left the list')
+    kept = {l.split('#')[0].strip(): l for l in old.splitlines() if '# waits for ' in l}   # a reason written by hand stays
+    lines = open(LIST, encoding='utf-8').read().splitlines()
+    with open(LIST, 'w', encoding='utf-8') as f:
+        f.writelines(kept.get(p, l) + '\n' for p, l in zip(now, lines))
     for p in now:
         if p not in was:
             print('NEWLY EXCLUDED (was compiling):', p)
