@@ -1,6 +1,6 @@
 package app.items
 
-import app.data.CancellationReasonDto
+import payment.CancellationReasonDto
 import app.result.Result
 
 interface ItemsSource {

@@ -31,6 +31,7 @@ import app.history.navigation.HistoryCoordinatorImpl;
 import app.navigation.LaunchDeprecationNoticeAction;
 import app.navigation.LaunchDeprecationNoticeFollowUpAction;
 import app.navigation.LauncherFlowCoordinator;
+import app.navigation.LauncherFlowCoordinatorImpl;
 import app.navigation.NavigationParams;
 import app.telsator.PaymentMethodsNavigatorImpl;
 import app.settings.SettingsNavigator;
@@ -550,7 +551,7 @@ public final class TaskRunnable implements Runnable {
                  break;
              }
              case 5: {
-                 LauncherFlowCoordinator coordinator = (LauncherFlowCoordinator) target;
+                 LauncherFlowCoordinatorImpl coordinator = (LauncherFlowCoordinatorImpl) target;
                  String storeUrl = (String) argument;
                  Intrinsics.checkNotNullParameter(coordinator, "this$0");
                  Intrinsics.checkNotNullParameter(storeUrl, "$storeUrl");

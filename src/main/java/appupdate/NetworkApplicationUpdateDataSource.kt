@@ -1,0 +1,35 @@
+package appupdate
+
+import app.result.Result
+import appinfo.AppInfo
+import errors.ErrorInfo
+import network.NetworkClient
+
+/**
+ * Asks the server about the installed version (from [appInfo]).
+ */
+class NetworkApplicationUpdateDataSource(
+    private val networkClient: NetworkClient<ApplicationUpdateApi>,
+    private val appInfo: AppInfo
+) {
+
+    suspend fun getApplicationUpdate(): Result<ApplicationUpdateResponse> = try {
+        val response = networkClient.api.getApplicationUpdate(
+            platform = PLATFORM,
+            version = appInfo.getVersionName(),
+            build = appInfo.getBuildNumber()
+        )
+        val body = response.body()
+        if (response.isSuccessful && body != null) {
+            Result.Success(body)
+        } else {
+            Result.Failure(ErrorInfo(message = response.message(), code = response.code().toString()))
+        }
+    } catch (e: Exception) {
+        Result.Failure(ErrorInfo(message = e.message))
+    }
+
+    companion object {
+        const val PLATFORM = "android"
+    }
+}
