@@ -40,13 +40,16 @@ abstract class LauncherBaseActivity<T : ViewModel>(
     override fun generatedComponent(): Any = componentManager.generatedComponent()
 
     /**
-     * Asks the activity component to inject this activity, once. Overridable, for example to set
-     * [viewModelFactory] directly.
+     * Injects this activity, once: through the application when it is itself a
+     * [LauncherActivityInjector], otherwise through the activity component (Hilt's
+     * ActivityComponentManager). Overridable, for example to set [viewModelFactory] directly.
      */
     open fun injectActivity() {
         if (injected) return
         injected = true
-        (generatedComponent() as LauncherActivityInjector).injectLauncherActivity(this as LauncherActivity)
+        val injector = application as? LauncherActivityInjector
+            ?: generatedComponent() as LauncherActivityInjector
+        injector.injectLauncherActivity(this as LauncherActivity)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

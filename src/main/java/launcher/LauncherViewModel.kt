@@ -5,6 +5,7 @@ import analytics.IntentTrackAnalyticsEventUseCase
 import analytics.events.AppLaunchedEvent
 import androidx.lifecycle.viewModelScope
 import app.navigation.params.NavigationParamsUseCase
+import app.result.Result
 import app.ui.ViewModelBase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -29,7 +30,9 @@ class LauncherViewModel(
     fun onResumed() {
         viewModelScope.launch(Dispatchers.IO) {
             trackAnalyticsEventUseCase.dispatch(AppLaunchedEvent)
-            navigation(getNavigationParamsUseCase.getNavigationParams())
+            // Opened without params (from the launcher icon, say): the flow starts with none.
+            val params = getNavigationParamsUseCase.getNavigationParams()
+            navigation((params as? Result.Success)?.value)
         }
     }
 }
