@@ -1,6 +1,5 @@
 package app.navigation
 
-import android.content.Context
 import android.content.Intent
 import app.di3.DeprecationNoticeErrorEvent
 import app.di3.showErrorDialog
@@ -76,15 +75,21 @@ class LauncherFlowCoordinatorImpl(
      * (or whatever activity is current).
      */
     private fun open(className: String, params: NavigationParams?) {
-        val activity = activityProvider.activity
-        val context: Context = activity ?: application
-        val intent = Intent().setClassName(context.packageName, className)
+        val intent = Intent().setClassName(application.packageName, className)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         if (params != null) {
             intent.putExtra(EXTRA_NAVIGATION_PARAMS, params)
         }
-        context.startActivity(intent)
-        activity?.finish()
+        val activity = activityProvider.activity
+        if (activity == null) {
+            application.startActivity(intent)
+            return
+        }
+        // start() runs off the main thread; the activity is started and finished on it.
+        activity.runOnUiThread {
+            activity.startActivity(intent)
+            activity.finish()
+        }
     }
 
     companion object {
