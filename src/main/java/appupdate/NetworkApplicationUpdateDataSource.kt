@@ -3,7 +3,7 @@ package appupdate
 import app.result.Result
 import appinfo.AppInfo
 import errors.ErrorInfo
-import network.NetworkClient
+import app.network.NetworkClient
 
 /**
  * Asks the server about the installed version (from [appInfo]).

@@ -1,28 +1,15 @@
 package sessionusecase
 
-import account.ClearUserCacheUseCase
-import account.CurrentAccountRepository
-import app.auth.RefreshUseCase
-import result.ActionResult
-import token.TokenDataSource
+import app.storage.TokenStorage
 
 /**
- * A session is there while an access token is saved. Without one, the saved refresh token is tried
- * once (RefreshUseCase reads it from the saved session when given null); if that fails too, the
- * previous user's cached data and current account are cleared so the next sign-in starts clean.
+ * A session is there while the sign-in tokens are stored. An expired access token still counts:
+ * the network layer refreshes it with the stored refresh token, and ends the session (back to
+ * login, with the session-expired notice) when that fails.
  */
 class SessionUseCaseImpl(
-    private val tokens: TokenDataSource,
-    private val currentAccount: CurrentAccountRepository,
-    private val refresh: RefreshUseCase,
-    private val clearUserCache: ClearUserCacheUseCase,
+    private val tokens: TokenStorage,
 ) : SessionUseCase {
 
-    override suspend fun hasSession(): Boolean {
-        if (tokens.getAccessToken() != null) return true
-        if (refresh.refresh(null) is ActionResult.Success) return true
-        clearUserCache()
-        currentAccount.clear()
-        return false
-    }
+    override suspend fun hasSession(): Boolean = tokens.load() != null
 }
