@@ -19,8 +19,8 @@ data class NavGraphAddFavouriteActionConfirmFavourite(
 	/**
 	 * Must match the action ID declared in the navigation graph.
 	 */
-	override fun getActionId(): Int = R.id.nav_graph_add_favourite_action_confirm_favourite
-	override fun getArguments(): Bundle {
+	override val actionId: Int get() = R.id.nav_graph_add_favourite_action_confirm_favourite
+	override val arguments: Bundle get() {
 		val result = Bundle()
 		// Tests the declared class, not the runtime object; Parcelable is tried first, and an enum
 		// takes the Serializable branch.

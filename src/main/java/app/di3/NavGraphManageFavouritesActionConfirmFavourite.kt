@@ -19,8 +19,8 @@ data class NavGraphManageFavouritesActionConfirmFavourite(
 	/**
 	 * Must match the action ID declared in the navigation graph.
 	 */
-	override fun getActionId(): Int = R.id.nav_graph_manage_favourites_action_confirm_favourite
-	override fun getArguments(): Bundle {
+	override val actionId: Int get() = R.id.nav_graph_manage_favourites_action_confirm_favourite
+	override val arguments: Bundle get() {
 		val result = Bundle()
 		// Tests the declared class, not the instance; Parcelable is preferred when both apply, and
 		// enums go through Serializable.
