@@ -6,7 +6,7 @@ import app.di3.TooManyAttemptsError
 import app.di3.ChallengeExpiredError
 import app.di3.CorporationDoesNotExistError
 import app.event.Event
-import app.redirect.TokenRefreshResult
+import token.TokenRefreshResult
 
 private suspend fun MenuViewModel.onRedirect(intent: Intent) {
     // Success refreshes accounts, Ignored does nothing, and each known failure posts its own error

@@ -2,7 +2,7 @@ package app.auth
 
 import app.datasource.PaymentDataSource
 import errors.ErrorInfo
-import app.refresh.TokenRefreshResult
+import token.TokenRefreshResult
 import result.ActionResult
 import app.result.Result
 import app.session.SessionRepository
