@@ -21,7 +21,7 @@
 package backend
 
 import app.data.auth.TokenResponse
-import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.net.URLDecoder
@@ -32,7 +32,7 @@ import okhttp3.mockwebserver.RecordedRequest
 
 class BackendDispatcher(private val state: BackendState) : Dispatcher() {
 
-    private val gson = Gson()
+    private val gson = GsonBuilder().disableHtmlEscaping().create()
 
     override fun dispatch(request: RecordedRequest): MockResponse {
         val url = request.requestUrl ?: return error(400, "bad_request")

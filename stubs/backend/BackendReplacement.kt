@@ -17,10 +17,10 @@ class BackendReplacement private constructor(val state: BackendState, private va
 
     /** The base URL the replacement answers at, ending in a slash. */
     val baseUrl: String
-        get() = server.url("/").toString()
+        get() = "http://$HOST:${server.port}/"
 
     /** The full address of [path] (for example "v1/auth/authorize") on the replacement. */
-    fun url(path: String): String = server.url("/" + path.trimStart('/')).toString()
+    fun url(path: String): String = baseUrl + path.trimStart('/')
 
     /** How many requests the replacement has answered. */
     val requestCount: Int
@@ -36,6 +36,9 @@ class BackendReplacement private constructor(val state: BackendState, private va
 
     companion object {
 
+        /** The loopback address the replacement listens on (named by number, so it never resolves elsewhere). */
+        const val HOST = "127.0.0.1"
+
         /**
          * Starts a replacement with a new, empty state on [port] (0: a free port) of 127.0.0.1 and
          * sets [ApiSettings.baseUrl] to it.
@@ -45,7 +48,7 @@ class BackendReplacement private constructor(val state: BackendState, private va
         fun start(port: Int = 0, state: BackendState = BackendState()): BackendReplacement {
             val server = MockWebServer()
             server.dispatcher = BackendDispatcher(state)
-            server.start(InetAddress.getByName("127.0.0.1"), port)
+            server.start(InetAddress.getByName(HOST), port)
             val backend = BackendReplacement(state, server)
             // The pages the configuration links to are served by the replacement too
             state.configuration["termsAndConditionsUrl"] = backend.url("web/terms")

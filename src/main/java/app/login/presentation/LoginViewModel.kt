@@ -15,10 +15,10 @@ import app.di3.SessionExpiredError
 import app.di3.TooManyAttemptsError
 import dispatch.DispatcherRunner
 import flags.FlagSource
-import app.config.ConfigRepository
+import app.navigation.params.NavigationParamsUseCase
 import app.login.domain.AccountType
 import app.login.domain.LoginUseCase
-import app.login.domain.TokenRefreshResult
+import token.TokenRefreshResult
 import app.navigation.NavigationParams
 import analytics.events2.BusinessAccountSelectedEvent
 import analytics.events2.GetStartedSelectedEvent
@@ -34,13 +34,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ui.model.PrimaryButtonModel
 
-internal class LoginViewModel(
+class LoginViewModel(
     application: Application,
     private val loginUseCase: LoginUseCase,
     private val onLoginSuccess: suspend () -> Unit,
     private val personalEnabledSource: FlagSource<Boolean>,
     private val businessEnabledSource: FlagSource<Boolean>,
-    private val configRepository: ConfigRepository,
+    private val configRepository: NavigationParamsUseCase,
     private val navigator: DispatcherRunner
 ) : ViewModelBase(application) {
 
@@ -48,6 +48,8 @@ internal class LoginViewModel(
     var isPersonalEnabled = MutableLiveData<Boolean>()
     var isBusinessLoading = MutableLiveData<Boolean>()
     var isBusinessEnabled = MutableLiveData<Boolean>()
+
+    val errorEvent = MutableLiveData<Event<DialogEvent>>()
 
     val redirectEvent = MutableLiveData<Event<Boolean>>()
 
@@ -115,7 +117,7 @@ internal class LoginViewModel(
         }
 
         dispatch(navigator, LoginViewedEvent)
-        updateLoadingState(0)
+        setLoadingState(0)
     }
 
     fun onBusinessLoginClick() {
