@@ -1,7 +1,7 @@
 /*
  * Stands for: the app's server and its sign-in service, as HTTP. Answers the requests of the app's
  * Retrofit Apis (app.data.auth.AuthApi and the user profile, configuration, feature flag and
- * application update Apis) from the in-memory BackendState, in the JSON of the app's own network
+ * application update (appupdate.ApplicationUpdateApi) Apis) from the in-memory BackendState, in the JSON of the app's own network
  * models. The sign-in service is a plain stand-in: its page signs the user in at once and redirects
  * back to the app with a code.
  *
@@ -14,7 +14,7 @@
  *   POST v1/users/me/email/verification sends an e-mail verification (recorded in the state)
  *   GET  v1/configuration               configuration values
  *   GET  v1/features                    feature flags
- *   GET  v1/application/status          ?version=: whether this app version is still supported
+ *   GET  v1/application/update          ?platform=&version=&build=: whether this app version is still supported
  *   GET  web/{page}                     the plain pages the configuration links to
  * Feature issues add their own routes in [route].
  */
@@ -173,10 +173,11 @@ class BackendDispatcher(private val state: BackendState) : Dispatcher() {
 
     private fun applicationStatus(version: String?): MockResponse {
         version ?: return error(400, "invalid_request", "version missing")
+        // The JSON of appupdate.ApplicationUpdateResponse
         return if (state.isSupported(version)) {
-            json(mapOf("status" to "SUPPORTED", "deprecated" to false))
+            json(mapOf("deprecated" to false))
         } else {
-            json(mapOf("status" to "DEPRECATED", "deprecated" to true, "storeUrl" to state.storeUrl))
+            json(mapOf("deprecated" to true, "storeUrl" to state.storeUrl))
         }
     }
 
@@ -205,11 +206,8 @@ class BackendDispatcher(private val state: BackendState) : Dispatcher() {
         /** The personal login the sign-in page signs in when the app gives no hint. */
         const val DEFAULT_PERSONAL_LOGIN = "rider@example.com"
 
-        /**
-         * Where the application update status is served. No Api of the app names this path yet:
-         * appupdate.ApplicationUpdateApi is written with this path (change both together).
-         */
-        const val APPLICATION_STATUS_PATH = "v1/application/status"
+        /** Where the application update status is served: appupdate.ApplicationUpdateApi's path (change both together). */
+        const val APPLICATION_STATUS_PATH = "v1/application/update"
 
         private val EMAIL = Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
     }
