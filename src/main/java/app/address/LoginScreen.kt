@@ -20,6 +20,7 @@ import androidx.compose.ui.unit.dp
 import app.login.presentation.LoginViewModel
 import com.sixfiveninetaxis.passengerapp.R
 import ui.model.PrimaryButtonModel
+import app.cell.PrimaryButton
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.LinearEasing

@@ -206,8 +206,10 @@ class LoginViewModel(
                             dispatch(navigator, LogoutAlertViewedEvent)
                         }))
                     }
+                    else -> {}
                 }
             }
+            is Result.Failure -> {}
         }
     }
 }
