@@ -131,6 +131,14 @@ class BackendState {
 
     fun closeSession(refreshToken: String): Boolean = sessions.remove(refreshToken) != null
 
+    /**
+     * Makes the current access token of [accountId]'s sessions stop working while their refresh
+     * tokens still work, as when an access token runs out.
+     */
+    fun expireAccessTokens(accountId: String) {
+        sessions.values.filter { it.accountId == accountId }.forEach { it.accessToken = newToken() }
+    }
+
     /** Ends every session of [accountId], so its tokens stop working (as when the server revokes them). */
     fun revokeSessions(accountId: String) {
         sessions.values.removeIf { it.accountId == accountId }

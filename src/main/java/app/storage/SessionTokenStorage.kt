@@ -73,6 +73,9 @@ class SessionTokenStorage(context: Context) :
         if (load() != null) AuthenticationState.Authenticated else AuthenticationState.Unauthenticated
 
     override suspend fun clearSession(reason: LogoutReason) {
+        // With no session there is nothing to end (a call made before signing in), and no reason
+        // to keep
+        if (load() == null) return
         clear()
         preferences.edit().putString(LOGOUT_REASON, reason.name).apply()
     }
