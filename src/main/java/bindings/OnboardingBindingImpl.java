@@ -12,7 +12,7 @@ public class OnboardingBindingImpl extends OnboardingBinding {
 
     public OnboardingBindingImpl(DataBindingComponent component, View root) {
         super(component, root, 0,
-              root.findViewById(R.id.nav_host_fragment));
+              root.findViewById(R.id.activity_onboarding_nav_host));
         setRootTag(root);
         invalidateAll();
     }

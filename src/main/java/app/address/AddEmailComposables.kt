@@ -2,7 +2,7 @@ package app.address
 
 import androidx.compose.runtime.Composable
 import com.sixfiveninetaxis.passengerapp.R
-import resources.localizedString
+import androidx.compose.ui.res.stringResource as localizedString
 import icon.IconModel
 import ui.model.InputFieldModel
 import ui.model.PrimaryButtonModel
@@ -23,11 +23,11 @@ object AddEmailComposables {
      */
     val addEmailScreenContent: @Composable () -> Unit = {
             EmailScreenContent(
-                toolbarModel = ToolbarModel(
+                header = ToolbarModel(
                     toolbarNavigationIconModel = IconModel(R.drawable.ic_arrow_left)
                 ),
-                emailModel = InputFieldModel(hint = localizedString(R.string.addEmail_screen_hint_email)),
-                continueButtonModel = PrimaryButtonModel(
+                emailField = InputFieldModel(hint = localizedString(R.string.addEmail_screen_hint_email)),
+                continueState = PrimaryButtonModel(
                     title = localizedString(R.string.continue_button_input),
                     onClick = NoOpAction
                 )

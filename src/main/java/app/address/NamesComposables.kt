@@ -2,7 +2,7 @@ package app.address
 
 import androidx.compose.runtime.Composable
 import com.sixfiveninetaxis.passengerapp.R
-import resources.localizedString
+import androidx.compose.ui.res.stringResource as localizedString
 import icon.IconModel
 import ui.model.InputFieldModel
 import ui.model.PrimaryButtonModel
@@ -21,10 +21,10 @@ object NamesComposables {
      */
     val namesScreenContent: @Composable () -> Unit = {
         NamesScreenContent(
-            toolbarModel = ToolbarModel(toolbarNavigationIconModel = IconModel(R.drawable.ic_arrow_left)),
-            firstNameModel = InputFieldModel(hint = localizedString(R.string.registrationNames_screen_label_firstName)),
-            lastNameModel = InputFieldModel(hint = localizedString(R.string.registrationNames_screen_label_lastName)),
-            continueModel = PrimaryButtonModel(title = localizedString(R.string.continue_button_input), onClick = {})
+            header = ToolbarModel(toolbarNavigationIconModel = IconModel(R.drawable.ic_arrow_left)),
+            firstNameField = InputFieldModel(hint = localizedString(R.string.registrationNames_screen_label_firstName)),
+            lastNameField = InputFieldModel(hint = localizedString(R.string.registrationNames_screen_label_lastName)),
+            continuePrimaryAction = PrimaryButtonModel(title = localizedString(R.string.continue_button_input), onClick = {})
         )
     }
 }

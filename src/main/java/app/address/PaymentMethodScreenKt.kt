@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextDecoration
-import app.payment.PaymentMethodViewModel
+import app.onboarding.tc.OnboardingTermsViewModel as PaymentMethodViewModel
 import app.theme.AppDimens
 import app.theme.AppTheme
 import app.theme.LocalColors
@@ -26,7 +26,7 @@ fun PaymentMethodScreen(viewModel: PaymentMethodViewModel) {
     // empty text, disabled, with a no-op click.
     val toolbar by viewModel.toolbar.observeAsState(initial = ToolbarModel())
     val clickableTextModel by viewModel.clickableText.observeAsState(initial = ClickableTextModel())
-    val continueButton by viewModel.continueButton.observeAsState(initial = PrimaryButtonModel(text = "", isEnabled = false, onClick = { }))
+    val continueButton by viewModel.continueButton.observeAsState(initial = PrimaryButtonModel(title = "", isEnabled = false, onClick = { }))
     PaymentMethodsContent(toolbar, clickableTextModel, continueButton)
 }
 
@@ -34,7 +34,7 @@ fun PaymentMethodScreen(viewModel: PaymentMethodViewModel) {
 fun PaymentMethodsContent(toolbar: ToolbarModel, clickableText: ClickableTextModel, continueButton: PrimaryButtonModel) {
     // The preview lambda from PaymentPreviewHolder fills the toolbar slot, and this body fills the
     // content slot.
-    ToolbarScaffold(toolbar, PaymentPreviewHolder.PreviewLambda, content = { PaymentMethodsBody(clickableText, continueButton) }, showKeyboard = true)
+    ToolbarScaffold(toolbar, PaymentPreviewHolder.PreviewLambda, bottomContent = { PaymentMethodsBody(clickableText, continueButton) })
 }
 
 @Composable

@@ -24,7 +24,7 @@ object PaymentPreviews {
         ScreenLayout(
                 ToolbarModel(),
                 CellModel(
-                        stringResource(id = StripeR.string.google_pay),
+                        stringResource(id = StripeR.string.stripe_google_pay),
                         icon = IconModel(R.drawable.ic_google_pay),
                         trailing = IconModel(R.drawable.ic_chevron_right_small),
                         onClick = {}

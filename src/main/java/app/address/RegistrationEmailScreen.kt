@@ -44,13 +44,13 @@ fun EmailScreen(viewModel: OnboardingEmailViewModel) {
     // neither the button nor the Done key submits anything.
     val continueState = viewModel.buttonState.observeAsState(
         PrimaryButtonModel(
-            text = "",
+            title = "",
             isEnabled = false,
             onClick = EmailNoOpAction
         )
     )
     EmailScreenContent(
-        header = header.value,
+        header = header.value ?: ToolbarModel(),
         emailField = emailField,
         continueState = continueState.value
     )
@@ -63,9 +63,9 @@ fun EmailScreenContent(
     continueState: PrimaryButtonModel
 ) {
     ToolbarScaffold(
-        header = header,
-        backdropContent = { AddEmailComposables.placeholderContent() },
-        bodyContent = { EmailFields(emailField, continueState) }
+        toolbar = header,
+        topContent = { AddEmailComposables.placeholderContent() },
+        bottomContent = { EmailFields(emailField, continueState) }
     )
 }
 
@@ -95,11 +95,9 @@ fun EmailFields(
     ) {
         BasicSuggestionField(
             value = emailField.value.orEmpty(),
-            placeholder = emailField.hint.orEmpty(),
+            hint = emailField.hint.orEmpty(),
             onValueChange = { newValue -> emailField.onValueChange(newValue) },
             modifier = Modifier.fillMaxWidth(),
-            needNavBar = true,
-            color = LocalColors.current.tint,
             focusRequester = emailFocusRequester,
             keyboardOptions = KeyboardOptions(
                 autoCorrect = false,
@@ -125,7 +123,7 @@ fun EmailFields(
                 .padding(top = dimensionResource(id = R.dimen.padding_medium))
                 .focusTarget()
                 .focusRequester(spacerFocusRequester),
-            state = continueState.copy(onClick = submitAction)
+            model = continueState.copy(onClick = submitAction)
         )
     }
 }
@@ -135,6 +133,6 @@ fun EmailScreenTitle() {
     Text(
         text = stringResource(id = R.string.registrationEmail_screen_title),
         color = LocalColors.current.onPrimary,
-        style = AppTheme.typography.bodyStyle
+        style = AppTheme.bodyStyle
     )
 }

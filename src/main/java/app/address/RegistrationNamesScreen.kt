@@ -46,13 +46,13 @@ fun NamesScreen(viewModel: OnboardingNameViewModel) {
     // neither the button nor the Done key submits anything.
     val continueState = viewModel.continueButtonState.observeAsState(
         PrimaryButtonModel(
-            text = "",
+            title = "",
             isEnabled = false,
             onClick = NamesNoOpAction
         )
     )
     NamesScreenContent(
-        header = header.value,
+        header = header.value ?: ToolbarModel(),
         firstNameField = firstName,
         lastNameField = lastName,
         continuePrimaryAction = continueState.value
@@ -67,9 +67,9 @@ fun NamesScreenContent(
     continuePrimaryAction: PrimaryButtonModel
 ) {
     ToolbarScaffold(
-        header = header,
-        backdropContent = { NamesComposables.placeholderContent() },
-        bodyContent = { NamesFields(firstNameField, lastNameField, continuePrimaryAction) }
+        toolbar = header,
+        topContent = { NamesComposables.placeholderContent() },
+        bottomContent = { NamesFields(firstNameField, lastNameField, continuePrimaryAction) }
     )
 }
 
@@ -102,13 +102,11 @@ fun NamesFields(
     ) {
         BasicSuggestionField(
             value = firstName.value.orEmpty(),
-            placeholder = firstName.hint.orEmpty(),
+            hint = firstName.hint.orEmpty(),
             onValueChange = { newText -> firstName.onValueChange(newText) },
             modifier = Modifier
                 .fillMaxWidth()
                 .focusOrder(firstFocus) { secondFocus.requestFocus() },
-            needNavBar = true,
-            color = LocalColors.current.tint,
             focusRequester = firstFocus,
             keyboardOptions = KeyboardOptions(
                 autoCorrect = false,
@@ -119,13 +117,11 @@ fun NamesFields(
 
         BasicSuggestionField(
             value = lastName.value.orEmpty(),
-            placeholder = lastName.hint.orEmpty(),
+            hint = lastName.hint.orEmpty(),
             onValueChange = { newText -> lastName.onValueChange(newText) },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = dimensionResource(id = R.dimen.padding_default)),
-            needNavBar = true,
-            color = LocalColors.current.tint,
             focusRequester = secondFocus,
             keyboardOptions = KeyboardOptions(
                 autoCorrect = false,
@@ -149,7 +145,7 @@ fun NamesFields(
                 .padding(top = dimensionResource(id = R.dimen.padding_medium))
                 .focusTarget()
                 .focusRequester(spacerFocus),
-            state = continuePrimaryAction.copy(onClick = finalize)
+            model = continuePrimaryAction.copy(onClick = finalize)
         )
     }
 }
@@ -159,6 +155,6 @@ fun NamesScreenTitle() {
     Text(
         text = stringResource(id = R.string.registrationNames_screen_title),
         color = LocalColors.current.onPrimary,
-        style = AppTheme.typography.bodyStyle
+        style = AppTheme.bodyStyle
     )
 }

@@ -194,5 +194,11 @@ object AppDimens {
     val actionSpacing = 8.dp
 
     val containerSize = 40.dp
+
+    /** Space between a screen's curved header and its content. */
+    val contentTopPadding = 16.dp
+
+    /** Side padding of a screen's top content. */
+    val horizontalPadding = 24.dp
     // endregion
 }

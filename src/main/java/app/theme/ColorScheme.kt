@@ -130,4 +130,8 @@ class ColorScheme(
 
     val onTertiaryVariant: Color
         get() = colorOnTertiaryVariant.value
+
+    /** Background of the content box below a screen's curved header; the surface colour. */
+    val contentBackground: Color
+        get() = surface
 }

@@ -1,18 +1,24 @@
 package navigation.onboarding
 
 import androidx.navigation.NavController
-import bk.OnboardingStepSource
 import com.sixfiveninetaxis.passengerapp.R
 import app.lifecycle.AppLifecycleCallbacks
-import gh.StepResult
-import hd.Destinations
-import km.ApiClient
-import n9.getNavController
+import app.navigation2.NavigationLauncher as ApiClient
+import app.ui.findNavController as getNavController
 import app.navigation.NavigationParams
+import result.ActionResult
+import velnenex.VelneNexCheck
 
+/**
+ * Steps, in the order they are shown: names, e-mail, payment method, terms and conditions. Each
+ * check tells whether its step is already done; a done step is skipped.
+ */
 class OnboardingFlowCoordinatorImpl(
-    private val activityProvider: AppLifecycleCallbacks,
-    private val onboardingStatusSource: OnboardingStepSource,
+    @JvmField val activityProvider: AppLifecycleCallbacks,
+    private val namesCheck: VelneNexCheck,
+    private val emailCheck: VelneNexCheck,
+    private val paymentMethodCheck: VelneNexCheck,
+    private val termsCheck: VelneNexCheck,
     private val navigator: ApiClient,
     private val startBlock: suspend (args: NavigationParams?) -> Unit
 ) : OnboardingFlowCoordinator {
@@ -26,37 +32,55 @@ class OnboardingFlowCoordinatorImpl(
      * Looked up again on every access, so it is null whenever no activity is current.
      */
     val navController: NavController?
-        get() = activityProvider.getCurrentActivity()?.getNavController(R.id.activity_onboarding_nav_host)
+        get() = activityProvider.currentActivity?.getNavController(R.id.activity_onboarding_nav_host)
 
     // The passed arguments are ignored; the next onboarding step decides where to go.
     override suspend fun start(args: NavigationParams?) {
-        // Queued before nextStep() is awaited, so the generic onboarding action is requested
-        // before any step-specific route.
-        activityProvider.getCurrentActivity()?.runOnUiThread {
-            navController?.navigate(R.id.action_onboarding)
+        // The names step is the graph's start destination, so it is shown without navigating.
+        // Completed hands off to startBlock without navigating.
+        when (val step = nextStep()) {
+            null -> startBlock(null)
+            STEP_NAME -> Unit
+            else -> activityProvider.currentActivity?.runOnUiThread(NavigateRunnable(this, step))
         }
-        // Completed hands off to startBlock without navigating; every other step navigates on the
-        // UI thread and is skipped if no activity is current.
-        when (onboardingStatusSource.nextStep()) {
-            is StepResult.EmailVerification -> activityProvider.getCurrentActivity()?.runOnUiThread {
-                navController?.navigate(
-                    R.id.action_onboarding_emailVerification
-                )
-            }
+    }
 
-            is StepResult.Completed -> startBlock(null)
-            is StepResult.Home -> activityProvider.getCurrentActivity()?.runOnUiThread {
-                navController?.navigate(Destinations.afterOnboarding)
+    override suspend fun onStepCompleted() {
+        when (val step = nextStep()) {
+            null -> {
+                // Every step is done: the booking screen opens and onboarding closes.
+                finishOnboarding()
+                activityProvider.currentActivity?.runOnUiThread(NavigateRunnable(this, STEP_FINISH))
             }
-
-            is StepResult.CheckOnboarding -> activityProvider.getCurrentActivity()?.runOnUiThread {
-                navController?.navigate(R.id.action_onboarding_checkOnboarding)
-            }
-
-            is StepResult.Mandatory -> activityProvider.getCurrentActivity()?.runOnUiThread {
-                navController?.navigate(R.id.action_onboarding_mandatoryFill)
-            }
+            else -> activityProvider.currentActivity?.runOnUiThread(NavigateRunnable(this, step))
         }
+    }
+
+    /**
+     * Back from the first step shown closes onboarding; from a later one it returns to the step
+     * before.
+     */
+    override fun goBack() {
+        activityProvider.currentActivity?.runOnUiThread {
+            val controller = navController
+            if (controller?.previousBackStackEntry != null) controller.popBackStack()
+            else NavigateRunnable(this, STEP_FINISH).run()
+        }
+    }
+
+    override fun goToAddCreditCard() {
+        activityProvider.currentActivity?.runOnUiThread {
+            navController?.navigate(R.id.nav_graph_onboarding_action_add_card)
+        }
+    }
+
+    /** The NavigateRunnable step of the first step still to do, or null when all are done. */
+    private suspend fun nextStep(): Int? = when {
+        namesCheck.getVelneNexResult() is ActionResult.Failure -> STEP_NAME
+        emailCheck.getVelneNexResult() is ActionResult.Failure -> STEP_EMAIL
+        paymentMethodCheck.getVelneNexResult() is ActionResult.Failure -> STEP_PAYMENT_METHOD
+        termsCheck.getVelneNexResult() is ActionResult.Failure -> STEP_TC
+        else -> null
     }
 
     /**
@@ -64,15 +88,24 @@ class OnboardingFlowCoordinatorImpl(
      * activity.
      */
     override fun navigateToDestination() {
-        navigator.navigate(Destinations.afterOnboarding)
+        navigator.navigate(null)
     }
 
     /**
      * Nothing happens when no activity is current.
      */
     override fun finishOnboarding()  {
-        activityProvider.getCurrentActivity()?.runOnUiThread {
+        activityProvider.currentActivity?.runOnUiThread {
             navController?.navigate(R.id.action_onboarding_startNavigatorActivity)
         }
+    }
+
+    private companion object {
+        // Steps of NavigateRunnable.
+        const val STEP_FINISH = 1
+        const val STEP_EMAIL = 2
+        const val STEP_NAME = 3
+        const val STEP_PAYMENT_METHOD = 4
+        const val STEP_TC = 5
     }
 }

@@ -9,7 +9,6 @@ import analytics.events2.EnterEmailFailedEvent
 import analytics.events2.EnterEmailSubmitSelectedEvent
 import analytics.events2.EnterEmailViewedEvent
 import app.di3.GenericDialogErrorEvent
-import app.di3.ViewModelObserver
 import app.email.EmailRepository
 import app.event.Event
 import app.loading.LoadingController
@@ -50,7 +49,7 @@ class OnboardingEmailViewModel(
      * isLoading is added as a source so the button can follow loading changes; the button model
      * itself is built in updateSaveButton.
      */
-    val buttonState = MediatorLiveData<PrimaryButtonModel>().apply { addSource(isLoading, ViewModelObserver(this@OnboardingEmailViewModel)) }
+    val buttonState = MediatorLiveData<PrimaryButtonModel>().apply { addSource(isLoading) { updateSaveButton() } }
     // endregion
 
     // ----------------------------------------------

@@ -8,7 +8,6 @@ import androidx.lifecycle.viewModelScope
 import analytics.events2.EnterNameFailedEvent
 import analytics.events2.EnterNameViewedEvent
 import app.di3.GenericDialogErrorEvent
-import app.di3.ViewModelObserver
 import app.event.Event
 import app.ui.ViewModelBase
 import app.ui.getAppString
@@ -25,7 +24,7 @@ import ui.model.ToolbarModel
 import userupdate.UpdateUserUseCase
 import kotlinx.coroutines.launch
 
-internal class OnboardingNameViewModel(
+class OnboardingNameViewModel(
     application: Application,
     private val repository: NameValidator,
     private val validator: UpdateUserUseCase,
@@ -38,7 +37,7 @@ internal class OnboardingNameViewModel(
     val firstNameField = mutableStateOf(InputFieldModel())
     val lastNameField = mutableStateOf(InputFieldModel())
     val continueButtonState =
-        MediatorLiveData<PrimaryButtonModel>().apply { addSource(isLoading, ViewModelObserver(this@OnboardingNameViewModel)) }
+        MediatorLiveData<PrimaryButtonModel>().apply { addSource(isLoading) { updateContinueButton() } }
 
     private var form = NameForm()
 

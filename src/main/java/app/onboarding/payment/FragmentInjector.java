@@ -7,5 +7,5 @@ import com.belronex.passengerapp.presentation.onboarding.presentation.paymentmet
  * method fragment.
  */
 public interface FragmentInjector {
-    void injectPaymentMethodFragment(OnboardingPaymentMethodFragment onboardingPaymentMethodFragment);
+    void injectOnboardingPaymentMethodFragment(OnboardingPaymentMethodFragment onboardingPaymentMethodFragment);
 }

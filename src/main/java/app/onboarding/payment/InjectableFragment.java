@@ -95,7 +95,7 @@ public abstract class InjectableFragment<T extends ViewModelBase> extends BaseBa
         if (!this.injected) {
             // The flag is set before injecting, so if injection throws, it is not tried again.
             this.injected = true;
-            ((FragmentInjector) generatedComponent()).injectPaymentMethodFragment((OnboardingPaymentMethodFragment) this);
+            ((FragmentInjector) generatedComponent()).injectOnboardingPaymentMethodFragment((OnboardingPaymentMethodFragment) this);
         }
     }
 

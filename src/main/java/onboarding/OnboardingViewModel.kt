@@ -1,0 +1,21 @@
+package onboarding
+
+import android.app.Application
+import app.navigation.NavigationParams
+import app.ui.LoadableViewModel
+import params.NavigationParamsSource
+
+/**
+ * View model of the onboarding activity. It holds no screen state of its own: on start it hands the
+ * navigation params the activity was opened with to the onboarding coordinator (through navigator),
+ * which then shows the first onboarding step that is still to do.
+ */
+class OnboardingViewModel(
+    application: Application,
+    navigationParamsSource: NavigationParamsSource,
+    navigator: suspend (NavigationParams?) -> Unit
+) : LoadableViewModel(application, navigationParamsSource, navigator) {
+
+    /** Starts the onboarding flow once; later calls (after recreation) do nothing. */
+    fun start() = loadIfPending()
+}
