@@ -1,103 +1,294 @@
 package app.di3
 
+import account.CurrentAccountRepository
+import address.AddressSuggestionsApi
+import address.AddressUseCase
+import address.AddressUseCaseImpl
+import addresslookup.AddressLookupUseCase
+import addresslookup.AddressLookupUseCaseImpl
+import addresssearch.AddressSearchProvider
+import addresssearchimpl.AddressSearchProviderImpl
+import alrevel.AlreVelViewModel
+import analytics.AnalyticsDataSourceImpl
+import analytics.IntentTrackAnalyticsEventUseCase
+import analyticsservice.AnalyticsService
+import android.app.Activity
 import android.app.Application
 import android.app.Service
 import android.content.ContextWrapper
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.about.AboutViewModel
+import app.account.AccountUseCase
+import app.account.AccountUseCaseImpl
+import app.account.AccountViewModel
+import app.account.context.UserAccountContextHelper
+import app.account.context.UserAccountContextHelperImpl
+import app.activity.ActivityHelper
+import app.analytics.AnalyticsDataSource
+import app.analytics.usecase.TrackEventUseCase
+import app.analytics.usecase.TrackEventUseCaseImpl
+import app.appinfo.AppInfoStore
+import app.appinfo.AppInfoUseCase
+import app.appinfo.AppInfoUseCaseImpl
+import app.auth.RefreshUseCase
+import app.auth.RefreshUseCaseImpl
+import app.booking.api.BookingApi
+import app.booking.BookingRepository
+import app.booking.current.CurrentBookingRepository
+import app.booking.data.BookingRepositoryImpl
+import app.booking.events.BookingEventsRepository
+import app.booking.events.memory.InMemoryBookingEventsRepository
+import app.booking.memory.InMemoryBookingDataSource
+import app.booking.navigation2.NavigationStub
+import app.booking.remote.BookingRemoteDataSource
+import app.configuration.ConfigurationViewModel
+import app.configuration.remote.ConfigurationRemoteDataSource
+import app.configuration.remote.ConfigurationRemoteDataSourceImpl
+import app.context.ContextProvider
+import app.context.ContextProviderImpl
 import app.core.store.ValueRepository
 import app.core.validation.CardValidator
 import app.core.validators.DefaultCardValidator
+import app.coupon.CouponViewModel
+import app.coupon.fetch.FetchCouponsUseCase
+import app.coupon.fetch.FetchCouponsUseCaseImpl
+import app.coupon.list.ActiveCouponListViewModelImpl
+import app.coupon.usecase.CouponUseCase
+import app.coupon.usecase.CouponUseCaseImpl
 import app.data.account.AccountApi
+import app.data.account.AccountRepositoryImpl
 import app.data.address.AddressApi
+import app.data.address.AddressRepositoryImpl
 import app.data.auth.AuthApi
 import app.data.auth.AuthRepositoryImpl
-import app.data.booking.BookingApi
 import app.data.bookingstate.InMemoryBookingStateRepository
 import app.data.configuration.ConfigurationApi
 import app.data.configuration.ConfigurationDataSource
 import app.data.configuration.FeaturesConfigurationDataSource
 import app.data.configuration.LocalConfigurationDataSource
 import app.data.configuration.UnleashConfigurationDataSource
+import app.data.context.ContextInfoProvider
 import app.data.coupon.CouponApi
+import app.data.coverage.CoverageApi
+import app.data.coverage.CoverageDataRepository
+import app.data.crash.SentryCrashReporter
 import app.data.device.DeviceApi
+import app.data.eta.EstimatedArrivalSourceImpl
+import app.data.eta.EtaApi
 import app.data.fare.FareApi
 import app.data.favourites.FavouritesApi
 import app.data.history.HistoryApi
 import app.data.memory.InMemoryValueRepository
+import app.data.notification.NotificationTokenRepository
 import app.data.pairing.PairingApi
 import app.data.payment.PaymentApi
+import app.data.preferences.AppInfoPreferencesRepository
 import app.data.preferences.PreferenceStore
+import app.data.rating.model.PendingRating
 import app.data.rating.RatingsApi
 import app.data.rating.RatingsRepositoryImpl
-import app.data.rating.model.PendingRating
+import app.data.source.DataSource
 import app.data.tracking.TrackingApi
 import app.data.user.UserApi
 import app.data.user.UserSettingsApi
+import app.data.userprofile.RemoteUserProfileDataSource
+import app.data.userprofile.UserProfileApi
+import app.data.userprofile.UserProfileCache
+import app.data.userprofile.UserProfileDataSource
+import app.data.usersettings.RemoteUserSettingsDataSource
+import app.data.usersettings.UserSettingsCache
+import app.data.usersettings.UserSettingsDataSource
 import app.data.vehicle.VehicleApi
-import app.di.application.ApplicationHolder
-import app.di.context.ContextProviderModule
-import app.di.info.AppInfoModule
+import app.di.activity.ActivityModule
+import app.di.context.ContextModule
+import app.di.core.AppModule
+import app.di.data.AnalyticsModule
+import app.di.data.AppConfigModule
+import app.di.data.NotificationModule
+import app.di.data.RemoteConfigModule
+import app.di.data.TrackingModule
 import app.di.modules.AccountModule
 import app.di.modules.AddressModule
-import app.di.modules.AnalyticsModule2
-import app.di.modules.AnalyticsModule3
-import app.di.modules.AppModule
+import app.di.modules.ApiModule
 import app.di.modules.AuthModule
 import app.di.modules.BookingModule
-import app.di.modules.BookingModule3
-import app.di.modules.BookingModule4
 import app.di.modules.CardModule
-import app.di.modules.ConfigModule
-import app.di.modules.ContextDataModule
 import app.di.modules.CouponModule
-import app.di.modules.CoverageModule
-import app.di.modules.CurrencyModule
-import app.di.modules.DeviceModule
+import app.di.modules.DispatchModule
+import app.di.modules.DriverModule
+import app.di.modules.FareErrorStateMapper
 import app.di.modules.FavouritesModule
-import app.di.modules.HistoryModule
-import app.di.modules.HttpModule
+import app.di.modules.FlavourModule
+import app.di.modules.HttpModuleDefault
 import app.di.modules.IntentLauncher
-import app.di.modules.MessagingModule
-import app.di.modules.MiscDependencyModule
-import app.di.modules.NavigationModule2
+import app.di.modules.JourneyModule
+import app.di.modules.LocationModule
+import app.di.modules.MapModule
 import app.di.modules.NetworkModule
-import app.di.modules.TokenModule
-import app.di.modules.TrackerModule
-import app.di.modules.UserProfileModule
-import app.di.presentation.AnalyticsModule
-import app.di.presentation.AppInfoModule2
-import app.di.presentation.ApplicationInfoModule
+import app.di.modules.NotificationTokenDefaults
+import app.di.modules.PaymentModule
+import app.di.modules.PlacesModule
+import app.di.modules.PreferencesModule
+import app.di.modules.ProfileModule
+import app.di.modules.RatingModule
+import app.di.modules.SentryConfigProvider
+import app.di.modules.SettingsModule
+import app.di.modules.StorageModule
+import app.di.modules.TokenModuleDefault
+import app.di.modules.TripModule
+import app.di.modules.UserModule
+import app.di.modules.UserProfileRepositoryDefaults
+import app.di.modules.UserSettingsRepositoryDefaults
 import app.di.presentation.NavigateToLauncherUseCase
-import app.di.presentation.NavigationModule
-import app.di.presentation.PaymentMethodModule
+import app.di.session.SessionModule
+import app.domain.account.AccountRepository
+import app.domain.address.AddressRepository
 import app.domain.address.suggestions.FetchAddressSuggestionsUseCase
+import app.domain.analytics.AnalyticsUseCaseImpl
 import app.domain.appinfo.ApplicationInfoRepository
+import app.domain.application.ApplicationContextUseCase
+import app.domain.application.CrashReportingUseCaseImpl
 import app.domain.auth.AuthRepository
+import app.domain.auth.AuthUseCase
+import app.domain.auth.AuthUseCaseImpl
+import app.domain.bookinggateway.BookingGateway
+import app.domain.bookinggateway.BookingGatewayImpl
+import app.domain.bookingmodel.UnratedBooking
+import app.domain.bookingstate.BookingRepository as DomainBookingRepository
+import app.domain.bookingstate.BookingRepositoryImpl as DomainBookingRepositoryImpl
 import app.domain.bookingstate.BookingStateRepository
+import app.domain.cancellation.CancellationReasonRepository
+import app.domain.cancellation.CancellationReasonRepositoryImpl
 import app.domain.configuration.ConfigurationRepository
 import app.domain.configuration.ConfigurationRepositoryImpl
+import app.domain.core.UseCase
+import app.domain.coverage.CoverageRepository
+import app.domain.coverage.CoverageRepositoryImpl
+import app.domain.department.Department
+import app.domain.eta.EstimatedArrivalSource
+import app.domain.fare.CurrentBookingFareUseCase
+import app.domain.fare.FareUseCase
+import app.domain.fare.FareUseCaseImpl
 import app.domain.favourites.save.SaveFavouriteUseCase
 import app.domain.favourites.save.SaveFavouriteUseCaseImpl
 import app.domain.feature.ConfigurationFeatureFlagUseCase
 import app.domain.feature.FeatureFlagUseCase
+import app.domain.flags.ConfigurationFlagUseCase
+import app.domain.flags.ConfigurationSwitchUseCase
+import app.domain.flags.FlagUseCase
 import app.domain.history.usecase.FetchHistoryUseCase
 import app.domain.history.usecase.FetchHistoryUseCaseImpl
 import app.domain.location.FetchLocationUseCase
+import app.domain.model.DataState
+import app.domain.names.SaveNamesUseCase
+import app.domain.names.SaveNamesUseCaseImpl
+import app.domain.notifications.NotificationsUseCaseImpl
+import app.domain.notificationtoken.RegisterNotificationTokenUseCase
+import app.domain.notificationtoken.RegisterNotificationTokenUseCaseImpl
 import app.domain.pairing.usecase.PairingUseCase
 import app.domain.pairing.usecase.PairingUseCaseImpl
-import app.domain.payment.settings.PaymentSettingsUseCase
+import app.domain.passenger.Passenger
+import app.domain.passenger.PassengerImpl
 import app.domain.payment.settings.impl.PaymentSettingsUseCaseImpl
+import app.domain.payment.settings.PaymentSettingsUseCase
+import app.domain.paymentmethod.CashOnlyUseCase
+import app.domain.paymentmethod.CashOnlyUseCaseImpl
+import app.domain.paymentselector.PaymentMethodSelectorImpl
+import app.domain.preferences.AppPreferences
+import app.domain.rating.HasRatedBookingUseCase
 import app.domain.rating.RateBookingUseCase
 import app.domain.rating.RateBookingUseCaseImpl
+import app.domain.token.AddTokensUseCase
+import app.domain.token.AddTokensUseCaseImpl
+import app.domain.unrated.FetchUnratedBookingUseCase
+import app.domain.userprofile.UserProfileRepository
+import app.domain.userprofile.UserProfileRepositoryImpl
+import app.domain.userprofileusecase.UserProfileUseCase
+import app.domain.userprofileusecase.UserProfileUseCaseImpl
+import app.domain.usersettings.UserSettingsRepository
+import app.domain.usersettings.UserSettingsRepositoryImpl
 import app.domain.validation.GetValidatedEmailUseCase
+import app.eta.EtaPublisher
+import app.eta.EtaPublisherImpl
+import app.eta.model.EstimatedArrival
+import app.eta.usecase.FetchCurrentEtaUseCase
+import app.eta.usecase.FetchCurrentEtaUseCaseImpl
+import app.favourites.AlreVelAddressViewModel
+import app.favourites.data.FavouritesRepositoryImpl
+import app.favourites.FavouritesRepository
+import app.favourites.flow.AddFavouriteFlowAddFavouriteAddressViewModel
+import app.favourites.flow.AddFavouriteFlowConfirmFavouriteViewModel
+import app.favourites.flow.AddFavouriteFlowViewModel
+import app.favourites.flow.ManageFavouritesFlowAddFavouriteAddressViewModel
+import app.favourites.flow.ManageFavouritesFlowConfirmFavouriteViewModel
+import app.favourites.flow.ManageFavouritesFlowViewModel
+import app.favourites.name.ValidateFavouriteNameUseCase
+import app.favourites.name.ValidateFavouriteNameUseCaseImpl
+import app.favourites.usecase.FetchFavouritesUseCase
+import app.favourites.usecase.FetchFavouritesUseCaseImpl
+import app.favourites.validation.FavouriteNameValidator
+import app.feedback.RatingValidator
+import app.flags.AccountConfigurationFlag
+import app.flags.BookingConfigurationFlag
+import app.flags.FeatureConfigurationFlag
+import app.flags.PaymentConfigurationFlag
+import app.format.ConfirmationDateFormatter
+import app.format.DateFormatter
+import app.format.DoubleFormatter
+import app.format.IntegerFormatter
+import app.format.OfferDateFormatter
+import app.format.PercentageFormatter
+import app.history.cancellation.CancellationReasonListViewModel
+import app.history.confirmation.HistoryConfirmationViewModel
+import app.history.details.HistoryDetailsViewModel
+import app.history.HistoryViewModel
+import app.lifecycle.AppLifecycleCallbacks
+import app.login.LoginFlowViewModel
+import app.login.presentation.LoginViewModel
+import app.main.MainViewModel
+import app.memory.InMemoryDataSource
+import app.messaging.MessagingInjector
 import app.messaging.NotificationFactory
 import app.navigation.ActivityFlowNavigator
 import app.navigation.CalendarNavigator
-import app.navigation.FlowNavigator
 import app.navigation.coupons.ManageCouponsFlowNavigator
-import app.navigation.managefavourites.ManageFavouritesFlowNavigator
 import app.navigation.elnovia.ElnoViaFlowNavigator
+import app.navigation.flow.ScreenNavigator
+import app.navigation.flow.ScreenNavigatorImpl
+import app.navigation.FlowNavigator
+import app.navigation.managefavourites.ManageFavouritesFlowNavigator
+import app.navigation.params.NavigationParamsUseCase
+import app.navigation.params.NavigationParamsUseCaseImpl
 import app.navigation.settings.SettingsFlowNavigator
+import app.navigation.StateRouter
 import app.network.NetworkClient
+import app.onboarding.email.OnboardingEmailViewModel
+import app.onboarding.names.OnboardingNameViewModel
+import app.onboarding.OnboardingFlowCompletion
+import app.onboarding.OnboardingFlowCompletionImpl
+import app.onboarding.payment.FragmentInjector
+import app.onboarding.paymentmethod.OnboardingPaymentMethodViewModel
+import app.onboarding.tc.OnboardingTermsAndConditionsViewModel
+import app.payment.methods.usecase.FetchPaymentMethodsUseCase
+import app.payment.methods.usecase.FetchPaymentMethodsUseCaseImpl
+import app.payment.PaymentMethodDisplayHelper
+import app.payment.PaymentMethodDisplayHelperImpl
+import app.payment3.PaymentMethodSelector
+import app.payment5.PaymentRepositoryImpl
+import app.payments.addpaymentmethod.AddPaymentMethodViewModel
+import app.payments.paymentmethods.PaymentMethodListViewModel
+import app.permissions.PermissionManagerImpl
+import app.prebooking.PrebookingViewModel
+import app.preferences.data.SharedPreferenceStore
+import app.preferences.PreferencesUseCase
+import app.preferences.PreferencesUseCaseImpl
+import app.presentation.addresssearch.AddressSearchFactory
+import app.presentation.departments.DepartmentsPage
+import app.presentation.departments.DepartmentsPageImpl
+import app.presentation.elnovia.ElnoViaFlow
+import app.presentation.elnovia.ElnoViaFlowImpl
 import app.presentation.email.EmailValidation
 import app.presentation.email.EmailValidationImpl
 import app.presentation.favourites.FavouritesFlow
@@ -108,7 +299,7 @@ import app.presentation.feature.AppFeatureLauncher
 import app.presentation.feature.AppFeatureLauncherImpl
 import app.presentation.feature.AppFeatureTracker
 import app.presentation.feature.AppFeatureTrackerImpl
-import app.format.DoubleFormatter
+import app.presentation.format.DateFormatterImpl
 import app.presentation.format.LocaleDoubleFormatter
 import app.presentation.managefavourites.ManageFavouritesFlow
 import app.presentation.managefavourites.ManageFavouritesFlowImpl
@@ -121,12 +312,11 @@ import app.presentation.onboarding.OnboardingFlowImpl
 import app.presentation.payment.PaymentMethodSetup
 import app.presentation.payment.PaymentMethodSetupImpl
 import app.presentation.rating.DefaultRatingValidator
-import app.feedback.RatingValidator
-import app.presentation.elnovia.ElnoViaFlow
-import app.presentation.elnovia.ElnoViaFlowImpl
-import app.presentation.router.RouterProvider
+import app.presentation.rating.UnratedBookingUseCase
 import app.presentation.router.impl.DefaultRouterProvider
+import app.presentation.router.RouterProvider
 import app.presentation.search.AddressSearchDelegate
+import app.presentation.search.AddressSearchFactoryImpl
 import app.presentation.search.delegates.AddressSuggestionsDelegate
 import app.presentation.search.delegates.FavouritesSearchDelegate
 import app.presentation.settings.DefaultSettingsFlow
@@ -134,80 +324,1579 @@ import app.presentation.settings.DefaultSettingsFlowImpl
 import app.presentation.tip.TipValidation
 import app.presentation.tip.validation.TipValueValidation
 import app.presentation.tip.validation.UserTipValidation
+import app.profile.names.EditNamesViewModel
+import app.profile.usecase.FetchUserProfileUseCase
+import app.profile.usecase.FetchUserProfileUseCaseImpl
+import app.profile.userprofile.UserProfileViewModel
+import app.recents.data.RecentsApi
+import app.recents.data.RecentsRepository
+import app.recents.usecase.RecentsUseCase
+import app.recents.usecase.RecentsUseCaseImpl
+import app.remotedata.api.RemoteDataApi
+import app.remotedata.api.RemoteDataRepositoryImpl
+import app.remotedata.RemoteDataRepository
+import app.route.RouteApi
+import app.settings.SettingsViewModel
+import app.text.TextProvider
+import app.tips.settip.SetCustomTipMenuViewModel
+import app.tips.settip.SetDefaultTipMenuViewModel
+import app.tips.viewmodel.CustomTipViewModelFactory
+import app.tips.viewmodel.CustomTipViewModelWithScope
+import app.tips.viewmodel.TipsViewModelFactory
+import app.tips.viewmodel.TipsViewModelWithScope
+import app.token.GetAccessTokenUseCase
+import app.token.GetAccessTokenUseCaseImpl
+import app.usecase.fare.FetchFareByBookingUseCase
+import app.usecase.fare.FetchFareByBookingUseCaseImpl
+import app.usecase.payment.ConfirmPaymentUseCase
+import app.usecase.payment.ConfirmPaymentUseCaseImpl
+import app.validation.NameLengthValidator
+import app.web.WebViewModel
+import appinfo.ApplicationUpdateRepository
+import appinfo.ApplicationUpdateRepositoryImpl
+import appinfodata.AppInfoImpl
+import appupdate.AndroidApplicationUpdateDataSource
+import appupdate.AndroidApplicationUpdateDataSourceImpl
+import appupdate.ApplicationUpdateApi
+import appupdate.NetworkApplicationUpdateDataSource
+import auth.AuthInterceptor
+import booking.presentation.BookingViewModel
+import bookingaddresses.FetchBookingAddressesUseCase
+import bookingaddresses.FetchBookingAddressesUseCaseImpl
+import bookingapi.BookingListDataSource
+import bookingdetails.BookingDetails
+import bookingfetch.FetchBookingUseCase
+import bookingfetch.FetchBookingUseCaseImpl
+import bookingnavigation.BookingNavigator
+import bookingrequest.BookingRequestCache
+import bookingrequestimpl.InMemoryBookingRequestCache
+import bookingserviceapi.BookingServiceApi
+import bookingserviceapi.BookingServiceDataSource
+import bookingserviceapi.BookingServiceRemoteDataSource
+import bookingsync.SyncCurrentBookingUseCase
+import bookingsync.SyncCurrentBookingUseCaseImpl
+import caching.CachedValue
+import checks.BasicStringChecker
+import checks.PlainStringChecker
+import com.belronex.core.data.model.sentry.SentryConfig
+import com.belronex.passengerapp.PassengerAppApplication
+import com.belronex.passengerapp.presentation.about.presentation.AboutActivity
+import com.belronex.passengerapp.presentation.coupon.presentation.list.UserCouponListFragment
+import com.belronex.passengerapp.presentation.coupon.presentation.ManageCouponsFlowActivity
+import com.belronex.passengerapp.presentation.favourites.AddFavouriteFlowAddFavouriteAddressFragment
+import com.belronex.passengerapp.presentation.favourites.AddFavouriteFlowConfirmFavouriteFragment
+import com.belronex.passengerapp.presentation.favourites.ManageFavouritesFlowAddFavouriteAddressFragment
+import com.belronex.passengerapp.presentation.favourites.ManageFavouritesFlowConfirmFavouriteFragment
+import com.belronex.passengerapp.presentation.favourites.presentation.AddFavouriteFlowActivity
+import com.belronex.passengerapp.presentation.favourites.presentation.alrevel.AlreVelFragment
+import com.belronex.passengerapp.presentation.favourites.presentation.favouriteaddress.AlreVelAddressFragment
+import com.belronex.passengerapp.presentation.favourites.presentation.ManageFavouritesFlowActivity
+import com.belronex.passengerapp.presentation.history.presentation.HistoryActivity
+import com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.cancellationreason.HistoryConfirmationCancellationReasonListBottomSheetFragment
+import com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.HistoryPrebookingDetailsFragment
+import com.belronex.passengerapp.presentation.history.presentation.historydetails.HistoryDetailsFragment
+import com.belronex.passengerapp.presentation.history.presentation.historylist.HistoryListFragment
+import com.belronex.passengerapp.presentation.launcher.LauncherActivity
+import com.belronex.passengerapp.presentation.login.presentation.LoginActivity
+import com.belronex.passengerapp.presentation.onboarding.presentation.email.OnboardingEmailFragment
+import com.belronex.passengerapp.presentation.onboarding.presentation.names.OnboardingNameFragment
+import com.belronex.passengerapp.presentation.onboarding.presentation.OnboardingActivity
+import com.belronex.passengerapp.presentation.onboarding.presentation.paymentmethod.OnboardingPaymentMethodFragment
+import com.belronex.passengerapp.presentation.onboarding.presentation.tc.OnboardingTermsAndConditionsFragment
+import com.belronex.passengerapp.presentation.payments.AddPaymentMethodFlowAddPaymentMethodFragment
+import com.belronex.passengerapp.presentation.payments.ManagePaymentMethodsFlowAddPaymentMethodFragment
+import com.belronex.passengerapp.presentation.payments.presentation.AddPaymentMethodFlowActivity
+import com.belronex.passengerapp.presentation.payments.presentation.ManagePaymentMethodsFlowActivity
+import com.belronex.passengerapp.presentation.payments.presentation.paymentmethods.UserPaymentMethodListFragment
+import com.belronex.passengerapp.presentation.profile.presentation.ProfileActivity
+import com.belronex.passengerapp.presentation.profile.presentation.usercommunicationlanguage.UserCommunicationLanguageFragment
+import com.belronex.passengerapp.presentation.profile.presentation.useremail.EmailFragment
+import com.belronex.passengerapp.presentation.profile.presentation.username.EditNamesFragment
+import com.belronex.passengerapp.presentation.profile.presentation.userprofile.UserProfileFragment
+import com.belronex.passengerapp.presentation.questions.presentation.QuestionsFlowActivity
+import com.belronex.passengerapp.presentation.settings.presentation.SettingsActivity
+import com.belronex.passengerapp.presentation.settings.presentation.usersettings.UserSettingsFragment
+import com.belronex.passengerapp.presentation.tips.presentation.SetCustomTipMenuFragment
+import com.belronex.passengerapp.presentation.tips.presentation.SetDefaultTipMenuFragment
+import com.belronex.passengerapp.presentation.tips.presentation.TipsActivity
+import com.belronex.passengerapp.presentation.web.WebFragment
+import com.belronex.passengerapp.service.PassengerAppMessagingService
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import com.belronex.core.data.model.sentry.SentryConfig
-import com.belronex.passengerapp.service.PassengerAppMessagingService
+import com.sixfiveninetaxis.passengerapp.R
+import com.snowplowanalytics.snowplow.tracker.Emitter
+import com.snowplowanalytics.snowplow.tracker.emitter.HttpMethod
+import com.snowplowanalytics.snowplow.tracker.emitter.RequestSecurity
+import com.snowplowanalytics.snowplow.tracker.Tracker
+import com.stripe.android.PaymentConfiguration
+import com.stripe.android.Stripe
+import connectivity.AndroidConnectivityChecker
+import connectivity.ConnectivityChecker
+import connectivity.DefaultConnectivityChecker
+import contextprovider.GatewayHolder
+import coupons.CouponsCoordinator
+import couponsui.CouponsViewModel
+import creditcards.SelectDefaultCreditCardIfNecessaryUseCase
+import currentbookingusecase.FetchCurrentBookingUseCase
+import currentbookingusecase.FetchCurrentBookingUseCaseImpl
+import dagger.hilt.android.ActivityRetainedLifecycle
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.components.ServiceComponent
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.android.ViewModelLifecycle
+import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.DoubleCheck
 import dagger.internal.MemoizedSentinel
+import dagger.internal.Preconditions
+import device.DeviceInfoRepository
+import device.DeviceRepository
+import deviceimpl.DeviceRepositoryImpl
+import displayinfo.ApplicationDisplayInfoHelper
+import fare.validation.FareValidator
+import favourites.FavouriteViewModel
+import favouritesstatus.FavouritesUseCase
+import favouritesstatus.FavouritesUseCaseImpl
+import favouritesui.AddFavouriteViewModel
+import favouritesui.ManageFavouritesViewModel
+import featureflags.IsPersonalLoginEnabledUseCase
+import feedback.AppFeedbackEmailHelper
+import feedback.FleetFeedbackEmailHelper
+import flags.FlagSource
+import flags.IsPromoCodeEnabledUseCase
+import fleets.FleetApi
+import flow.FlowNavigationUseCase
+import historydetails.FetchHistoryDetailsUseCase
+import home.HomeViewModel
+import http.HeaderInterceptor
+import httphelpers.OkHttpHelper
+import intentdata.AndroidIntentDataDataSource
 import io.getunleash.UnleashConfig
 import io.getunleash.UnleashContext
+import java.util.Collections
+import javax.inject.Provider
+import landevo.SeenStatusHandlerImpl
+import launcher.LauncherViewModel
+import location.FetchLocationUseCaseImpl
+import logging.LoggingHelper
+import logincoordinator.LoginCoordinator
+import loginnavigation.LoginNavigator
+import modules.DeviceIdSource
+import modules.HeaderValues
+import modules.LoginNavigationCallback
+import nativepayment.NativePaymentUseCase
+import nativepayment.NativePaymentUseCaseImpl
+import navigation.AddFavouriteNavigation
+import navigation.AddPaymentMethodNavigation
+import navigation.CouponsNavigation
+import navigation.EmailNavigatorAdapter
+import navigation.ExternalNavigator
+import navigation.HistoryDetailsNavigation
+import navigation.HistoryNavigation
+import navigation.LauncherNavigation
+import navigation.LoginNavigation
+import navigation.ManageFavouritesNavigation
+import navigation.ManagePaymentMethodsNavigation
+import navigation.NavigationRouter
+import navigation.NavigationRouterImpl
+import navigation.OnboardingNavigation
+import navigation.ProfileNavigation
+import navigation.QuestionsNavigation
+import navigation.SettingsNavigation
+import navigation.SystemNavigator
+import navigation.TipsNavigation
+import navigation.UrlNavigatorAdapter
+import navigationimpl.MainRouterImpl
+import navigationimpl.SystemNavigatorImpl
+import navigationparams.NavigationParamsRepository
+import navigationparams.NavigationParamsRepositoryImpl
+import navigationparamsdata.NavigationExtrasDataSource
+import navigationparamsdata.NavigationParamsDataSource
+import navigators.EmailNavigator
+import navigators.UrlNavigator
+import navmodules.LoginFlowNavigator
+import okhttp3.logging.HttpLoggingInterceptor
+import okhttp3.OkHttpClient
+import onboarding.OnboardingViewModel
+import onboardingflag.OnboardingFlagRepository
+import onboardingflag.OnboardingFlagRepositoryImpl
+import onboardingflow.OnboardingFlowUseCase
+import payment.GooglePayDataSource
+import payment.NativePaymentRepository
+import payment.NativePaymentRepositoryImpl
+import payment.NetworkPaymentDataSource
+import payment.PaymentQueryApi
+import payment.StripeDataSource
+import paymentmethods.PaymentMethodUseCase
+import paymentmethods.PaymentMethodUseCaseImpl
+import paymentnavigation.PaymentNavigator
+import payments.ManagePaymentMethodsCoordinator
+import payments.PaymentRepository
+import paymentsui.ManagePaymentMethodsViewModel
+import permissions.GpsStatusProvider
+import permissions.GpsStatusProviderImpl
+import permissions.PermissionChecker
+import permissions.PermissionCheckerImpl
+import postlogin.PostLoginUseCase
+import postlogin.PostLoginUseCaseImpl
+import prebooking2.HistoryPrebookingDetailsViewModel
+import profile.communicationlanguage.UserCommunicationLanguageViewModelImpl
+import profileapi.ProfileApi
+import profilehelpers.ProfileHelper
+import profilenavigation.ProfileNavigator
+import profileui.ProfileViewModel
+import profileupdate.UpdateUserProfileUseCase
+import profileusecases.ObserveUserProfileUseCase
+import promo.IsPromoCodeAvailableUseCase
+import questions.QuestionsCoordinator
+import questionsui.QuestionsViewModel
+import rating.RatingRepository
+import rating.RatingViewModel
+import ratingapi.RatingApi
+import ratingapi.RatingRepositoryImpl
+import ratingmappers.RatingMapper
+import ratingmappers.RatingReasonMapper
+import ratingreasons.RatingReasonsUseCase
+import ratingreasons.RatingReasonsUseCaseImpl
+import ratings.RatingsNetworkClient
+import requests.RequestInterceptor
+import resource.Resource
 import retrofit2.Converter
 import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.Retrofit
+import router.MainRouter
+import sendnotification.SendNotificationUseCase
+import session.SessionRepository
+import sessiondata.SessionRepositoryImpl
+import sessionusecase.SessionUseCase
+import sessionusecase.SessionUseCaseImpl
+import splash.SplashViewModel
+import store.MemoryStore
+import storeimpl.InMemoryStore
+import submitrating.SubmitRatingUseCase
+import submitrating.SubmitRatingUseCaseImpl
+import suggestions.FetchAddressSuggestionsUseCaseImpl
+import tipmenu.TipsViewModel
+import token.CurrentAccountRepositoryImpl
+import token.TokenDataSource
+import token.TokenDataSourceImpl
+import trip.TripViewModel
+import updatedevice.UpdateDeviceUseCase
+import usecase.ValueUseCase
+import userdata.UserDataRepository
+import userdata.UserDataRepositoryImpl
+import useremail.EmailViewModel
+import usersettings.UserSettingsViewModelImpl
+import validation.StringChecker
+import validation.StringValidator
+import validationusecases.InputValidationUseCase
+import validationusecases.InputValidationUseCaseImpl
+import velnenex.EmailVelneNexUseCase
+import velnenex.NamesVelneNexUseCase
+import velnenex.PaymentMethodVelneNexUseCase
+import velnenex.PaymentMethodVelneNexUseCaseImpl
+import velnenex.StatusVelneNexUseCase
 
+/**
+ * Holds the module instances and builds every dependency from them. Nullable fields cache an
+ * instance after its first build. Sentinel-typed fields hold singletons that are created under a
+ * lock. Methods that touch neither kind of field return a new object on every call.
+ *
+ * Root object graph for the application. Each dependency is built in one of three ways: fresh on
+ * every call, cached in a nullable field, or cached behind a MemoizedSentinel with locking.
+ *
+ * The app component holds each module instance for its whole life. Child components reach them
+ * through appComponent, as the inject methods do with cardModule.
+ *
+ * Built by BaseActivity (the Application base) with the modules in exactly this order.
+ */
 class AppComponent(
-    val contextProviderModule: ContextProviderModule,
+    val appModule: AppModule,
     val accountModule: AccountModule,
     val addressModule: AddressModule,
-    val navigationModule: NavigationModule,
-    val analyticsModule2: AnalyticsModule2,
-    val applicationInfoModule: ApplicationInfoModule,
-    val applicationHolder: ApplicationHolder,
-    val tokenModule: TokenModule,
-    val bookingModule2: BookingModule,
-    val configModule: ConfigModule,
-    val networkModule: NetworkModule,
-    val authModule: AuthModule,
-    val coverageModule: CoverageModule,
-    val bookingModule3: BookingModule3,
-    val favouritesModule: FavouritesModule,
-    val analyticsModule3: AnalyticsModule3,
-    val historyModule: HistoryModule,
-    val contextDataModule: ContextDataModule,
-    val navigationModule2: NavigationModule2,
-    val appInfoModule2: AppInfoModule2,
-    val httpModule: HttpModule,
-    val messagingModule: MessagingModule,
-    val couponModule: CouponModule,
-    val deviceModule: DeviceModule,
-    val cardModule: CardModule,
-    val paymentMethodModule: PaymentMethodModule,
-    val appInfoModule: AppInfoModule,
-    val bookingModule: BookingModule4,
-    val currencyModule: CurrencyModule,
     val analyticsModule: AnalyticsModule,
-    val userProfileModule: UserProfileModule,
-    val appModule: AppModule,
+    val apiModule: ApiModule,
+    val appConfigModule: AppConfigModule,
+    val contextModule: ContextModule,
+    val authModule: AuthModule,
+    val bookingModule: BookingModule,
+    val cardModule: CardModule,
+    val couponModule: CouponModule,
+    val dispatchModule: DispatchModule,
+    val driverModule: DriverModule,
+    val favouritesModule: FavouritesModule,
+    val flavourModule: FlavourModule,
+    val journeyModule: JourneyModule,
+    val locationModule: LocationModule,
+    val mapModule: MapModule,
+    val networkModule: NetworkModule,
+    val notificationModule: NotificationModule,
+    val paymentModule: PaymentModule,
+    val placesModule: PlacesModule,
+    val preferencesModule: PreferencesModule,
+    val profileModule: ProfileModule,
+    val ratingModule: RatingModule,
+    val remoteConfigModule: RemoteConfigModule,
+    val sessionModule: SessionModule,
+    val settingsModule: SettingsModule,
+    val storageModule: StorageModule,
+    val trackingModule: TrackingModule,
+    val tripModule: TripModule,
+    val userModule: UserModule,
+    // The trailing argument is the constructor tag of Dagger's generated component (the slices'
+    // builders take it the same way); BaseActivity passes null.
+    tag: ConstructorTag?,
 ) : BaseServiceComponent() {
 
     /**
      * Members are injected straight into the service; nothing here is cached per service.
+     * Component for Android services. It only does field injection into
+     * PassengerAppMessagingService.
+     * Service-scoped injector. Its dependencies come from the app component, so the service shares
+     * the app-level repositories and presenter.
      */
-    class ServiceComponentImpl(val component: AppComponent, service: Service) : ServiceComponent() {
+    class ServiceComponentImpl(val component: AppComponent, service: Service) : BaseDialogComponent(), MessagingInjector {
 
-        override fun injectPassengerAppMessagingService(service: PassengerAppMessagingService) {
+        override fun inject(service: PassengerAppMessagingService) {
             val localeRepository = component.createLocaleRepository()
             // Each injection creates a new NotificationFactory over a fresh locale repository.
-            service.notificationFactory = NotificationFactory(localeRepository)
-            service.notificationTokenRepository = component.notificationTokenRepository()
+            // Each injection wraps the messaging repository in a new MessagingUseCaseImpl. Nothing
+            // is shared between service instances here.
+            service.sendNotificationUseCase = SendNotificationUseCase(
+                NotificationFactory(localeRepository),
+                component.notificationPresenter(),
+            )
+            // A new use case wraps the shared push token repository on every injection, so each
+            // service instance gets its own use case.
+            service.updateDeviceUseCase = UpdateDeviceUseCase(component.notificationTokenRepository())
         }
     }
 
     /**
      * The service stays null until the builder is given one.
+     * The builder keeps the app component so the service component it produces can reach
+     * application-wide bindings.
      */
-    class ServiceComponentBuilderImpl(val component: AppComponent) : ss.d_2 {
+    class ServiceComponentBuilderImpl(val component: AppComponent, tag: ConstructorTag? = null) : ServiceComponentBuilder {
+        /**
+         * Set by the caller before the service component is built; null until then.
+         */
         var service: Service? = null
+
+        override fun service(service: Service?): ServiceComponentBuilder {
+            // A null service throws NullPointerException here instead of being stored. The builder
+            // is returned so calls can be chained.
+            this.service = Preconditions.checkNotNull(service)
+            return this
+        }
+
+        override fun build(): ServiceComponent {
+            Preconditions.checkBuilderRequirement(service, Service::class.java)
+            return ServiceComponentImpl(component, service!!)
+        }
     }
 
-    class ActivityRetainedComponentBuilderImpl(val component: AppComponent) : ss.b_2
+    /**
+     * Carries only the root component. Nested components reach app-level dependencies through it.
+     * The retained-scope builder needs only the app component, since this scope sits directly under
+     * it.
+     */
+    class ActivityRetainedComponentBuilderImpl(val component: AppComponent, tag: ConstructorTag? = null) : ActivityRetainedComponentBuilder {
+        var savedStateHandleHolder: SavedStateHandleHolder? = null
+
+        override fun savedStateHandleHolder(holder: SavedStateHandleHolder?): ActivityRetainedComponentBuilder {
+            this.savedStateHandleHolder = Preconditions.checkNotNull(holder)
+            return this
+        }
+
+        override fun build(): ActivityRetainedComponent {
+            Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder::class.java)
+            return ActivityRetainedComponentImpl(component, null)
+        }
+    }
 
     /**
-     * In each of these volatile fields, null means not yet built. Once set, the field is reused by
-     * the method that fills it.
+     * One instance per retained activity scope. It survives configuration changes of the
+     * activities that share it.
      */
-    @Volatile
-    var sharedClient: m9.b_2? = null
+    class ActivityRetainedComponentImpl(val component: AppComponent, tag: ConstructorTag?) : BaseFragmentComponent() {
+        /**
+         * Kept as a named reference so nested components and providers can be handed this
+         * instance.
+         * Self-reference, so that nested builders and components can be handed this retained
+         * component directly.
+         */
+        val self: ActivityRetainedComponentImpl = this
+
+        // Holds a sentinel until the memoized value is first created.
+        @Volatile
+        var lifecycle: Any = MemoizedSentinel()
+
+        /**
+         * Same double-checked pattern as the app-level scoped fields. Every caller in this
+         * retained scope gets the same Lifecycle object.
+         */
+        override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle {
+            var result: Any = lifecycle
+            if (result is MemoizedSentinel) {
+                synchronized(result) {
+                    var current: Any = lifecycle
+                    if (current is MemoizedSentinel) {
+                        current = RetainedLifecycleImpl()
+                        DoubleCheck.reentrantCheck(lifecycle, current)
+                        lifecycle = current
+                    }
+                    result = current
+                }
+            }
+            return result as ActivityRetainedLifecycle
+        }
+
+        override fun activityComponentBuilder(): ActivityComponentBuilder {
+            return ActivityComponentBuilderImpl(component, self, null)
+        }
+
+        /**
+         * Component for view models. Its map is empty, so no view model is looked up through it.
+         */
+        class ViewModelComponentImpl(
+            component: AppComponent,
+            retainedComponent: ActivityRetainedComponentImpl,
+            savedStateHandle: SavedStateHandle,
+        ) : ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
+
+            // This scope exposes no keyed view model providers, so a lookup by key always finds
+            // nothing. The activities shown get their view models through the injector methods
+            // instead.
+            /**
+             * The map is empty and immutable. A lookup by any key returns null, and any attempt to put
+             * into it throws UnsupportedOperationException.
+             */
+            override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> {
+                return Collections.emptyMap()
+            }
+
+            override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> {
+                return Collections.emptyMap()
+            }
+        }
+
+        /**
+         * Holds the SavedStateHandle to bind. savedStateHandle stays null until it is set.
+         * Both parent scopes are held so that a view model component can reach bindings from the app
+         * and the retained scope.
+         */
+        class ViewModelComponentBuilderImpl(
+            val component: AppComponent,
+            val retainedComponent: ActivityRetainedComponentImpl,
+            tag: ConstructorTag?
+        ) : ViewModelComponentBuilder {
+            /**
+             * This stays null until the handle is supplied. ViewModelComponentImpl takes a non-null
+             * SavedStateHandle, so it has to be set before that component can be created.
+             */
+            var savedStateHandle: SavedStateHandle? = null
+            var viewModelLifecycle: ViewModelLifecycle? = null
+
+            override fun savedStateHandle(handle: SavedStateHandle?): ViewModelComponentBuilder {
+                this.savedStateHandle = Preconditions.checkNotNull(handle)
+                return this
+            }
+
+            override fun viewModelLifecycle(lifecycle: ViewModelLifecycle?): ViewModelComponentBuilder {
+                this.viewModelLifecycle = Preconditions.checkNotNull(lifecycle)
+                return this
+            }
+
+            override fun build(): dagger.hilt.android.components.ViewModelComponent {
+                Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle::class.java)
+                return ViewModelComponentImpl(component, retainedComponent, savedStateHandle!!)
+            }
+        }
+
+        /**
+         * The activity builder carries the retained component, so activities built from it share the
+         * same retained scope.
+         */
+        class ActivityComponentBuilderImpl(
+            val component: AppComponent,
+            val retainedComponent: ActivityRetainedComponentImpl,
+            tag: ConstructorTag?
+        ) : ActivityComponentBuilder {
+            /**
+             * Must be assigned before the activity component is built; null means not yet
+             * supplied.
+             */
+            var activity: Activity? = null
+
+            override fun activity(activity: Activity?): ActivityComponentBuilder {
+                this.activity = Preconditions.checkNotNull(activity)
+                return this
+            }
+
+            override fun build(): dagger.hilt.android.components.ActivityComponent {
+                Preconditions.checkBuilderRequirement(activity, Activity::class.java)
+                return ActivityComponentImpl(component, retainedComponent, ActivityModule(), activity!!)
+            }
+        }
+
+        /**
+         * One instance per activity. The view model provider fields below are filled lazily by the
+         * injectors and reused for the rest of this component's life.
+         * Per-activity component. It injects a ViewModelFactory into each supported activity.
+         */
+        class ActivityComponentImpl(
+            val component: AppComponent,
+            val retainedComponent: ActivityRetainedComponentImpl,
+            val activityModule: ActivityModule,
+            activity: Activity
+        ) : BaseActivityComponent() {
+            /**
+             * Null until the matching injector first runs, then reused by later injections on this
+             * component.
+             * Each view-model provider is created on the first injection that needs it, then
+             * reused by later injections into this activity component. These checks take no lock.
+             * These activity-level provider fields follow the same null-until-first-use rule as the
+             * fragment-level ones. They are shared by every fragment component built under this activity
+             * component.
+             */
+            @Volatile
+            var aboutViewModelProvider: Provider<AboutViewModel>? = null
+
+            @Volatile
+            var couponsViewModelProvider: Provider<CouponsViewModel>? = null
+
+            @Volatile
+            var addFavouriteViewModelProvider: Provider<AddFavouriteViewModel>? = null
+
+            @Volatile
+            var manageFavouritesViewModelProvider: Provider<ManageFavouritesViewModel>? = null
+
+            @Volatile
+            var historyViewModelProvider: Provider<HistoryViewModel>? = null
+
+            @Volatile
+            var launcherViewModelProvider: Provider<LauncherViewModel>? = null
+
+            @Volatile
+            var loginViewModelProvider: Provider<LoginViewModel>? = null
+
+            @Volatile
+            var onboardingViewModelProvider: Provider<OnboardingViewModel>? = null
+
+            @Volatile
+            var managePaymentMethodsViewModelProvider: Provider<ManagePaymentMethodsViewModel>? = null
+
+            @Volatile
+            var addPaymentMethodViewModelProvider: Provider<AddPaymentMethodViewModel>? = null
+
+            @Volatile
+            var profileViewModelProvider: Provider<ProfileViewModel>? = null
+
+            @Volatile
+            var questionsViewModelProvider: Provider<QuestionsViewModel>? = null
+
+            @Volatile
+            var settingsViewModelProvider: Provider<SettingsViewModel>? = null
+
+            @Volatile
+            var tipsViewModelProvider: Provider<TipsViewModel>? = null
+
+            @Volatile
+            var historyDetailsViewModelProvider: Provider<HistoryDetailsViewModel>? = null
+
+            @Volatile
+            var accountViewModelProvider: Provider<AccountViewModel>? = null
+
+            @Volatile
+            var bookingViewModelProvider: Provider<BookingViewModel>? = null
+
+            @Volatile
+            var favouriteViewModelProvider: Provider<FavouriteViewModel>? = null
+
+            @Volatile
+            var homeViewModelProvider: Provider<HomeViewModel>? = null
+
+            @Volatile
+            var mainViewModelProvider: Provider<MainViewModel>? = null
+
+            @Volatile
+            var ratingViewModelProvider: Provider<RatingViewModel>? = null
+
+            @Volatile
+            var splashViewModelProvider: Provider<SplashViewModel>? = null
+
+            @Volatile
+            var tripViewModelProvider: Provider<TripViewModel>? = null
+
+            @Volatile
+            var couponViewModelProvider: Provider<CouponViewModel>? = null
+
+            @Volatile
+            var addFavouriteFlowViewModelProvider: Provider<AddFavouriteFlowViewModel>? = null
+
+            @Volatile
+            var manageFavouritesFlowViewModelProvider: Provider<ManageFavouritesFlowViewModel>? = null
+
+            @Volatile
+            var prebookingViewModelProvider: Provider<PrebookingViewModel>? = null
+
+            @Volatile
+            var configurationViewModelProvider: Provider<ConfigurationViewModel>? = null
+
+            @Volatile
+            var historyConfirmationViewModelProvider: Provider<HistoryConfirmationViewModel>? = null
+
+            @Volatile
+            var tipsViewModelWithScopeProvider: Provider<TipsViewModelWithScope>? = null
+
+            @Volatile
+            var customTipViewModelWithScopeProvider: Provider<CustomTipViewModelWithScope>? = null
+
+            @Volatile
+            var loginFlowViewModelProvider: Provider<LoginFlowViewModel>? = null
+            /**
+             * Passed to every SwitchingProvider and fragment builder so they reach this activity
+             * component's module and parents.
+             * This self-reference lets code nested in this scope pass the activity component on without
+             * using a qualified this.
+             */
+            val self: ActivityComponentImpl = this
+
+            /**
+             * The fragment builder carries all three parent scopes. FragmentComponentImpl needs each of
+             * them to build its providers.
+             */
+            class FragmentComponentBuilderImpl(
+                val component: AppComponent,
+                val retainedComponent: ActivityRetainedComponentImpl,
+                val activityComponent: ActivityComponentImpl,
+                tag: ConstructorTag?
+            ) : FragmentComponentBuilder {
+                /**
+                 * Must be assigned before the fragment component is built.
+                 * This stays null until set. FragmentComponentImpl takes a non-null Fragment, so it has to
+                 * be supplied before the fragment component can be built.
+                 */
+                var fragment: Fragment? = null
+
+                override fun fragment(fragment: Fragment?): FragmentComponentBuilder {
+                    this.fragment = Preconditions.checkNotNull(fragment)
+                    return this
+                }
+
+                override fun build(): dagger.hilt.android.components.FragmentComponent {
+                    Preconditions.checkBuilderRequirement(fragment, Fragment::class.java)
+                    return FragmentComponentImpl(component, retainedComponent, activityComponent, NavigationStub(), fragment!!)
+                }
+            }
+
+            /**
+             * The key set is empty, matching the empty map in ViewModelComponentImpl. The factory gets no
+             * view-model keys from this component.
+             */
+            override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
+                val viewModelKeys: Map<Class<*>, Boolean> = emptyMap()
+                val viewModelComponentBuilder = ActivityRetainedComponentImpl.ViewModelComponentBuilderImpl(component, retainedComponent, null)
+                return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, viewModelComponentBuilder)
+            }
+
+            override fun injectOnboardingActivity(activity: OnboardingActivity) {
+                // The check and the store are not locked. If two calls race, each builds its own
+                // provider and the last write wins, which holds up only because a
+                // SwitchingProvider keeps just references and its id, never a built view model.
+                var provider = onboardingViewModelProvider
+                if (provider == null) {
+                    // Id 7 must stay paired with the OnboardingViewModel branch in
+                    // SwitchingProvider.get; the field type alone does not check it.
+                    provider = SwitchingProvider(component, retainedComponent, self, 7)
+                    onboardingViewModelProvider = provider
+                }
+                // A new factory is made on every injection, but it wraps the provider stored in
+                // the field, so repeat injections on this component share one provider.
+                activity.viewModelFactory = ViewModelFactory(provider)
+            }
+
+            override fun injectAboutActivity(activity: AboutActivity) {
+                var provider = aboutViewModelProvider
+                if (provider == null) {
+                    // Id 0 selects the AboutViewModel branch.
+                    provider = SwitchingProvider(component, retainedComponent, self, 0)
+                    aboutViewModelProvider = provider
+                }
+                activity.viewModelFactory = ViewModelFactory(provider)
+            }
+
+            override fun injectAddFavouriteFlowActivity(activity: AddFavouriteFlowActivity) {
+                var provider = addFavouriteViewModelProvider
+                if (provider == null) {
+                    // Id 2 selects the AddFavouriteViewModel branch.
+                    provider = SwitchingProvider(component, retainedComponent, self, 2)
+                    addFavouriteViewModelProvider = provider
+                }
+                activity.viewModelFactory = ViewModelFactory(provider)
+            }
+
+            override fun injectManageCouponsFlowActivity(activity: ManageCouponsFlowActivity) {
+                var provider = couponsViewModelProvider
+                if (provider == null) {
+                    // Id 1 selects the CouponsViewModel branch, which is what this coupons screen
+                    // expects.
+                    provider = SwitchingProvider(component, retainedComponent, self, 1)
+                    couponsViewModelProvider = provider
+                }
+                activity.viewModelFactory = ViewModelFactory(provider)
+            }
+
+            override fun injectQuestionsFlowActivity(activity: QuestionsFlowActivity) {
+                var provider = questionsViewModelProvider
+                if (provider == null) {
+                    // Id 11 selects the QuestionsViewModel branch.
+                    provider = SwitchingProvider(component, retainedComponent, self, 11)
+                    questionsViewModelProvider = provider
+                }
+                activity.viewModelFactory = ViewModelFactory(provider)
+            }
+
+            override fun injectLauncherActivity(activity: LauncherActivity) {
+                var provider = launcherViewModelProvider
+                if (provider == null) {
+                    // Id 5 selects the LauncherViewModel branch.
+                    provider = SwitchingProvider(component, retainedComponent, self, 5)
+                    launcherViewModelProvider = provider
+                }
+                activity.viewModelFactory = ViewModelFactory(provider)
+            }
+
+            override fun injectTipsActivity(activity: TipsActivity) {
+                var provider = tipsViewModelProvider
+                if (provider == null) {
+                    // Id 13 selects the TipsViewModel branch.
+                    provider = SwitchingProvider(component, retainedComponent, self, 13)
+                    tipsViewModelProvider = provider
+                }
+                activity.viewModelFactory = ViewModelFactory(provider)
+            }
+
+            /**
+             * The provider is reused between injections, but each injection wraps it in a new
+             * ViewModelFactory. The same pattern applies to all the inject methods below.
+             */
+            override fun injectManageFavouritesFlowActivity(activity: ManageFavouritesFlowActivity) {
+                var provider = manageFavouritesViewModelProvider
+                if (provider == null) {
+                    // Id 3 selects the ManageFavouritesViewModel branch.
+                    provider = SwitchingProvider(component, retainedComponent, self, 3)
+                    manageFavouritesViewModelProvider = provider
+                }
+                activity.viewModelFactory = ViewModelFactory(provider)
+            }
+
+            override fun injectProfileActivity(activity: ProfileActivity) {
+                var provider = profileViewModelProvider
+                if (provider == null) {
+                    // Id 10 selects the ProfileViewModel branch.
+                    provider = SwitchingProvider(component, retainedComponent, self, 10)
+                    profileViewModelProvider = provider
+                }
+                activity.viewModelFactory = ViewModelFactory(provider)
+            }
+
+            override fun injectLoginActivity(activity: LoginActivity) {
+                var provider = loginViewModelProvider
+                if (provider == null) {
+                    // Id 6 selects the LoginViewModel branch.
+                    provider = SwitchingProvider(component, retainedComponent, self, 6)
+                    loginViewModelProvider = provider
+                }
+                activity.viewModelFactory = ViewModelFactory(provider)
+            }
+
+            override fun injectManagePaymentMethodsFlowActivity(activity: ManagePaymentMethodsFlowActivity) {
+                var provider = managePaymentMethodsViewModelProvider
+                if (provider == null) {
+                    // Id 8 selects the ManagePaymentMethodsViewModel branch.
+                    provider = SwitchingProvider(component, retainedComponent, self, 8)
+                    managePaymentMethodsViewModelProvider = provider
+                }
+                activity.viewModelFactory = ViewModelFactory(provider)
+            }
+
+            override fun injectHistoryActivity(activity: HistoryActivity) {
+                var provider = historyViewModelProvider
+                if (provider == null) {
+                    // Id 4 selects the HistoryViewModel branch.
+                    provider = SwitchingProvider(component, retainedComponent, self, 4)
+                    historyViewModelProvider = provider
+                }
+                activity.viewModelFactory = ViewModelFactory(provider)
+            }
+
+            override fun injectSettingsActivity(activity: SettingsActivity) {
+                var provider = settingsViewModelProvider
+                if (provider == null) {
+                    // Id 12 selects the SettingsViewModel branch.
+                    provider = SwitchingProvider(component, retainedComponent, self, 12)
+                    settingsViewModelProvider = provider
+                }
+                activity.viewModelFactory = ViewModelFactory(provider)
+            }
+
+            override fun injectAddPaymentMethodFlowActivity(activity: AddPaymentMethodFlowActivity) {
+                var provider = addPaymentMethodViewModelProvider
+                if (provider == null) {
+                    // Id 9 selects the AddPaymentMethodViewModel branch.
+                    provider = SwitchingProvider(component, retainedComponent, self, 9)
+                    addPaymentMethodViewModelProvider = provider
+                }
+                activity.viewModelFactory = ViewModelFactory(provider)
+            }
+
+            override fun fragmentComponentBuilder(): FragmentComponentBuilder {
+                // A new builder on every call, with no tag; it carries this activity component so
+                // fragment scopes sit under it.
+                return FragmentComponentBuilderImpl(component, retainedComponent, self, null)
+            }
+
+            // Builds the view model bound to the given id on each call.
+            class SwitchingProvider<T>(
+                component: AppComponent,
+                retainedComponent: ActivityRetainedComponentImpl,
+                val activityComponent: ActivityComponentImpl,
+                val id: Int
+            ) : Provider<T> {
+                /**
+                 * The cast to T is unchecked, so it never fails here; an id that builds a
+                 * different view model than the caller expects only fails later, as a
+                 * ClassCastException where the result is used as its declared type.
+                 */
+                @Suppress("UNCHECKED_CAST")
+                override fun get(): T {
+                    // Each call builds a fresh view model and fresh helpers; nothing is cached per
+                    // id. Ids run from 0 to 14, and any other id reaches the else branch and
+                    // throws an AssertionError carrying that id.
+                    return when (id) {
+                        0 -> {
+                            val activityComponent = activityComponent
+                            val activityModule = activityComponent.activityModule
+                            val application = activityComponent.component.contextModule.provideApplication()
+                            val trackAnalyticsEventUseCase = activityComponent.component.trackAnalyticsEventUseCase()
+                            val component = activityComponent.component
+                            // The url and email navigators each resolve their own context
+                            // provider, so neither shares an instance with the other.
+                            val urlContextProvider = component.contextModule.provideContextProvider()
+                            val urlNavigator = UrlNavigator(urlContextProvider)
+                            val emailContextProvider = component.contextModule.provideContextProvider()
+                            val emailNavigator = EmailNavigator(emailContextProvider)
+                            val getUrlHelper = getUrlHelper(component)
+                            val appFeedbackContextProvider = component.getContextProvider()
+                            val appFeedbackApplicationInfo = component.applicationInfoRepository()
+                            // Each feedback helper gets its own new DeviceInfoRepository, while
+                            // both read application info from
+                            // component.applicationInfoRepository().
+                            val appFeedbackDeviceInfo = DeviceInfoRepository()
+                            val appFeedbackEmailHelper = AppFeedbackEmailHelper(appFeedbackContextProvider.getContext(), appFeedbackApplicationInfo, appFeedbackDeviceInfo)
+                            val fleetFeedbackContextProvider = component.getContextProvider()
+                            val fleetFeedbackApplicationInfo = component.applicationInfoRepository()
+                            val fleetFeedbackDeviceInfo = DeviceInfoRepository()
+                            // Only the fleet feedback helper takes an email validator; the app
+                            // feedback helper is built without one.
+                            val emailValidator = component.appModule.provideEmailValidator()
+                            val fleetFeedbackEmailHelper = FleetFeedbackEmailHelper(fleetFeedbackContextProvider.getContext(), fleetFeedbackApplicationInfo, fleetFeedbackDeviceInfo, emailValidator)
+                            val displayApplicationInfo = component.applicationInfoRepository()
+                            val applicationDisplayInfoHelper = ApplicationDisplayInfoHelper(displayApplicationInfo)
+                            val urlNavigatorAdapter = UrlNavigatorAdapter(urlNavigator)
+                            val emailNavigatorAdapter = EmailNavigatorAdapter(emailNavigator)
+                            AboutViewModel(application, trackAnalyticsEventUseCase, urlNavigatorAdapter, emailNavigatorAdapter, getUrlHelper, appFeedbackEmailHelper, fleetFeedbackEmailHelper, applicationDisplayInfoHelper) as T
+                        }
+                        1 -> {
+                            val activityComponent = activityComponent
+                            val application = activityComponent.component.contextModule.provideApplication()
+                            val getNavigationParamsUseCase = activityComponent.component.navigationParamsUseCase()
+                            val component = activityComponent.component
+                            // The coordinator context is resolved through the coordinator provider, not
+                            // the plain context provider, as in ids 8 and 11.
+                            val contextProvider = component.contextModule.provideCoordinatorContextProvider()
+                            val coordinator = CouponsCoordinator(contextProvider)
+                            CouponsViewModel(application, getNavigationParamsUseCase, CouponsNavigation(coordinator)) as T
+                        }
+                        2 -> {
+                            val activityComponent = activityComponent
+                            val application = activityComponent.component.contextModule.provideApplication()
+                            val getNavigationParamsUseCase = activityComponent.component.navigationParamsUseCase()
+                            // Ids 2, 3, 4, 9, 10, 12 and 13 get their coordinator from a helper
+                            // that takes the app component.
+                            val coordinator = addFavouriteCoordinator(activityComponent.component)
+                            AddFavouriteViewModel(application, getNavigationParamsUseCase, AddFavouriteNavigation(coordinator)) as T
+                        }
+                        3 -> {
+                            val activityComponent = activityComponent
+                            val application = activityComponent.component.contextModule.provideApplication()
+                            val getNavigationParamsUseCase = activityComponent.component.navigationParamsUseCase()
+                            val coordinator = manageFavouritesCoordinator(activityComponent.component)
+                            ManageFavouritesViewModel(application, getNavigationParamsUseCase, ManageFavouritesNavigation(coordinator)) as T
+                        }
+                        4 -> {
+                            val activityComponent = activityComponent
+                            val application = activityComponent.component.contextModule.provideApplication()
+                            val getNavigationParamsUseCase = activityComponent.component.navigationParamsUseCase()
+                            val coordinator = historyCoordinator(activityComponent.component)
+                            HistoryViewModel(application, getNavigationParamsUseCase, HistoryNavigation(coordinator)) as T
+                        }
+                        5 -> {
+                            val activityComponent = activityComponent
+                            val application = activityComponent.component.contextModule.provideApplication()
+                            val getNavigationParamsUseCase = activityComponent.component.navigationParamsUseCase()
+                            val coordinator = activityComponent.component.launcherFlowCoordinator()
+                            val component = activityComponent.component
+                            val contextProvider = component.contextModule.provideContextProvider()
+                            val androidIntentDataDataSource = AndroidIntentDataDataSource(contextProvider)
+                            val analyticsDataSource = component.analyticsDataSource()
+                            // Unlike the other branches, this one does not take
+                            // trackAnalyticsEventUseCase from the component. It builds one around
+                            // the intent data source, so launcher events are tracked together with
+                            // the data of the intent that started the activity.
+                            val trackAnalyticsEventUseCase = IntentTrackAnalyticsEventUseCase(androidIntentDataDataSource, analyticsDataSource)
+                            LauncherViewModel(application, getNavigationParamsUseCase, LauncherNavigation(coordinator), trackAnalyticsEventUseCase) as T
+                        }
+                        6 -> {
+                            val activityComponent = activityComponent
+                            val application = activityComponent.component.contextModule.provideApplication()
+                            val loginUseCase = activityComponent.component.loginUseCase()
+                            val launcherFlowCoordinator = activityComponent.component.launcherFlowCoordinator()
+                            // The login coordinator does not own its navigation. It forwards
+                            // through a LoginFlowNavigator that wraps the launcher flow
+                            // coordinator, so login continues into the launcher flow.
+                            val coordinator = LoginCoordinator(LoginFlowNavigator(launcherFlowCoordinator))
+                            val configurationRepository = activityComponent.component.provideConfigurationRepository()
+                            // Personal login availability is built fresh from the configuration
+                            // repository on each call, while the business login check comes ready
+                            // made from the component.
+                            val isPersonalLoginEnabledUseCase = IsPersonalLoginEnabledUseCase(configurationRepository)
+                            val isBusinessLoginEnabledUseCase = activityComponent.component.isBusinessLoginEnabledUseCase()
+                            val getNavigationParamsUseCase = activityComponent.component.navigationParamsUseCase()
+                            val trackAnalyticsEventUseCase = activityComponent.component.trackAnalyticsEventUseCase()
+                            LoginViewModel(application, loginUseCase, LoginNavigation(coordinator), isPersonalLoginEnabledUseCase, isBusinessLoginEnabledUseCase, getNavigationParamsUseCase, trackAnalyticsEventUseCase) as T
+                        }
+                        7 -> {
+                            val activityComponent = activityComponent
+                            val application = activityComponent.component.contextModule.provideApplication()
+                            val getNavigationParamsUseCase = activityComponent.component.navigationParamsUseCase()
+                            val coordinator = onboardingCoordinator(activityComponent.component)
+                            OnboardingViewModel(application, getNavigationParamsUseCase, OnboardingNavigation(coordinator)) as T
+                        }
+                        8 -> {
+                            val activityComponent = activityComponent
+                            val application = activityComponent.component.contextModule.provideApplication()
+                            val getNavigationParamsUseCase = activityComponent.component.navigationParamsUseCase()
+                            val component = activityComponent.component
+                            val contextProvider = component.contextModule.provideCoordinatorContextProvider()
+                            val coordinator = ManagePaymentMethodsCoordinator(contextProvider)
+                            ManagePaymentMethodsViewModel(application, getNavigationParamsUseCase, ManagePaymentMethodsNavigation(coordinator)) as T
+                        }
+                        9 -> {
+                            val activityComponent = activityComponent
+                            val application = activityComponent.component.contextModule.provideApplication()
+                            val getNavigationParamsUseCase = activityComponent.component.navigationParamsUseCase()
+                            val coordinator = addPaymentMethodCoordinator(activityComponent.component)
+                            AddPaymentMethodViewModel(application, getNavigationParamsUseCase, AddPaymentMethodNavigation(coordinator)) as T
+                        }
+                        10 -> {
+                            val activityComponent = activityComponent
+                            val application = activityComponent.component.contextModule.provideApplication()
+                            val getNavigationParamsUseCase = activityComponent.component.navigationParamsUseCase()
+                            val coordinator = profileCoordinator(activityComponent.component)
+                            ProfileViewModel(application, getNavigationParamsUseCase, ProfileNavigation(coordinator)) as T
+                        }
+                        11 -> {
+                            val activityComponent = activityComponent
+                            val application = activityComponent.component.contextModule.provideApplication()
+                            val getNavigationParamsUseCase = activityComponent.component.navigationParamsUseCase()
+                            val component = activityComponent.component
+                            val contextProvider = component.contextModule.provideCoordinatorContextProvider()
+                            val coordinator = QuestionsCoordinator(contextProvider)
+                            QuestionsViewModel(application, getNavigationParamsUseCase, QuestionsNavigation(coordinator)) as T
+                        }
+                        12 -> {
+                            val activityComponent = activityComponent
+                            val application = activityComponent.component.contextModule.provideApplication()
+                            val getNavigationParamsUseCase = activityComponent.component.navigationParamsUseCase()
+                            val coordinator = settingsCoordinator(activityComponent.component)
+                            SettingsViewModel(application, getNavigationParamsUseCase, SettingsNavigation(coordinator)) as T
+                        }
+                        13 -> {
+                            val activityComponent = activityComponent
+                            val application = activityComponent.component.contextModule.provideApplication()
+                            val getNavigationParamsUseCase = activityComponent.component.navigationParamsUseCase()
+                            val coordinator = tipsCoordinator(activityComponent.component)
+                            TipsViewModel(application, getNavigationParamsUseCase, TipsNavigation(coordinator)) as T
+                        }
+                        14 -> {
+                            val activityComponent = activityComponent
+                            // This branch takes no navigation params use case, unlike the others.
+                            // It reuses the same history coordinator that id 4 uses.
+                            val application = activityComponent.component.contextModule.provideApplication()
+                            val coordinator = historyCoordinator(activityComponent.component)
+                            val historyRepository = activityComponent.component.historyRepository()
+                            val fetchHistoryDetailsUseCase = FetchHistoryDetailsUseCase(historyRepository)
+                            val historyPriceFormatter = historyPriceFormatter(activityComponent.component)
+                            val trackAnalyticsEventUseCase = activityComponent.component.trackAnalyticsEventUseCase()
+                            // The capitalize formatter comes straight from appModule.
+                            val capitalizeStringFormatter = activityComponent.component.appModule.provideCapitalizeStringFormatter()
+                            val percentFormatter = activityComponent.component.percentFormatter()
+                            val dateTimeFormatter = activityComponent.component.dateTimeFormatter()
+                            val detailedPaymentMethodDisplayHelper = activityComponent.component.detailedPaymentMethodDisplayHelper()
+                            HistoryDetailsViewModel(application, fetchHistoryDetailsUseCase, historyPriceFormatter, trackAnalyticsEventUseCase, capitalizeStringFormatter, percentFormatter, dateTimeFormatter, detailedPaymentMethodDisplayHelper, HistoryDetailsNavigation(coordinator)) as T
+                        }
+                        else -> throw AssertionError(id)
+                    }
+                }
+            }
+
+            // Each inject method creates its view model provider on first use and hands it to the
+            // fragment's view model factory.
+            class FragmentComponentImpl(
+                    val appComponent: AppComponent,
+                    val activityRetainedComponent: ActivityRetainedComponentImpl,
+                    val activityComponent: ActivityComponentImpl,
+                    val navigationStub: NavigationStub,
+                    fragment: Fragment,
+                ) : BaseScreenComponent(), FragmentInjector {
+                /**
+                 * Each provider field stays null until the matching inject method first runs on this
+                 * component. Later injects, for example after the fragment is recreated under the same
+                 * component, reuse the stored provider.
+                 */
+                @Volatile
+                var userSettingsViewModelImplProvider: Provider<UserSettingsViewModelImpl>? = null
+                @Volatile
+                var setCustomTipMenuViewModelProvider: Provider<SetCustomTipMenuViewModel>? = null
+                @Volatile
+                var setDefaultTipMenuViewModelProvider: Provider<SetDefaultTipMenuViewModel>? = null
+                @Volatile
+                var webViewModelProvider: Provider<WebViewModel>? = null
+                @Volatile
+                var activeCouponListViewModelImplProvider: Provider<ActiveCouponListViewModelImpl>? = null
+                @Volatile
+                var addFavouriteFlowAddFavouriteAddressViewModelProvider:
+                        Provider<AddFavouriteFlowAddFavouriteAddressViewModel>? = null
+                @Volatile
+                var addFavouriteFlowConfirmFavouriteViewModelProvider:
+                        Provider<AddFavouriteFlowConfirmFavouriteViewModel>? = null
+                @Volatile
+                var manageFavouritesFlowAddFavouriteAddressViewModelProvider:
+                        Provider<ManageFavouritesFlowAddFavouriteAddressViewModel>? = null
+                @Volatile
+                var manageFavouritesFlowConfirmFavouriteViewModelProvider:
+                        Provider<ManageFavouritesFlowConfirmFavouriteViewModel>? = null
+                @Volatile
+                var alreVelViewModelProvider: Provider<AlreVelViewModel>? = null
+                @Volatile
+                var alreVelAddressViewModelProvider: Provider<AlreVelAddressViewModel>? = null
+                @Volatile
+                var historyPrebookingDetailsViewModelProvider:
+                        Provider<HistoryPrebookingDetailsViewModel>? = null
+                @Volatile
+                var cancellationReasonListViewModelProvider: Provider<CancellationReasonListViewModel>? = null
+                @Volatile
+                var historyViewModelProvider: Provider<HistoryViewModel>? = null
+                @Volatile
+                var onboardingEmailViewModelProvider: Provider<OnboardingEmailViewModel>? = null
+                @Volatile
+                var onboardingNameViewModelProvider: Provider<OnboardingNameViewModel>? = null
+                @Volatile
+                var onboardingPaymentMethodViewModelProvider:
+                        Provider<OnboardingPaymentMethodViewModel>? = null
+                @Volatile
+                var onboardingTermsAndConditionsViewModelProvider:
+                        Provider<OnboardingTermsAndConditionsViewModel>? = null
+                @Volatile
+                var tipsViewModelFactoryProvider: Provider<TipsViewModelFactory>? = null
+                @Volatile
+                var customTipViewModelFactoryProvider: Provider<CustomTipViewModelFactory>? = null
+                @Volatile
+                var paymentMethodListViewModelProvider: Provider<PaymentMethodListViewModel>? = null
+                @Volatile
+                var userCommunicationLanguageViewModelImplProvider:
+                        Provider<UserCommunicationLanguageViewModelImpl>? = null
+                @Volatile
+                var emailViewModelProvider: Provider<EmailViewModel>? = null
+                @Volatile
+                var editNamesViewModelProvider: Provider<EditNamesViewModel>? = null
+                @Volatile
+                var userProfileViewModelProvider: Provider<UserProfileViewModel>? = null
+                /**
+                 * This self-reference is handed to each SwitchingProvider, so a provider can reach the
+                 * fragment scope that created it.
+                 */
+                val fragmentComponentImpl: FragmentComponentImpl = this
+
+                /**
+                 * The fragment scope has no value of its own here and returns whatever its activity
+                 * component returns.
+                 */
+                override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
+                    return activityComponent.getHiltInternalFactoryFactory()
+                }
+
+                override fun injectWebFragment(fragment: WebFragment) {
+                    // The volatile field is read once into a local, so the null check and the factory both
+                    // use the same value. There is no lock, so two first calls racing can each build a
+                    // provider. The last write wins, and each caller keeps the provider it built.
+                    var provider = webViewModelProvider
+                    if (provider == null) {
+                        // Every call here passes the same four component references, so the id is the only
+                        // argument that differs between the providers in this class. The field it is stored
+                        // into fixes its type.
+                        provider = SwitchingProvider(
+                            appComponent,
+                            activityRetainedComponent,
+                            activityComponent,
+                            fragmentComponentImpl,
+                            24,
+                        )
+                        webViewModelProvider = provider
+                    }
+                    // A new ViewModelFactory is made on every inject, even when the provider is reused. Only
+                    // the provider survives across fragment instances.
+                    fragment.viewModelFactory = ViewModelFactory(provider)
+                }
+
+                override fun injectSetDefaultTipMenuFragment(fragment: SetDefaultTipMenuFragment) {
+                    var provider = setDefaultTipMenuViewModelProvider
+                    if (provider == null) {
+                        provider = SwitchingProvider(
+                            appComponent,
+                            activityRetainedComponent,
+                            activityComponent,
+                            fragmentComponentImpl,
+                            23,
+                        )
+                        setDefaultTipMenuViewModelProvider = provider
+                    }
+                    fragment.viewModelFactory = ViewModelFactory(provider)
+                }
+
+                override fun injectSetCustomTipMenuFragment(fragment: SetCustomTipMenuFragment) {
+                    var provider = setCustomTipMenuViewModelProvider
+                    if (provider == null) {
+                        provider = SwitchingProvider(
+                            appComponent,
+                            activityRetainedComponent,
+                            activityComponent,
+                            fragmentComponentImpl,
+                            22,
+                        )
+                        setCustomTipMenuViewModelProvider = provider
+                    }
+                    fragment.viewModelFactory = ViewModelFactory(provider)
+                }
+
+                override fun injectUserSettingsFragment(fragment: UserSettingsFragment) {
+                    var provider = userSettingsViewModelImplProvider
+                    if (provider == null) {
+                        provider = SwitchingProvider(
+                            appComponent,
+                            activityRetainedComponent,
+                            activityComponent,
+                            fragmentComponentImpl,
+                            21,
+                        )
+                        userSettingsViewModelImplProvider = provider
+                    }
+                    fragment.viewModelFactory = ViewModelFactory(provider)
+                }
+
+                override fun injectUserCouponListFragment(fragment: UserCouponListFragment) {
+                    var provider = activeCouponListViewModelImplProvider
+                    if (provider == null) {
+                        provider = SwitchingProvider(
+                            appComponent,
+                            activityRetainedComponent,
+                            activityComponent,
+                            fragmentComponentImpl,
+                            0,
+                        )
+                        activeCouponListViewModelImplProvider = provider
+                    }
+                    fragment.viewModelFactory = ViewModelFactory(provider)
+                }
+
+                /**
+                 * The provider for this fragment is stored in tipsViewModelFactoryProvider. From then on,
+                 * later injects of this fragment type on the same component reuse whatever is stored in
+                 * that field.
+                 */
+                override fun injectAddPaymentMethodFlowAddPaymentMethodFragment(fragment:
+                        AddPaymentMethodFlowAddPaymentMethodFragment) {
+                    var provider = tipsViewModelFactoryProvider
+                    if (provider == null) {
+                        provider = SwitchingProvider(
+                            appComponent,
+                            activityRetainedComponent,
+                            activityComponent,
+                            fragmentComponentImpl,
+                            14,
+                        )
+                        tipsViewModelFactoryProvider = provider
+                    }
+                    fragment.viewModelFactory = ViewModelFactory(provider)
+                    // The context wrapper is not cached. Each inject builds a new one from the app
+                    // component's cardModule.
+                    fragment.contextWrapper = appComponent.cardModule.provideContextWrapper()
+                }
+
+                override fun injectAddFavouriteFlowAddFavouriteAddressFragment(fragment:
+                        AddFavouriteFlowAddFavouriteAddressFragment) {
+                    var provider = addFavouriteFlowAddFavouriteAddressViewModelProvider
+                    if (provider == null) {
+                        provider = SwitchingProvider(
+                            appComponent,
+                            activityRetainedComponent,
+                            activityComponent,
+                            fragmentComponentImpl,
+                            1,
+                        )
+                        addFavouriteFlowAddFavouriteAddressViewModelProvider = provider
+                    }
+                    fragment.viewModelFactory = ViewModelFactory(provider)
+                }
+
+                override fun injectAddFavouriteFlowConfirmFavouriteFragment(fragment:
+                        AddFavouriteFlowConfirmFavouriteFragment) {
+                    var provider = addFavouriteFlowConfirmFavouriteViewModelProvider
+                    if (provider == null) {
+                        provider = SwitchingProvider(
+                            appComponent,
+                            activityRetainedComponent,
+                            activityComponent,
+                            fragmentComponentImpl,
+                            2,
+                        )
+                        addFavouriteFlowConfirmFavouriteViewModelProvider = provider
+                    }
+                    fragment.viewModelFactory = ViewModelFactory(provider)
+                }
+
+                override fun injectPaymentMethodFragment(fragment: OnboardingPaymentMethodFragment) {
+                    var provider = onboardingPaymentMethodViewModelProvider
+                    if (provider == null) {
+                        provider = SwitchingProvider(
+                            appComponent,
+                            activityRetainedComponent,
+                            activityComponent,
+                            fragmentComponentImpl,
+                            12,
+                        )
+                        onboardingPaymentMethodViewModelProvider = provider
+                    }
+                    fragment.viewModelFactory = ViewModelFactory(provider)
+                }
+
+                override fun 
+                        injectManageFavouritesFlowAddFavouriteAddressFragment(fragment: ManageFavouritesFlowAddFavouriteAddressFragment)
+                        {
+                    var provider = manageFavouritesFlowAddFavouriteAddressViewModelProvider
+                    if (provider == null) {
+                        provider = SwitchingProvider(
+                            appComponent,
+                            activityRetainedComponent,
+                            activityComponent,
+                            fragmentComponentImpl,
+                            3,
+                        )
+                        manageFavouritesFlowAddFavouriteAddressViewModelProvider = provider
+                    }
+                    fragment.viewModelFactory = ViewModelFactory(provider)
+                }
+
+                override fun injectAlreVelFragment(fragment: AlreVelFragment) {
+                    var provider = alreVelViewModelProvider
+                    if (provider == null) {
+                        provider = SwitchingProvider(
+                            appComponent,
+                            activityRetainedComponent,
+                            activityComponent,
+                            fragmentComponentImpl,
+                            5,
+                        )
+                        alreVelViewModelProvider = provider
+                    }
+                    fragment.viewModelFactory = ViewModelFactory(provider)
+                }
+
+                override fun injectHistoryConfirmationCancellationReasonListBottomSheetFragment(fragment:
+                        HistoryConfirmationCancellationReasonListBottomSheetFragment) {
+                    var provider = cancellationReasonListViewModelProvider
+                    if (provider == null) {
+                        provider = SwitchingProvider(
+                            appComponent,
+                            activityRetainedComponent,
+                            activityComponent,
+                            fragmentComponentImpl,
+                            8,
+                        )
+                        cancellationReasonListViewModelProvider = provider
+                    }
+                    fragment.viewModelFactory = ViewModelFactory(provider)
+                }
+
+                override fun injectHistoryListFragment(fragment: HistoryListFragment) {
+                    var provider = historyViewModelProvider
+                    if (provider == null) {
+                        provider = SwitchingProvider(
+                            appComponent,
+                            activityRetainedComponent,
+                            activityComponent,
+                            fragmentComponentImpl,
+                            9,
+                        )
+                        historyViewModelProvider = provider
+                    }
+                    fragment.viewModelFactory = ViewModelFactory(provider)
+                }
+
+                /**
+                 * This provider is cached on the activity component, not on this fragment component, so
+                 * every fragment of the same activity reuses one provider. It is built from the activity
+                 * component's own fields, so it never refers to this fragment scope.
+                 */
+                override fun injectHistoryDetailsFragment(fragment: HistoryDetailsFragment) {
+                    val component = activityComponent
+                    var provider = component.historyDetailsViewModelProvider
+                    if (provider == null) {
+                        // ViewModelSwitchingProvider takes no fragment component, so its ids are separate from
+                        // the ids given to SwitchingProvider below. The 14 here and the 14 in
+                        // injectAddPaymentMethodFlowAddPaymentMethodFragment go to different classes.
+                        provider = ActivityComponentImpl.SwitchingProvider(
+                            component.component,
+                            component.retainedComponent,
+                            component.self,
+                            14,
+                        )
+                        component.historyDetailsViewModelProvider = provider
+                    }
+                    fragment.viewModelFactory = ViewModelFactory(provider)
+                }
+
+                override fun 
+                        injectManagePaymentMethodsFlowAddPaymentMethodFragment(fragment: ManagePaymentMethodsFlowAddPaymentMethodFragment)
+                        {
+                    // The provider for this fragment is stored in customTipViewModelFactoryProvider. It is
+                    // reused on later injects of this fragment type on the same component.
+                    var provider = customTipViewModelFactoryProvider
+                    if (provider == null) {
+                        provider = SwitchingProvider(
+                            appComponent,
+                            activityRetainedComponent,
+                            activityComponent,
+                            fragmentComponentImpl,
+                            15,
+                        )
+                        customTipViewModelFactoryProvider = provider
+                    }
+                    fragment.viewModelFactory = ViewModelFactory(provider)
+                    // As in the add-payment flow, a fresh context wrapper comes from the same cardModule on
+                    // each inject.
+                    fragment.contextWrapper = appComponent.cardModule.provideContextWrapper()
+                }
+
+                override fun injectHistoryPrebookingDetailsFragment(fragment:
+                        HistoryPrebookingDetailsFragment) {
+                    var provider = historyPrebookingDetailsViewModelProvider
+                    if (provider == null) {
+                        provider = SwitchingProvider(
+                            appComponent,
+                            activityRetainedComponent,
+                            activityComponent,
+                            fragmentComponentImpl,
+                            7,
+                        )
+                        historyPrebookingDetailsViewModelProvider = provider
+                    }
+                    fragment.viewModelFactory = ViewModelFactory(provider)
+                }
+
+                override fun injectUserCommunicationLanguageFragment(fragment:
+                        UserCommunicationLanguageFragment) {
+                    var provider = userCommunicationLanguageViewModelImplProvider
+                    if (provider == null) {
+                        provider = SwitchingProvider(
+                            appComponent,
+                            activityRetainedComponent,
+                            activityComponent,
+                            fragmentComponentImpl,
+                            17,
+                        )
+                        userCommunicationLanguageViewModelImplProvider = provider
+                    }
+                    fragment.viewModelFactory = ViewModelFactory(provider)
+                }
+
+                override fun 
+                        injectManageFavouritesFlowConfirmFavouriteFragment(fragment: ManageFavouritesFlowConfirmFavouriteFragment)
+                        {
+                    var provider = manageFavouritesFlowConfirmFavouriteViewModelProvider
+                    if (provider == null) {
+                        provider = SwitchingProvider(
+                            appComponent,
+                            activityRetainedComponent,
+                            activityComponent,
+                            fragmentComponentImpl,
+                            4,
+                        )
+                        manageFavouritesFlowConfirmFavouriteViewModelProvider = provider
+                    }
+                    fragment.viewModelFactory = ViewModelFactory(provider)
+                }
+
+                override fun injectUserPaymentMethodListFragment(fragment: UserPaymentMethodListFragment) {
+                    var provider = paymentMethodListViewModelProvider
+                    if (provider == null) {
+                        provider = SwitchingProvider(
+                            appComponent,
+                            activityRetainedComponent,
+                            activityComponent,
+                            fragmentComponentImpl,
+                            16,
+                        )
+                        paymentMethodListViewModelProvider = provider
+                    }
+                    fragment.viewModelFactory = ViewModelFactory(provider)
+                }
+
+                override fun injectAlreVelAddressFragment(fragment: AlreVelAddressFragment) {
+                    var provider = alreVelAddressViewModelProvider
+                    if (provider == null) {
+                        provider = SwitchingProvider(
+                            appComponent,
+                            activityRetainedComponent,
+                            activityComponent,
+                            fragmentComponentImpl,
+                            6,
+                        )
+                        alreVelAddressViewModelProvider = provider
+                    }
+                    fragment.viewModelFactory = ViewModelFactory(provider)
+                }
+
+                override fun injectEmailFragment(fragment: EmailFragment) {
+                    var provider = emailViewModelProvider
+                    if (provider == null) {
+                        provider = SwitchingProvider(
+                            appComponent,
+                            activityRetainedComponent,
+                            activityComponent,
+                            fragmentComponentImpl,
+                            18,
+                        )
+                        emailViewModelProvider = provider
+                    }
+                    fragment.viewModelFactory = ViewModelFactory(provider)
+                }
+
+                override fun injectOnboardingTermsAndConditionsFragment(fragment:
+                        OnboardingTermsAndConditionsFragment) {
+                    var provider = onboardingTermsAndConditionsViewModelProvider
+                    if (provider == null) {
+                        provider = SwitchingProvider(
+                            appComponent,
+                            activityRetainedComponent,
+                            activityComponent,
+                            fragmentComponentImpl,
+                            13,
+                        )
+                        onboardingTermsAndConditionsViewModelProvider = provider
+                    }
+                    fragment.viewModelFactory = ViewModelFactory(provider)
+                }
+
+                override fun injectUserProfileFragment(fragment: UserProfileFragment) {
+                    var provider = userProfileViewModelProvider
+                    if (provider == null) {
+                        provider = SwitchingProvider(
+                            appComponent,
+                            activityRetainedComponent,
+                            activityComponent,
+                            fragmentComponentImpl,
+                            20,
+                        )
+                        userProfileViewModelProvider = provider
+                    }
+                    fragment.viewModelFactory = ViewModelFactory(provider)
+                }
+
+                override fun injectEditNamesFragment(fragment: EditNamesFragment) {
+                    var provider = editNamesViewModelProvider
+                    if (provider == null) {
+                        provider = SwitchingProvider(
+                            appComponent,
+                            activityRetainedComponent,
+                            activityComponent,
+                            fragmentComponentImpl,
+                            19,
+                        )
+                        editNamesViewModelProvider = provider
+                    }
+                    fragment.viewModelFactory = ViewModelFactory(provider)
+                }
+
+                override fun injectOnboardingNameFragment(fragment: OnboardingNameFragment) {
+                    var provider = onboardingNameViewModelProvider
+                    if (provider == null) {
+                        provider = SwitchingProvider(
+                            appComponent,
+                            activityRetainedComponent,
+                            activityComponent,
+                            fragmentComponentImpl,
+                            11,
+                        )
+                        onboardingNameViewModelProvider = provider
+                    }
+                    fragment.viewModelFactory = ViewModelFactory(provider)
+                }
+
+                override fun injectOnboardingEmailFragment(fragment: OnboardingEmailFragment) {
+                    var provider = onboardingEmailViewModelProvider
+                    if (provider == null) {
+                        provider = SwitchingProvider(
+                            appComponent,
+                            activityRetainedComponent,
+                            activityComponent,
+                            fragmentComponentImpl,
+                            10,
+                        )
+                        onboardingEmailViewModelProvider = provider
+                    }
+                    fragment.viewModelFactory = ViewModelFactory(provider)
+                }
+
+                /**
+                 * Each instance keeps the fragment component and the id. The three outer scope references
+                 * are constructor parameters only.
+                 */
+                class SwitchingProvider<T>(
+                    appComponent: AppComponent,
+                    activityRetainedComponent: ActivityRetainedComponentImpl,
+                    activityComponent: ActivityComponentImpl,
+                    val fragmentComponent: FragmentComponentImpl,
+                    val id: Int,
+                ) : Provider<T>
+            }
+        }
+    }
+
 
     @Volatile
     var accountApiClient: NetworkClient<AccountApi>? = null
@@ -362,6 +2051,214 @@ class AppComponent(
     @Volatile
     var currencyInstance: Any = MemoizedSentinel()
 
+
+
+
+    @Volatile
+    var addressSuggestionsNetworkClient: NetworkClient<AddressSuggestionsApi>? = null
+
+
+
+
+
+
+    @Volatile
+    var remoteDataNetworkClient: NetworkClient<RemoteDataApi>? = null
+
+    @Volatile
+    var cachedFeatureSource: NetworkClient<RouteApi>? = null
+
+    @Volatile
+    var rideStateSource: NetworkClient<RecentsApi>? = null
+
+    // Singletons start out as a sentinel and are created once under a lock.
+    @Volatile
+    var httpClient: Any = MemoizedSentinel()
+
+    @Volatile
+    var cachedAddressLock: Any = MemoizedSentinel()
+
+    @Volatile
+    var cachedPushLock: Any = MemoizedSentinel()
+
+    @Volatile
+    var configurationLock: Any = MemoizedSentinel()
+
+    @Volatile
+    var cachedFeatureSourceLock: Any = MemoizedSentinel()
+
+    @Volatile
+    var upcomingTimeMapper: Any = MemoizedSentinel()
+
+    @Volatile
+    var tripRepository: Any = MemoizedSentinel()
+
+    @Volatile
+    var promoTermsSource: Any = MemoizedSentinel()
+
+    @Volatile
+    var bookingStoreLock: Any = MemoizedSentinel()
+
+    @Volatile
+    var bookingEventsStore: Any = MemoizedSentinel()
+
+    @Volatile
+    var etaEstimator: Any = MemoizedSentinel()
+
+    @Volatile
+    var cardSource: Any = MemoizedSentinel()
+
+    @Volatile
+    var cachedTimerLock: Any = MemoizedSentinel()
+
+    @Volatile
+    var paymentLockObj: Any = MemoizedSentinel()
+
+    @Volatile
+    var cachedProfileLock: Any = MemoizedSentinel()
+
+
+    // Network clients are created on first use and then reused.
+
+    @Volatile
+    var bookingServiceApiClient: NetworkClient<BookingServiceApi>? = null
+
+    @Volatile
+    var profileApiClient: NetworkClient<ProfileApi>? = null
+
+
+
+
+
+
+    @Volatile
+    var ratingApiClient: NetworkClient<RatingApi>? = null
+
+
+
+
+    // Singleton holders: a MemoizedSentinel means the instance has not been created yet.
+    @Volatile
+    var clientInstance: Any = MemoizedSentinel()
+
+    @Volatile
+    var appPreferencesInstance: Any = MemoizedSentinel()
+
+    @Volatile
+    var currentAccountRepositoryInstance: Any = MemoizedSentinel()
+
+    @Volatile
+    var bookingRequestCacheInstance: Any = MemoizedSentinel()
+
+    @Volatile
+    var userPreferencesInstance: Any = MemoizedSentinel()
+
+    @Volatile
+    var configurationRepositoryInstance: Any = MemoizedSentinel()
+
+    @Volatile
+    var bookingDetailsStoreInstance: Any = MemoizedSentinel()
+
+    @Volatile
+    var addressRepositoryInstance: Any = MemoizedSentinel()
+
+    @Volatile
+    var favouritesRepositoryInstance: Any = MemoizedSentinel()
+
+    @Volatile
+    var userProfileRepositoryInstance: Any = MemoizedSentinel()
+
+    @Volatile
+    var stripeInstance: Any = MemoizedSentinel()
+
+
+
+
+    @Volatile
+    var addressNetworkClient2: NetworkClient<EtaApi>? = null
+
+    @Volatile
+    var environment: String? = null
+
+
+    @Volatile
+    var appInfoPreferences: AppPreferences? = null
+
+    @Volatile
+    var userProfileNetworkClient: NetworkClient<UserProfileApi>? = null
+
+    @Volatile
+    var cachedNetworkClient: NetworkClient<CoverageApi>? = null
+
+
+
+    // Scoped instances hold a sentinel until they are first created.
+    @Volatile
+    var userProfileCacheInstance: Any = MemoizedSentinel()
+
+    @Volatile
+    var userSettingsCacheInstance: Any = MemoizedSentinel()
+
+    @Volatile
+    var contextProviderInstance: Any = MemoizedSentinel()
+
+
+    @Volatile
+    var userSettingsRepositoryInstance: Any = MemoizedSentinel()
+
+
+    /**
+     * The nullable fields below are filled on first use and then reused. Their checks take no
+     * lock.
+     */
+    @Volatile
+    var appUpdateManager: AppUpdateManager? = null
+    @Volatile
+    var applicationUpdateNetworkClient: NetworkClient<ApplicationUpdateApi>? = null
+    @Volatile
+    var paymentQueryNetworkClient: NetworkClient<PaymentQueryApi>? = null
+    @Volatile
+    var fleetNetworkClient: NetworkClient<FleetApi>? = null
+
+    // Each holds a MemoizedSentinel until its scoped instance has been created.
+    @Volatile
+    var analyticsDataSource: Any = MemoizedSentinel()
+    @Volatile
+    var sessionRepositoryInstance: Any = MemoizedSentinel()
+    @Volatile
+    var toastHelper: Any = MemoizedSentinel()
+    @Volatile
+    var predictPlacesUseCase: Any = MemoizedSentinel()
+    @Volatile
+    var bookingStore: Any = MemoizedSentinel()
+    @Volatile
+    var userProfileCache: Any = MemoizedSentinel()
+    @Volatile
+    var fleetsCache: Any = MemoizedSentinel()
+    @Volatile
+    var profileCache: Any = MemoizedSentinel()
+    @Volatile
+    var applicationUpdateDataSource: Any = MemoizedSentinel()
+
+
+    @Volatile
+    var apiBaseUrl: String? = null
+
+    /**
+     * Null until first set, then holds a CachedValue rather than the client itself.
+     */
+    @Volatile
+    var cachedUserProfileClient: CachedValue<NetworkClient>? = null
+
+    @Volatile
+    var cachedRatingsClient: CachedValue<RatingsNetworkClient>? = null
+
+    // Holds a sentinel until the memoized instance is first created.
+    @Volatile
+    var memoizedInstance: Any = MemoizedSentinel()
+
+    // ---- from AppComponent ----
+
     companion object {
 
         // The companion providers are unscoped. Each call builds new objects from the component's
@@ -453,7 +2350,7 @@ class AppComponent(
         @JvmStatic
         fun provideAddressSuggestions(component: AppComponent): AddressSearchDelegate {
             val contextProvider = component.getContextProvider()
-            val fetchRecentsUseCase = component.provideRecentsUseCase()
+            val fetchRecentsUseCase = component.recentsUseCase()
             val addressRepository = component.addressRepository()
             val fetchCurrentCoordinatesUseCase = component.provideRouteMapper()
             // FetchLocationUseCase takes no dependencies and is created fresh for each delegate.
@@ -476,7 +2373,7 @@ class AppComponent(
         fun provideEmailValidation(component: AppComponent): EmailValidation {
             // The email validator comes from appModule, while the profile use cases come from the
             // component.
-            val emailValidator = MiscDependencyModule.provideEmailValidator(component.appModule)
+            val emailValidator = component.appModule.provideEmailValidator()
             val getValidatedEmailUseCase = GetValidatedEmailUseCase(emailValidator)
             val fetchUserProfileUseCase = component.provideUserProfileUseCase()
             val updateUserProfileUseCase = component.namesValidationUseCase()
@@ -494,8 +2391,8 @@ class AppComponent(
         fun provideCardValidation(component: AppComponent): CardValidator {
             // The brand lookup and locale list both come from cardModule, so the validator uses
             // one consistent card setup.
-            val getCreditCardBrandUseCase = MiscDependencyModule.provideCreditCardBrand(component.cardModule)
-            val getLocaleListUseCase = TrackerModule.provideLocaleListUseCase(component.cardModule)
+            val getCreditCardBrandUseCase = component.cardModule.provideCreditCardBrand()
+            val getLocaleListUseCase = component.cardModule.provideLocaleListUseCase()
             return DefaultCardValidator(getCreditCardBrandUseCase, getLocaleListUseCase)
         }
 
@@ -516,7 +2413,7 @@ class AppComponent(
         }
     }
 
-    override fun getFetchHistoryUseCase(): FetchHistoryUseCase {
+    fun getFetchHistoryUseCase(): FetchHistoryUseCase {
         // The value from provideFareClient is used as the history repository.
         val historyRepository = provideFareClient()
         return FetchHistoryUseCaseImpl(historyRepository)
@@ -525,7 +2422,7 @@ class AppComponent(
     /**
      * A new validator with no dependencies is returned on every call.
      */
-    override fun getRideHistory(): RatingValidator {
+    fun getRideHistory(): RatingValidator {
         return DefaultRatingValidator()
     }
 
@@ -583,7 +2480,7 @@ class AppComponent(
         )
     }
 
-    override fun getRateBookingUseCase(): RateBookingUseCase {
+    fun getRateBookingUseCase(): RateBookingUseCase {
         // The client is built on first use and stored in a volatile field, so later calls on any
         // thread reuse it. There is no lock here, so concurrent first calls can each build one and
         // the last write is kept.
@@ -600,7 +2497,7 @@ class AppComponent(
         return RateBookingUseCaseImpl(ratingsRepository, currentRatedBookingIdsRepository)
     }
 
-    override fun getPayment(): PaymentSettingsUseCase {
+    fun getPayment(): PaymentSettingsUseCase {
         val userSettingsRepository = userSettingsRepository()
         return PaymentSettingsUseCaseImpl(userSettingsRepository)
     }
@@ -612,12 +2509,12 @@ class AppComponent(
         return GsonConverterFactory.create(gson)
     }
 
-    override fun getPairingUseCase(): PairingUseCase {
+    fun getPairingUseCase(): PairingUseCase {
         val pairingRepository = createNetworkService()
         return PairingUseCaseImpl(pairingRepository)
     }
 
-    override fun getIsFeatureEnabledUseCase(): FeatureFlagUseCase<Boolean> {
+    fun getIsFeatureEnabledUseCase(): FeatureFlagUseCase<Boolean> {
         val configurationRepository = provideConfigurationRepository()
         return ConfigurationFeatureFlagUseCase(configurationRepository)
     }
@@ -634,7 +2531,7 @@ class AppComponent(
         return AuthRepositoryImpl(networkClient)
     }
 
-    override fun getManageFavouritesFlowNavigator(): ManageFavouritesFlowNavigator {
+    fun getManageFavouritesFlowNavigator(): ManageFavouritesFlowNavigator {
         val flowNavigator = getFlowNavigator()
         return ManageFavouritesFlowNavigator(flowNavigator)
     }
@@ -643,7 +2540,7 @@ class AppComponent(
      * One in-memory repository for the whole component, so every caller sees the same booking
      * state.
      */
-    override fun getBookingStateRepository(): BookingStateRepository {
+    fun getBookingStateRepository(): BookingStateRepository {
         var repository = bookingStateRepositoryInstance
         if (repository is MemoizedSentinel) {
             synchronized(repository) {
@@ -667,12 +2564,12 @@ class AppComponent(
         return SaveFavouriteUseCaseImpl(favouritesRepository, getValidatedFavouriteNameUseCase)
     }
 
-    override fun getMapProvider(): MapProvider {
+    fun getMapProvider(): MapProvider {
         val contextProvider = getContextProvider()
         return DefaultMapProvider(contextProvider.getApplication())
     }
 
-    override fun getNotificationRouter(): NotificationRouter {
+    fun getNotificationRouter(): NotificationRouter {
         val contextProvider = getContextProvider()
         val flowNavigator = getFlowNavigator()
         val phoneNavigator = getRetryPolicy()
@@ -714,7 +2611,7 @@ class AppComponent(
         return repository as ValueRepository<PendingRating>
     }
 
-    override fun getFavouritesSearch(): AddressSearchDelegate {
+    fun getFavouritesSearch(): AddressSearchDelegate {
         val fetchFavouritesUseCase = provideFavouritesUseCase()
         return FavouritesSearchDelegate(fetchFavouritesUseCase)
     }
@@ -723,7 +2620,7 @@ class AppComponent(
      * A ContextWrapper is preferred when present; otherwise the Application is used, so a
      * navigator can always be built.
      */
-    override fun getFlowNavigator(): FlowNavigator {
+    fun getFlowNavigator(): FlowNavigator {
         val contextProvider = getContextProvider()
         var wrapper: ContextWrapper? = contextProvider.getContextWrapper()
         if (wrapper == null) {
@@ -733,4 +2630,1522 @@ class AppComponent(
         // context the navigator uses.
         return ActivityFlowNavigator(wrapper, IntentLauncher(wrapper))
     }
+    // ---- from AppComponent.2.kt ----
+
+    /**
+     * One in-memory tag source is shared for the whole life of this component, so every caller
+     * reads what any other caller wrote.
+     */
+    fun searchTags(): DataSource<List<String>> {
+        var result = cachedProfileLock
+        // Fast path: once a real value has replaced the sentinel, the volatile read skips the
+        // lock. Each field has its own sentinel instance as the monitor, so building one singleton
+        // never blocks another.
+        if (result is MemoizedSentinel) {
+            synchronized(result) {
+                // Read the field again under the lock, because another thread may have stored the
+                // instance after the first check.
+                result = cachedProfileLock
+                if (result is MemoizedSentinel) {
+                    result = InMemoryDataSource<List<String>>()
+                    // Dagger's reentrant check throws IllegalStateException if the field already
+                    // holds a different instance when this one is ready. That happens if building
+                    // it re-entered this method on the same thread, since synchronized is
+                    // reentrant. Without the check, two copies would exist.
+                    DoubleCheck.reentrantCheck(cachedProfileLock, result)
+                    cachedProfileLock = result
+                }
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        return result as DataSource<List<String>>
+    }
+
+    /**
+     * A new flag object is built on every call, but all configuration flags read the same
+     * provideConfigurationRepository().
+     */
+    fun bookingConfigurationFlag(): FlagSource<Boolean> {
+        val configurationFlagSource = BookingConfigurationFlag(
+            provideConfigurationRepository()
+        )
+        return configurationFlagSource
+    }
+
+    fun couponUseCase(): CouponUseCase {
+        val couponUseCase = CouponUseCaseImpl(
+            couponRepository(),
+            fetchCurrentBookingUseCase()
+        )
+        return couponUseCase
+    }
+
+    /**
+     * The emitter is built once with the application context and reused. It sends GET requests
+     * over HTTPS.
+     */
+    fun httpClient(): Emitter {
+        var result = httpClient
+        if (result is MemoizedSentinel) {
+            synchronized(result) {
+                result = httpClient
+                if (result is MemoizedSentinel) {
+                    val application = contextModule.provideApplication()
+                    val emitter = Emitter.EmitterBuilder("collector.example", application)
+                        .method(HttpMethod.GET)
+                        .security(RequestSecurity.HTTPS)
+                        .build()
+                    DoubleCheck.reentrantCheck(httpClient, emitter)
+                    httpClient = emitter
+                    result = emitter
+                }
+            }
+        }
+        return result as Emitter
+    }
+
+    fun stateRouter(): StateRouter {
+        val stateRouter = StateRouter(
+            getFlowNavigator()
+        )
+        return stateRouter
+    }
+
+    fun percentageFormatter(): IntegerFormatter {
+        val contextProvider = getContextProvider()
+        val percentageFormatter = PercentageFormatter(contextProvider.getContext())
+        return percentageFormatter
+    }
+
+    /**
+     * The favourites network client is created on the first call and cached. A new repository
+     * wraps that same client on every call.
+     */
+    fun favouritesRepository(): FavouritesRepository {
+        var networkClient = favouritesApiClient
+        if (networkClient == null) {
+            val retrofitBuilder = provideRetrofitBuilder()
+            // Every network client here uses this base URL and the single shared builder from
+            // provideRetrofitBuilder().
+            networkClient = NetworkClient(FavouritesApi::class.java, retrofitBuilder, "https://api.rides.example/")
+            favouritesApiClient = networkClient
+        }
+        return FavouritesRepositoryImpl(networkClient)
+    }
+
+    fun offerDateFormatter(): DateFormatter {
+        val contextProvider = getContextProvider()
+        val offerDateFormatter = OfferDateFormatter(contextProvider.getContext())
+        return offerDateFormatter
+    }
+
+    /**
+     * Each call builds a new permission manager and activity helper.
+     */
+    fun providePermissionManager(): PaymentMethodDisplayHelper {
+        val permissionManager = PermissionManagerImpl(getContextProvider())
+        // Throws NullPointerException when no activity is attached. This method may therefore only
+        // be called while an activity is available.
+        val activity = getContextProvider().getActivity()!!
+        val activityHelper = ActivityHelper(activity)
+        return PaymentMethodDisplayHelperImpl(permissionManager, activityHelper)
+    }
+
+    /**
+     * The configuration client is cached after the first call. The data source around it is new on
+     * every call.
+     */
+    fun configurationRemoteDataSource(): ConfigurationRemoteDataSource {
+        var networkClient = configurationApiClient
+        if (networkClient == null) {
+            val retrofitBuilder = provideRetrofitBuilder()
+            networkClient = NetworkClient(ConfigurationApi::class.java, retrofitBuilder, "https://api.rides.example/")
+            configurationApiClient = networkClient
+        }
+        return ConfigurationRemoteDataSourceImpl(networkClient)
+    }
+
+    fun fetchCouponsUseCase(): FetchCouponsUseCase {
+        return FetchCouponsUseCaseImpl(couponRepository())
+    }
+
+    fun dateFormatter(): DateFormatter {
+        return appModule.provideDateFormatter()
+    }
+
+    fun fetchFavouritesUseCase(): FetchFavouritesUseCase {
+        val repository = favouritesRepository()
+        return FetchFavouritesUseCaseImpl(repository)
+    }
+
+    fun textProvider(): TextProvider {
+        val contextProvider = getContextProvider()
+        return TextProvider(contextProvider.getContext())
+    }
+
+    fun accountConfigurationFlag(): FlagSource<Boolean> {
+        val configurationFlagSource = AccountConfigurationFlag(
+            provideConfigurationRepository()
+        )
+        return configurationFlagSource
+    }
+
+    /**
+     * The recents client is cached in rideStateSource. The repository and use case are rebuilt on
+     * every call.
+     */
+    fun recentsUseCase(): RecentsUseCase {
+        var networkClient = rideStateSource
+        if (networkClient == null) {
+            val retrofitBuilder = provideRetrofitBuilder()
+            networkClient = NetworkClient(RecentsApi::class.java, retrofitBuilder, "https://api.rides.example/")
+            rideStateSource = networkClient
+        }
+        val recentsRepository = RecentsRepository(networkClient)
+        val recentsUseCaseImpl = RecentsUseCaseImpl(recentsRepository)
+        return recentsUseCaseImpl
+    }
+
+    fun userAccountContextHelper(): UserAccountContextHelper {
+        return UserAccountContextHelperImpl(getContextProvider(), fetchUserAccountUseCase())
+    }
+
+    fun appInfoUseCase(): AppInfoUseCase {
+        return AppInfoUseCaseImpl(provideAppPreferences(), applicationInfoRepository())
+    }
+
+    /**
+     * Not cached, so each caller gets its own use case instance.
+     */
+    fun getFetchUserProfileUseCase(): FetchUserProfileUseCase {
+        return FetchUserProfileUseCaseImpl(userProfileRepository(), analyticsDataSource())
+    }
+
+    fun trackEventUseCase(): TrackEventUseCase {
+        return TrackEventUseCaseImpl(analyticsDataSource())
+    }
+
+    /**
+     * A single Retrofit.Builder is shared by every NetworkClient this component creates. The
+     * client and converter are added before the field is written, so no other thread can read a
+     * half-configured builder.
+     */
+    fun provideRetrofitBuilder(): Retrofit.Builder {
+        var result = paymentLockObj
+        if (result is MemoizedSentinel) {
+            synchronized(result) {
+                result = paymentLockObj
+                if (result is MemoizedSentinel) {
+                    // These are resolved while the lock is held. If either of them calls back into
+                    // provideRetrofitBuilder() on this thread, the reentrant check below throws.
+                    val okHttpClient = okHttpClient()
+                    val gsonConverterFactory = provideJsonConverter()
+                    val retrofitBuilder = Retrofit.Builder()
+                    // Only the local result is set here. The field stays the sentinel until
+                    // configuration is finished.
+                    result = retrofitBuilder
+                    retrofitBuilder.client(okHttpClient)
+                    retrofitBuilder.addConverterFactory(gsonConverterFactory)
+                    DoubleCheck.reentrantCheck(paymentLockObj, retrofitBuilder)
+                    paymentLockObj = retrofitBuilder
+                }
+            }
+        }
+        return result as Retrofit.Builder
+    }
+
+    fun preferencesUseCase(): PreferencesUseCase {
+        val preferencesUseCase = PreferencesUseCaseImpl(
+            getPreferenceStore()
+        )
+        return preferencesUseCase
+    }
+
+    fun etaPublisher(): EtaPublisher<EstimatedArrival> {
+        val etaPublisher = EtaPublisherImpl(
+            currentEtaRepository()
+        )
+        return etaPublisher
+    }
+
+    fun accountUseCase(): AccountUseCase {
+        return AccountUseCaseImpl(accountRepository(), currentAccountRepository())
+    }
+
+    /**
+     * Combines four step checks: names, email, payment method, and terms status.
+     * getFetchUserProfileUseCase() builds a new instance on each call, so the names step and the
+     * email step each hold their own.
+     */
+    fun onboardingFlowCompletion(): OnboardingFlowCompletion {
+        val namesVelneNexUseCase = NamesVelneNexUseCase(
+            getFetchUserProfileUseCase(),
+            namesValidator(),
+            isBusinessAccountUseCase()
+        )
+        val emailValidator = appModule.provideEmailValidator()
+        val emailVelneNexUseCase = EmailVelneNexUseCase(
+            getFetchUserProfileUseCase(),
+            emailValidator,
+            onboardingEmailSeenUseCase(),
+            isBusinessAccountUseCase()
+        )
+        val paymentMethodVelneNexUseCase = getPaymentMethodOnboardingVelneNexResult()
+        // The terms-seen state lives in getPreferenceStore() under this key.
+        val termsSeenHandler = SeenStatusHandlerImpl(
+            getPreferenceStore(),
+            "HAS_SEEN_TC_ONBOARDING"
+        )
+        val statusVelneNexUseCase = StatusVelneNexUseCase(termsSeenHandler)
+        val onboardingFlowCompletion = OnboardingFlowCompletionImpl(
+            namesVelneNexUseCase,
+            emailVelneNexUseCase,
+            paymentMethodVelneNexUseCase,
+            statusVelneNexUseCase
+        )
+        return onboardingFlowCompletion
+    }
+
+    fun navigationParamsUseCase(): NavigationParamsUseCase {
+        val navigationParamsUseCase = NavigationParamsUseCaseImpl(
+            navigationParamsRepository()
+        )
+        return navigationParamsUseCase
+    }
+
+    fun getPaymentMethodOnboardingVelneNexResult(): PaymentMethodVelneNexUseCase {
+        val businessAccountUseCase = isBusinessAccountUseCase()
+        val preferenceStore = getPreferenceStore()
+        // This key differs from the terms key, so the two "seen" states are stored apart and never
+        // overwrite each other.
+        val paymentMethodSeenHandler = SeenStatusHandlerImpl(preferenceStore, "HAS_SEEN_PAYMENT_METHOD_ONBOARDING")
+        val fetchPaymentMethodsUseCase = fetchPaymentMethodsUseCase()
+        val userPreferencesUseCase = preferencesUseCase()
+        val methodSource = paymentMethodSource()
+        val paymentFlag = paymentConfigurationFlag()
+        return PaymentMethodVelneNexUseCaseImpl(
+            businessAccountUseCase,
+            paymentMethodSeenHandler,
+            fetchPaymentMethodsUseCase,
+            userPreferencesUseCase,
+            methodSource,
+            paymentFlag
+        )
+    }
+
+    /**
+     * One in-memory current booking is shared by the whole component. Every repository built by
+     * bookingRepository() therefore sees the same current booking.
+     */
+    fun currentBookingRepository(): CurrentBookingRepository {
+        var result = bookingStoreLock
+        if (result is MemoizedSentinel) {
+            synchronized(result) {
+                result = bookingStoreLock
+                if (result is MemoizedSentinel) {
+                    result = InMemoryBookingDataSource()
+                    DoubleCheck.reentrantCheck(bookingStoreLock, result)
+                    bookingStoreLock = result
+                }
+            }
+        }
+        // Only an InMemoryBookingDataSource is stored in this field, so the cast depends on that
+        // class implementing CurrentBookingRepository.
+        return result as CurrentBookingRepository
+    }
+
+    fun fetchCurrentEtaUseCase(): FetchCurrentEtaUseCase<EstimatedArrival> {
+        return FetchCurrentEtaUseCaseImpl(currentEtaRepository())
+    }
+
+    /**
+     * Each call builds a new validator and use case.
+     */
+    fun validateFavouriteNameUseCase(): ValidateFavouriteNameUseCase {
+        val favouriteNameValidator = FavouriteNameValidator()
+        return ValidateFavouriteNameUseCaseImpl(favouriteNameValidator)
+    }
+
+    fun featureConfigurationFlag(): FlagSource<Boolean> {
+        val configurationFlagSource = FeatureConfigurationFlag(
+            provideConfigurationRepository()
+        )
+        return configurationFlagSource
+    }
+
+    fun screenNavigator(): ScreenNavigator {
+        return ScreenNavigatorImpl(getContextProvider())
+    }
+
+    /**
+     * The remote data client is created once and cached. A new repository wraps it on every call.
+     */
+    fun remoteDataRepository(): RemoteDataRepository {
+        var networkClient = remoteDataNetworkClient
+        if (networkClient == null) {
+            val retrofitBuilder = provideRetrofitBuilder()
+            networkClient = NetworkClient(RemoteDataApi::class.java, retrofitBuilder, "https://api.rides.example/")
+            remoteDataNetworkClient = networkClient
+        }
+        return RemoteDataRepositoryImpl(networkClient)
+    }
+
+    fun fetchFareByBookingUseCase(): FetchFareByBookingUseCase {
+        val repository = fareRepository()
+        val fareValidator = appModule.provideFareValidator()
+        return FetchFareByBookingUseCaseImpl(repository, fareValidator, FareErrorStateMapper)
+    }
+
+    /**
+     * The preference store is keyed by the application id from applicationInfoRepository(). It is
+     * built on the first call and cached in appPreferenceStore.
+     */
+    fun provideAppPreferences(): PreferenceStore {
+        var result = appPreferenceStore
+        if (result == null) {
+            val appInfoRepository = applicationInfoRepository()
+            val application = contextModule.provideApplication()
+            result = SharedPreferenceStore(appInfoRepository.getApplicationId(), application)
+            appPreferenceStore = result
+        }
+        return result
+    }
+
+    /**
+     * Both remote data sources in bookingRepository() share this one cached client.
+     */
+    fun bookingNetworkClient(): NetworkClient<BookingApi> {
+        var networkClient = bookingApiClient
+        if (networkClient == null) {
+            val retrofitBuilder = provideRetrofitBuilder()
+            networkClient = NetworkClient(BookingApi::class.java, retrofitBuilder, "https://api.rides.example/")
+            bookingApiClient = networkClient
+        }
+        return networkClient
+    }
+
+    fun confirmationDateFormatter(): DateFormatter {
+        val contextProvider = getContextProvider()
+        return ConfirmationDateFormatter(contextProvider.getContext())
+    }
+
+    fun paymentConfigurationFlag(): FlagSource<Boolean> {
+        val configurationFlagSource = PaymentConfigurationFlag(
+            provideConfigurationRepository()
+        )
+        return configurationFlagSource
+    }
+
+    fun getAccessTokenUseCase(): GetAccessTokenUseCase {
+        return GetAccessTokenUseCaseImpl(tokenDataSource())
+    }
+
+    /**
+     * A single in-memory events store is shared, so events recorded through one holder are visible
+     * to all others.
+     */
+    fun bookingEventsRepository(): BookingEventsRepository {
+        var result = bookingEventsStore
+        if (result is MemoizedSentinel) {
+            synchronized(result) {
+                result = bookingEventsStore
+                if (result is MemoizedSentinel) {
+                    result = InMemoryBookingEventsRepository()
+                    DoubleCheck.reentrantCheck(bookingEventsStore, result)
+                    bookingEventsStore = result
+                }
+            }
+        }
+        return result as BookingEventsRepository
+    }
+
+    // ---- from AppComponent.3.kt ----
+
+    /**
+     * Each navigator wrapper is built on its own getFlowNavigator() result. The router receives fresh use
+     * cases and navigators on every call, and only the cached repositories inside them are shared.
+     */
+    fun mainRouter(): MainRouter {
+        val provider = getContextProvider()
+        val sessionState = sessionStateUseCase()
+        val onboardingFlowUseCase = OnboardingFlowUseCase(onboardingRepository())
+        val loginNavigator = LoginNavigator(getFlowNavigator())
+        val bookingNavigator = BookingNavigator(getFlowNavigator())
+        val paymentNavigator = PaymentNavigator(getFlowNavigator())
+        val profileNavigator = ProfileNavigator(getFlowNavigator())
+        val externalNavigator = ExternalNavigator(getContextProvider())
+        val featureEnabled = isFeatureEnabledUseCase()
+        val promotions = promotionsRepository()
+        val currentBooking = currentBookingRepository()
+        val observeUserProfileUseCase = ObserveUserProfileUseCase(userProfileRepository())
+        val updateUserProfileUseCase = UpdateUserProfileUseCase(userProfileRepository())
+        val syncCurrentBooking = syncCurrentBookingUseCase()
+        val bookingEvents = bookingEventsUseCase()
+        return MainRouterImpl(
+            provider, sessionState, onboardingFlowUseCase, loginNavigator, bookingNavigator,
+            paymentNavigator, profileNavigator, externalNavigator, featureEnabled, promotions,
+            currentBooking, observeUserProfileUseCase, updateUserProfileUseCase, syncCurrentBooking,
+            bookingEvents
+        )
+    }
+
+    fun syncCurrentBookingUseCase(): SyncCurrentBookingUseCase {
+        return SyncCurrentBookingUseCaseImpl(bookingRepository(), fetchCurrentBookingUseCase())
+    }
+
+    fun fetchPaymentMethodsUseCase(): FetchPaymentMethodsUseCase {
+        return FetchPaymentMethodsUseCaseImpl(stripeDataSource())
+    }
+
+    fun postLoginUseCase(): PostLoginUseCase {
+        val account = accountRepository()
+        val device = deviceRepository()
+        val clearUserCache = clearUserCacheUseCase()
+        val onboardingFlag = onboardingFlagRepository()
+        val loginNavigator = LoginNavigator(getFlowNavigator())
+        // The post-login flow gets its navigator through LoginNavigationCallback, not as a
+        // LoginNavigator directly.
+        return PostLoginUseCaseImpl(account, device, clearUserCache, onboardingFlag, LoginNavigationCallback(loginNavigator))
+    }
+
+    fun addressLookupUseCase(): AddressLookupUseCase {
+        return AddressLookupUseCaseImpl(addressRepository())
+    }
+
+    /**
+     * Every call returns a new builder bound to this component.
+     */
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder {
+        return ActivityRetainedComponentBuilderImpl(self, null)
+    }
+
+    fun inputValidationUseCase(): InputValidationUseCase {
+        return InputValidationUseCaseImpl(StringValidator())
+    }
+
+    fun isPromoCodeAvailableUseCase(): ValueUseCase<Boolean> {
+        val isPromoCodeEnabledUseCase = IsPromoCodeEnabledUseCase(provideConfigurationRepository())
+        val isBusinessAccount = isBusinessAccountUseCase()
+        val isCashOnly = isCashOnlyUseCase()
+        // Promo availability combines three inputs: the configuration flag, the business-account
+        // check and the cash-only check.
+        return IsPromoCodeAvailableUseCase(isPromoCodeEnabledUseCase, isBusinessAccount, isCashOnly)
+    }
+
+    fun systemNavigator(): SystemNavigator {
+        return SystemNavigatorImpl(getContextProvider())
+    }
+
+    fun navigationParamsRepository(): NavigationParamsRepository {
+        val paramsDataSource = NavigationParamsDataSource(getContextProvider())
+        val extrasDataSource = NavigationExtrasDataSource(getContextProvider())
+        return NavigationParamsRepositoryImpl(paramsDataSource, extrasDataSource)
+    }
+
+    fun fetchCurrentBookingUseCase(): FetchCurrentBookingUseCase {
+        return FetchCurrentBookingUseCaseImpl(currentBookingRepository())
+    }
+
+    fun nativePaymentUseCase(): NativePaymentUseCase {
+        return NativePaymentUseCaseImpl(nativePaymentRepository())
+    }
+
+    fun deviceRepository(): DeviceRepository {
+        return DeviceRepositoryImpl(getContextProvider().getApplication(), DeviceIdSource)
+    }
+
+    fun sessionUseCase(): SessionUseCase {
+        val tokens = tokenDataSource()
+        val currentAccount = currentAccountRepository()
+        val refresh = refreshUseCase()
+        val clearUserCache = clearUserCacheUseCase()
+        return SessionUseCaseImpl(tokens, currentAccount, refresh, clearUserCache)
+    }
+
+    /**
+     * Double-checked creation. The first read needs no lock once the store exists. Threads that
+     * saw the sentinel lock on that same sentinel object and re-read the field, so only the first
+     * of them creates the store and the rest reuse it.
+     */
+    fun bookingDetailsStore(): MemoryStore<Resource<BookingDetails>> {
+        var instance = bookingDetailsStoreInstance
+        if (instance is MemoizedSentinel) {
+            synchronized(instance) {
+                var created = bookingDetailsStoreInstance
+                if (created is MemoizedSentinel) {
+                    created = InMemoryStore<Resource<BookingDetails>>()
+                    // Throws if the field already holds a different instance, meaning creation
+                    // re-entered this accessor.
+                    DoubleCheck.reentrantCheck(bookingDetailsStoreInstance, created)
+                    bookingDetailsStoreInstance = created
+                }
+                instance = created
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        return instance as MemoryStore<Resource<BookingDetails>>
+    }
+
+    fun onboardingFlagRepository(): OnboardingFlagRepository {
+        return OnboardingFlagRepositoryImpl(userPreferences(), "HAS_SEEN_EMAIL_ONBOARDING")
+    }
+
+    fun permissionChecker(): PermissionChecker {
+        return PermissionCheckerImpl(getContextProvider().getApplication())
+    }
+
+    /**
+     * The network client is built once and reused, but a new RatingRepositoryImpl wraps it on each
+     * call.
+     */
+    fun ratingRepository(): RatingRepository {
+        var client = ratingApiClient
+        if (client == null) {
+            client = NetworkClient(RatingApi::class.java, provideRetrofitBuilder(), "https://api.example/")
+            ratingApiClient = client
+        }
+        return RatingRepositoryImpl(client)
+    }
+
+    fun ratingReasonsUseCase(): RatingReasonsUseCase {
+        return RatingReasonsUseCaseImpl(ratingRepository(), RatingReasonMapper())
+    }
+
+    fun addressSearchProvider(): AddressSearchProvider {
+        val provider = getContextProvider()
+        val fetchFavourites = fetchFavouritesUseCase()
+        val fetchRecents = recentsUseCase()
+        val addresses = addressRepository()
+        val fetchCurrentCoordinates = fetchCurrentCoordinatesUseCase()
+        val fetchLocationUseCase = FetchLocationUseCaseImpl(fetchBookingAddressesUseCase())
+        // Suggestions depend on the current coordinates and on the addresses of the current
+        // booking, through FetchLocationUseCaseImpl.
+        val fetchAddressSuggestionsUseCase =
+            FetchAddressSuggestionsUseCaseImpl(addresses, fetchCurrentCoordinates, fetchLocationUseCase)
+        val application = provider.getApplication()
+        return AddressSearchProviderImpl(application, fetchAddressSuggestionsUseCase, fetchFavourites, fetchRecents)
+    }
+
+    fun fetchBookingAddressesUseCase(): FetchBookingAddressesUseCase {
+        return FetchBookingAddressesUseCaseImpl(fetchCurrentBookingUseCase())
+    }
+
+    fun defaultConnectivityChecker(): ConnectivityChecker {
+        return DefaultConnectivityChecker()
+    }
+
+    fun refreshUseCase(): RefreshUseCase {
+        val auth = authRepository()
+        val tokens = tokenDataSource()
+        val addTokens = addTokensUseCase()
+        return RefreshUseCaseImpl(auth, tokens, addTokens)
+    }
+
+    fun connectivityChecker(): ConnectivityChecker {
+        return AndroidConnectivityChecker(getContextProvider().getApplication())
+    }
+
+    /**
+     * One account repository per component. Its dependencies are resolved inside the lock, so
+     * tokenDataSource() is called only by the thread that creates it.
+     */
+    fun currentAccountRepository(): CurrentAccountRepository {
+        var instance = currentAccountRepositoryInstance
+        if (instance is MemoizedSentinel) {
+            synchronized(instance) {
+                var created = currentAccountRepositoryInstance
+                if (created is MemoizedSentinel) {
+                    // A fresh TokenDataSource is built here and kept for the life of the
+                    // repository. Other callers of tokenDataSource() get their own instances.
+                    val preferences = provideAppPreferences()
+                    val tokens = tokenDataSource()
+                    created = CurrentAccountRepositoryImpl(preferences, tokens)
+                    DoubleCheck.reentrantCheck(currentAccountRepositoryInstance, created)
+                    currentAccountRepositoryInstance = created
+                }
+                instance = created
+            }
+        }
+        return instance as CurrentAccountRepository
+    }
+
+    /**
+     * The BookingServiceApi client is cached like the other network clients. The remote data
+     * source around it is new per call.
+     */
+    fun bookingServiceDataSource(): BookingServiceDataSource {
+        var client = bookingServiceApiClient
+        if (client == null) {
+            client = NetworkClient(BookingServiceApi::class.java, provideRetrofitBuilder(), "https://api.example/")
+            bookingServiceApiClient = client
+        }
+        return BookingServiceRemoteDataSource(client)
+    }
+
+    fun favouritesUseCase(): FavouritesUseCase {
+        return FavouritesUseCaseImpl(favouritesRepository())
+    }
+
+    fun gpsStatusProvider(): GpsStatusProvider {
+        return GpsStatusProviderImpl(getContextProvider().getApplication())
+    }
+
+    /**
+     * Only the Stripe object is a singleton. StripeDataSource and its LoggingHelper are rebuilt on
+     * every call.
+     */
+    fun stripeDataSource(): StripeDataSource {
+        val provider = getContextProvider()
+        var instance = stripeInstance
+        if (instance is MemoizedSentinel) {
+            synchronized(instance) {
+                var created = stripeInstance
+                if (created is MemoizedSentinel) {
+                    val context = getContextProvider().getContext()
+                    // The publishable key comes from string resources, so it can differ by build
+                    // resource set.
+                    val publishableKey = context.getString(R.string.stripe_publishable_key)
+                    // init must run before PaymentConfiguration.getInstance(context), which reads
+                    // the configuration stored here. Reordering these two lines breaks Stripe
+                    // creation.
+                    PaymentConfiguration.init(context, publishableKey)
+                    val stripe = Stripe(context, PaymentConfiguration.getInstance(context).publishableKey, null, false)
+                    // The Stripe instance is stored in the holder before created is set, so later
+                    // callers skip init.
+                    DoubleCheck.reentrantCheck(stripeInstance, stripe)
+                    stripeInstance = stripe
+                    created = stripe
+                }
+                instance = created
+            }
+        }
+        val stripe = instance as Stripe
+        val loggingHelper = LoggingHelper(getFetchUserProfileUseCase())
+        return StripeDataSource(provider, stripe, loggingHelper)
+    }
+
+    /**
+     * A new repository is built on every call. The network client, current booking and local
+     * source come from the shared providers, so their state outlives any single repository
+     * instance.
+     * bookingNetworkClient() is called once for each data source.
+     */
+    fun bookingRepository(): BookingRepository {
+        // bookingNetworkClient() is called twice but returns the same cached client after the
+        // first call.
+        val remoteDataSource = BookingRemoteDataSource(bookingNetworkClient())
+        val listDataSource = BookingListDataSource(bookingNetworkClient())
+        val serviceDataSource = bookingServiceDataSource()
+        val currentBooking = currentBookingRepository()
+        return BookingRepositoryImpl(remoteDataSource, listDataSource, serviceDataSource, currentBooking)
+    }
+
+    /**
+     * A single in-memory request cache per component, so booking request state is shared by every
+     * screen that reaches it.
+     */
+    fun bookingRequestCache(): BookingRequestCache {
+        var instance = bookingRequestCacheInstance
+        if (instance is MemoizedSentinel) {
+            synchronized(instance) {
+                var created = bookingRequestCacheInstance
+                if (created is MemoizedSentinel) {
+                    created = InMemoryBookingRequestCache()
+                    DoubleCheck.reentrantCheck(bookingRequestCacheInstance, created)
+                    bookingRequestCacheInstance = created
+                }
+                instance = created
+            }
+        }
+        return instance as BookingRequestCache
+    }
+
+    /**
+     * Not cached: every call wraps the two shared preference holders in a new TokenDataSourceImpl.
+     */
+    fun tokenDataSource(): TokenDataSource {
+        return TokenDataSourceImpl(provideAppPreferences(), userPreferences())
+    }
+
+    fun fetchBookingUseCase(): FetchBookingUseCase {
+        return FetchBookingUseCaseImpl(bookingRepository())
+    }
+
+    /**
+     * analyticsAppId() and httpClient() are evaluated only inside the lock, and only on first
+     * creation. Later changes to them do not affect the cached client.
+     */
+    fun tracker(): Tracker {
+        var instance = clientInstance
+        if (instance is MemoizedSentinel) {
+            synchronized(instance) {
+                var created = clientInstance
+                if (created is MemoizedSentinel) {
+                    created = trackingModule.provideTracker(
+                        analyticsAppId(),
+                        httpClient(),
+                        contextModule.provideApplication()
+                    )
+                    DoubleCheck.reentrantCheck(clientInstance, created)
+                    clientInstance = created
+                }
+                instance = created
+            }
+        }
+        return instance as Tracker
+    }
+
+    /**
+     * The rating repository and mapper are rebuilt per call, and only the analytics tracker is
+     * passed through.
+     */
+    fun submitRatingUseCase(): SubmitRatingUseCase {
+        val ratings = ratingRepository()
+        val ratingMapper = RatingMapper()
+        val tracker = analyticsTracker()
+        return SubmitRatingUseCaseImpl(ratings, ratingMapper, tracker)
+    }
+
+    fun nativePaymentRepository(): NativePaymentRepository {
+        val configuration = provideConfigurationRepository()
+        val provider = getContextProvider()
+        // The Google Pay environment comes from a boolean resource and is read again on every
+        // call, not cached.
+        val isProduction = provider.getApplication().resources.getBoolean(R.bool.google_pay_is_production)
+        val googlePayDataSource = GooglePayDataSource(provider, isProduction)
+        // This shares the Stripe singleton with fetchPaymentMethodsUseCase().
+        val stripe = stripeDataSource()
+        return NativePaymentRepositoryImpl(configuration, googlePayDataSource, stripe)
+    }
+
+    /**
+     * Cached after the first build. Both the proxy URL and the client secret come from string
+     * resources of the application context, not from the context provider.
+     */
+    fun getUnleashConfig(): UnleashConfig {
+        var config = cachedUnleashConfig
+        if (config == null) {
+            val application =
+                contextModule.provideApplication()
+            val builder = UnleashConfig.newBuilder()
+            val proxyUrl = application.getString(R.string.unleash_proxy_url)
+            val proxyBuilder = builder.proxyUrl(proxyUrl)
+            val clientSecret = application.getString(R.string.unleash_client_secret)
+            // Metrics are enabled in every config built here.
+            config = proxyBuilder.clientSecret(clientSecret).enableMetrics().build()
+            cachedUnleashConfig = config
+        }
+        return config
+    }
+    // ---- from AppComponent.4.kt ----
+    /**
+     * This is not scoped: each call builds a new AuthUseCaseImpl, even though some of its
+     * dependencies may be shared instances.
+     */
+    fun getPlacesClient(): AuthUseCase {
+        return AuthUseCaseImpl(
+            accountRepository2(),
+            accountProfileUseCase(),
+            tokenRepository()
+        )
+    }
+
+    /**
+     * The context is built on the first call and cached. The resolved environment string is cached
+     * as well, so a rebuild reuses it.
+     */
+    fun unleashContext(): UnleashContext {
+        var context = cachedUnleashContext
+        if (context == null) {
+            var environment = this.environment
+            if (environment == null) {
+                environment = "prod"
+                val isDevelop = "prod" == "dev"
+                if (isDevelop) {
+                    environment = "develop"
+                } else if (isDevelop) {
+                    throw NoWhenBranchMatchedException()
+                }
+                this.environment = environment
+            }
+            // The context carries the app name plus fixed bookingChannelId, environment and
+            // platform properties.
+            context = UnleashContext.newBuilder().appName("passenger-app")
+                .addProperty("bookingChannelId", "<booking-channel-id>")
+                .addProperty("environment", environment).addProperty("platform", "android").build()
+            cachedUnleashContext = context
+        }
+        return context
+    }
+
+    fun getTaxiMeter(): CashOnlyUseCase {
+        val cashOnlyUseCase = featureFlagSafetyUseCase()
+        val selectedPaymentMethodIdUseCase = providePreferencesUseCase()
+        val nativePayUseCase = provideNativePayUseCase()
+        val paymentRepository = paymentRepository()
+        return CashOnlyUseCaseImpl(
+            selectedPaymentMethodIdUseCase,
+            nativePayUseCase,
+            paymentRepository,
+            cashOnlyUseCase
+        )
+    }
+
+    fun getRideEventFeed(): DepartmentsPage<DataState<Department>> {
+        return DepartmentsPageImpl(provideDepartmentsRepository())
+    }
+
+    fun registerNotificationTokenUseCase(): RegisterNotificationTokenUseCase {
+        // The notification token repository is built fresh on each call, using the application
+        // from the scoped ContextProvider.
+        val contextProvider = getContextProvider()
+        val notificationTokenRepository =
+            NotificationTokenRepository(contextProvider.getApplication(), NotificationTokenDefaults)
+        return RegisterNotificationTokenUseCaseImpl(
+            notificationTokenRepository,
+            provideAppPreferences(),
+            userProfileDataSource(),
+            isLoggedInUseCase()
+        )
+    }
+
+    fun getRetrofitService(): FareUseCase {
+        val fareRepository = currentFareRepository()
+        val bookingRepository = provideBookingRepository()
+        val analytics = analyticsDataSource()
+        val etaDataSource = provideCurrentRatedBookingIds()
+        return FareUseCaseImpl(
+            fareRepository,
+            etaDataSource,
+            bookingRepository,
+            analytics
+        )
+    }
+
+    fun getActivityProvider(): DateFormatter {
+        return DateFormatterImpl(getContextProvider().getApplication())
+    }
+
+    fun saveNamesUseCase(): SaveNamesUseCase {
+        return SaveNamesUseCaseImpl(namesValidator(), userProfileRepository())
+    }
+
+    fun getAppLifecycle(): DomainBookingRepository {
+        return DomainBookingRepositoryImpl(provideBookingRepository())
+    }
+
+    fun getJsonParser(): CoverageRepository {
+        return CoverageRepositoryImpl(
+            CoverageDataRepository(
+                this.cachedNetworkClient ?: NetworkClient(
+                    CoverageApi::class.java,
+                    provideRetrofitBuilder(),
+                    "https://api.passenger.example/"
+                ).also { this.cachedNetworkClient = it }
+            )
+        )
+    }
+
+    fun appInfoPreferencesRepository(): AppPreferences {
+        // The repository is cached after the first call, so getApplicationInfo is read only once,
+        // when it is first built.
+        var preferences = appInfoPreferences
+        if (preferences == null) {
+            val appPreferenceStore = provideAppPreferences()
+            val applicationInfoRepository = applicationInfoRepository()
+            val application =
+                contextModule.provideApplication()
+            preferences = AppInfoPreferencesRepository(
+                appPreferenceStore,
+                applicationInfoRepository.getApplicationInfo(),
+                application
+            )
+            appInfoPreferences = preferences
+        }
+        return preferences
+    }
+
+    fun getCrashReporter(): EstimatedArrivalSource {
+        // The EtaApi client is kept in its own field, separate from the AddressApi client, even
+        // though both use the same base URL.
+        return EstimatedArrivalSourceImpl(
+            this.addressNetworkClient2 ?: NetworkClient(
+                EtaApi::class.java,
+                provideRetrofitBuilder(),
+                "https://api.passenger.example/"
+            ).also { this.addressNetworkClient2 = it }
+        )
+    }
+
+    fun getDatabase(): BookingGateway {
+        return BookingGatewayImpl(provideBookingRepository())
+    }
+
+    fun userProfileCache(): UserProfileDataSource {
+        var instance = userProfileCacheInstance
+        if (instance is MemoizedSentinel) {
+            // Each scoped field starts with its own sentinel object, so this lock only guards the
+            // first creation of this one instance. The field is read again inside the lock because
+            // another thread may have filled it while this one waited.
+            synchronized(instance) {
+                var current = userProfileCacheInstance
+                if (current is MemoizedSentinel) {
+                    current = UserProfileCache()
+                    // Dagger throws IllegalStateException here if building the cache re-entered
+                    // this method and already stored a different instance.
+                    DoubleCheck.reentrantCheck(userProfileCacheInstance, current)
+                    userProfileCacheInstance = current
+                }
+                instance = current
+            }
+        }
+        // After the first creation, every call returns the same cache without taking the lock.
+        return instance as UserProfileDataSource
+    }
+
+    fun getCurrentBookingFareUseCase(): FareUseCase {
+        return CurrentBookingFareUseCase(provideBookingRepository(), analyticsDataSource())
+    }
+
+    fun getWorkScheduler(): AppInfoUseCase {
+        val applicationInfoRepository = applicationInfoRepository()
+        val contextInfoProvider = ContextInfoProvider(getContextProvider())
+        return AppInfoUseCase(
+            applicationInfoRepository,
+            contextInfoProvider
+        )
+    }
+
+    fun userProfileDataSource(): UserProfileDataSource {
+        return RemoteUserProfileDataSource(
+            this.userProfileNetworkClient ?: NetworkClient(
+                UserProfileApi::class.java,
+                provideRetrofitBuilder(),
+                "https://api.passenger.example/"
+            ).also { this.userProfileNetworkClient = it }
+        )
+    }
+
+    fun getConfigurationFlag(): FlagUseCase<Boolean> {
+        return ConfigurationFlagUseCase(provideConfigurationRepository())
+    }
+
+    fun getConfigurationSwitch(): FlagUseCase<Boolean> {
+        return ConfigurationSwitchUseCase(provideConfigurationRepository())
+    }
+
+    fun userProfileRepository(): UserProfileRepository {
+        var instance = userProfileRepositoryInstance
+        if (instance is MemoizedSentinel) {
+            // While this lock is held, userProfileDataSource and userProfileCache both run. The
+            // cache locks on its own sentinel, not on this one.
+            synchronized(instance) {
+                var current = userProfileRepositoryInstance
+                if (current is MemoizedSentinel) {
+                    val remoteDataSource = userProfileDataSource()
+                    val cache = userProfileCache()
+                    // Every caller shares one repository, and that repository holds the scoped
+                    // cache. So all readers see the same cached profile, while the remote data
+                    // source is built only once, here.
+                    current = UserProfileRepositoryImpl(remoteDataSource, cache, UserProfileRepositoryDefaults)
+                    // This throws IllegalStateException if creating the repository re-entered this
+                    // method and stored a different instance.
+                    DoubleCheck.reentrantCheck(userProfileRepositoryInstance, current)
+                    userProfileRepositoryInstance = current
+                }
+                instance = current
+            }
+        }
+        return instance as UserProfileRepository
+    }
+
+    override fun serviceComponentBuilder(): ServiceComponentBuilder {
+        return ServiceComponentBuilderImpl(self, null)
+    }
+
+    /**
+     * The dependencies are wired from the inside out: the rated-booking check feeds
+     * FetchUnratedBookingUseCase, which in turn feeds UnratedBookingUseCase. A new chain is built
+     * on every call.
+     */
+    fun getUnratedBookingUseCase(): UseCase<UnratedBooking> {
+        val preferencesRepository = provideAppPreferences()
+        val historyRepository = historyRepository()
+        val ratedBookingIdsRepository = ratedBookingIdsRepository()
+        val hasRatedBookingUseCase = HasRatedBookingUseCase(ratedBookingIdsRepository)
+        val fetchUnratedBookingUseCase = FetchUnratedBookingUseCase(historyRepository, hasRatedBookingUseCase)
+        return UnratedBookingUseCase(preferencesRepository, fetchUnratedBookingUseCase)
+    }
+
+    fun userSettingsCache(): UserSettingsDataSource {
+        var instance = userSettingsCacheInstance
+        if (instance is MemoizedSentinel) {
+            synchronized(instance) {
+                var current = userSettingsCacheInstance
+                if (current is MemoizedSentinel) {
+                    current = UserSettingsCache()
+                    DoubleCheck.reentrantCheck(userSettingsCacheInstance, current)
+                    userSettingsCacheInstance = current
+                }
+                instance = current
+            }
+        }
+        return instance as UserSettingsDataSource
+    }
+
+    fun getPassengerSession(): Passenger {
+        return PassengerImpl(
+            userProfileRepository(),
+            currentAccountRepository(),
+            analyticsDataSource()
+        )
+    }
+
+    fun getAddressSearchFactory(): AddressSearchFactory {
+        // The scoped ContextProvider supplies the application that AddressSearchFactoryImpl
+        // receives.
+        val contextProvider = getContextProvider()
+        val fetchFavouritesUseCase = fetchFavouritesUseCase()
+        val fetchRecentsUseCase = recentsUseCase()
+        val addressRepository = addressRepository()
+        val fetchCurrentCoordinatesUseCase = fetchCurrentCoordinatesUseCase()
+        val fetchBookingAddressesUseCase = fetchBookingAddressesUseCase()
+        // Suggestions are built from the address repository, the current coordinates and a
+        // location use case that wraps the booking addresses.
+        val fetchLocationUseCase = FetchLocationUseCase(fetchBookingAddressesUseCase)
+        val fetchAddressSuggestionsUseCase = FetchAddressSuggestionsUseCase(
+            addressRepository,
+            fetchCurrentCoordinatesUseCase,
+            fetchLocationUseCase
+        )
+        val application = contextProvider.getApplication()
+        return AddressSearchFactoryImpl(
+            application,
+            fetchAddressSuggestionsUseCase,
+            fetchFavouritesUseCase,
+            fetchRecentsUseCase
+        )
+    }
+
+    fun accountRepository(): AccountRepository {
+        return AccountRepositoryImpl(provideAppPreferences(), tokenDataSource())
+    }
+
+    fun userSettingsDataSource(): UserSettingsDataSource {
+        return RemoteUserSettingsDataSource(
+            this.userSettingsApiClient ?: NetworkClient(
+                UserSettingsApi::class.java,
+                provideRetrofitBuilder(),
+                "https://api.passenger.example/"
+            ).also { this.userSettingsApiClient = it }
+        )
+    }
+
+    fun getTimeFormatter(): ConfirmPaymentUseCase {
+        return ConfirmPaymentUseCaseImpl(
+            paymentRepository(),
+            provideBookingRepository()
+        )
+    }
+
+    fun getContextProvider(): ContextProvider {
+        var instance = contextProviderInstance
+        if (instance is MemoizedSentinel) {
+            // Many methods here call statusBarController, often more than once. All of them get
+            // this single ContextProviderImpl, built from the application that the context module
+            // holds.
+            synchronized(instance) {
+                var current = contextProviderInstance
+                if (current is MemoizedSentinel) {
+                    val application =
+                        contextModule.provideApplication()
+                    current = ContextProviderImpl(application)
+                    DoubleCheck.reentrantCheck(contextProviderInstance, current)
+                    contextProviderInstance = current
+                }
+                instance = current
+            }
+        }
+        return instance as ContextProvider
+    }
+
+    fun tokenRepository(): AddTokensUseCase {
+        return AddTokensUseCaseImpl(
+            tokenDataSource(),
+            accountRepository(),
+            currentAccountRepository()
+        )
+    }
+
+    fun userSettingsRepository(): UserSettingsRepository {
+        var instance = userSettingsRepositoryInstance
+        if (instance is MemoizedSentinel) {
+            // This follows the same pattern as userProfileRepository. The settings cache takes its
+            // own separate lock while this one is held.
+            synchronized(instance) {
+                var current = userSettingsRepositoryInstance
+                if (current is MemoizedSentinel) {
+                    val remoteDataSource = userSettingsDataSource()
+                    val cache = userSettingsCache()
+                    // All callers of userSettingsRepository share this single instance and the one
+                    // scoped settings cache.
+                    current = UserSettingsRepositoryImpl(remoteDataSource, cache, UserSettingsRepositoryDefaults)
+                    DoubleCheck.reentrantCheck(userSettingsRepositoryInstance, current)
+                    userSettingsRepositoryInstance = current
+                }
+                instance = current
+            }
+        }
+        return instance as UserSettingsRepository
+    }
+
+    fun getAvatarLoader(): PaymentMethodSelector {
+        // This shares the cached AppPreferences from appInfoPreferencesRepository with every other
+        // caller.
+        return PaymentMethodSelectorImpl(appInfoPreferencesRepository())
+    }
+
+    fun getToastPresenter(): CancellationReasonRepository {
+        return CancellationReasonRepositoryImpl()
+    }
+
+    fun addressRepository(): AddressRepository {
+        return AddressRepositoryImpl(
+            this.addressApiClient ?: NetworkClient(
+                AddressApi::class.java,
+                provideRetrofitBuilder(),
+                "https://api.passenger.example/"
+            ).also { this.addressApiClient = it }
+        )
+    }
+
+    override fun inject(application: PassengerAppApplication) {
+        // This fills the application's fields. Both datadogUseCase and contextProvider come from
+        // the same scoped ContextProvider.
+        application.contextProvider = getContextProvider()
+        application.initializeAnalyticsUseCase = AnalyticsUseCaseImpl(analyticsDataSource())
+        application.initializeNotificationsUseCase = NotificationsUseCaseImpl(
+            notificationSettingsRepository(),
+            provideAppPreferences()
+        )
+        application.initializeDatadogUseCase = ApplicationContextUseCase(getContextProvider())
+        val app = contextModule.provideApplication()
+        // The config is built on the first injection and reused if inject runs again.
+        val config = sentryConfig
+            ?: SentryConfig("prod", "democab", "3.1.1", "2.19.0").also { sentryConfig = it }
+        application.initializeCrashReportingUseCase =
+            CrashReportingUseCaseImpl(SentryCrashReporter(app, SentryConfigProvider(config)))
+    }
+
+    fun getRouteDrawer(): UserProfileUseCase {
+        return UserProfileUseCaseImpl(provideUserProfileUseCase())
+    }
+
+    /**
+     * The ID is formatted from a string resource with two arguments and then cached, so later
+     * calls skip the resource lookup.
+     */
+    fun analyticsAppId(): String {
+        var appId = cachedApplicationId
+        if (appId == null) {
+            val application =
+                contextModule.provideApplication()
+            appId = application.getString(R.string.analytics_app_id_format, "democab", "prod")
+            cachedApplicationId = appId
+        }
+        return appId
+    }
+
+    fun getAppContext(): AppInfoStore {
+        return AppInfoStore(applicationInfoRepository())
+    }
+    // ---- from AppComponent.5.kt ----
+    /**
+     * Double-checked creation. The field is read once without a lock, then again while holding the
+     * sentinel's monitor. That way only one thread builds the instance, and later calls skip the
+     * lock. After the swap, readers see the real instance because the field is volatile.
+     */
+    fun analyticsDataSource(): AnalyticsDataSource {
+        var result: Any = this.analyticsDataSource
+        if (result is MemoizedSentinel) {
+            synchronized(result) {
+                var current: Any = this.analyticsDataSource
+                if (current is MemoizedSentinel) {
+                    val tracker = tracker()
+                    current = AnalyticsDataSourceImpl(tracker)
+                    // Before publishing, this checks that the field was not already filled with a
+                    // different instance. That could happen if building the data source re-entered
+                    // this method. In that case it fails instead of keeping two instances.
+                    DoubleCheck.reentrantCheck(this.analyticsDataSource, current)
+                    this.analyticsDataSource = current
+                }
+                result = current
+            }
+        }
+        // The cast always succeeds here, because the field only ever holds the sentinel or an
+        // AnalyticsDataSourceImpl.
+        return result as AnalyticsDataSource
+    }
+
+    fun navigationRouter(): NavigationRouter {
+        val contextProvider = getContextProvider()
+        return NavigationRouterImpl(contextProvider)
+    }
+
+    /**
+     * Cached after the first call. The manager is built from the application context, so it does
+     * not hold onto any activity.
+     */
+    fun appUpdateManager(): AppUpdateManager {
+        var manager = this.appUpdateManager
+        if (manager == null) {
+            val contextProvider = getContextProvider()
+            manager = AppUpdateManagerFactory.create(contextProvider.getApplicationContext())
+            this.appUpdateManager = manager
+        }
+        return manager
+    }
+
+    fun fareValidator(): FareValidator {
+        return appModule.provideFareValidator()
+    }
+
+    /**
+     * Cached after the first call with a plain null check, like the other nullable fields.
+     */
+    fun applicationInfoRepository(): ApplicationInfoRepository {
+        var result = this.cachedApplicationInfoRepository
+        if (result == null) {
+            result = AppInfoImpl()
+            this.cachedApplicationInfoRepository = result
+        }
+        return result
+    }
+
+    /**
+     * The two network clients are cached across calls. The repository itself and its
+     * NetworkPaymentDataSource are new on every call. provideRetrofitBuilder() is only called when a
+     * client still has to be built.
+     */
+    fun paymentRepository(): PaymentRepository {
+        val configurationRepository = provideConfigurationRepository()
+        var paymentApi = paymentApiClient
+        if (paymentApi == null) {
+            val retrofitBuilder = provideRetrofitBuilder()
+            paymentApi = NetworkClient(PaymentApi::class.java, retrofitBuilder, "https://api.rideapp.example/")
+            paymentApiClient = paymentApi
+        }
+        var paymentQueryApi = paymentQueryNetworkClient
+        if (paymentQueryApi == null) {
+            val retrofitBuilder = provideRetrofitBuilder()
+            paymentQueryApi = NetworkClient(PaymentQueryApi::class.java, retrofitBuilder, "https://api.rideapp.example/")
+            paymentQueryNetworkClient = paymentQueryApi
+        }
+        // The same two cached clients back every NetworkPaymentDataSource built here.
+        val networkPaymentDataSource = NetworkPaymentDataSource(paymentApi, paymentQueryApi)
+        val nativePaymentRepository = nativePaymentRepository()
+        val stripeDataSource = stripeDataSource()
+        return PaymentRepositoryImpl(
+            configurationRepository,
+            networkPaymentDataSource,
+            nativePaymentRepository,
+            stripeDataSource,
+        )
+    }
+
+    fun addressUseCase(): AddressUseCase {
+        val addressRepository = addressRepository()
+        return AddressUseCaseImpl(addressRepository)
+    }
+
+    /**
+     * Builds the update repository from three cached pieces: the Android data source (locked), the
+     * shared Retrofit builder (locked), and the update network client (plain null check). The
+     * repository wrapping them is new on every call.
+     */
+    fun applicationUpdateRepository(): ApplicationUpdateRepository {
+        var dataSource: Any = this.applicationUpdateDataSource
+        if (dataSource is MemoizedSentinel) {
+            synchronized(dataSource) {
+                var current: Any = this.applicationUpdateDataSource
+                if (current is MemoizedSentinel) {
+                    val contextProvider = getContextProvider()
+                    // appUpdateManager() runs while this method holds the sentinel's monitor. It
+                    // takes no lock of its own, so this cannot deadlock.
+                    val appUpdateManager = appUpdateManager()
+                    current = AndroidApplicationUpdateDataSourceImpl(contextProvider, appUpdateManager)
+                    DoubleCheck.reentrantCheck(this.applicationUpdateDataSource, current)
+                    this.applicationUpdateDataSource = current
+                }
+                dataSource = current
+            }
+        }
+        val androidApplicationUpdateDataSource = dataSource as AndroidApplicationUpdateDataSource
+        var networkClient = this.applicationUpdateNetworkClient
+        if (networkClient == null) {
+            // The shared builder only gets the HTTP client and the JSON converter. The
+            // base address goes to each NetworkClient separately.
+            // Every API that uses the shared Retrofit builder shares this one builder instance, and
+            // with it one OkHttpClient.
+            val retrofitBuilder = provideRetrofitBuilder()
+            networkClient = NetworkClient(ApplicationUpdateApi::class.java, retrofitBuilder, "https://api.rideapp.example/")
+            this.applicationUpdateNetworkClient = networkClient
+        }
+        // The app info passed here is the same cached AppInfoImpl returned by
+        // applicationInfoRepository().
+        val applicationInfoRepository = applicationInfoRepository()
+        val networkApplicationUpdateDataSource =
+            NetworkApplicationUpdateDataSource(networkClient, applicationInfoRepository)
+        return ApplicationUpdateRepositoryImpl(androidApplicationUpdateDataSource, networkApplicationUpdateDataSource)
+    }
+
+    fun flowNavigationUseCase(): FlowNavigationUseCase {
+        val flowNavigator = getFlowNavigator()
+        return FlowNavigationUseCase(flowNavigator)
+    }
+
+    /**
+     * The three string checkers below are built fresh on every call and hold no state from this
+     * component.
+     */
+    fun nameLengthValidator(): StringChecker {
+        return NameLengthValidator()
+    }
+
+    /**
+     * Scoped like createAnalyticsDataSource. Only one SessionRepositoryImpl is ever published,
+     * even when threads race on the first call.
+     */
+    fun sessionRepository(): SessionRepository {
+        var result: Any = this.sessionRepositoryInstance
+        if (result is MemoizedSentinel) {
+            synchronized(result) {
+                var current: Any = this.sessionRepositoryInstance
+                if (current is MemoizedSentinel) {
+                    val contextProvider = getContextProvider()
+                    val sessionRepositoryImpl = SessionRepositoryImpl(contextProvider, TokenModuleDefault)
+                    current = sessionRepositoryImpl
+                    // Hand the repository back to the context provider when it can hold it.
+                    val gatewayHolder = contextProvider as? GatewayHolder
+                    // The hand-back happens inside the lock, before the field is published. So a
+                    // GatewayHolder receives the same instance that all callers will later get,
+                    // and receives it only once.
+                    if (gatewayHolder != null) {
+                        gatewayHolder.sessionRepository = sessionRepositoryImpl
+                    }
+                    DoubleCheck.reentrantCheck(this.sessionRepositoryInstance, current)
+                    this.sessionRepositoryInstance = current
+                }
+                result = current
+            }
+        }
+        // The field holds a SessionRepositoryImpl, returned through its SessionRepository type.
+        return result as SessionRepository
+    }
+
+    fun analyticsService(): AnalyticsService {
+        return analyticsModule.provideAnalyticsService()
+    }
+
+    fun plainStringChecker(): StringChecker {
+        return PlainStringChecker()
+    }
+
+    /**
+     * A new OkHttpClient, with new interceptors, is built on every call. It is not cached here.
+     * Each call builds a separate OkHttpClient. Interceptors run in the order they are added.
+     * Logging is added first, so it sees each request before HeaderInterceptor adds its headers.
+     * Level BASIC logs only request and response lines, without headers or bodies.
+     */
+    fun okHttpClient(): OkHttpClient {
+        val loggingInterceptor = HttpLoggingInterceptor()
+        // BASIC logs only the request and response lines, with no headers or bodies. That keeps
+        // auth headers out of the log.
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.BASIC
+        val okHttpHelper = OkHttpHelper(sessionDataSource())
+        val profileHelper = ProfileHelper(sessionDataSource())
+        val authStateStore = authStateStore()
+        val accountProfileUseCase = accountProfileUseCase()
+        val sessionRefresher = sessionRefresher()
+        val authInterceptor = AuthInterceptor(
+            okHttpHelper,
+            profileHelper,
+            authStateStore,
+            accountProfileUseCase,
+            sessionRefresher,
+        )
+        val requestInterceptor = RequestInterceptor(HttpModuleDefault)
+        val headerInterceptor = HeaderInterceptor(HeaderValues)
+        // Application interceptors run in the order they are added. Logging sees the request
+        // before the auth and request interceptors change it, and sees the response after they are
+        // done. Changing this order changes what gets logged.
+        val builder = OkHttpClient.Builder()
+        builder.addInterceptor(loggingInterceptor)
+        builder.addInterceptor(authInterceptor)
+        builder.addInterceptor(requestInterceptor)
+        builder.addInterceptor(headerInterceptor)
+        return builder.build()
+    }
+
+    /**
+     * Every dependency is requested twice. paymentRepository() builds a new PaymentRepositoryImpl
+     * on each call, so the default-card use case gets its own repository instance. The cached
+     * network clients underneath are still shared.
+     */
+    fun paymentMethodUseCase(): PaymentMethodUseCase {
+        val paymentRepository = paymentRepository()
+        val getCurrentPaymentMethodIdUseCase = getCurrentPaymentMethodIdUseCase()
+        val setCurrentPaymentMethodIdUseCase = setCurrentPaymentMethodIdUseCase()
+        val defaultCardPaymentRepository = paymentRepository()
+        val defaultCardGetCurrentPaymentMethodIdUseCase = getCurrentPaymentMethodIdUseCase()
+        val defaultCardSetCurrentPaymentMethodIdUseCase = setCurrentPaymentMethodIdUseCase()
+        val selectDefaultCreditCardIfNecessaryUseCase = SelectDefaultCreditCardIfNecessaryUseCase(
+            defaultCardPaymentRepository,
+            defaultCardGetCurrentPaymentMethodIdUseCase,
+            defaultCardSetCurrentPaymentMethodIdUseCase,
+        )
+        return PaymentMethodUseCaseImpl(
+            paymentRepository,
+            getCurrentPaymentMethodIdUseCase,
+            setCurrentPaymentMethodIdUseCase,
+            selectDefaultCreditCardIfNecessaryUseCase,
+        )
+    }
+
+    fun basicStringChecker(): StringChecker {
+        return BasicStringChecker()
+    }
+
+    /**
+     * The repository is new on every call. Its analytics data source is the single scoped instance
+     * from analyticsDataSource().
+     */
+    fun userDataRepository(): UserDataRepository {
+        val userProfileDataSource = userProfileDataSource()
+        val userSettingsDataSource = userSettingsDataSource()
+        val currentBookingRepository = currentBookingRepository()
+        val currentFareRepository = currentFareRepository()
+        val currentAccountRepository = currentAccountRepository()
+        val currentFleetsRepository = currentFleetsRepository()
+        val currentCustomFieldsRepository = currentCustomFieldsRepository()
+        val currentDepartmentsRepository = currentDepartmentsRepository()
+        val analyticsDataSource = analyticsDataSource()
+        return UserDataRepositoryImpl(
+            currentBookingRepository,
+            currentAccountRepository,
+            currentFareRepository,
+            currentCustomFieldsRepository,
+            currentFleetsRepository,
+            currentDepartmentsRepository,
+            analyticsDataSource,
+            userProfileDataSource,
+            userSettingsDataSource,
+        )
+    }
+
+    /**
+     * SharedViewModelHelper and ViewModelHelper read the one scoped ContextProvider under this name,
+     * as the activity lifecycle callbacks it also is.
+     */
+    fun provideStatusBarController(): AppLifecycleCallbacks = getContextProvider()
 }
