@@ -666,7 +666,7 @@ class AppComponent(
      * Service-scoped injector. Its dependencies come from the app component, so the service shares
      * the app-level repositories and presenter.
      */
-    class ServiceComponentImpl(val component: AppComponent, service: Service) : BaseDialogComponent(), MessagingInjector {
+    class ServiceComponentImpl(val component: AppComponent, service: Service) : BaseDialogComponent(), ServiceComponent, MessagingInjector {
 
         override fun inject(service: PassengerAppMessagingService) {
             val localeRepository = component.createLocaleRepository()
@@ -694,7 +694,7 @@ class AppComponent(
          */
         var service: Service? = null
 
-        override fun service(service: Service?): ServiceComponentBuilder {
+        override fun service(service: Service): ServiceComponentBuilder {
             // A null service throws NullPointerException here instead of being stored. The builder
             // is returned so calls can be chained.
             this.service = Preconditions.checkNotNull(service)
@@ -715,7 +715,7 @@ class AppComponent(
     class ActivityRetainedComponentBuilderImpl(val component: AppComponent, tag: ConstructorTag? = null) : ActivityRetainedComponentBuilder {
         var savedStateHandleHolder: SavedStateHandleHolder? = null
 
-        override fun savedStateHandleHolder(holder: SavedStateHandleHolder?): ActivityRetainedComponentBuilder {
+        override fun savedStateHandleHolder(holder: SavedStateHandleHolder): ActivityRetainedComponentBuilder {
             this.savedStateHandleHolder = Preconditions.checkNotNull(holder)
             return this
         }
@@ -809,12 +809,12 @@ class AppComponent(
             var savedStateHandle: SavedStateHandle? = null
             var viewModelLifecycle: ViewModelLifecycle? = null
 
-            override fun savedStateHandle(handle: SavedStateHandle?): ViewModelComponentBuilder {
+            override fun savedStateHandle(handle: SavedStateHandle): ViewModelComponentBuilder {
                 this.savedStateHandle = Preconditions.checkNotNull(handle)
                 return this
             }
 
-            override fun viewModelLifecycle(lifecycle: ViewModelLifecycle?): ViewModelComponentBuilder {
+            override fun viewModelLifecycle(lifecycle: ViewModelLifecycle): ViewModelComponentBuilder {
                 this.viewModelLifecycle = Preconditions.checkNotNull(lifecycle)
                 return this
             }
@@ -840,7 +840,7 @@ class AppComponent(
              */
             var activity: Activity? = null
 
-            override fun activity(activity: Activity?): ActivityComponentBuilder {
+            override fun activity(activity: Activity): ActivityComponentBuilder {
                 this.activity = Preconditions.checkNotNull(activity)
                 return this
             }
@@ -861,7 +861,7 @@ class AppComponent(
             val retainedComponent: ActivityRetainedComponentImpl,
             val activityModule: ActivityModule,
             activity: Activity
-        ) : BaseActivityComponent() {
+        ) : BaseActivityComponent(), dagger.hilt.android.components.ActivityComponent {
             /**
              * Null until the matching injector first runs, then reused by later injections on this
              * component.
@@ -991,7 +991,7 @@ class AppComponent(
                  */
                 var fragment: Fragment? = null
 
-                override fun fragment(fragment: Fragment?): FragmentComponentBuilder {
+                override fun fragment(fragment: Fragment): FragmentComponentBuilder {
                     this.fragment = Preconditions.checkNotNull(fragment)
                     return this
                 }
@@ -1372,7 +1372,7 @@ class AppComponent(
                     val activityComponent: ActivityComponentImpl,
                     val navigationStub: NavigationStub,
                     fragment: Fragment,
-                ) : BaseScreenComponent(), FragmentInjector {
+                ) : BaseScreenComponent(), dagger.hilt.android.components.FragmentComponent, FragmentInjector {
                 /**
                  * Each provider field stays null until the matching inject method first runs on this
                  * component. Later injects, for example after the fragment is recreated under the same
