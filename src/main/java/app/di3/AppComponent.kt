@@ -702,8 +702,8 @@ class AppComponent(
         }
 
         override fun build(): ServiceComponent {
-            Preconditions.checkBuilderRequirement(service, Service::class.java)
-            return ServiceComponentImpl(component, service!!)
+            val service = requireNotNull(service) { Service::class.java.canonicalName + " must be set" }
+            return ServiceComponentImpl(component, service)
         }
     }
 
@@ -721,7 +721,7 @@ class AppComponent(
         }
 
         override fun build(): ActivityRetainedComponent {
-            Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder::class.java)
+            requireNotNull(savedStateHandleHolder) { SavedStateHandleHolder::class.java.canonicalName + " must be set" }
             return ActivityRetainedComponentImpl(component, null)
         }
     }
@@ -820,8 +820,8 @@ class AppComponent(
             }
 
             override fun build(): dagger.hilt.android.components.ViewModelComponent {
-                Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle::class.java)
-                return ViewModelComponentImpl(component, retainedComponent, savedStateHandle!!)
+                val savedStateHandle = requireNotNull(savedStateHandle) { SavedStateHandle::class.java.canonicalName + " must be set" }
+                return ViewModelComponentImpl(component, retainedComponent, savedStateHandle)
             }
         }
 
@@ -846,8 +846,8 @@ class AppComponent(
             }
 
             override fun build(): dagger.hilt.android.components.ActivityComponent {
-                Preconditions.checkBuilderRequirement(activity, Activity::class.java)
-                return ActivityComponentImpl(component, retainedComponent, ActivityModule(), activity!!)
+                val activity = requireNotNull(activity) { Activity::class.java.canonicalName + " must be set" }
+                return ActivityComponentImpl(component, retainedComponent, ActivityModule(), activity)
             }
         }
 
@@ -997,8 +997,8 @@ class AppComponent(
                 }
 
                 override fun build(): dagger.hilt.android.components.FragmentComponent {
-                    Preconditions.checkBuilderRequirement(fragment, Fragment::class.java)
-                    return FragmentComponentImpl(component, retainedComponent, activityComponent, NavigationStub(), fragment!!)
+                    val fragment = requireNotNull(fragment) { Fragment::class.java.canonicalName + " must be set" }
+                    return FragmentComponentImpl(component, retainedComponent, activityComponent, NavigationStub(), fragment)
                 }
             }
 
@@ -2248,10 +2248,23 @@ class AppComponent(
      * Null until first set, then holds a CachedValue rather than the client itself.
      */
     @Volatile
-    var cachedUserProfileClient: CachedValue<NetworkClient>? = null
+    var cachedUserProfileClient: CachedValue<NetworkClient<UserProfileApi>>? = null
 
     @Volatile
     var cachedRatingsClient: CachedValue<RatingsNetworkClient>? = null
+
+    /**
+     * Same marker scheme as sessionRepositoryInstance: anything still holding the sentinel has not
+     * been filled.
+     */
+    @Volatile
+    var cacheInstance: Any = MemoizedSentinel()
+
+    /**
+     * Same marker scheme as sessionRepositoryInstance.
+     */
+    @Volatile
+    var mapInstance: Any = MemoizedSentinel()
 
     // Holds a sentinel until the memoized instance is first created.
     @Volatile
