@@ -1676,7 +1676,7 @@ class AppComponent(
                     val component = activityComponent
                     var provider = component.historyDetailsViewModelProvider
                     if (provider == null) {
-                        // ViewModelSwitchingProvider takes no fragment component, so its ids are separate from
+                        // ActivityComponentImpl.SwitchingProvider takes no fragment component, so its ids are separate from
                         // the ids given to SwitchingProvider below. The 14 here and the 14 in
                         // injectAddPaymentMethodFlowAddPaymentMethodFragment go to different classes.
                         provider = ActivityComponentImpl.SwitchingProvider(
@@ -3764,7 +3764,7 @@ class AppComponent(
     fun getContextProvider(): ContextProvider {
         var instance = contextProviderInstance
         if (instance is MemoizedSentinel) {
-            // Many methods here call statusBarController, often more than once. All of them get
+            // Many methods here call getContextProvider, often more than once. All of them get
             // this single ContextProviderImpl, built from the application that the context module
             // holds.
             synchronized(instance) {
@@ -4026,7 +4026,7 @@ class AppComponent(
     }
 
     /**
-     * Scoped like createAnalyticsDataSource. Only one SessionRepositoryImpl is ever published,
+     * Scoped like analyticsDataSource(). Only one SessionRepositoryImpl is ever published,
      * even when threads race on the first call.
      */
     fun sessionRepository(): SessionRepository {
