@@ -14,6 +14,8 @@
  *   POST v1/users/me/email/verification sends an e-mail verification (recorded in the state)
  *   GET  v1/configuration               configuration values
  *   GET  v1/features                    feature flags
+ *   GET  v1/toggles                     the remote feature flag service's toggles, as an Unleash proxy
+ *                                       answers them (io.getunleash.UnleashClient, stubs/io/getunleash)
  *   GET  v1/application/update          ?platform=&version=&build=: whether this app version is still supported
  *   GET  web/{page}                     the plain pages the configuration links to
  * Feature issues add their own routes in [route].
@@ -24,6 +26,7 @@ import app.data.auth.TokenResponse
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import io.getunleash.UnleashClient
 import java.net.URLDecoder
 import java.net.URLEncoder
 import okhttp3.mockwebserver.Dispatcher
@@ -54,6 +57,7 @@ class BackendDispatcher(private val state: BackendState) : Dispatcher() {
             path == "v1/users/me/email/verification" && method == "POST" -> signedIn(request) { sendVerification(it) }
             method == "GET" && path == "v1/configuration" -> json(state.configuration)
             method == "GET" && path == "v1/features" -> json(mapOf("features" to state.features.map { (name, on) -> mapOf("name" to name, "enabled" to on) }))
+            method == "GET" && path == UnleashClient.TOGGLES_PATH -> json(mapOf("toggles" to state.toggles.map { (name, on) -> mapOf("name" to name, "enabled" to on) }))
             method == "GET" && path == APPLICATION_STATUS_PATH -> applicationStatus(query["version"])
             method == "GET" && path.startsWith("web/") -> MockResponse().setResponseCode(200)
                 .setHeader("Content-Type", "text/html; charset=utf-8").setBody("<html><body><h1>${path.removePrefix("web/")}</h1></body></html>")

@@ -1,6 +1,6 @@
 /*
  * Stands for: the data kept by the app's server and by its sign-in service (accounts, sign-in codes,
- * sessions, user profiles, configuration, feature flags, application version status), held in
+ * sessions, user profiles, configuration, feature flags and remote toggles, application version status), held in
  * memory by the backend replacement (BackendReplacement). Requests change it and later requests read
  * it; a test may also read it or set it directly.
  */
@@ -81,6 +81,12 @@ class BackendState {
             "cash" to true,
         )
     )
+
+    /**
+     * Toggles of the remote feature flag service (Unleash) by name (GET v1/toggles). A toggle set here
+     * decides its feature over [features]; none are set at first.
+     */
+    val toggles = ConcurrentHashMap<String, Boolean>()
 
     /**
      * Application versions older than this are no longer supported (the app must be updated from
