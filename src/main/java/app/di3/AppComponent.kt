@@ -607,6 +607,117 @@ import velnenex.NamesVelneNexUseCase
 import velnenex.PaymentMethodVelneNexUseCase
 import velnenex.PaymentMethodVelneNexUseCaseImpl
 import velnenex.StatusVelneNexUseCase
+import aboutcoordinator.AboutCoordinator
+import addcard.AddCardViewModel
+import addcard.AddPaymentCardViewModel
+import addcard.CardDetailsViewModel
+import addcoupon.AddCouponCodeUseCase
+import alrevel.AlreVelUseCase
+import analyticsapi.AnalyticsApi
+import app.about.AboutUrlHelper
+import app.email.SendEmailVerificationUseCase
+import app.onboarding.tc.OnboardingTermsViewModel
+import bookingdetails.BookingDetailsViewModel
+import cache.CacheApi
+import cancellation.FetchCancellationReasonsUseCase
+import cancellationui.CancellationReasonsViewModel
+import com.belronex.passengerapp.app.favourites.AddFavouriteAddressViewModel
+import com.belronex.passengerapp.app.favourites.ManageFavouriteAddressViewModel
+import currentpayment.FetchCurrentPaymentMethodForSelectedIdUseCaseImpl
+import currentpayment.FetchCurrentPaymentMethodUseCase
+import deletefavourite.DeleteFavouriteUseCase
+import elnovia.RideViewModel
+import emailconfirmed.IsUserEmailConfirmedUseCase
+import emailui.EditEmailViewModel
+import favouritesflow.AddFavouriteNameViewModel
+import favouritesflow.FavouritesFlowViewModel
+import favouritesflow.ManageFavouriteNameViewModel
+import favouritessettings.FavouritesSettingsViewModel
+import fetchbooking.FetchBookingByIdUseCase
+import history.FetchActiveBookingsUseCase
+import history.FetchPastBookingsUseCase
+import history.FetchUpcomingBookingsUseCase
+import historylist.page.ActiveBookingsViewModel
+import historylist.page.BookingsViewModel
+import historylist.page.UpcomingBookingsViewModel
+import languages.FetchCommunicationLanguagesUseCase
+import languageui.CommunicationLanguageViewModel
+import masks.PercentageMask
+import nameui.EditNameViewModel
+import paymentcoordinator.AddCardCoordinator
+import paymentmethods.FetchPaymentMethodsWithSelectionUseCase
+import paymentmethodsui.PaymentMethodsViewModel
+import postalcode.GetLocalePostalCodeDescriptorUseCase
+import presentation.AboutBackNavigation
+import presentation.AddCardBackNavigation
+import presentation.AddCardDoneNavigation
+import presentation.AddFavouriteAddressBackNavigation
+import presentation.AddFavouriteAddressNextNavigation
+import presentation.AddFavouriteNameBackNavigation
+import presentation.AddFavouriteNameNextNavigation
+import presentation.AddPaymentCardBackNavigation
+import presentation.AddPaymentCardDoneNavigation
+import presentation.AlreVelAddressBackNavigation
+import presentation.AlreVelAddressNextNavigation
+import presentation.AlreVelBackNavigation
+import presentation.AlreVelDoneNavigation
+import presentation.AlreVelOpenAddressNavigation
+import presentation.AlreVelOpenNameNavigation
+import presentation.BookingDetailsBackNavigation
+import presentation.BookingDetailsCancelledNavigation
+import presentation.BookingDetailsReasonsNavigation
+import presentation.CancellationReasonsBackNavigation
+import presentation.CommunicationLanguageBackNavigation
+import presentation.CouponsBackNavigation
+import presentation.CustomTipBackNavigation
+import presentation.EditEmailBackNavigation
+import presentation.EditEmailDoneNavigation
+import presentation.EditNameBackNavigation
+import presentation.EditNameDoneNavigation
+import presentation.FavouritesSettingsAddNavigation
+import presentation.FavouritesSettingsBackNavigation
+import presentation.FavouritesSettingsEditNavigation
+import presentation.HistoryActiveDetailsNavigation
+import presentation.HistoryActiveEmptyNavigation
+import presentation.HistoryActiveRebookNavigation
+import presentation.HistoryBackNavigation
+import presentation.HistoryBookingsDetailsNavigation
+import presentation.HistoryBookingsEmptyNavigation
+import presentation.HistoryBookingsRebookNavigation
+import presentation.HistoryUpcomingDetailsNavigation
+import presentation.HistoryUpcomingEmptyNavigation
+import presentation.HistoryUpcomingRebookNavigation
+import presentation.ManageFavouriteAddressBackNavigation
+import presentation.ManageFavouriteAddressNextNavigation
+import presentation.ManageFavouriteNameBackNavigation
+import presentation.ManageFavouriteNameNextNavigation
+import presentation.OnboardingEmailNextNavigation
+import presentation.OnboardingEmailSkipNavigation
+import presentation.OnboardingNameNextNavigation
+import presentation.OnboardingNameSkipNavigation
+import presentation.OnboardingPaymentAddCardNavigation
+import presentation.OnboardingPaymentNextNavigation
+import presentation.OnboardingPaymentSkipNavigation
+import presentation.OnboardingTermsBackNavigation
+import presentation.OnboardingTermsNextNavigation
+import presentation.OnboardingTermsOpenUrlNavigation
+import presentation.PaymentMethodsAddCardNavigation
+import presentation.PaymentMethodsBackNavigation
+import presentation.ProfileEditEmailNavigation
+import presentation.ProfileEditNameNavigation
+import presentation.ProfileLanguageNavigation
+import presentation.ProfileLogoutNavigation
+import presentation.TipOptionsBackNavigation
+import presentation.TipOptionsCustomNavigation
+import profile.UpdateUserProfileLocaleUseCase
+import savecard.SaveCreditCardUseCase
+import selectpayment.SetCurrentSelectedPaymentMethodUseCase
+import tipamounts.FetchTipAmountsUseCase
+import tipoptions.TipOptionsRepository
+import tipsui.CustomTipViewModel
+import tipsui.TipOptionsViewModel
+import userlanguage.FetchUserCommunicationLanguageUseCase
+import validation.LocaleValidator
 
 /**
  * Holds the module instances and builds every dependency from them. Nullable fields cache an
@@ -1364,6 +1475,20 @@ class AppComponent(
                 }
             }
 
+            // ---- from di/AppComponentImpl ----
+            /**
+             * Activity-scope view model providers named only by the fragment slice; no inject method
+             * stores into them yet. Like the fields above, each stays null until first set.
+             */
+            @Volatile
+            var favouritesFlowViewModelProvider: Provider<FavouritesFlowViewModel>? = null
+
+            @Volatile
+            var rideViewModelProvider: Provider<RideViewModel>? = null
+
+            @Volatile
+            var cardDetailsViewModelProvider: Provider<CardDetailsViewModel>? = null
+
             // Each inject method creates its view model provider on first use and hands it to the
             // fragment's view model factory.
             class FragmentComponentImpl(
@@ -1892,10 +2017,573 @@ class AppComponent(
                     activityComponent: ActivityComponentImpl,
                     val fragmentComponent: FragmentComponentImpl,
                     val id: Int,
-                ) : Provider<T>
+                ) : Provider<T> {
+
+                    /**
+                     * Every branch ends in an unchecked cast to T. Type arguments are erased, so a provider
+                     * whose T does not match its id does not fail here; the ClassCastException appears
+                     * later, where the caller first uses the result as its concrete type.
+                     */
+                    @Suppress("UNCHECKED_CAST")
+                    override fun get(): T {
+                        // The id picks which view model this provider builds, from 0 to 24. Any other id
+                        // reaches the else branch and throws AssertionError carrying that id, but only when
+                        // get() is called, not when the provider is constructed. Each id has to stay tied to
+                        // the same view model wherever these providers are created, because nothing here
+                        // checks that an id matches the type the caller expects.
+                        return when (id) {
+                            0 -> {
+                                val appComponent = fragmentComponent.appComponent
+                                // The application is resolved from contextModule again on every get().
+                                // Id 9 resolves it four times, once for each of its view models.
+                                val application = appComponent.contextModule.provideApplication()
+                                val couponRepository = appComponent.couponRepository()
+                                val addCouponCodeUseCase = AddCouponCodeUseCase(couponRepository)
+                                // CouponsCoordinator is constructed fresh on each get() rather than fetched from
+                                // the component. Two CouponsViewModel instances therefore never share a
+                                // coordinator.
+                                val contextProvider = appComponent.contextModule.provideCoordinatorContextProvider()
+                                val couponsCoordinator = CouponsCoordinator(contextProvider)
+                                val trackAnalyticsEventUseCase = appComponent.trackAnalyticsEventUseCase()
+                                // fetchCouponsUseCase() requests couponRepository() a second time. The first
+                                // result feeds AddCouponCodeUseCase and the second one the fetch use case.
+                                val fetchCouponsUseCase = appComponent.fetchCouponsUseCase()
+                                val percentFormatter = appComponent.percentFormatter()
+                                val priceFormatter = appComponent.priceFormatter()
+                                // The date formatter comes straight from appModule, not from
+                                // appComponent.dateFormatter() as in id 7.
+                                val dateFormatter = appComponent.appModule.provideDateFormatter()
+                                val backNavigation = CouponsBackNavigation(couponsCoordinator)
+                                // Arguments are positional and their order differs from the order of the locals
+                                // above: dateFormatter comes before percentFormatter. The order must follow the
+                                // constructor, not the declarations.
+                                CouponsViewModel(application, addCouponCodeUseCase, dateFormatter, percentFormatter, priceFormatter,
+                                        backNavigation, trackAnalyticsEventUseCase, fetchCouponsUseCase) as T
+                            }
+                            // Ids 1, 3 and 6 take the same address dependencies. Id 1 routes next and back
+                            // through addFavouriteCoordinator, and ids 3 and 6 through
+                            // manageFavouritesCoordinator.
+                            1 -> {
+                                val appComponent = fragmentComponent.appComponent
+                                val application = appComponent.contextModule.provideApplication()
+                                val getNavigationParamsUseCase = appComponent.navigationParamsUseCase()
+                                val addressAutoCompleteHelper = addressAutoCompleteHelper(appComponent)
+                                val fetchAddressSuggestionsDetailsUseCase = appComponent.fetchAddressSuggestionsDetailsUseCase()
+                                val coordinator = addFavouriteCoordinator(appComponent)
+                                val trackAnalyticsEventUseCase = appComponent.trackAnalyticsEventUseCase()
+                                AddFavouriteAddressViewModel(application, getNavigationParamsUseCase, addressAutoCompleteHelper,
+                                        fetchAddressSuggestionsDetailsUseCase, AddFavouriteAddressNextNavigation(coordinator),
+                                        trackAnalyticsEventUseCase, AddFavouriteAddressBackNavigation(coordinator)) as T
+                            }
+                            // Ids 2 and 4 differ only in the coordinator, add versus manage. Both pass the same
+                            // name-validation and create use cases.
+                            2 -> {
+                                val appComponent = fragmentComponent.appComponent
+                                val application = appComponent.contextModule.provideApplication()
+                                val createFavouriteUseCase = appComponent.createFavouriteUseCase()
+                                val coordinator = addFavouriteCoordinator(appComponent)
+                                val trackAnalyticsEventUseCase = appComponent.trackAnalyticsEventUseCase()
+                                val getValidatedFavouriteNameUseCase = appComponent.provideFavouriteNameValidator()
+                                AddFavouriteNameViewModel(application, createFavouriteUseCase, AddFavouriteNameNextNavigation(coordinator),
+                                        AddFavouriteNameBackNavigation(coordinator), trackAnalyticsEventUseCase,
+                                        getValidatedFavouriteNameUseCase) as T
+                            }
+                            3 -> {
+                                val appComponent = fragmentComponent.appComponent
+                                val application = appComponent.contextModule.provideApplication()
+                                val getNavigationParamsUseCase = appComponent.navigationParamsUseCase()
+                                val addressAutoCompleteHelper = addressAutoCompleteHelper(appComponent)
+                                val fetchAddressSuggestionsDetailsUseCase = appComponent.fetchAddressSuggestionsDetailsUseCase()
+                                val coordinator = manageFavouritesCoordinator(appComponent)
+                                val trackAnalyticsEventUseCase = appComponent.trackAnalyticsEventUseCase()
+                                ManageFavouriteAddressViewModel(application, getNavigationParamsUseCase, addressAutoCompleteHelper,
+                                        fetchAddressSuggestionsDetailsUseCase, ManageFavouriteAddressNextNavigation(coordinator),
+                                        trackAnalyticsEventUseCase, ManageFavouriteAddressBackNavigation(coordinator)) as T
+                            }
+                            4 -> {
+                                val appComponent = fragmentComponent.appComponent
+                                val application = appComponent.contextModule.provideApplication()
+                                val createFavouriteUseCase = appComponent.createFavouriteUseCase()
+                                val coordinator = manageFavouritesCoordinator(appComponent)
+                                val trackAnalyticsEventUseCase = appComponent.trackAnalyticsEventUseCase()
+                                val getValidatedFavouriteNameUseCase = appComponent.provideFavouriteNameValidator()
+                                ManageFavouriteNameViewModel(application, createFavouriteUseCase,
+                                        ManageFavouriteNameNextNavigation(coordinator), ManageFavouriteNameBackNavigation(coordinator),
+                                        trackAnalyticsEventUseCase, getValidatedFavouriteNameUseCase) as T
+                            }
+                            // favouritesRepository() and provideFavouriteNameValidator() are each requested
+                            // twice. One copy of each is consumed by AlreVelUseCase or
+                            // DeleteFavouriteUseCase, and the other validation use case goes directly to the
+                            // view model.
+                            5 -> {
+                                val appComponent = fragmentComponent.appComponent
+                                val application = appComponent.contextModule.provideApplication()
+                                val coordinator = manageFavouritesCoordinator(appComponent)
+                                val favouritesRepository = appComponent.favouritesRepository()
+                                val validatedNameUseCase = appComponent.provideFavouriteNameValidator()
+                                val alreVelUseCase = AlreVelUseCase(favouritesRepository, validatedNameUseCase)
+                                val deleteFavouritesRepository = appComponent.favouritesRepository()
+                                val deleteFavouriteUseCase = DeleteFavouriteUseCase(deleteFavouritesRepository)
+                                val getValidatedFavouriteNameUseCase = appComponent.provideFavouriteNameValidator()
+                                val trackAnalyticsEventUseCase = appComponent.trackAnalyticsEventUseCase()
+                                AlreVelViewModel(application, AlreVelOpenAddressNavigation(coordinator),
+                                        AlreVelOpenNameNavigation(coordinator), AlreVelDoneNavigation(coordinator),
+                                        AlreVelBackNavigation(coordinator), alreVelUseCase, deleteFavouriteUseCase,
+                                        getValidatedFavouriteNameUseCase, trackAnalyticsEventUseCase) as T
+                            }
+                            6 -> {
+                                val appComponent = fragmentComponent.appComponent
+                                val application = appComponent.contextModule.provideApplication()
+                                val getNavigationParamsUseCase = appComponent.navigationParamsUseCase()
+                                val addressAutoCompleteHelper = addressAutoCompleteHelper(appComponent)
+                                val fetchAddressSuggestionsDetailsUseCase = appComponent.fetchAddressSuggestionsDetailsUseCase()
+                                val coordinator = manageFavouritesCoordinator(appComponent)
+                                val trackAnalyticsEventUseCase = appComponent.trackAnalyticsEventUseCase()
+                                AlreVelAddressViewModel(application, getNavigationParamsUseCase, addressAutoCompleteHelper,
+                                        fetchAddressSuggestionsDetailsUseCase, AlreVelAddressNextNavigation(coordinator),
+                                        trackAnalyticsEventUseCase, AlreVelAddressBackNavigation(coordinator)) as T
+                            }
+                            7 -> {
+                                val appComponent = fragmentComponent.appComponent
+                                val application = appComponent.contextModule.provideApplication()
+                                val cancelBookingUseCase = appComponent.cancelBookingUseCase()
+                                val coordinator = historyCoordinator(appComponent)
+                                // This reads the component's dateFormatter(), unlike id 0, which calls
+                                // appModule.provideDateFormatter() directly.
+                                val dateFormatter = appComponent.dateFormatter()
+                                val fareFormatter = appComponent.fareFormatter()
+                                val bookingRepository = appComponent.bookingRepository()
+                                // FetchBookingByIdUseCase is built here around bookingRepository() and is not
+                                // taken from the component.
+                                val fetchBookingByIdUseCase = FetchBookingByIdUseCase(bookingRepository)
+                                val fetchFareByBookingUseCase = appComponent.fetchFareByBookingUseCase()
+                                val trackAnalyticsEventUseCase = appComponent.trackAnalyticsEventUseCase()
+                                val backNavigation = BookingDetailsBackNavigation(coordinator)
+                                val cancelledNavigation = BookingDetailsCancelledNavigation(coordinator)
+                                val reasonsNavigation = BookingDetailsReasonsNavigation(coordinator)
+                                BookingDetailsViewModel(application, dateFormatter, fareFormatter, cancelBookingUseCase,
+                                        cancelledNavigation, reasonsNavigation, backNavigation, fetchBookingByIdUseCase,
+                                        fetchFareByBookingUseCase, trackAnalyticsEventUseCase) as T
+                            }
+                            // FetchCancellationReasonsUseCase is built with no arguments, so it draws on no
+                            // repository from the component.
+                            8 -> {
+                                val appComponent = fragmentComponent.appComponent
+                                val application = appComponent.contextModule.provideApplication()
+                                val coordinator = historyCoordinator(appComponent)
+                                val fetchCancellationReasonsUseCase = FetchCancellationReasonsUseCase()
+                                val trackAnalyticsEventUseCase = appComponent.trackAnalyticsEventUseCase()
+                                CancellationReasonsViewModel(application, CancellationReasonsBackNavigation(coordinator),
+                                        fetchCancellationReasonsUseCase, trackAnalyticsEventUseCase) as T
+                            }
+                            // HistoryViewModel is built together with its three list view models. The past,
+                            // upcoming and active lists are created inline here, each with its own use case,
+                            // formatters, coordinator and navigation objects, and the parent receives all three.
+                            // Each call to get() builds a new set of four, so the lists are never shared between
+                            // two HistoryViewModel instances.
+                            9 -> {
+                                val appComponent = fragmentComponent.appComponent
+                                val application = appComponent.contextModule.provideApplication()
+
+                                val bookingsApplication = appComponent.contextModule.provideApplication()
+                                val bookingsHistoryRepository = appComponent.historyRepository()
+                                val fetchPastBookingsUseCase = FetchPastBookingsUseCase(bookingsHistoryRepository)
+                                val bookingsDateFormatter = appComponent.appModule.provideDateFormatter()
+                                val bookingsTimeFormatter = appComponent.appModule.provideTimeFormatter()
+                                val bookingsPriceFormatter = historyPriceFormatter(appComponent)
+                                val bookingsCapitalizeFormatter = appComponent.appModule.provideCapitalizeStringFormatter()
+                                val bookingsCoordinator = historyCoordinator(appComponent)
+                                val bookingsAnalyticsUseCase = appComponent.trackAnalyticsEventUseCase()
+                                val historyListBookingsViewModel = BookingsViewModel(bookingsApplication,
+                                        fetchPastBookingsUseCase, bookingsDateFormatter, bookingsTimeFormatter, bookingsPriceFormatter,
+                                        bookingsCapitalizeFormatter, HistoryBookingsDetailsNavigation(bookingsCoordinator),
+                                        HistoryBookingsRebookNavigation(bookingsCoordinator),
+                                        HistoryBookingsEmptyNavigation(bookingsCoordinator), bookingsAnalyticsUseCase)
+
+                                val upcomingApplication = appComponent.contextModule.provideApplication()
+                                val upcomingHistoryRepository = appComponent.historyRepository()
+                                val fetchUpcomingBookingsUseCase = FetchUpcomingBookingsUseCase(upcomingHistoryRepository)
+                                val upcomingDateFormatter = appComponent.appModule.provideDateFormatter()
+                                val upcomingTimeFormatter = appComponent.appModule.provideTimeFormatter()
+                                val upcomingPriceFormatter = historyPriceFormatter(appComponent)
+                                val upcomingCapitalizeFormatter = appComponent.appModule.provideCapitalizeStringFormatter()
+                                val upcomingCoordinator = historyCoordinator(appComponent)
+                                val upcomingAnalyticsUseCase = appComponent.trackAnalyticsEventUseCase()
+                                val historyListUpcomingBookingsViewModel = UpcomingBookingsViewModel(upcomingApplication,
+                                        fetchUpcomingBookingsUseCase, upcomingDateFormatter, upcomingTimeFormatter, upcomingPriceFormatter,
+                                        upcomingCapitalizeFormatter, HistoryUpcomingDetailsNavigation(upcomingCoordinator),
+                                        HistoryUpcomingRebookNavigation(upcomingCoordinator),
+                                        HistoryUpcomingEmptyNavigation(upcomingCoordinator), upcomingAnalyticsUseCase)
+
+                                val activeApplication = appComponent.contextModule.provideApplication()
+                                val activeHistoryRepository = appComponent.historyRepository()
+                                val fetchActiveBookingsUseCase = FetchActiveBookingsUseCase(activeHistoryRepository)
+                                // The active list takes its date formatter from activeBookingsDateFormatter(),
+                                // while the past and upcoming lists call
+                                // appModule.provideDateFormatter(). Active bookings can therefore be
+                                // formatted differently from the other two lists.
+                                val activeDateFormatter = appComponent.activeBookingsDateFormatter()
+                                val activeTimeFormatter = appComponent.appModule.provideTimeFormatter()
+                                val activeCapitalizeFormatter = appComponent.appModule.provideCapitalizeStringFormatter()
+                                val activeCoordinator = historyCoordinator(appComponent)
+                                val activePriceFormatter = historyPriceFormatter(appComponent)
+                                val activeAnalyticsUseCase = appComponent.trackAnalyticsEventUseCase()
+                                val activeDetailsNavigation = HistoryActiveDetailsNavigation(activeCoordinator)
+                                val activeRebookNavigation = HistoryActiveRebookNavigation(activeCoordinator)
+                                val activeEmptyNavigation = HistoryActiveEmptyNavigation(activeCoordinator)
+                                val historyListActiveBookingsViewModel = ActiveBookingsViewModel(activeApplication,
+                                        fetchActiveBookingsUseCase, activeDateFormatter, activeTimeFormatter, activePriceFormatter,
+                                        activeCapitalizeFormatter, activeDetailsNavigation, activeRebookNavigation, activeEmptyNavigation,
+                                        activeAnalyticsUseCase)
+
+                                val historyCoordinator = historyCoordinator(appComponent)
+                                HistoryViewModel(application, historyListBookingsViewModel, historyListUpcomingBookingsViewModel,
+                                        historyListActiveBookingsViewModel, HistoryBackNavigation(historyCoordinator)) as T
+                            }
+                            // GetValidatedEmailUseCase is built from a fresh email validator on each get(). Id
+                            // 18 builds the same pair separately.
+                            10 -> {
+                                val appComponent = fragmentComponent.appComponent
+                                val application = appComponent.contextModule.provideApplication()
+                                val emailValidator = appComponent.appModule.provideEmailValidator()
+                                val getValidatedEmailUseCase = GetValidatedEmailUseCase(emailValidator)
+                                val updateEmailUseCase = updateEmailUseCase(appComponent)
+                                val onboardingEmailSeenUseCase = appComponent.onboardingEmailSeenUseCase()
+                                val trackAnalyticsEventUseCase = appComponent.trackAnalyticsEventUseCase()
+                                val coordinator = onboardingCoordinator(appComponent)
+                                OnboardingEmailViewModel(application, getValidatedEmailUseCase, updateEmailUseCase,
+                                        onboardingEmailSeenUseCase, trackAnalyticsEventUseCase, OnboardingEmailNextNavigation(coordinator),
+                                        OnboardingEmailSkipNavigation(coordinator)) as T
+                            }
+                            11 -> {
+                                val appComponent = fragmentComponent.appComponent
+                                val application = appComponent.contextModule.provideApplication()
+                                val namesValidator = appComponent.namesValidator()
+                                val updateUserProfileUseCase = appComponent.updateUserProfileUseCase()
+                                val trackAnalyticsEventUseCase = appComponent.trackAnalyticsEventUseCase()
+                                val coordinator = onboardingCoordinator(appComponent)
+                                OnboardingNameViewModel(application, namesValidator, updateUserProfileUseCase, trackAnalyticsEventUseCase,
+                                        OnboardingNameNextNavigation(coordinator), OnboardingNameSkipNavigation(coordinator)) as T
+                            }
+                            12 -> {
+                                val appComponent = fragmentComponent.appComponent
+                                val application = appComponent.contextModule.provideApplication()
+                                val isNativePayAvailableUseCase = appComponent.isNativePayAvailableUseCase()
+                                val isCashOnlyUseCase = appComponent.isCashOnlyUseCase()
+                                val preferenceStore = appComponent.getPreferenceStore()
+                                // The string passed here is the key for this onboarding step. Id 13 passes a
+                                // different key ("HAS_SEEN_TC_ONBOARDING"), so the payment-method step and the
+                                // terms step are tracked separately in the same preference store.
+                                // getPaymentMethodOnboardingVelneNexResult() reads the same key.
+                                val onboardingStepSeenUseCase = SeenStatusHandlerImpl(preferenceStore,
+                                        "HAS_SEEN_PAYMENT_METHOD_ONBOARDING")
+                                val trackAnalyticsEventUseCase = appComponent.trackAnalyticsEventUseCase()
+                                val setSelectedIdUseCase = appComponent.setCurrentPaymentMethodIdUseCase()
+                                val setCurrentSelectedPaymentMethodUseCase = SetCurrentSelectedPaymentMethodUseCase(setSelectedIdUseCase)
+                                val getOnboardingVelneNexResultUseCase = appComponent.getPaymentMethodOnboardingVelneNexResult()
+                                val coordinator = onboardingCoordinator(appComponent)
+                                val addCardNavigation = OnboardingPaymentAddCardNavigation(coordinator)
+                                val nextNavigation = OnboardingPaymentNextNavigation(coordinator)
+                                val skipNavigation = OnboardingPaymentSkipNavigation(coordinator)
+                                OnboardingPaymentMethodViewModel(application, isNativePayAvailableUseCase, isCashOnlyUseCase,
+                                        onboardingStepSeenUseCase, setCurrentSelectedPaymentMethodUseCase,
+                                        getOnboardingVelneNexResultUseCase, trackAnalyticsEventUseCase, addCardNavigation,
+                                        nextNavigation, skipNavigation) as T
+                            }
+                            13 -> {
+                                val appComponent = fragmentComponent.appComponent
+                                val application = appComponent.contextModule.provideApplication()
+                                val preferenceStore = appComponent.getPreferenceStore()
+                                // This uses a separate key from the payment-method step in id 12. Both use cases
+                                // share getPreferenceStore(), so the keys must stay distinct for each step to be
+                                // tracked on its own.
+                                val onboardingTermsSeenUseCase = SeenStatusHandlerImpl(preferenceStore, "HAS_SEEN_TC_ONBOARDING")
+                                val trackAnalyticsEventUseCase = appComponent.trackAnalyticsEventUseCase()
+                                val getUrlHelper = getUrlHelper(appComponent)
+                                // The UrlNavigator is built from contextModule's plain context provider, not the
+                                // coordinator context provider used by coordinators elsewhere in this provider.
+                                val contextProvider = appComponent.contextModule.provideContextProvider()
+                                val urlNavigator = UrlNavigator(contextProvider)
+                                val coordinator = onboardingCoordinator(appComponent)
+                                OnboardingTermsViewModel(application, onboardingTermsSeenUseCase, trackAnalyticsEventUseCase, getUrlHelper,
+                                        OnboardingTermsNextNavigation(coordinator), OnboardingTermsOpenUrlNavigation(urlNavigator),
+                                        OnboardingTermsBackNavigation(coordinator)) as T
+                            }
+                            // Ids 14 and 15 wire the same use cases, validators and repositories. They differ
+                            // only in the coordinator that handles done and back. Here a new AddCardCoordinator
+                            // is built from contextModule's coordinator context provider, while id 15 uses
+                            // paymentMethodsCoordinator.
+                            14 -> {
+                                val appComponent = fragmentComponent.appComponent
+                                val application = appComponent.contextModule.provideApplication()
+                                // paymentRepository() is called twice. The first result goes directly to the view
+                                // model and the second is wrapped in SaveCreditCardUseCase.
+                                val paymentRepository = appComponent.paymentRepository()
+                                val saveCardPaymentRepository = appComponent.paymentRepository()
+                                val saveCreditCardUseCase = SaveCreditCardUseCase(saveCardPaymentRepository)
+                                val confirmStripePaymentMethodUseCase = confirmStripePaymentMethodUseCase(appComponent)
+                                val getCreditCardBrandUseCase = appComponent.cardModule.provideCreditCardBrand()
+                                val getLocaleListUseCase = appComponent.cardModule.provideLocaleListUseCase()
+                                val domainCardValidator = provideCardValidation(appComponent)
+                                val getLocalePostalCodeDescriptorUseCase = GetLocalePostalCodeDescriptorUseCase()
+                                val trackAnalyticsEventUseCase = appComponent.trackAnalyticsEventUseCase()
+                                val contextProvider = appComponent.contextModule.provideCoordinatorContextProvider()
+                                val coordinator = AddCardCoordinator(contextProvider)
+                                AddCardViewModel(application, paymentRepository, saveCreditCardUseCase, confirmStripePaymentMethodUseCase,
+                                        getCreditCardBrandUseCase, getLocaleListUseCase, domainCardValidator,
+                                        getLocalePostalCodeDescriptorUseCase, trackAnalyticsEventUseCase,
+                                        AddCardDoneNavigation(coordinator), AddCardBackNavigation(coordinator)) as T
+                            }
+                            // Same dependencies as id 14. Done and back navigation go through
+                            // paymentMethodsCoordinator instead of a new AddCardCoordinator.
+                            15 -> {
+                                val appComponent = fragmentComponent.appComponent
+                                val application = appComponent.contextModule.provideApplication()
+                                val paymentRepository = appComponent.paymentRepository()
+                                val saveCardPaymentRepository = appComponent.paymentRepository()
+                                val saveCreditCardUseCase = SaveCreditCardUseCase(saveCardPaymentRepository)
+                                val confirmStripePaymentMethodUseCase = confirmStripePaymentMethodUseCase(appComponent)
+                                val getCreditCardBrandUseCase = appComponent.cardModule.provideCreditCardBrand()
+                                val getLocaleListUseCase = appComponent.cardModule.provideLocaleListUseCase()
+                                val domainCardValidator = provideCardValidation(appComponent)
+                                val getLocalePostalCodeDescriptorUseCase = GetLocalePostalCodeDescriptorUseCase()
+                                val trackAnalyticsEventUseCase = appComponent.trackAnalyticsEventUseCase()
+                                val coordinator = paymentMethodsCoordinator(appComponent)
+                                AddPaymentCardViewModel(application, paymentRepository, saveCreditCardUseCase,
+                                        confirmStripePaymentMethodUseCase, getCreditCardBrandUseCase, getLocaleListUseCase,
+                                        domainCardValidator, getLocalePostalCodeDescriptorUseCase, trackAnalyticsEventUseCase,
+                                        AddPaymentCardDoneNavigation(coordinator), AddPaymentCardBackNavigation(coordinator)) as T
+                            }
+                            16 -> {
+                                val appComponent = fragmentComponent.appComponent
+                                val application = appComponent.contextModule.provideApplication()
+                                val coordinator = paymentMethodsCoordinator(appComponent)
+                                // isCashEnabledUseCase() is called twice. One result goes into
+                                // FetchCurrentPaymentMethodUseCase and the other into
+                                // FetchPaymentMethodsWithSelectionUseCase. Whether both are the same object
+                                // depends on how the component provides it.
+                                val isCashEnabledUseCase = appComponent.isCashEnabledUseCase()
+                                val currentIsCashEnabledUseCase = appComponent.isCashEnabledUseCase()
+                                val getCurrentSelectedPaymentMethodIdUseCase = appComponent.getCurrentPaymentMethodIdUseCase()
+                                // The result is cast to FetchCurrentPaymentMethodForSelectedIdUseCaseImpl because
+                                // FetchCurrentPaymentMethodUseCase takes that concrete type. If
+                                // fetchCurrentPaymentMethodForSelectedIdUseCase() returns any other
+                                // implementation, this line throws ClassCastException as soon as get() runs for id
+                                // 16.
+                                val fetchForSelectedIdUseCase = appComponent.fetchCurrentPaymentMethodForSelectedIdUseCase()
+                                val fetchCurrentPaymentMethodUseCase = FetchCurrentPaymentMethodUseCase(currentIsCashEnabledUseCase,
+                                        getCurrentSelectedPaymentMethodIdUseCase,
+                                        fetchForSelectedIdUseCase as FetchCurrentPaymentMethodForSelectedIdUseCaseImpl)
+                                val paymentRepository = appComponent.paymentRepository()
+                                val isBusinessAccountUseCase = appComponent.isBusinessAccountUseCase()
+                                val isCashOnlyUseCase = appComponent.isCashOnlyUseCase()
+                                val fetchPaymentMethodsWithSelectionUseCase = FetchPaymentMethodsWithSelectionUseCase(paymentRepository,
+                                        fetchCurrentPaymentMethodUseCase, isCashEnabledUseCase, isBusinessAccountUseCase, isCashOnlyUseCase)
+                                val setSelectedIdUseCase = appComponent.setCurrentPaymentMethodIdUseCase()
+                                val setCurrentSelectedPaymentMethodUseCase = SetCurrentSelectedPaymentMethodUseCase(setSelectedIdUseCase)
+                                val deleteCreditCardUseCase = appComponent.deleteCreditCardUseCase()
+                                // This isCashOnlyUseCase goes straight to PaymentMethodsViewModel. The one fetched
+                                // earlier is consumed by FetchPaymentMethodsWithSelectionUseCase.
+                                val listIsCashOnlyUseCase = appComponent.isCashOnlyUseCase()
+                                val trackAnalyticsEventUseCase = appComponent.trackAnalyticsEventUseCase()
+                                PaymentMethodsViewModel(application, trackAnalyticsEventUseCase, fetchPaymentMethodsWithSelectionUseCase,
+                                        setCurrentSelectedPaymentMethodUseCase, deleteCreditCardUseCase, listIsCashOnlyUseCase,
+                                        PaymentMethodsAddCardNavigation(coordinator), PaymentMethodsBackNavigation(coordinator)) as T
+                            }
+                            // getFetchUserProfileUseCase() is requested twice. One copy goes into the language
+                            // lookup and the other into the locale update, so the two use cases do not hold a
+                            // single shared reference created here.
+                            17 -> {
+                                val appComponent = fragmentComponent.appComponent
+                                val application = appComponent.contextModule.provideApplication()
+                                val trackAnalyticsEventUseCase = appComponent.trackAnalyticsEventUseCase()
+                                // Both are constructed with no arguments on each get(), so they hold no component
+                                // state. Id 20 creates its own pair the same way.
+                                val fetchCommunicationLanguagesUseCase = FetchCommunicationLanguagesUseCase()
+                                val localeValidator = LocaleValidator()
+                                val fetchUserProfileUseCase = appComponent.getFetchUserProfileUseCase()
+                                val fetchUserCommunicationLanguageUseCase = FetchUserCommunicationLanguageUseCase(fetchUserProfileUseCase,
+                                        localeValidator)
+                                val localeFetchUserProfileUseCase = appComponent.getFetchUserProfileUseCase()
+                                val updateUserProfileUseCase = appComponent.updateUserProfileUseCase()
+                                val updateUserProfileLocaleUseCase = UpdateUserProfileLocaleUseCase(localeFetchUserProfileUseCase,
+                                        updateUserProfileUseCase)
+                                val coordinator = profileCoordinator(appComponent)
+                                CommunicationLanguageViewModel(application, trackAnalyticsEventUseCase, fetchCommunicationLanguagesUseCase,
+                                        fetchUserCommunicationLanguageUseCase, updateUserProfileLocaleUseCase,
+                                        CommunicationLanguageBackNavigation(coordinator)) as T
+                            }
+                            18 -> {
+                                val appComponent = fragmentComponent.appComponent
+                                val application = appComponent.contextModule.provideApplication()
+                                val emailValidator = appComponent.appModule.provideEmailValidator()
+                                val getValidatedEmailUseCase = GetValidatedEmailUseCase(emailValidator)
+                                val fetchUserProfileUseCase = appComponent.getFetchUserProfileUseCase()
+                                val updateEmailUseCase = updateEmailUseCase(appComponent)
+                                // A second getFetchUserProfileUseCase() is taken for IsUserEmailConfirmedUseCase. The
+                                // first is passed to the view model directly.
+                                val confirmedFetchUserProfileUseCase = appComponent.getFetchUserProfileUseCase()
+                                val isUserEmailConfirmedUseCase = IsUserEmailConfirmedUseCase(confirmedFetchUserProfileUseCase)
+                                val trackAnalyticsEventUseCase = appComponent.trackAnalyticsEventUseCase()
+                                val userProfileRepository = appComponent.userProfileRepository()
+                                // SendEmailVerificationUseCase wraps userProfileRepository() directly rather than
+                                // a use case from the component.
+                                val sendEmailVerificationUseCase = SendEmailVerificationUseCase(userProfileRepository)
+                                val coordinator = profileCoordinator(appComponent)
+                                EditEmailViewModel(application, getValidatedEmailUseCase, fetchUserProfileUseCase, updateEmailUseCase,
+                                        isUserEmailConfirmedUseCase, trackAnalyticsEventUseCase, sendEmailVerificationUseCase,
+                                        EditEmailDoneNavigation(coordinator), EditEmailBackNavigation(coordinator)) as T
+                            }
+                            19 -> {
+                                val appComponent = fragmentComponent.appComponent
+                                val application = appComponent.contextModule.provideApplication()
+                                val namesValidator = appComponent.namesValidator()
+                                val fetchUserProfileUseCase = appComponent.getFetchUserProfileUseCase()
+                                val updateUserProfileUseCase = appComponent.updateUserProfileUseCase()
+                                val trackAnalyticsEventUseCase = appComponent.trackAnalyticsEventUseCase()
+                                val coordinator = profileCoordinator(appComponent)
+                                EditNameViewModel(application, namesValidator, fetchUserProfileUseCase, updateUserProfileUseCase,
+                                        trackAnalyticsEventUseCase, EditNameDoneNavigation(coordinator),
+                                        EditNameBackNavigation(coordinator)) as T
+                            }
+                            // ProfileViewModel builds its own IsUserEmailConfirmedUseCase, LocaleValidator and
+                            // FetchCommunicationLanguagesUseCase. It shares none of them with ids 17 to 19.
+                            20 -> {
+                                val appComponent = fragmentComponent.appComponent
+                                val application = appComponent.contextModule.provideApplication()
+                                val fetchUserAccountUseCase = appComponent.fetchUserAccountUseCase()
+                                val logoutUseCase = appComponent.logoutUseCase()
+                                val trackAnalyticsEventUseCase = appComponent.trackAnalyticsEventUseCase()
+                                val isBusinessAccountUseCase = appComponent.isBusinessAccountUseCase()
+                                val fetchUserProfileUseCase = appComponent.getFetchUserProfileUseCase()
+                                val isUserEmailConfirmedUseCase = IsUserEmailConfirmedUseCase(fetchUserProfileUseCase)
+                                val localeValidator = LocaleValidator()
+                                val fetchCommunicationLanguagesUseCase = FetchCommunicationLanguagesUseCase()
+                                val coordinator = profileCoordinator(appComponent)
+                                ProfileViewModel(application, fetchUserAccountUseCase, logoutUseCase, trackAnalyticsEventUseCase,
+                                        isBusinessAccountUseCase, isUserEmailConfirmedUseCase, localeValidator,
+                                        fetchCommunicationLanguagesUseCase, ProfileEditNameNavigation(coordinator),
+                                        ProfileEditEmailNavigation(coordinator), ProfileLanguageNavigation(coordinator),
+                                        ProfileLogoutNavigation(coordinator)) as T
+                            }
+                            21 -> {
+                                val appComponent = fragmentComponent.appComponent
+                                val application = appComponent.contextModule.provideApplication()
+                                val fetchFavouritesUseCase = appComponent.fetchFavouritesUseCase()
+                                val settingsCoordinator = settingsCoordinator(appComponent)
+                                val trackAnalyticsEventUseCase = appComponent.trackAnalyticsEventUseCase()
+                                FavouritesSettingsViewModel(application, fetchFavouritesUseCase,
+                                        FavouritesSettingsAddNavigation(settingsCoordinator),
+                                        FavouritesSettingsEditNavigation(settingsCoordinator),
+                                        FavouritesSettingsBackNavigation(settingsCoordinator), trackAnalyticsEventUseCase) as T
+                            }
+                            // Ids 22 and 23 both take updatePercentageTipUseCase and updateCurrencyTipUseCase
+                            // from the component, and both use tipsCoordinator for back navigation.
+                            22 -> {
+                                val appComponent = fragmentComponent.appComponent
+                                val application = appComponent.contextModule.provideApplication()
+                                val fetchTipUseCase = appComponent.fetchTipUseCase()
+                                val updatePercentageTipUseCase = updatePercentageTipUseCase(appComponent)
+                                val updateCurrencyTipUseCase = updateCurrencyTipUseCase(appComponent)
+                                // PercentageMask is created new on each get(), while currencyMask() comes from the
+                                // component.
+                                val percentageMask = PercentageMask()
+                                val currencyMask = appComponent.currencyMask()
+                                val tipValidator = appComponent.getAmountValidator()
+                                val trackAnalyticsEventUseCase = appComponent.trackAnalyticsEventUseCase()
+                                val manageTipsCoordinator = tipsCoordinator(appComponent)
+                                CustomTipViewModel(application, fetchTipUseCase, updatePercentageTipUseCase, updateCurrencyTipUseCase,
+                                        percentageMask, currencyMask, tipValidator, trackAnalyticsEventUseCase,
+                                        CustomTipBackNavigation(manageTipsCoordinator)) as T
+                            }
+                            23 -> {
+                                val appComponent = fragmentComponent.appComponent
+                                val application = appComponent.contextModule.provideApplication()
+                                // fetchTipUseCase() is requested twice. One copy goes to the view model and the
+                                // other is wrapped in FetchTipAmountsUseCase together with a new
+                                // TipOptionsRepository.
+                                val fetchTipUseCase = appComponent.fetchTipUseCase()
+                                val amountsFetchTipUseCase = appComponent.fetchTipUseCase()
+                                val tipOptionsRepository = TipOptionsRepository()
+                                val fetchTipAmountsUseCase = FetchTipAmountsUseCase(amountsFetchTipUseCase, tipOptionsRepository)
+                                val updatePercentageTipUseCase = updatePercentageTipUseCase(appComponent)
+                                val updateCurrencyTipUseCase = updateCurrencyTipUseCase(appComponent)
+                                val priceFormatter = appComponent.priceFormatter()
+                                val percentFormatter = appComponent.percentFormatter()
+                                val trackAnalyticsEventUseCase = appComponent.trackAnalyticsEventUseCase()
+                                val manageTipsCoordinator = tipsCoordinator(appComponent)
+                                val customNavigation = TipOptionsCustomNavigation(manageTipsCoordinator)
+                                val backNavigation = TipOptionsBackNavigation(manageTipsCoordinator)
+                                TipOptionsViewModel(application, fetchTipUseCase, fetchTipAmountsUseCase, priceFormatter, percentFormatter,
+                                        updatePercentageTipUseCase, updateCurrencyTipUseCase, trackAnalyticsEventUseCase, customNavigation,
+                                        backNavigation) as T
+                            }
+                            24 -> {
+                                val appComponent = fragmentComponent.appComponent
+                                val application = appComponent.contextModule.provideApplication()
+                                // A new AboutCoordinator is created on every get(). Its context provider comes
+                                // from contextModule's coordinator context provider, while the URL helper below
+                                // uses appComponent.getContextProvider().
+                                val contextProvider = appComponent.contextModule.provideCoordinatorContextProvider()
+                                val aboutCoordinator = AboutCoordinator(contextProvider)
+                                val urlContextProvider = appComponent.getContextProvider()
+                                val applicationInfoRepository = appComponent.applicationInfoRepository()
+                                // getContext() runs once, when the view model is built. AboutUrlHelper keeps
+                                // whatever context was current at that moment.
+                                val aboutUrlHelper = AboutUrlHelper(urlContextProvider.getContext(), applicationInfoRepository)
+                                val backNavigation = AboutBackNavigation(aboutCoordinator)
+                                AboutViewModel(application, backNavigation, aboutUrlHelper) as T
+                            }
+                            else -> throw AssertionError(id)
+                        }
+                    }
+                }
             }
         }
     }
+
+    // ---- from di/AppComponentImpl ----
+
+    /**
+     * Network clients for the two APIs only the fragment slice named. Like the other NetworkClient
+     * fields, each is built on first use and then reused.
+     */
+    @Volatile
+    var cacheApiClient: NetworkClient<CacheApi>? = null
+
+    @Volatile
+    var analyticsApiClient: NetworkClient<AnalyticsApi>? = null
+
+    /**
+     * A cached String binding; no slice names the provider that fills it.
+     */
+    @Volatile
+    var cachedString: String? = null
+
+    /**
+     * Singletons behind bindings the fragment view model providers ask for: the tip validator
+     * (getAmountValidator()), trackAnalyticsEventUseCase(), fetchAddressSuggestionsDetailsUseCase(),
+     * isBusinessAccountUseCase() and fetchTipUseCase(). Each holds a MemoizedSentinel until its value
+     * is first built under the lock, as with the other sentinel fields. No slice names the binding
+     * behind lazySingleton.
+     */
+    @Volatile
+    var lazyTipValidator: Any = MemoizedSentinel()
+
+    @Volatile
+    var lazyTrackAnalyticsEventUseCase: Any = MemoizedSentinel()
+
+    @Volatile
+    var lazySingleton: Any = MemoizedSentinel()
+
+    @Volatile
+    var lazyFetchAddressSuggestionsDetailsUseCase: Any = MemoizedSentinel()
+
+    @Volatile
+    var lazyIsBusinessAccountUseCase: Any = MemoizedSentinel()
+
+    @Volatile
+    var lazyFetchTipUseCase: Any = MemoizedSentinel()
 
 
     @Volatile

@@ -84,7 +84,6 @@ import data.RepositoryModule
 import data.UseCaseModule
 import app.booking.databinding.ActivityBookingBinding
 import dependencies.BookingDependencies
-import di.AppComponent
 import app.di.AppComponentImpl
 import app.event.Event
 import app.domain.address.DomainCoordinates
@@ -151,7 +150,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
 
     // region Core
     private lateinit var binding: ActivityBookingBinding
-    private lateinit var component: AppComponent
+    private lateinit var component: AppComponentImpl
     private lateinit var bottomSheetBehaviour: BlockableBottomSheetBehaviour<FrameLayout>
     var map: GoogleMap? = null
     // endregion
