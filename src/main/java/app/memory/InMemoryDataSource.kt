@@ -1,6 +1,6 @@
 package app.memory
 
-import datasource.DataSource
+import app.data.source.DataSource
 import result.ActionResult
 import app.result.Result
 import errors.ErrorInfo

@@ -1,12 +1,12 @@
 package app.booking.memory
 
 import app.booking.Booking2
-import app.booking.BookingRepository
+import app.booking.current.CurrentBookingRepository
 import errors.ErrorInfo
 import result.ActionResult
 import app.result.Result
 
-class InMemoryBookingDataSource : BookingRepository {
+class InMemoryBookingDataSource : CurrentBookingRepository {
 
     private var booking: Booking2? = null
 

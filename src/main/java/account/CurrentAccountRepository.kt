@@ -1,0 +1,7 @@
+package account
+
+/**
+ * The account the user is signed in with now (kept in the app's preferences, see
+ * CurrentAccountRepositoryImpl). The component hands it to the account, session and passenger use cases.
+ */
+interface CurrentAccountRepository

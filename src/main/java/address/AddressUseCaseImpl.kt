@@ -1,0 +1,8 @@
+package address
+
+import app.domain.address.AddressRepository
+
+/** [AddressUseCase] over [addressRepository]. */
+class AddressUseCaseImpl(
+    private val addressRepository: AddressRepository
+) : AddressUseCase
