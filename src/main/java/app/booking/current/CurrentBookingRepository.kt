@@ -18,4 +18,7 @@ interface CurrentBookingRepository {
 
     /** The kept booking; a Failure when none is kept. */
     suspend fun getBooking(): Result<Booking2>
+
+    /** The current booking: the kept one. */
+    suspend fun getCurrentBooking(): Result<Booking2> = getBooking()
 }

@@ -1,7 +1,7 @@
 package app.core.validators
 
 import app.core.validation.CardValidator
-import creditcard.CreditCardBrandUseCase
+import cardbrand.CreditCardBrandUseCase
 import locale.LocaleSource
 
 /** [CardValidator] that knows the card brands and the device's locales (for the postal code). */

@@ -1,7 +1,17 @@
 package app.data.address
 
-/**
- * The server's address endpoints (Retrofit), read by [AddressRepositoryImpl].
- * The component builds its NetworkClient; no caller calls an endpoint on it yet.
- */
-interface AddressApi
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+/** The server's address endpoints (Retrofit), read by [AddressRepositoryImpl]. */
+interface AddressApi {
+
+    /** The addresses matching [query]; with [latitude] and [longitude] the nearest come first. */
+    @GET("v1/addresses/suggestions")
+    suspend fun getSuggestions(
+        @Query("query") query: String,
+        @Query("latitude") latitude: Double? = null,
+        @Query("longitude") longitude: Double? = null,
+    ): Response<AddressSuggestionsResponse>
+}

@@ -1,7 +1,16 @@
 package app.data.eta
 
-/**
- * The server's estimated-arrival endpoints (Retrofit), read by [EstimatedArrivalSourceImpl].
- * The component builds its NetworkClient; no caller calls an endpoint on it yet.
- */
-interface EtaApi
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+/** The server's estimated-arrival endpoints (Retrofit), read by [EstimatedArrivalSourceImpl]. */
+interface EtaApi {
+
+    /** How long a car needs to reach the place at [latitude], [longitude]. */
+    @GET("v1/eta")
+    suspend fun getEta(
+        @Query("latitude") latitude: Double,
+        @Query("longitude") longitude: Double,
+    ): Response<EtaResponse>
+}
