@@ -1,0 +1,44 @@
+package creditcards
+
+import app.result.Result
+import com.belronex.core.data.model.payment.DomainPaymentMethod
+import com.belronex.core.data.model.payment.DomainPaymentMethodType
+import payments.PaymentRepository
+
+/**
+ * When no payment method is selected yet, or the selected one is no longer among the passenger's
+ * methods, selects the first credit card the passenger has.
+ *
+ * [getCurrentPaymentMethodIdUseCase] gives the selected id (null when none);
+ * [setCurrentPaymentMethodIdUseCase] selects the id it is given.
+ */
+class SelectDefaultCreditCardIfNecessaryUseCase(
+    private val paymentRepository: PaymentRepository,
+    private val getCurrentPaymentMethodIdUseCase: suspend () -> String?,
+    private val setCurrentPaymentMethodIdUseCase: suspend (String) -> Unit,
+) {
+
+    suspend operator fun invoke() {
+        val methods = when (val result = paymentRepository.fetchPaymentMethods()) {
+            is Result.Success -> result.value
+            is Result.Failure -> return
+        }
+        val currentId = getCurrentPaymentMethodIdUseCase()
+        if (currentId != null && methods.any { it.id == currentId }) return
+        methods.firstOrNull { it.isCreditCard() }?.id?.let { setCurrentPaymentMethodIdUseCase(it) }
+    }
+
+    private fun DomainPaymentMethod.isCreditCard(): Boolean = paymentMethodType in CARD_TYPES
+
+    companion object {
+        private val CARD_TYPES = setOf(
+            DomainPaymentMethodType.AMEX,
+            DomainPaymentMethodType.DINERS,
+            DomainPaymentMethodType.DISCOVER,
+            DomainPaymentMethodType.JCB,
+            DomainPaymentMethodType.MASTERCARD,
+            DomainPaymentMethodType.UNION_PAY,
+            DomainPaymentMethodType.VISA,
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package feedback
+
+import android.content.Context
+import app.domain.appinfo.ApplicationInfoRepository
+import device.DeviceInfoRepository
+import feedbackemail.FeedbackEmailProvider
+import validation.StringChecker
+
+/** The fleet feedback e-mail: to the fleet's valid addresses and the general one. */
+class FleetFeedbackEmailHelper(
+    context: Context,
+    applicationInfo: ApplicationInfoRepository,
+    deviceInfo: DeviceInfoRepository,
+    emailValidator: StringChecker
+) : FeedbackEmailProvider by FleetFeedbackEmailProvider(context, applicationInfo, deviceInfo, emailValidator)

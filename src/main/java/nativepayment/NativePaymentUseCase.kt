@@ -1,0 +1,7 @@
+package nativepayment
+
+/** Whether paying with the device's own wallet (Google Pay) is offered. */
+interface NativePaymentUseCase {
+
+    suspend fun isNativePaymentAvailable(): Boolean
+}
