@@ -1,0 +1,21 @@
+package com.belronex.passengerapp.presentation.payments
+
+import android.content.Context
+import android.content.ContextWrapper
+import app.payments.addpaymentmethod.ComposeViewModelFragment
+import app.tips.viewmodel.TipsViewModelFactory
+
+/**
+ * The card form of the add payment method flow. The component sets its view model factory and the
+ * [contextWrapper] the card form's payment calls run in.
+ */
+class AddPaymentMethodFlowAddPaymentMethodFragment : ComposeViewModelFragment<TipsViewModelFactory>(TipsViewModelFactory::class.java) {
+
+    lateinit var contextWrapper: ContextWrapper
+
+    override fun onAttach(context: Context) {
+        // Injection runs in super.onAttach; the card brand lookup is the view model's own.
+        super.onAttach(context)
+        getCreditCardBrandUseCase = viewModel.cardBrandResolver
+    }
+}

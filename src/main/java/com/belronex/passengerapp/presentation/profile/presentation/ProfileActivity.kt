@@ -1,0 +1,58 @@
+package com.belronex.passengerapp.presentation.profile.presentation
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentContainerView
+import app.di3.BaseActivityComponent
+import app.di3.BaseScreenComponent
+import app.di3.BaseViewModelActivity
+import com.belronex.passengerapp.presentation.profile.presentation.usercommunicationlanguage.UserCommunicationLanguageFragment
+import com.belronex.passengerapp.presentation.profile.presentation.useremail.EmailFragment
+import com.belronex.passengerapp.presentation.profile.presentation.username.EditNamesFragment
+import com.belronex.passengerapp.presentation.profile.presentation.userprofile.UserProfileFragment
+import com.sixfiveninetaxis.passengerapp.R
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import profileui.ProfileViewModel
+
+/**
+ * Hosts the profile screens (profile, names, e-mail, communication language). It shows none of
+ * them itself: its view model hands the params it was opened with to the profile coordinator,
+ * which puts the first screen in the container.
+ */
+class ProfileActivity : BaseViewModelActivity<ProfileViewModel>(ProfileViewModel::class.java),
+    GeneratedComponentManagerHolder {
+
+    private val componentManager: ActivityComponentManager by lazy { ActivityComponentManager(this) }
+
+    private var injected = false
+
+    override fun componentManager(): ActivityComponentManager = componentManager
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    /** Runs before super.onCreate (see BaseViewModelActivity); injects once per instance. */
+    override fun injectActivity() {
+        if (injected) return
+        injected = true
+        (generatedComponent() as BaseActivityComponent).injectProfileActivity(this)
+    }
+
+    override fun injectFragment(fragment: Fragment) {
+        val injector by lazy { FragmentComponentManager(fragment).generatedComponent() as BaseScreenComponent }
+        when (fragment) {
+            is UserProfileFragment -> injector.injectUserProfileFragment(fragment)
+            is EditNamesFragment -> injector.injectEditNamesFragment(fragment)
+            is EmailFragment -> injector.injectEmailFragment(fragment)
+            is UserCommunicationLanguageFragment -> injector.injectUserCommunicationLanguageFragment(fragment)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(FragmentContainerView(this).apply { id = R.id.nav_host_fragment })
+        // Starts the flow once; a recreated activity keeps the screens it had.
+        viewModel.refresh()
+    }
+}
