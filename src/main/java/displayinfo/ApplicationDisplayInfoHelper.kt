@@ -1,16 +1,16 @@
 package displayinfo
 
 import app.domain.appinfo.ApplicationInfoRepository
+import language.LanguageProvider
 
-/** The app facts the about screen shows. */
+/**
+ * The app version line the about screen shows under the app's name, for example "2.4.1 (512)".
+ * The about view model reads it through [fetchLanguage] when the screen refreshes.
+ */
 class ApplicationDisplayInfoHelper(
     private val applicationInfo: ApplicationInfoRepository
-) {
+) : LanguageProvider {
 
-    val appLabel: String
-        get() = applicationInfo.getAppLabel()
-
-    /** For example "2.4.1 (512)". */
-    val versionText: String
-        get() = "${applicationInfo.getVersionName()} (${applicationInfo.getBuildNumber()})"
+    override suspend fun fetchLanguage(): String =
+        "${applicationInfo.getVersionName()} (${applicationInfo.getBuildNumber()})"
 }

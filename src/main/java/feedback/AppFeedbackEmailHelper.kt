@@ -3,11 +3,16 @@ package feedback
 import android.content.Context
 import app.domain.appinfo.ApplicationInfoRepository
 import device.DeviceInfoRepository
-import feedbackemail.FeedbackEmailProvider
+import email.EmailContent
 
 /** The app feedback e-mail: to the general feedback address, quoting app and device facts. */
 class AppFeedbackEmailHelper(
     context: Context,
     applicationInfo: ApplicationInfoRepository,
     deviceInfo: DeviceInfoRepository
-) : FeedbackEmailProvider by GeneralFeedbackEmailProvider(context, applicationInfo, deviceInfo)
+) : FeedbackEmailProvider {
+
+    private val emailProvider = GeneralFeedbackEmailProvider(context, applicationInfo, deviceInfo)
+
+    override fun provide(): EmailContent = emailProvider.createEmailContent()
+}

@@ -3,7 +3,7 @@ package feedback
 import android.content.Context
 import app.domain.appinfo.ApplicationInfoRepository
 import device.DeviceInfoRepository
-import feedbackemail.FeedbackEmailProvider
+import email.EmailContent
 import validation.StringChecker
 
 /** The fleet feedback e-mail: to the fleet's valid addresses and the general one. */
@@ -12,4 +12,9 @@ class FleetFeedbackEmailHelper(
     applicationInfo: ApplicationInfoRepository,
     deviceInfo: DeviceInfoRepository,
     emailValidator: StringChecker
-) : FeedbackEmailProvider by FleetFeedbackEmailProvider(context, applicationInfo, deviceInfo, emailValidator)
+) : FeedbackEmailProvider {
+
+    private val emailProvider = FleetFeedbackEmailProvider(context, applicationInfo, deviceInfo, emailValidator)
+
+    override fun provide(): EmailContent = emailProvider.createEmailContent()
+}
