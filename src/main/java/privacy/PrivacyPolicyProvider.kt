@@ -1,0 +1,6 @@
+package privacy
+
+/** Gives the address of the privacy policy the about screen opens. */
+interface PrivacyPolicyProvider {
+    fun provide(): String
+}
