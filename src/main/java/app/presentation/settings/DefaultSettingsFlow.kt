@@ -1,0 +1,6 @@
+package app.presentation.settings
+
+/** Opens the settings screen. */
+interface DefaultSettingsFlow {
+    fun start()
+}
