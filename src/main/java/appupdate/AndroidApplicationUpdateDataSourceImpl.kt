@@ -1,6 +1,6 @@
 package appupdate
 
-import app.lifecycle.AppLifecycleCallbacks
+import app.context.ContextProvider
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.install.model.UpdateAvailability
 import kotlin.coroutines.resume
@@ -11,7 +11,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * details page.
  */
 class AndroidApplicationUpdateDataSourceImpl(
-    private val contextProvider: AppLifecycleCallbacks,
+    private val contextProvider: ContextProvider,
     private val appUpdateManager: AppUpdateManager
 ) : AndroidApplicationUpdateDataSource {
 
@@ -24,5 +24,5 @@ class AndroidApplicationUpdateDataSourceImpl(
     }
 
     override fun getStoreUrl(): String =
-        "https://play.google.com/store/apps/details?id=" + contextProvider.application.packageName
+        "https://play.google.com/store/apps/details?id=" + contextProvider.getApplication().packageName
 }

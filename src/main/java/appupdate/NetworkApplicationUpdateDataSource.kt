@@ -1,23 +1,23 @@
 package appupdate
 
 import app.result.Result
-import appinfo.AppInfo
+import app.domain.appinfo.ApplicationInfoRepository
 import errors.ErrorInfo
 import app.network.NetworkClient
 
 /**
- * Asks the server about the installed version (from [appInfo]).
+ * Asks the server about the installed version (from [applicationInfoRepository]).
  */
 class NetworkApplicationUpdateDataSource(
     private val networkClient: NetworkClient<ApplicationUpdateApi>,
-    private val appInfo: AppInfo
+    private val applicationInfoRepository: ApplicationInfoRepository
 ) {
 
     suspend fun getApplicationUpdate(): Result<ApplicationUpdateResponse> = try {
         val response = networkClient.api.getApplicationUpdate(
             platform = PLATFORM,
-            version = appInfo.getVersionName(),
-            build = appInfo.getBuildNumber()
+            version = applicationInfoRepository.getApplicationInfo().getVersionName(),
+            build = applicationInfoRepository.getApplicationInfo().getBuildNumber()
         )
         val body = response.body()
         if (response.isSuccessful && body != null) {

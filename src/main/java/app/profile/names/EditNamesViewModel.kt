@@ -1,0 +1,66 @@
+package app.profile.names
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.event.Event
+import app.profile.usecase.FetchUserProfileUseCase
+import app.result.Result
+import app.ui.ViewModelBase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import result.ActionResult
+import user.UserDetails
+import userupdate.UpdateUserUseCase
+
+/**
+ * Editing the user's first and last name. [load] fills [firstName] and [lastName] from the
+ * profile; [saveName] sends the changed names and reports the outcome in [updateState].
+ */
+class EditNamesViewModel(
+    application: Application,
+    private val fetchUserProfileUseCase: FetchUserProfileUseCase,
+    private val updateUserUseCase: UpdateUserUseCase
+) : ViewModelBase(application) {
+
+    val firstName = MutableLiveData<String>()
+    val lastName = MutableLiveData<String>()
+    val updateState = MutableLiveData<Event<ActionResult>>()
+
+    private var profile: UserDetails? = null
+
+    /** The names to save, or null while either is blank. */
+    val newName: Pair<String, String>?
+        get() {
+            val first = firstName.value?.trim().orEmpty()
+            val last = lastName.value?.trim().orEmpty()
+            return if (first.isEmpty() || last.isEmpty()) null else first to last
+        }
+
+    fun load() {
+        if (profile == null) refresh()
+    }
+
+    override fun refresh() {
+        viewModelScope.launch(Dispatchers.IO) { loadProfile() }
+    }
+
+    private suspend fun loadProfile() {
+        when (val result = fetchUserProfileUseCase.fetchUserProfile()) {
+            is Result.Success -> {
+                profile = result.value
+                firstName.postValue(result.value.firstName)
+                lastName.postValue(result.value.lastName)
+            }
+            is Result.Failure -> updateState.postValue(Event(ActionResult.Failure(result.error)))
+        }
+    }
+
+    suspend fun saveName(name: Pair<String, String>) {
+        val current = profile ?: UserDetails()
+        val updated = current.copy(firstName = name.first, lastName = name.second)
+        val result = updateUserUseCase.execute(updated)
+        if (result is ActionResult.Success) profile = updated
+        updateState.postValue(Event(result))
+    }
+}

@@ -1,0 +1,51 @@
+package app.web
+
+import android.app.Application
+import android.os.Bundle
+import androidx.lifecycle.MutableLiveData
+import app.event.Event
+import app.navigation.NavigationParams
+import app.navigation.params.NavigationParamsUseCase
+import app.result.Result
+import app.ui.ViewModelBase
+
+/**
+ * A web page inside the app. The address comes with the screen's navigation params (extra
+ * [EXTRA_URL]); [urlLiveData] gives it to the WebView once [load] ran.
+ */
+class WebViewModel(
+    application: Application,
+    private val getNavigationParamsUseCase: NavigationParamsUseCase
+) : ViewModelBase(application) {
+
+    val urlLiveData = MutableLiveData<String>()
+    val isPageLoading = MutableLiveData<Boolean>()
+    val dismissEvent = MutableLiveData<Event<Unit>>()
+
+    fun load() {
+        val params = (getNavigationParamsUseCase.getNavigationParams() as? Result.Success)?.value
+        val url = (params as? NavigationParams.Extras)?.extras?.getString(EXTRA_URL)
+        if (url.isNullOrBlank()) {
+            onDismissRequested()
+            return
+        }
+        isPageLoading.value = true
+        urlLiveData.value = url
+    }
+
+    /** A page finished loading (the [progress] value is not used). */
+    fun pageLoaded(progress: Int) {
+        isPageLoading.postValue(false)
+    }
+
+    fun onDismissRequested() {
+        dismissEvent.postValue(Event(Unit))
+    }
+
+    companion object {
+        const val EXTRA_URL = "EXTRA_URL"
+
+        fun params(url: String): NavigationParams =
+            NavigationParams.Extras(Bundle().apply { putString(EXTRA_URL, url) })
+    }
+}
