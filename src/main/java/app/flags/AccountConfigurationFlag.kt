@@ -1,0 +1,17 @@
+package app.flags
+
+import app.domain.configuration.ConfigurationRepository
+import flags.FlagSource
+
+/** Whether business accounts are offered, as the app's configuration says. */
+class AccountConfigurationFlag(
+    private val configurationRepository: ConfigurationRepository
+) : FlagSource<Boolean> {
+
+    override suspend fun get(): Boolean = configurationRepository.isEnabled(FEATURE)
+
+    companion object {
+        /** The feature flag's name (the server's v1/features). */
+        const val FEATURE = "business_login"
+    }
+}
