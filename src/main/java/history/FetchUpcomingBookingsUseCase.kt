@@ -1,0 +1,11 @@
+package history
+
+import app.booking.Booking2
+import app.text2.ServiceResult
+
+/** Upcoming prebookings of the passenger, a page at a time, for their history tab. */
+class FetchUpcomingBookingsUseCase(private val historyRepository: HistoryRepository) : HistoryService {
+
+    override suspend fun fetchPage(page: Int): ServiceResult<Booking2> =
+        historyRepository.fetchBookings(HistoryFilter.UPCOMING, page)
+}

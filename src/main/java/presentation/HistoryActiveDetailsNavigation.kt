@@ -1,0 +1,9 @@
+package presentation
+
+import app.booking.Booking2
+import app.history.navigation.HistoryCoordinator
+
+/** A booking of the active rides tab was tapped: opens its ride details. */
+class HistoryActiveDetailsNavigation(private val coordinator: HistoryCoordinator) : (Booking2) -> Unit {
+    override fun invoke(booking: Booking2) = coordinator.openRideDetails(booking)
+}

@@ -1,0 +1,9 @@
+package presentation
+
+import app.booking.Booking2
+import app.history.navigation.HistoryCoordinator
+
+/** The past rides tab has nothing to open for the booking: the history shows its empty state. */
+class HistoryBookingsEmptyNavigation(private val coordinator: HistoryCoordinator) : suspend (Booking2) -> Unit {
+    override suspend fun invoke(booking: Booking2) = coordinator.showEmptyState()
+}
