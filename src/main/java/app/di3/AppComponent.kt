@@ -457,8 +457,8 @@ import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.internal.GeneratedComponent
-import dagger.internal.DoubleCheck
-import dagger.internal.MemoizedSentinel
+import app.di.internal.DoubleCheck
+import app.di.internal.MemoizedSentinel
 import dagger.internal.Preconditions
 import device.DeviceInfoRepository
 import device.DeviceRepository
@@ -619,7 +619,7 @@ import velnenex.StatusVelneNexUseCase
  * The app component holds each module instance for its whole life. Child components reach them
  * through appComponent, as the inject methods do with cardModule.
  *
- * Built by BaseActivity (the Application base) with the modules in exactly this order.
+ * Built by common.BaseApplication (the Application base) with the modules in exactly this order.
  */
 class AppComponent(
     val appModule: AppModule,
@@ -655,7 +655,7 @@ class AppComponent(
     val tripModule: TripModule,
     val userModule: UserModule,
     // The trailing argument is the constructor tag of Dagger's generated component (the slices'
-    // builders take it the same way); BaseActivity passes null.
+    // builders take it the same way); BaseApplication passes null.
     tag: ConstructorTag?,
 ) : BaseServiceComponent() {
 

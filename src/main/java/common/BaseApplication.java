@@ -1,8 +1,10 @@
-package app.di3;
+package common;
 
 import com.belronex.passengerapp.PassengerAppApplication;
 
 import app.core.CoreApplication;
+import app.di3.AppComponent;
+import app.di3.ApplicationInjector;
 import app.di.checks.Checks;
 import app.di.components.ComponentHolder;
 import app.di.context.ContextModule;
@@ -44,7 +46,7 @@ import dagger.hilt.android.internal.managers.ComponentSupplier;
  * An Application subclass despite the name. It owns the app-wide component that is built from the
  * modules below.
  */
-public abstract class BaseActivity
+public abstract class BaseApplication
   extends CoreApplication
   implements ComponentHolder
 {
@@ -53,7 +55,7 @@ public abstract class BaseActivity
     @Override
     public Object get()
     {
-      ContextModule contextModule = new ContextModule(BaseActivity.this);
+      ContextModule contextModule = new ContextModule(BaseApplication.this);
       AppModule appModule = new AppModule();
       AccountModule accountModule = new AccountModule();
       AddressModule addressModule = new AddressModule();
