@@ -1,5 +1,37 @@
 package app.di3
 
+import authstate.AuthStateStore
+import app.storage.TokenStorage
+import app.storage.SessionTokenStorage
+import dispatch.DispatcherRunner
+import registration.RegistrationChecker
+import registration.BusinessAccountChecker
+import landevo.SeenStatusHandler
+import namevalidation.NameValidator
+import namevalidation.NameValidatorImpl
+import app.navigation.LauncherFlowCoordinator
+import app.navigation.LauncherFlowCoordinatorImpl
+import app.login.domain.LoginUseCase
+import app.login.domain.LoginUseCaseImpl
+import app.onboarding2.OnboardingCheckerImpl
+import app.payment4.PaymentMethodSource
+import app.payment4.PaymentMethodSourceImpl
+import history.HistoryRepository
+import app.data.history.HistoryRepositoryImpl
+import app.coupon.CouponRepository
+import app.data.coupon.CouponRepositoryImpl
+import data.pairing.PairingRepository
+import app.data.pairing.PairingRepositoryImpl
+import faredata.FareRepository
+import faredata.FareRepositoryImpl
+import app.domain.notifications.NotificationSettingsRepository
+import featureflags.IsBusinessLoginEnabledUseCase
+import fare.Fare
+import booking.DomainFleet
+import locale.LocaleListProvider
+import locale.LocaleSource
+import validation.AmountValidator
+import result.ActionResult
 import account.CurrentAccountRepository
 import address.AddressSuggestionsApi
 import address.AddressUseCase
@@ -85,7 +117,7 @@ import app.data.notification.NotificationTokenRepository
 import app.data.pairing.PairingApi
 import app.data.payment.PaymentApi
 import app.data.preferences.AppInfoPreferencesRepository
-import app.data.preferences.PreferenceStore
+import preferences.PreferenceStore
 import app.data.rating.model.PendingRating
 import app.data.rating.RatingsApi
 import app.data.rating.RatingsRepositoryImpl
@@ -480,7 +512,6 @@ import flow.FlowNavigationUseCase
 import historydetails.FetchHistoryDetailsUseCase
 import home.HomeViewModel
 import http.HeaderInterceptor
-import httphelpers.OkHttpHelper
 import intentdata.AndroidIntentDataDataSource
 import io.getunleash.UnleashConfig
 import io.getunleash.UnleashContext
@@ -553,7 +584,6 @@ import postlogin.PostLoginUseCaseImpl
 import prebooking2.HistoryPrebookingDetailsViewModel
 import profile.communicationlanguage.UserCommunicationLanguageViewModelImpl
 import profileapi.ProfileApi
-import profilehelpers.ProfileHelper
 import profilenavigation.ProfileNavigator
 import profileui.ProfileViewModel
 import profileupdate.UpdateUserProfileUseCase
@@ -1589,7 +1619,7 @@ class AppComponent(
                     fragment.viewModelFactory = ViewModelFactory(provider)
                 }
 
-                override fun injectPaymentMethodFragment(fragment: OnboardingPaymentMethodFragment) {
+                override fun injectOnboardingPaymentMethodFragment(fragment: OnboardingPaymentMethodFragment) {
                     var provider = onboardingPaymentMethodViewModelProvider
                     if (provider == null) {
                         provider = SwitchingProvider(
@@ -2353,6 +2383,24 @@ class AppComponent(
             val contextProvider = component.getContextProvider()
             return FavouritesScreenFlowImpl(contextProvider)
         }
+
+        // Coordinators of the activity view models (SwitchingProvider ids 2-4, 7, 9, 10, 12-14): each
+        // screen flow is the coordinator its XxxNavigation wraps.
+        @JvmStatic
+        fun addFavouriteCoordinator(component: AppComponent): FavouritesFlow = provideFavouritesFlow(component)
+
+        @JvmStatic
+        fun manageFavouritesCoordinator(component: AppComponent): ManageFavouritesFlow = provideManageFavouritesFlow(component)
+
+        @JvmStatic
+        fun onboardingCoordinator(component: AppComponent): OnboardingFlow = provideOnboardingFlow(component)
+
+        @JvmStatic
+        fun settingsCoordinator(component: AppComponent): DefaultSettingsFlow = provideDefaultSettingsFlow(component)
+
+        /** Prices in the history screens use the locale's number format. */
+        @JvmStatic
+        fun historyPriceFormatter(component: AppComponent): DoubleFormatter = createDoubleFormatter(component)
 
         @JvmStatic
         fun createDoubleFormatter(component: AppComponent): DoubleFormatter {
@@ -3168,11 +3216,7 @@ class AppComponent(
     }
 
     fun sessionUseCase(): SessionUseCase {
-        val tokens = tokenDataSource()
-        val currentAccount = currentAccountRepository()
-        val refresh = refreshUseCase()
-        val clearUserCache = clearUserCacheUseCase()
-        return SessionUseCaseImpl(tokens, currentAccount, refresh, clearUserCache)
+        return SessionUseCaseImpl(sessionTokenStorage())
     }
 
     /**
@@ -3249,7 +3293,7 @@ class AppComponent(
 
     fun refreshUseCase(): RefreshUseCase {
         val auth = authRepository()
-        val tokens = tokenDataSource()
+        val tokens = sessionTokenStorage()
         val addTokens = addTokensUseCase()
         return RefreshUseCaseImpl(auth, tokens, addTokens)
     }
@@ -4075,17 +4119,16 @@ class AppComponent(
         // BASIC logs only the request and response lines, with no headers or bodies. That keeps
         // auth headers out of the log.
         loggingInterceptor.level = HttpLoggingInterceptor.Level.BASIC
-        val okHttpHelper = OkHttpHelper(sessionDataSource())
-        val profileHelper = ProfileHelper(sessionDataSource())
+        // The session storage is the access-token store, the network monitor and the session store.
+        val sessionStorage = sessionTokenStorage()
         val authStateStore = authStateStore()
-        val accountProfileUseCase = accountProfileUseCase()
         val sessionRefresher = sessionRefresher()
         val authInterceptor = AuthInterceptor(
-            okHttpHelper,
-            profileHelper,
+            sessionStorage,
             authStateStore,
-            accountProfileUseCase,
+            sessionStorage,
             sessionRefresher,
+            sessionStorage,
         )
         val requestInterceptor = RequestInterceptor(HttpModuleDefault)
         val headerInterceptor = HeaderInterceptor(HeaderValues)
@@ -4161,4 +4204,238 @@ class AppComponent(
      * as the activity lifecycle callbacks it also is.
      */
     fun provideStatusBarController(): AppLifecycleCallbacks = getContextProvider()
+
+    // ---- component methods the merged slices call (one per use; built from the methods above) ----
+
+    /** The session store the sign-in writes and the HTTP client reads; one per component. */
+    var sessionTokenStorageInstance: SessionTokenStorage? = null
+
+    fun sessionTokenStorage(): SessionTokenStorage {
+        var storage = sessionTokenStorageInstance
+        if (storage == null) {
+            storage = SessionTokenStorage(contextModule.provideApplication())
+            sessionTokenStorageInstance = storage
+        }
+        return storage
+    }
+
+    fun accountProfileUseCase(): AccountUseCase = accountUseCase()
+
+    fun accountRepository2(): AccountRepository = accountRepository()
+
+    fun addTokensUseCase(): TokenStorage = sessionTokenStorage()
+
+    fun analyticsTracker(): AnalyticsDataSource = analyticsDataSource()
+
+    fun authRepository(): AuthRepository = provideNetworkRetrofit()
+
+    fun authStateStore(): AuthStateStore = sessionTokenStorage().authState
+
+    fun bookingEventsUseCase(): BookingEventsRepository = bookingEventsRepository()
+
+    fun clearUserCacheUseCase(): UserDataRepository = userDataRepository()
+
+    /**
+     * Cached client like the other API clients; a new repository over it on every call.
+     */
+    fun couponRepository(): CouponRepository {
+        var networkClient = couponApiClient
+        if (networkClient == null) {
+            val retrofitBuilder = provideRetrofitBuilder()
+            networkClient = NetworkClient(CouponApi::class.java, retrofitBuilder, "https://api.rides.example/")
+            couponApiClient = networkClient
+        }
+        return CouponRepositoryImpl(networkClient)
+    }
+
+    fun createLocaleRepository(): LocaleSource = LocaleListProvider()
+
+    fun createNetworkService(): PairingRepository {
+        var networkClient = pairingApiClient
+        if (networkClient == null) {
+            val retrofitBuilder = provideRetrofitBuilder()
+            networkClient = NetworkClient(PairingApi::class.java, retrofitBuilder, "https://api.rides.example/")
+            pairingApiClient = networkClient
+        }
+        return PairingRepositoryImpl(networkClient)
+    }
+
+    fun createViewModelFactory(): LauncherFlowCoordinator = launcherFlowCoordinator()
+
+    // In-memory "current" values: one holder each for the component's life, shared by every reader.
+    var currentCustomFieldsInstance: ValueRepository<List<String>>? = null
+    var currentDepartmentsInstance: ValueRepository<List<Department>>? = null
+    var currentEtaInstance: ValueRepository<EstimatedArrival>? = null
+    var currentFareInstance: ValueRepository<Fare>? = null
+    var currentFleetsInstance: ValueRepository<List<DomainFleet>>? = null
+
+    fun currentCustomFieldsRepository(): ValueRepository<List<String>> =
+        currentCustomFieldsInstance ?: InMemoryValueRepository<List<String>>().also { currentCustomFieldsInstance = it }
+
+    fun currentDepartmentsRepository(): ValueRepository<List<Department>> =
+        currentDepartmentsInstance ?: InMemoryValueRepository<List<Department>>().also { currentDepartmentsInstance = it }
+
+    fun currentEtaRepository(): ValueRepository<EstimatedArrival> =
+        currentEtaInstance ?: InMemoryValueRepository<EstimatedArrival>().also { currentEtaInstance = it }
+
+    fun currentFareRepository(): ValueRepository<Fare> =
+        currentFareInstance ?: InMemoryValueRepository<Fare>().also { currentFareInstance = it }
+
+    fun currentFleetsRepository(): ValueRepository<List<DomainFleet>> =
+        currentFleetsInstance ?: InMemoryValueRepository<List<DomainFleet>>().also { currentFleetsInstance = it }
+
+    fun dateTimeFormatter(): DateFormatter = dateFormatter()
+
+    fun detailedPaymentMethodDisplayHelper(): PaymentMethodDisplayHelper = providePermissionManager()
+
+    fun fareRepository(): FareRepository {
+        var networkClient = fareApiClient
+        if (networkClient == null) {
+            val retrofitBuilder = provideRetrofitBuilder()
+            networkClient = NetworkClient(FareApi::class.java, retrofitBuilder, "https://api.rides.example/")
+            fareApiClient = networkClient
+        }
+        return FareRepositoryImpl(networkClient)
+    }
+
+    fun featureFlagSafetyUseCase(): FeatureFlagUseCase<Boolean> = getIsFeatureEnabledUseCase()
+
+    fun fetchCurrentCoordinatesUseCase(): FetchLocationUseCase = FetchLocationUseCaseImpl(fetchBookingAddressesUseCase())
+
+    fun fetchUserAccountUseCase(): AccountUseCase = accountUseCase()
+
+    fun getAmountValidator(): AmountValidator = AmountValidator(contextModule.provideApplication())
+
+    fun getCurrentPaymentMethodIdUseCase(): PaymentMethodSource = paymentMethodSource()
+
+    fun getItemsGateway(): PaymentRepository = paymentRepository()
+
+    fun getPaymentMethodSelector(): PaymentMethodSelector = getAvatarLoader()
+
+    fun getPreferenceStore(): PreferenceStore = provideAppPreferences()
+
+    fun getRetryPolicy(): SystemNavigator = systemNavigator()
+
+    fun getSearchTags(): ValueRepository<PendingRating> = provideCurrentRatedBookingIds()
+
+    fun historyRepository(): HistoryRepository {
+        var networkClient = historyApiClient
+        if (networkClient == null) {
+            val retrofitBuilder = provideRetrofitBuilder()
+            networkClient = NetworkClient(HistoryApi::class.java, retrofitBuilder, "https://api.rides.example/")
+            historyApiClient = networkClient
+        }
+        return HistoryRepositoryImpl(networkClient)
+    }
+
+    /** Business accounts are registered by their company, so the onboarding steps pass for them. */
+    fun isBusinessAccountUseCase(): RegistrationChecker =
+        BusinessAccountChecker { currentAccountRepository().isBusinessAccount() }
+
+    fun isBusinessLoginEnabledUseCase(): FlagSource<Boolean> = IsBusinessLoginEnabledUseCase(provideConfigurationRepository())
+
+    fun isCashOnlyUseCase(): CashOnlyUseCase = getTaxiMeter()
+
+    fun isFeatureEnabledUseCase(): FeatureFlagUseCase<Boolean> = getIsFeatureEnabledUseCase()
+
+    fun isLoggedInUseCase(): SessionUseCase = sessionUseCase()
+
+    var launcherFlowCoordinatorInstance: LauncherFlowCoordinator? = null
+
+    /**
+     * One coordinator per component: login, onboarding and notifications all return through it.
+     */
+    fun launcherFlowCoordinator(): LauncherFlowCoordinator {
+        var coordinator = launcherFlowCoordinatorInstance
+        if (coordinator == null) {
+            coordinator = LauncherFlowCoordinatorImpl(
+                provideStatusBarController(),
+                trackAnalyticsEventUseCase(),
+                applicationUpdateRepository(),
+                sessionUseCase(),
+                OnboardingCheckerImpl(onboardingFlowCompletion()),
+            )
+            launcherFlowCoordinatorInstance = coordinator
+        }
+        return coordinator
+    }
+
+    fun loginUseCase(): LoginUseCase =
+        LoginUseCaseImpl(provideNetworkRetrofit(), sessionTokenStorage(), provideStatusBarController())
+
+    fun namesValidationUseCase(): UpdateUserProfileUseCase = UpdateUserProfileUseCase(userProfileRepository())
+
+    fun namesValidator(): NameValidator = NameValidatorImpl(nameLengthValidator())
+
+    fun notificationPresenter(): NotificationRouter = getNotificationRouter()
+
+    fun notificationSettingsRepository(): NotificationSettingsRepository =
+        NotificationSettingsRepository(contextModule.provideApplication())
+
+    fun notificationTokenRepository(): NotificationTokenRepository =
+        NotificationTokenRepository(getContextProvider().getApplication(), NotificationTokenDefaults)
+
+    fun onboardingEmailSeenUseCase(): SeenStatusHandler =
+        SeenStatusHandlerImpl(getPreferenceStore(), "HAS_SEEN_EMAIL_ONBOARDING")
+
+    fun onboardingRepository(): OnboardingFlagRepository = onboardingFlagRepository()
+
+    fun paymentMethodSource(): PaymentMethodSource = PaymentMethodSourceImpl(getPreferenceStore())
+
+    fun percentFormatter(): IntegerFormatter = percentageFormatter()
+
+    fun promotionsRepository(): CouponUseCase = couponUseCase()
+
+    fun provideBookingDataSource(): ConfigurationRemoteDataSource = configurationRemoteDataSource()
+
+    fun provideBookingRepository(): BookingRepository = bookingRepository()
+
+    fun provideDepartmentsRepository(): ValueRepository<List<Department>> = currentDepartmentsRepository()
+
+    fun provideFareClient(): HistoryRepository = historyRepository()
+
+    fun provideFavouriteNameValidator(): ValidateFavouriteNameUseCase = validateFavouriteNameUseCase()
+
+    fun provideFavouritesApiClient(): FavouritesRepository = favouritesRepository()
+
+    fun provideFavouritesUseCase(): FetchFavouritesUseCase = fetchFavouritesUseCase()
+
+    fun provideNativePayUseCase(): NativePaymentUseCase = nativePaymentUseCase()
+
+    fun provideOnboardingUseCase(): OnboardingFlowCompletion = onboardingFlowCompletion()
+
+    fun providePreferencesUseCase(): PreferencesUseCase = preferencesUseCase()
+
+    fun provideRouteMapper(): FetchLocationUseCase = fetchCurrentCoordinatesUseCase()
+
+    fun provideUserProfileUseCase(): FetchUserProfileUseCase = getFetchUserProfileUseCase()
+
+    fun ratedBookingIdsRepository(): ValueRepository<PendingRating> = provideCurrentRatedBookingIds()
+
+    /**
+     * Refreshes through refreshUseCase() when first asked, not when built: the HTTP client takes
+     * this refresher while the auth API that refreshes is itself built on that client.
+     */
+    fun sessionRefresher(): RefreshUseCase = object : RefreshUseCase {
+        override suspend fun refresh(refreshToken: String?): ActionResult = refreshUseCase().refresh(refreshToken)
+    }
+
+    fun sessionStateUseCase(): SessionUseCase = sessionUseCase()
+
+    fun setCurrentPaymentMethodIdUseCase(): PaymentMethodSelector = getAvatarLoader()
+
+    /** Screen events go to analytics with the data of the intent that opened the app. */
+    fun trackAnalyticsEventUseCase(): DispatcherRunner =
+        IntentTrackAnalyticsEventUseCase(AndroidIntentDataDataSource(getContextProvider()), analyticsDataSource())
+
+    /** The user's own preferences, kept apart from the app-wide store. */
+    fun userPreferences(): PreferenceStore {
+        var store = userPreferenceStore
+        if (store == null) {
+            val applicationId = applicationInfoRepository().getApplicationId()
+            store = SharedPreferenceStore("$applicationId.user", contextModule.provideApplication())
+            userPreferenceStore = store
+        }
+        return store
+    }
 }

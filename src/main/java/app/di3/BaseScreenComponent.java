@@ -4,27 +4,16 @@ import addresses.AddressSearchFragmentInjector;
 import bookings.BookingsFragmentInjector;
 import coupons.CouponsFragmentInjector;
 import favourites.FavouritesFragmentInjector;
-import home.HomeFragmentInjector;
-import journey.JourneyFragmentInjector;
-import login.CodeFragmentInjector;
-import login.LoginFragmentInjector;
-import login.PasswordFragmentInjector;
-import login.PhoneFragmentInjector;
-import menu.MenuFragmentInjector;
-import notifications.NotificationsFragmentInjector;
+import onboarding.OnboardingFragmentInjector;
 import pastjobs.PastJobDetailsFragmentInjector;
 import pastjobs.PastJobsFragmentInjector;
 import paymentmethods.PaymentMethodsFragmentInjector;
-import pickup.PickupFragmentInjector;
 import profile.ProfileFragmentInjector;
 import profile.communicationlanguage.UserCommunicationLanguageFragmentInjector;
 import profile.email.EditEmailFragmentInjector;
-import profile.phone.EditPhoneFragmentInjector;
 import profile.username.EditNamesFragmentInjector;
-import settings.LegalFragmentInjector;
 import settings.SettingsFragmentInjector;
 import usersettings.UserSettingsFragmentInjector;
-import vehicles.VehiclesFragmentInjector;
 import web.WebFragmentInjector;
 
 /**
@@ -32,13 +21,11 @@ import web.WebFragmentInjector;
  * them. Adding a fragment screen means adding its injector to this list, and every implementation
  * must then provide that inject method.
  */
-public abstract class BaseScreenComponent implements HomeFragmentInjector, LoginFragmentInjector,
-        PhoneFragmentInjector, CodeFragmentInjector, PasswordFragmentInjector, FavouritesFragmentInjector,
+public abstract class BaseScreenComponent implements FavouritesFragmentInjector,
         AddressSearchFragmentInjector, BookingsFragmentInjector, CouponsFragmentInjector,
-        VehiclesFragmentInjector, JourneyFragmentInjector, MenuFragmentInjector,
-        NotificationsFragmentInjector, PaymentMethodsFragmentInjector, PickupFragmentInjector,
+        OnboardingFragmentInjector, PaymentMethodsFragmentInjector,
         PastJobsFragmentInjector, PastJobDetailsFragmentInjector, ProfileFragmentInjector,
         UserCommunicationLanguageFragmentInjector, EditEmailFragmentInjector, EditNamesFragmentInjector,
-        EditPhoneFragmentInjector, UserSettingsFragmentInjector, SettingsFragmentInjector,
-        LegalFragmentInjector, WebFragmentInjector, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
+        UserSettingsFragmentInjector, SettingsFragmentInjector,
+        WebFragmentInjector, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }
