@@ -275,7 +275,7 @@ import app.format.PercentageFormatter
 import app.history.cancellation.CancellationReasonListViewModel
 import app.history.confirmation.HistoryConfirmationViewModel
 import app.history.details.HistoryDetailsViewModel
-import app.history.HistoryViewModel
+import historyui.HistoryViewModel
 import app.lifecycle.AppLifecycleCallbacks
 import app.login.LoginFlowViewModel
 import app.login.presentation.LoginViewModel
@@ -309,7 +309,7 @@ import app.payment.PaymentMethodDisplayHelper
 import app.payment.PaymentMethodDisplayHelperImpl
 import app.payment3.PaymentMethodSelector
 import app.payment5.PaymentRepositoryImpl
-import app.payments.addpaymentmethod.AddPaymentMethodViewModel
+import paymentsui.AddPaymentMethodViewModel
 import app.payments.paymentmethods.PaymentMethodListViewModel
 import app.permissions.PermissionManagerImpl
 import app.prebooking.PrebookingViewModel
@@ -509,7 +509,6 @@ import flags.FlagSource
 import flags.IsPromoCodeEnabledUseCase
 import fleets.FleetApi
 import flow.FlowNavigationUseCase
-import historydetails.FetchHistoryDetailsUseCase
 import home.HomeViewModel
 import http.HeaderInterceptor
 import intentdata.AndroidIntentDataDataSource
@@ -1379,7 +1378,6 @@ class AppComponent(
                             val application = activityComponent.component.contextModule.provideApplication()
                             val coordinator = historyCoordinator(activityComponent.component)
                             val historyRepository = activityComponent.component.historyRepository()
-                            val fetchHistoryDetailsUseCase = FetchHistoryDetailsUseCase(historyRepository)
                             val historyPriceFormatter = historyPriceFormatter(activityComponent.component)
                             val trackAnalyticsEventUseCase = activityComponent.component.trackAnalyticsEventUseCase()
                             // The capitalize formatter comes straight from appModule.
@@ -1387,7 +1385,7 @@ class AppComponent(
                             val percentFormatter = activityComponent.component.percentFormatter()
                             val dateTimeFormatter = activityComponent.component.dateTimeFormatter()
                             val detailedPaymentMethodDisplayHelper = activityComponent.component.detailedPaymentMethodDisplayHelper()
-                            HistoryDetailsViewModel(application, fetchHistoryDetailsUseCase, historyPriceFormatter, trackAnalyticsEventUseCase, capitalizeStringFormatter, percentFormatter, dateTimeFormatter, detailedPaymentMethodDisplayHelper, HistoryDetailsNavigation(coordinator)) as T
+                            HistoryDetailsViewModel(application, historyRepository, historyPriceFormatter, trackAnalyticsEventUseCase, capitalizeStringFormatter, percentFormatter, dateTimeFormatter, detailedPaymentMethodDisplayHelper, HistoryDetailsNavigation(coordinator)) as T
                         }
                         else -> throw AssertionError(id)
                     }

@@ -2,12 +2,15 @@ package app.navigation.params
 
 import app.navigation.NavigationParams
 import app.result.Result
+import params.NavigationParamsSource
 
 /**
  * Gives the [NavigationParams] the current screen was opened with (the Parcelable under the
  * extra "EXTRA_NAVIGATION_PARAMS", or its other extras as NavigationParams.Extras); Failure when
- * it was opened without any.
+ * it was opened without any. It is also the [NavigationParamsSource] the flow view models load from.
  */
-interface NavigationParamsUseCase {
+interface NavigationParamsUseCase : NavigationParamsSource {
     fun getNavigationParams(): Result<NavigationParams>
+
+    override fun getParams(): Result<NavigationParams> = getNavigationParams()
 }
