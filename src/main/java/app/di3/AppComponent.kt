@@ -1,5 +1,6 @@
 package app.di3
 
+import app.payment3.SelectedPaymentMethodStore
 import authstate.AuthStateStore
 import app.storage.TokenStorage
 import app.storage.SessionTokenStorage
@@ -4308,7 +4309,8 @@ class AppComponent(
 
     fun getItemsGateway(): PaymentRepository = paymentRepository()
 
-    fun getPaymentMethodSelector(): PaymentMethodSelector = getAvatarLoader()
+    /** Stores the chosen payment method id under the key paymentMethodSource() reads. */
+    fun getPaymentMethodSelector(): PaymentMethodSelector = SelectedPaymentMethodStore(getPreferenceStore())
 
     fun getPreferenceStore(): PreferenceStore = provideAppPreferences()
 
@@ -4420,7 +4422,7 @@ class AppComponent(
 
     fun sessionStateUseCase(): SessionUseCase = sessionUseCase()
 
-    fun setCurrentPaymentMethodIdUseCase(): PaymentMethodSelector = getAvatarLoader()
+    fun setCurrentPaymentMethodIdUseCase(): PaymentMethodSelector = getPaymentMethodSelector()
 
     /** Screen events go to analytics with the data of the intent that opened the app. */
     fun trackAnalyticsEventUseCase(): DispatcherRunner =

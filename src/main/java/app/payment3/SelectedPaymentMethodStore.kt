@@ -1,6 +1,6 @@
 package app.payment3
 
-import app.preferences.PreferenceStore
+import preferences.PreferenceStore
 import result.ActionResult
 
 class SelectedPaymentMethodStore(private val preferences: PreferenceStore) : PaymentMethodSelector {

@@ -1,7 +1,7 @@
 package app.payment4
 
 import app.result.Result
-import app.storage.PreferenceStore
+import preferences.PreferenceStore
 
 class PaymentMethodSourceImpl(
     private val preferences: PreferenceStore

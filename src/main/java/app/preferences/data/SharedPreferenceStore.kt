@@ -35,4 +35,15 @@ class SharedPreferenceStore(
     override fun putBoolean(key: String, value: Boolean) {
         preferences().edit().putBoolean(key, value).apply()
     }
+
+    override fun getString(key: String): Result<String> = try {
+        preferences().getString(key, null)?.let { Result.Success(it) }
+            ?: Result.Failure(ErrorInfo("No preference $key"))
+    } catch (exception: ClassCastException) {
+        Result.Failure(ErrorInfo("Preference $key is not a string"))
+    }
+
+    override fun putString(key: String, value: String) {
+        preferences().edit().putString(key, value).apply()
+    }
 }
