@@ -1,5 +1,8 @@
 package app.di3
 
+import navigation.onboarding.OnboardingFlowCoordinator
+import navigation.onboarding.OnboardingFlowCoordinatorImpl
+import app.navigation2.NavigationLauncher
 import app.payment3.SelectedPaymentMethodStore
 import authstate.AuthStateStore
 import app.storage.TokenStorage
@@ -2391,8 +2394,35 @@ class AppComponent(
         @JvmStatic
         fun manageFavouritesCoordinator(component: AppComponent): ManageFavouritesFlow = provideManageFavouritesFlow(component)
 
+        /**
+         * Walks the onboarding steps with the same checks as onboardingFlowCompletion(); when none
+         * is left, the launcher decides again where the user goes.
+         */
         @JvmStatic
-        fun onboardingCoordinator(component: AppComponent): OnboardingFlow = provideOnboardingFlow(component)
+        fun onboardingCoordinator(component: AppComponent): OnboardingFlowCoordinator {
+            val namesCheck = NamesVelneNexUseCase(
+                component.getFetchUserProfileUseCase(),
+                component.namesValidator(),
+                component.isBusinessAccountUseCase(),
+            )
+            val emailCheck = EmailVelneNexUseCase(
+                component.getFetchUserProfileUseCase(),
+                component.appModule.provideEmailValidator(),
+                component.onboardingEmailSeenUseCase(),
+                component.isBusinessAccountUseCase(),
+            )
+            val paymentMethodCheck = component.getPaymentMethodOnboardingVelneNexResult()
+            val termsCheck = StatusVelneNexUseCase(SeenStatusHandlerImpl(component.getPreferenceStore(), "HAS_SEEN_TC_ONBOARDING"))
+            val launcherFlowCoordinator = component.launcherFlowCoordinator()
+            return OnboardingFlowCoordinatorImpl(
+                component.provideStatusBarController(),
+                namesCheck,
+                emailCheck,
+                paymentMethodCheck,
+                termsCheck,
+                NavigationLauncher(component.getFlowNavigator()),
+            ) { params -> launcherFlowCoordinator.start(params) }
+        }
 
         @JvmStatic
         fun settingsCoordinator(component: AppComponent): DefaultSettingsFlow = provideDefaultSettingsFlow(component)
@@ -2973,7 +3003,7 @@ class AppComponent(
         return navigationParamsUseCase
     }
 
-    fun getPaymentMethodOnboardingVelneNexResult(): PaymentMethodVelneNexUseCase {
+    internal fun getPaymentMethodOnboardingVelneNexResult(): PaymentMethodVelneNexUseCase {
         val businessAccountUseCase = isBusinessAccountUseCase()
         val preferenceStore = getPreferenceStore()
         // This key differs from the terms key, so the two "seen" states are stored apart and never
