@@ -1,5 +1,6 @@
 package app.di3
 
+import app.navigation.NavigationParams
 import navigation.onboarding.OnboardingFlowCoordinator
 import navigation.onboarding.OnboardingFlowCoordinatorImpl
 import app.navigation2.NavigationLauncher
@@ -2414,6 +2415,7 @@ class AppComponent(
             val paymentMethodCheck = component.getPaymentMethodOnboardingVelneNexResult()
             val termsCheck = StatusVelneNexUseCase(SeenStatusHandlerImpl(component.getPreferenceStore(), "HAS_SEEN_TC_ONBOARDING"))
             val launcherFlowCoordinator = component.launcherFlowCoordinator()
+            val startBlock: suspend (NavigationParams?) -> Unit = { params -> launcherFlowCoordinator.start(params) }
             return OnboardingFlowCoordinatorImpl(
                 component.provideStatusBarController(),
                 namesCheck,
@@ -2421,7 +2423,8 @@ class AppComponent(
                 paymentMethodCheck,
                 termsCheck,
                 NavigationLauncher(component.getFlowNavigator()),
-            ) { params -> launcherFlowCoordinator.start(params) }
+                startBlock,
+            )
         }
 
         @JvmStatic
