@@ -1,5 +1,7 @@
 package app.di3
 
+import app.about.AboutUrlHelper
+import privacy.PrivacyPolicyProvider
 import app.navigation.NavigationParams
 import navigation.onboarding.OnboardingFlowCoordinator
 import navigation.onboarding.OnboardingFlowCoordinatorImpl
@@ -2429,6 +2431,11 @@ class AppComponent(
 
         @JvmStatic
         fun settingsCoordinator(component: AppComponent): DefaultSettingsFlow = provideDefaultSettingsFlow(component)
+
+        /** Privacy policy and terms links of the about and terms screens, for this app and locale. */
+        @JvmStatic
+        fun getUrlHelper(component: AppComponent): PrivacyPolicyProvider =
+            AboutUrlHelper(component.getContextProvider().getContext(), component.applicationInfoRepository())
 
         /** Prices in the history screens use the locale's number format. */
         @JvmStatic
