@@ -1,5 +1,7 @@
 package app.di3
 
+import app.core.BaseCoordinator
+import app.navigation.FlowActivityCoordinator
 import app.about.AboutUrlHelper
 import privacy.PrivacyPolicyProvider
 import app.navigation.NavigationParams
@@ -2436,6 +2438,25 @@ class AppComponent(
         @JvmStatic
         fun getUrlHelper(component: AppComponent): PrivacyPolicyProvider =
             AboutUrlHelper(component.getContextProvider().getContext(), component.applicationInfoRepository())
+
+        // The add-payment-method, profile and tips flows each live in their own activity.
+        @JvmStatic
+        fun addPaymentMethodCoordinator(component: AppComponent): BaseCoordinator = FlowActivityCoordinator(
+            component.contextModule.provideCoordinatorContextProvider(),
+            FlowActivityCoordinator.ADD_PAYMENT_METHOD,
+        )
+
+        @JvmStatic
+        fun profileCoordinator(component: AppComponent): BaseCoordinator = FlowActivityCoordinator(
+            component.contextModule.provideCoordinatorContextProvider(),
+            FlowActivityCoordinator.PROFILE,
+        )
+
+        @JvmStatic
+        fun tipsCoordinator(component: AppComponent): BaseCoordinator = FlowActivityCoordinator(
+            component.contextModule.provideCoordinatorContextProvider(),
+            FlowActivityCoordinator.TIPS,
+        )
 
         /** Prices in the history screens use the locale's number format. */
         @JvmStatic
