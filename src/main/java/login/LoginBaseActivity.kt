@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.ui.ViewModelBase
 import auth.AuthActivityInjector
 import com.belronex.passengerapp.presentation.login.presentation.LoginActivity
-import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 
 /**
  * Base of LoginActivity: picks the theme ([computeTheme]) and has the app's component inject the
@@ -35,14 +35,15 @@ abstract class LoginBaseActivity<T : ViewModelBase>(private val viewModelClass: 
 
     /**
      * Injects this activity, once: through the application when it is itself an
-     * [AuthActivityInjector], otherwise through the application's generated component. Overridable,
+     * [AuthActivityInjector], otherwise through the activity component (Hilt's
+     * ActivityComponentManager; the application's own component injects no activities). Overridable,
      * for example to set [viewModelFactory] directly.
      */
     open fun injectActivity() {
         if (injected) return
         injected = true
         val injector = application as? AuthActivityInjector
-            ?: (application as? GeneratedComponentManager<*>)?.generatedComponent() as? AuthActivityInjector
+            ?: ActivityComponentManager(this).generatedComponent() as? AuthActivityInjector
         injector?.injectLoginActivity(this as LoginActivity)
     }
 
