@@ -1,15 +1,19 @@
 package validation
 
+import app.validation.EmailValidator
 import app.validation.EmailValidatorImpl
 
 /**
- * [StringChecker] for e-mail addresses: null is invalid, anything else is checked with
- * [EmailValidatorImpl]'s rule (one "@", a domain with a dot, no spaces).
+ * The app's e-mail check in both shapes its callers take: as a [StringChecker] (null is invalid)
+ * and as an [EmailValidator]; the rule is [EmailValidatorImpl]'s (one "@", a domain with a dot, no
+ * spaces).
  */
 class EmailChecker(
     private val emailValidator: EmailValidatorImpl = EmailValidatorImpl(),
-) : StringChecker {
+) : StringChecker, EmailValidator {
 
     override fun isValid(value: String?): Boolean =
-        value != null && emailValidator.validate(value) is ValidationResult.Valid
+        value != null && validate(value) is ValidationResult.Valid
+
+    override fun validate(email: String): ValidationResult = emailValidator.validate(email)
 }

@@ -1,5 +1,6 @@
 package app.di3
 
+import app.lifecycle.ActivityTracker
 import app.core.BaseCoordinator
 import app.navigation.FlowActivityCoordinator
 import app.about.AboutUrlHelper
@@ -284,7 +285,7 @@ import app.format.PercentageFormatter
 import app.history.cancellation.CancellationReasonListViewModel
 import app.history.confirmation.HistoryConfirmationViewModel
 import app.history.details.HistoryDetailsViewModel
-import historyui.HistoryViewModel
+import app.history.HistoryViewModel
 import app.lifecycle.AppLifecycleCallbacks
 import app.login.LoginFlowViewModel
 import app.login.presentation.LoginViewModel
@@ -318,7 +319,7 @@ import app.payment.PaymentMethodDisplayHelper
 import app.payment.PaymentMethodDisplayHelperImpl
 import app.payment3.PaymentMethodSelector
 import app.payment5.PaymentRepositoryImpl
-import paymentsui.AddPaymentMethodViewModel
+import app.payments.addpaymentmethod.AddPaymentMethodViewModel
 import app.payments.paymentmethods.PaymentMethodListViewModel
 import app.permissions.PermissionManagerImpl
 import app.prebooking.PrebookingViewModel
@@ -1410,7 +1411,7 @@ class AppComponent(
                             val coordinator = activityComponent.component.launcherFlowCoordinator()
                             val component = activityComponent.component
                             val contextProvider = component.contextModule.provideContextProvider()
-                            val androidIntentDataDataSource = AndroidIntentDataDataSource(contextProvider)
+                            val androidIntentDataDataSource = AndroidIntentDataDataSource(component.provideStatusBarController())
                             val analyticsDataSource = component.analyticsDataSource()
                             // Unlike the other branches, this one does not take
                             // trackAnalyticsEventUseCase from the component. It builds one around
@@ -3146,6 +3147,13 @@ class AppComponent(
             FlowActivityCoordinator.TIPS,
         )
 
+        @JvmStatic
+        fun confirmStripePaymentMethodUseCase(component: AppComponent): ConfirmPaymentUseCase = component.getTimeFormatter()
+
+        @JvmStatic
+        fun paymentMethodsCoordinator(component: AppComponent): BaseCoordinator =
+            ManagePaymentMethodsCoordinator(component.contextModule.provideCoordinatorContextProvider())
+
         /** Prices in the history screens use the locale's number format. */
         @JvmStatic
         fun historyPriceFormatter(component: AppComponent): DoubleFormatter = createDoubleFormatter(component)
@@ -3946,8 +3954,8 @@ class AppComponent(
     }
 
     fun navigationParamsRepository(): NavigationParamsRepository {
-        val paramsDataSource = NavigationParamsDataSource(getContextProvider())
-        val extrasDataSource = NavigationExtrasDataSource(getContextProvider())
+        val paramsDataSource = NavigationParamsDataSource(provideStatusBarController())
+        val extrasDataSource = NavigationExtrasDataSource(provideStatusBarController())
         return NavigationParamsRepositoryImpl(paramsDataSource, extrasDataSource)
     }
 
@@ -4564,7 +4572,7 @@ class AppComponent(
                 if (current is MemoizedSentinel) {
                     val application =
                         contextModule.provideApplication()
-                    current = ContextProviderImpl(application)
+                    current = contextModule.provideContextProvider()
                     DoubleCheck.reentrantCheck(contextProviderInstance, current)
                     contextProviderInstance = current
                 }
@@ -4627,13 +4635,13 @@ class AppComponent(
     override fun inject(application: PassengerAppApplication) {
         // This fills the application's fields. Both datadogUseCase and contextProvider come from
         // the same scoped ContextProvider.
-        application.contextProvider = getContextProvider()
+        application.contextProvider = provideStatusBarController()
         application.initializeAnalyticsUseCase = AnalyticsUseCaseImpl(analyticsDataSource())
         application.initializeNotificationsUseCase = NotificationsUseCaseImpl(
             notificationSettingsRepository(),
             provideAppPreferences()
         )
-        application.initializeDatadogUseCase = ApplicationContextUseCase(getContextProvider())
+        application.initializeDatadogUseCase = ApplicationContextUseCase(provideStatusBarController())
         val app = contextModule.provideApplication()
         // The config is built on the first injection and reused if inject runs again.
         val config = sentryConfig
@@ -4947,11 +4955,20 @@ class AppComponent(
         )
     }
 
+    var activityTrackerInstance: ActivityTracker? = null
+
     /**
-     * SharedViewModelHelper and ViewModelHelper read the one scoped ContextProvider under this name,
-     * as the activity lifecycle callbacks it also is.
+     * SharedViewModelHelper and ViewModelHelper read the one activity tracker under this name. The
+     * application registers it as its activity lifecycle callbacks (PassengerAppApplication.onCreate).
      */
-    fun provideStatusBarController(): AppLifecycleCallbacks = getContextProvider()
+    fun provideStatusBarController(): AppLifecycleCallbacks {
+        var tracker = activityTrackerInstance
+        if (tracker == null) {
+            tracker = ActivityTracker(contextModule.provideApplication())
+            activityTrackerInstance = tracker
+        }
+        return tracker
+    }
 
     // ---- component methods the merged slices call (one per use; built from the methods above) ----
 
@@ -4967,7 +4984,7 @@ class AppComponent(
         return storage
     }
 
-    fun accountProfileUseCase(): AccountUseCase = accountUseCase()
+    fun accountProfileUseCase(): UserProfileUseCase = getRouteDrawer()
 
     fun accountRepository2(): AccountRepository = accountRepository()
 
@@ -5013,7 +5030,7 @@ class AppComponent(
     // In-memory "current" values: one holder each for the component's life, shared by every reader.
     var currentCustomFieldsInstance: ValueRepository<List<String>>? = null
     var currentDepartmentsInstance: ValueRepository<List<Department>>? = null
-    var currentEtaInstance: ValueRepository<EstimatedArrival>? = null
+    var currentEtaInstance: DataSource<EstimatedArrival>? = null
     var currentFareInstance: ValueRepository<Fare>? = null
     var currentFleetsInstance: ValueRepository<List<DomainFleet>>? = null
 
@@ -5023,8 +5040,8 @@ class AppComponent(
     fun currentDepartmentsRepository(): ValueRepository<List<Department>> =
         currentDepartmentsInstance ?: InMemoryValueRepository<List<Department>>().also { currentDepartmentsInstance = it }
 
-    fun currentEtaRepository(): ValueRepository<EstimatedArrival> =
-        currentEtaInstance ?: InMemoryValueRepository<EstimatedArrival>().also { currentEtaInstance = it }
+    fun currentEtaRepository(): DataSource<EstimatedArrival> =
+        currentEtaInstance ?: InMemoryDataSource<EstimatedArrival>().also { currentEtaInstance = it }
 
     fun currentFareRepository(): ValueRepository<Fare> =
         currentFareInstance ?: InMemoryValueRepository<Fare>().also { currentFareInstance = it }
@@ -5065,7 +5082,7 @@ class AppComponent(
 
     fun getRetryPolicy(): SystemNavigator = systemNavigator()
 
-    fun getSearchTags(): ValueRepository<PendingRating> = provideCurrentRatedBookingIds()
+    fun getSearchTags(): DataSource<List<String>> = searchTags()
 
     fun historyRepository(): HistoryRepository {
         var networkClient = historyApiClient
@@ -5159,7 +5176,7 @@ class AppComponent(
 
     fun provideUserProfileUseCase(): FetchUserProfileUseCase = getFetchUserProfileUseCase()
 
-    fun ratedBookingIdsRepository(): ValueRepository<PendingRating> = provideCurrentRatedBookingIds()
+    fun ratedBookingIdsRepository(): DataSource<List<String>> = searchTags()
 
     /**
      * Refreshes through refreshUseCase() when first asked, not when built: the HTTP client takes
@@ -5175,7 +5192,7 @@ class AppComponent(
 
     /** Screen events go to analytics with the data of the intent that opened the app. */
     fun trackAnalyticsEventUseCase(): DispatcherRunner =
-        IntentTrackAnalyticsEventUseCase(AndroidIntentDataDataSource(getContextProvider()), analyticsDataSource())
+        IntentTrackAnalyticsEventUseCase(AndroidIntentDataDataSource(provideStatusBarController()), analyticsDataSource())
 
     /** The user's own preferences, kept apart from the app-wide store. */
     fun userPreferences(): PreferenceStore {
@@ -5187,4 +5204,20 @@ class AppComponent(
         }
         return store
     }
+
+    // ---- component methods the fragment view models call ----
+
+    fun priceFormatter(): DoubleFormatter = createDoubleFormatter(this)
+
+    fun activeBookingsDateFormatter(): DateFormatter = confirmationDateFormatter()
+
+    fun createFavouriteUseCase(): SaveFavouriteUseCase = getSaveFavouriteUseCase()
+
+    fun fetchAddressSuggestionsDetailsUseCase(): AddressLookupUseCase = addressLookupUseCase()
+
+    fun isNativePayAvailableUseCase(): NativePaymentUseCase = nativePaymentUseCase()
+
+    fun isCashEnabledUseCase(): CashOnlyUseCase = getTaxiMeter()
+
+    fun updateUserProfileUseCase(): UpdateUserProfileUseCase = UpdateUserProfileUseCase(userProfileRepository())
 }

@@ -5,15 +5,18 @@ import app.context.ContextProvider
 import app.context.ContextProviderImpl
 
 /**
- * The one module that holds state: the application the component was built for.
+ * The one module that holds state: the application the component was built for, and the context
+ * provider over it. ContextProviderImpl follows the current activity by registering itself for the
+ * application's activity callbacks when built, so one instance serves every caller.
  */
 class ContextModule(private val application: Application) {
 
+    private val contextProvider: ContextProvider by lazy { ContextProviderImpl(application) }
+
     fun provideApplication(): Application = application
 
-    /** A new provider over the application on every call. */
-    fun provideContextProvider(): ContextProvider = ContextProviderImpl(application)
+    fun provideContextProvider(): ContextProvider = contextProvider
 
-    /** The provider the flow coordinators start their screens from; a new one on every call. */
-    fun provideCoordinatorContextProvider(): ContextProvider = ContextProviderImpl(application)
+    /** The provider the flow coordinators start their screens from. */
+    fun provideCoordinatorContextProvider(): ContextProvider = contextProvider
 }
