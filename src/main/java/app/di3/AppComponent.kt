@@ -1,5 +1,47 @@
 package app.di3
 
+import app.lifecycle.ActivityTracker
+import app.core.BaseCoordinator
+import app.navigation.FlowActivityCoordinator
+import app.about.AboutUrlHelper
+import privacy.PrivacyPolicyProvider
+import app.navigation.NavigationParams
+import navigation.onboarding.OnboardingFlowCoordinator
+import navigation.onboarding.OnboardingFlowCoordinatorImpl
+import app.navigation2.NavigationLauncher
+import app.payment3.SelectedPaymentMethodStore
+import authstate.AuthStateStore
+import app.storage.TokenStorage
+import app.storage.SessionTokenStorage
+import dispatch.DispatcherRunner
+import registration.RegistrationChecker
+import registration.BusinessAccountChecker
+import landevo.SeenStatusHandler
+import namevalidation.NameValidator
+import namevalidation.NameValidatorImpl
+import app.navigation.LauncherFlowCoordinator
+import app.navigation.LauncherFlowCoordinatorImpl
+import app.login.domain.LoginUseCase
+import app.login.domain.LoginUseCaseImpl
+import app.onboarding2.OnboardingCheckerImpl
+import app.payment4.PaymentMethodSource
+import app.payment4.PaymentMethodSourceImpl
+import history.HistoryRepository
+import app.data.history.HistoryRepositoryImpl
+import app.coupon.CouponRepository
+import app.data.coupon.CouponRepositoryImpl
+import data.pairing.PairingRepository
+import app.data.pairing.PairingRepositoryImpl
+import faredata.FareRepository
+import faredata.FareRepositoryImpl
+import app.domain.notifications.NotificationSettingsRepository
+import featureflags.IsBusinessLoginEnabledUseCase
+import fare.Fare
+import booking.DomainFleet
+import locale.LocaleListProvider
+import locale.LocaleSource
+import validation.AmountValidator
+import result.ActionResult
 import account.CurrentAccountRepository
 import address.AddressSuggestionsApi
 import address.AddressUseCase
@@ -85,7 +127,7 @@ import app.data.notification.NotificationTokenRepository
 import app.data.pairing.PairingApi
 import app.data.payment.PaymentApi
 import app.data.preferences.AppInfoPreferencesRepository
-import app.data.preferences.PreferenceStore
+import preferences.PreferenceStore
 import app.data.rating.model.PendingRating
 import app.data.rating.RatingsApi
 import app.data.rating.RatingsRepositoryImpl
@@ -457,8 +499,8 @@ import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.internal.GeneratedComponent
-import dagger.internal.DoubleCheck
-import dagger.internal.MemoizedSentinel
+import app.di.internal.DoubleCheck
+import app.di.internal.MemoizedSentinel
 import dagger.internal.Preconditions
 import device.DeviceInfoRepository
 import device.DeviceRepository
@@ -477,10 +519,8 @@ import flags.FlagSource
 import flags.IsPromoCodeEnabledUseCase
 import fleets.FleetApi
 import flow.FlowNavigationUseCase
-import historydetails.FetchHistoryDetailsUseCase
 import home.HomeViewModel
 import http.HeaderInterceptor
-import httphelpers.OkHttpHelper
 import intentdata.AndroidIntentDataDataSource
 import io.getunleash.UnleashConfig
 import io.getunleash.UnleashContext
@@ -553,7 +593,6 @@ import postlogin.PostLoginUseCaseImpl
 import prebooking2.HistoryPrebookingDetailsViewModel
 import profile.communicationlanguage.UserCommunicationLanguageViewModelImpl
 import profileapi.ProfileApi
-import profilehelpers.ProfileHelper
 import profilenavigation.ProfileNavigator
 import profileui.ProfileViewModel
 import profileupdate.UpdateUserProfileUseCase
@@ -730,7 +769,7 @@ import validation.LocaleValidator
  * The app component holds each module instance for its whole life. Child components reach them
  * through appComponent, as the inject methods do with cardModule.
  *
- * Built by BaseActivity (the Application base) with the modules in exactly this order.
+ * Built by common.BaseApplication (the Application base) with the modules in exactly this order.
  */
 class AppComponent(
     val appModule: AppModule,
@@ -766,7 +805,7 @@ class AppComponent(
     val tripModule: TripModule,
     val userModule: UserModule,
     // The trailing argument is the constructor tag of Dagger's generated component (the slices'
-    // builders take it the same way); BaseActivity passes null.
+    // builders take it the same way); BaseApplication passes null.
     tag: ConstructorTag?,
 ) : BaseServiceComponent() {
 
@@ -1372,7 +1411,7 @@ class AppComponent(
                             val coordinator = activityComponent.component.launcherFlowCoordinator()
                             val component = activityComponent.component
                             val contextProvider = component.contextModule.provideContextProvider()
-                            val androidIntentDataDataSource = AndroidIntentDataDataSource(contextProvider)
+                            val androidIntentDataDataSource = AndroidIntentDataDataSource(component.provideStatusBarController())
                             val analyticsDataSource = component.analyticsDataSource()
                             // Unlike the other branches, this one does not take
                             // trackAnalyticsEventUseCase from the component. It builds one around
@@ -1460,7 +1499,6 @@ class AppComponent(
                             val application = activityComponent.component.contextModule.provideApplication()
                             val coordinator = historyCoordinator(activityComponent.component)
                             val historyRepository = activityComponent.component.historyRepository()
-                            val fetchHistoryDetailsUseCase = FetchHistoryDetailsUseCase(historyRepository)
                             val historyPriceFormatter = historyPriceFormatter(activityComponent.component)
                             val trackAnalyticsEventUseCase = activityComponent.component.trackAnalyticsEventUseCase()
                             // The capitalize formatter comes straight from appModule.
@@ -1468,7 +1506,7 @@ class AppComponent(
                             val percentFormatter = activityComponent.component.percentFormatter()
                             val dateTimeFormatter = activityComponent.component.dateTimeFormatter()
                             val detailedPaymentMethodDisplayHelper = activityComponent.component.detailedPaymentMethodDisplayHelper()
-                            HistoryDetailsViewModel(application, fetchHistoryDetailsUseCase, historyPriceFormatter, trackAnalyticsEventUseCase, capitalizeStringFormatter, percentFormatter, dateTimeFormatter, detailedPaymentMethodDisplayHelper, HistoryDetailsNavigation(coordinator)) as T
+                            HistoryDetailsViewModel(application, historyRepository, historyPriceFormatter, trackAnalyticsEventUseCase, capitalizeStringFormatter, percentFormatter, dateTimeFormatter, detailedPaymentMethodDisplayHelper, HistoryDetailsNavigation(coordinator)) as T
                         }
                         else -> throw AssertionError(id)
                     }
@@ -1714,7 +1752,7 @@ class AppComponent(
                     fragment.viewModelFactory = ViewModelFactory(provider)
                 }
 
-                override fun injectPaymentMethodFragment(fragment: OnboardingPaymentMethodFragment) {
+                override fun injectOnboardingPaymentMethodFragment(fragment: OnboardingPaymentMethodFragment) {
                     var provider = onboardingPaymentMethodViewModelProvider
                     if (provider == null) {
                         provider = SwitchingProvider(
@@ -3042,6 +3080,84 @@ class AppComponent(
             return FavouritesScreenFlowImpl(contextProvider)
         }
 
+        // Coordinators of the activity view models (SwitchingProvider ids 2-4, 7, 9, 10, 12-14): each
+        // screen flow is the coordinator its XxxNavigation wraps.
+        @JvmStatic
+        fun addFavouriteCoordinator(component: AppComponent): FavouritesFlow = provideFavouritesFlow(component)
+
+        @JvmStatic
+        fun manageFavouritesCoordinator(component: AppComponent): ManageFavouritesFlow = provideManageFavouritesFlow(component)
+
+        /**
+         * Walks the onboarding steps with the same checks as onboardingFlowCompletion(); when none
+         * is left, the launcher decides again where the user goes.
+         */
+        @JvmStatic
+        fun onboardingCoordinator(component: AppComponent): OnboardingFlowCoordinator {
+            val namesCheck = NamesVelneNexUseCase(
+                component.getFetchUserProfileUseCase(),
+                component.namesValidator(),
+                component.isBusinessAccountUseCase(),
+            )
+            val emailCheck = EmailVelneNexUseCase(
+                component.getFetchUserProfileUseCase(),
+                component.appModule.provideEmailValidator(),
+                component.onboardingEmailSeenUseCase(),
+                component.isBusinessAccountUseCase(),
+            )
+            val paymentMethodCheck = component.getPaymentMethodOnboardingVelneNexResult()
+            val termsCheck = StatusVelneNexUseCase(SeenStatusHandlerImpl(component.getPreferenceStore(), "HAS_SEEN_TC_ONBOARDING"))
+            val launcherFlowCoordinator = component.launcherFlowCoordinator()
+            val startBlock: suspend (NavigationParams?) -> Unit = { params -> launcherFlowCoordinator.start(params) }
+            return OnboardingFlowCoordinatorImpl(
+                component.provideStatusBarController(),
+                namesCheck,
+                emailCheck,
+                paymentMethodCheck,
+                termsCheck,
+                NavigationLauncher(component.getFlowNavigator()),
+                startBlock,
+            )
+        }
+
+        @JvmStatic
+        fun settingsCoordinator(component: AppComponent): DefaultSettingsFlow = provideDefaultSettingsFlow(component)
+
+        /** Privacy policy and terms links of the about and terms screens, for this app and locale. */
+        @JvmStatic
+        fun getUrlHelper(component: AppComponent): PrivacyPolicyProvider =
+            AboutUrlHelper(component.getContextProvider().getContext(), component.applicationInfoRepository())
+
+        // The add-payment-method, profile and tips flows each live in their own activity.
+        @JvmStatic
+        fun addPaymentMethodCoordinator(component: AppComponent): BaseCoordinator = FlowActivityCoordinator(
+            component.contextModule.provideCoordinatorContextProvider(),
+            FlowActivityCoordinator.ADD_PAYMENT_METHOD,
+        )
+
+        @JvmStatic
+        fun profileCoordinator(component: AppComponent): BaseCoordinator = FlowActivityCoordinator(
+            component.contextModule.provideCoordinatorContextProvider(),
+            FlowActivityCoordinator.PROFILE,
+        )
+
+        @JvmStatic
+        fun tipsCoordinator(component: AppComponent): BaseCoordinator = FlowActivityCoordinator(
+            component.contextModule.provideCoordinatorContextProvider(),
+            FlowActivityCoordinator.TIPS,
+        )
+
+        @JvmStatic
+        fun confirmStripePaymentMethodUseCase(component: AppComponent): ConfirmPaymentUseCase = component.getTimeFormatter()
+
+        @JvmStatic
+        fun paymentMethodsCoordinator(component: AppComponent): BaseCoordinator =
+            ManagePaymentMethodsCoordinator(component.contextModule.provideCoordinatorContextProvider())
+
+        /** Prices in the history screens use the locale's number format. */
+        @JvmStatic
+        fun historyPriceFormatter(component: AppComponent): DoubleFormatter = createDoubleFormatter(component)
+
         @JvmStatic
         fun createDoubleFormatter(component: AppComponent): DoubleFormatter {
             val contextProvider = component.getContextProvider()
@@ -3614,7 +3730,7 @@ class AppComponent(
         return navigationParamsUseCase
     }
 
-    fun getPaymentMethodOnboardingVelneNexResult(): PaymentMethodVelneNexUseCase {
+    internal fun getPaymentMethodOnboardingVelneNexResult(): PaymentMethodVelneNexUseCase {
         val businessAccountUseCase = isBusinessAccountUseCase()
         val preferenceStore = getPreferenceStore()
         // This key differs from the terms key, so the two "seen" states are stored apart and never
@@ -3838,8 +3954,8 @@ class AppComponent(
     }
 
     fun navigationParamsRepository(): NavigationParamsRepository {
-        val paramsDataSource = NavigationParamsDataSource(getContextProvider())
-        val extrasDataSource = NavigationExtrasDataSource(getContextProvider())
+        val paramsDataSource = NavigationParamsDataSource(provideStatusBarController())
+        val extrasDataSource = NavigationExtrasDataSource(provideStatusBarController())
         return NavigationParamsRepositoryImpl(paramsDataSource, extrasDataSource)
     }
 
@@ -3856,11 +3972,7 @@ class AppComponent(
     }
 
     fun sessionUseCase(): SessionUseCase {
-        val tokens = tokenDataSource()
-        val currentAccount = currentAccountRepository()
-        val refresh = refreshUseCase()
-        val clearUserCache = clearUserCacheUseCase()
-        return SessionUseCaseImpl(tokens, currentAccount, refresh, clearUserCache)
+        return SessionUseCaseImpl(sessionTokenStorage())
     }
 
     /**
@@ -3937,7 +4049,7 @@ class AppComponent(
 
     fun refreshUseCase(): RefreshUseCase {
         val auth = authRepository()
-        val tokens = tokenDataSource()
+        val tokens = sessionTokenStorage()
         val addTokens = addTokensUseCase()
         return RefreshUseCaseImpl(auth, tokens, addTokens)
     }
@@ -4460,7 +4572,7 @@ class AppComponent(
                 if (current is MemoizedSentinel) {
                     val application =
                         contextModule.provideApplication()
-                    current = ContextProviderImpl(application)
+                    current = contextModule.provideContextProvider()
                     DoubleCheck.reentrantCheck(contextProviderInstance, current)
                     contextProviderInstance = current
                 }
@@ -4523,13 +4635,13 @@ class AppComponent(
     override fun inject(application: PassengerAppApplication) {
         // This fills the application's fields. Both datadogUseCase and contextProvider come from
         // the same scoped ContextProvider.
-        application.contextProvider = getContextProvider()
+        application.contextProvider = provideStatusBarController()
         application.initializeAnalyticsUseCase = AnalyticsUseCaseImpl(analyticsDataSource())
         application.initializeNotificationsUseCase = NotificationsUseCaseImpl(
             notificationSettingsRepository(),
             provideAppPreferences()
         )
-        application.initializeDatadogUseCase = ApplicationContextUseCase(getContextProvider())
+        application.initializeDatadogUseCase = ApplicationContextUseCase(provideStatusBarController())
         val app = contextModule.provideApplication()
         // The config is built on the first injection and reused if inject runs again.
         val config = sentryConfig
@@ -4763,17 +4875,16 @@ class AppComponent(
         // BASIC logs only the request and response lines, with no headers or bodies. That keeps
         // auth headers out of the log.
         loggingInterceptor.level = HttpLoggingInterceptor.Level.BASIC
-        val okHttpHelper = OkHttpHelper(sessionDataSource())
-        val profileHelper = ProfileHelper(sessionDataSource())
+        // The session storage is the access-token store, the network monitor and the session store.
+        val sessionStorage = sessionTokenStorage()
         val authStateStore = authStateStore()
-        val accountProfileUseCase = accountProfileUseCase()
         val sessionRefresher = sessionRefresher()
         val authInterceptor = AuthInterceptor(
-            okHttpHelper,
-            profileHelper,
+            sessionStorage,
             authStateStore,
-            accountProfileUseCase,
+            sessionStorage,
             sessionRefresher,
+            sessionStorage,
         )
         val requestInterceptor = RequestInterceptor(HttpModuleDefault)
         val headerInterceptor = HeaderInterceptor(HeaderValues)
@@ -4844,9 +4955,269 @@ class AppComponent(
         )
     }
 
+    var activityTrackerInstance: ActivityTracker? = null
+
     /**
-     * SharedViewModelHelper and ViewModelHelper read the one scoped ContextProvider under this name,
-     * as the activity lifecycle callbacks it also is.
+     * SharedViewModelHelper and ViewModelHelper read the one activity tracker under this name. The
+     * application registers it as its activity lifecycle callbacks (PassengerAppApplication.onCreate).
      */
-    fun provideStatusBarController(): AppLifecycleCallbacks = getContextProvider()
+    fun provideStatusBarController(): AppLifecycleCallbacks {
+        var tracker = activityTrackerInstance
+        if (tracker == null) {
+            tracker = ActivityTracker(contextModule.provideApplication())
+            activityTrackerInstance = tracker
+        }
+        return tracker
+    }
+
+    // ---- component methods the merged slices call (one per use; built from the methods above) ----
+
+    /** The session store the sign-in writes and the HTTP client reads; one per component. */
+    var sessionTokenStorageInstance: SessionTokenStorage? = null
+
+    fun sessionTokenStorage(): SessionTokenStorage {
+        var storage = sessionTokenStorageInstance
+        if (storage == null) {
+            storage = SessionTokenStorage(contextModule.provideApplication())
+            sessionTokenStorageInstance = storage
+        }
+        return storage
+    }
+
+    fun accountProfileUseCase(): UserProfileUseCase = getRouteDrawer()
+
+    fun accountRepository2(): AccountRepository = accountRepository()
+
+    fun addTokensUseCase(): TokenStorage = sessionTokenStorage()
+
+    fun analyticsTracker(): AnalyticsDataSource = analyticsDataSource()
+
+    fun authRepository(): AuthRepository = provideNetworkRetrofit()
+
+    fun authStateStore(): AuthStateStore = sessionTokenStorage().authState
+
+    fun bookingEventsUseCase(): BookingEventsRepository = bookingEventsRepository()
+
+    fun clearUserCacheUseCase(): UserDataRepository = userDataRepository()
+
+    /**
+     * Cached client like the other API clients; a new repository over it on every call.
+     */
+    fun couponRepository(): CouponRepository {
+        var networkClient = couponApiClient
+        if (networkClient == null) {
+            val retrofitBuilder = provideRetrofitBuilder()
+            networkClient = NetworkClient(CouponApi::class.java, retrofitBuilder, "https://api.rides.example/")
+            couponApiClient = networkClient
+        }
+        return CouponRepositoryImpl(networkClient)
+    }
+
+    fun createLocaleRepository(): LocaleSource = LocaleListProvider()
+
+    fun createNetworkService(): PairingRepository {
+        var networkClient = pairingApiClient
+        if (networkClient == null) {
+            val retrofitBuilder = provideRetrofitBuilder()
+            networkClient = NetworkClient(PairingApi::class.java, retrofitBuilder, "https://api.rides.example/")
+            pairingApiClient = networkClient
+        }
+        return PairingRepositoryImpl(networkClient)
+    }
+
+    fun createViewModelFactory(): LauncherFlowCoordinator = launcherFlowCoordinator()
+
+    // In-memory "current" values: one holder each for the component's life, shared by every reader.
+    var currentCustomFieldsInstance: ValueRepository<List<String>>? = null
+    var currentDepartmentsInstance: ValueRepository<List<Department>>? = null
+    var currentEtaInstance: DataSource<EstimatedArrival>? = null
+    var currentFareInstance: ValueRepository<Fare>? = null
+    var currentFleetsInstance: ValueRepository<List<DomainFleet>>? = null
+
+    fun currentCustomFieldsRepository(): ValueRepository<List<String>> =
+        currentCustomFieldsInstance ?: InMemoryValueRepository<List<String>>().also { currentCustomFieldsInstance = it }
+
+    fun currentDepartmentsRepository(): ValueRepository<List<Department>> =
+        currentDepartmentsInstance ?: InMemoryValueRepository<List<Department>>().also { currentDepartmentsInstance = it }
+
+    fun currentEtaRepository(): DataSource<EstimatedArrival> =
+        currentEtaInstance ?: InMemoryDataSource<EstimatedArrival>().also { currentEtaInstance = it }
+
+    fun currentFareRepository(): ValueRepository<Fare> =
+        currentFareInstance ?: InMemoryValueRepository<Fare>().also { currentFareInstance = it }
+
+    fun currentFleetsRepository(): ValueRepository<List<DomainFleet>> =
+        currentFleetsInstance ?: InMemoryValueRepository<List<DomainFleet>>().also { currentFleetsInstance = it }
+
+    fun dateTimeFormatter(): DateFormatter = dateFormatter()
+
+    fun detailedPaymentMethodDisplayHelper(): PaymentMethodDisplayHelper = providePermissionManager()
+
+    fun fareRepository(): FareRepository {
+        var networkClient = fareApiClient
+        if (networkClient == null) {
+            val retrofitBuilder = provideRetrofitBuilder()
+            networkClient = NetworkClient(FareApi::class.java, retrofitBuilder, "https://api.rides.example/")
+            fareApiClient = networkClient
+        }
+        return FareRepositoryImpl(networkClient)
+    }
+
+    fun featureFlagSafetyUseCase(): FeatureFlagUseCase<Boolean> = getIsFeatureEnabledUseCase()
+
+    fun fetchCurrentCoordinatesUseCase(): FetchLocationUseCase = FetchLocationUseCaseImpl(fetchBookingAddressesUseCase())
+
+    fun fetchUserAccountUseCase(): AccountUseCase = accountUseCase()
+
+    fun getAmountValidator(): AmountValidator = AmountValidator(contextModule.provideApplication())
+
+    fun getCurrentPaymentMethodIdUseCase(): PaymentMethodSource = paymentMethodSource()
+
+    fun getItemsGateway(): PaymentRepository = paymentRepository()
+
+    /** Stores the chosen payment method id under the key paymentMethodSource() reads. */
+    fun getPaymentMethodSelector(): PaymentMethodSelector = SelectedPaymentMethodStore(getPreferenceStore())
+
+    fun getPreferenceStore(): PreferenceStore = provideAppPreferences()
+
+    fun getRetryPolicy(): SystemNavigator = systemNavigator()
+
+    fun getSearchTags(): DataSource<List<String>> = searchTags()
+
+    fun historyRepository(): HistoryRepository {
+        var networkClient = historyApiClient
+        if (networkClient == null) {
+            val retrofitBuilder = provideRetrofitBuilder()
+            networkClient = NetworkClient(HistoryApi::class.java, retrofitBuilder, "https://api.rides.example/")
+            historyApiClient = networkClient
+        }
+        return HistoryRepositoryImpl(networkClient)
+    }
+
+    /** Business accounts are registered by their company, so the onboarding steps pass for them. */
+    fun isBusinessAccountUseCase(): RegistrationChecker =
+        BusinessAccountChecker { currentAccountRepository().isBusinessAccount() }
+
+    fun isBusinessLoginEnabledUseCase(): FlagSource<Boolean> = IsBusinessLoginEnabledUseCase(provideConfigurationRepository())
+
+    fun isCashOnlyUseCase(): CashOnlyUseCase = getTaxiMeter()
+
+    fun isFeatureEnabledUseCase(): FeatureFlagUseCase<Boolean> = getIsFeatureEnabledUseCase()
+
+    fun isLoggedInUseCase(): SessionUseCase = sessionUseCase()
+
+    var launcherFlowCoordinatorInstance: LauncherFlowCoordinator? = null
+
+    /**
+     * One coordinator per component: login, onboarding and notifications all return through it.
+     */
+    fun launcherFlowCoordinator(): LauncherFlowCoordinator {
+        var coordinator = launcherFlowCoordinatorInstance
+        if (coordinator == null) {
+            coordinator = LauncherFlowCoordinatorImpl(
+                provideStatusBarController(),
+                trackAnalyticsEventUseCase(),
+                applicationUpdateRepository(),
+                sessionUseCase(),
+                OnboardingCheckerImpl(onboardingFlowCompletion()),
+            )
+            launcherFlowCoordinatorInstance = coordinator
+        }
+        return coordinator
+    }
+
+    fun loginUseCase(): LoginUseCase =
+        LoginUseCaseImpl(provideNetworkRetrofit(), sessionTokenStorage(), provideStatusBarController())
+
+    fun namesValidationUseCase(): UpdateUserProfileUseCase = UpdateUserProfileUseCase(userProfileRepository())
+
+    fun namesValidator(): NameValidator = NameValidatorImpl(nameLengthValidator())
+
+    fun notificationPresenter(): NotificationRouter = getNotificationRouter()
+
+    fun notificationSettingsRepository(): NotificationSettingsRepository =
+        NotificationSettingsRepository(contextModule.provideApplication())
+
+    fun notificationTokenRepository(): NotificationTokenRepository =
+        NotificationTokenRepository(getContextProvider().getApplication(), NotificationTokenDefaults)
+
+    fun onboardingEmailSeenUseCase(): SeenStatusHandler =
+        SeenStatusHandlerImpl(getPreferenceStore(), "HAS_SEEN_EMAIL_ONBOARDING")
+
+    fun onboardingRepository(): OnboardingFlagRepository = onboardingFlagRepository()
+
+    fun paymentMethodSource(): PaymentMethodSource = PaymentMethodSourceImpl(getPreferenceStore())
+
+    fun percentFormatter(): IntegerFormatter = percentageFormatter()
+
+    fun promotionsRepository(): CouponUseCase = couponUseCase()
+
+    fun provideBookingDataSource(): ConfigurationRemoteDataSource = configurationRemoteDataSource()
+
+    fun provideBookingRepository(): BookingRepository = bookingRepository()
+
+    fun provideDepartmentsRepository(): ValueRepository<List<Department>> = currentDepartmentsRepository()
+
+    fun provideFareClient(): HistoryRepository = historyRepository()
+
+    fun provideFavouriteNameValidator(): ValidateFavouriteNameUseCase = validateFavouriteNameUseCase()
+
+    fun provideFavouritesApiClient(): FavouritesRepository = favouritesRepository()
+
+    fun provideFavouritesUseCase(): FetchFavouritesUseCase = fetchFavouritesUseCase()
+
+    fun provideNativePayUseCase(): NativePaymentUseCase = nativePaymentUseCase()
+
+    fun provideOnboardingUseCase(): OnboardingFlowCompletion = onboardingFlowCompletion()
+
+    fun providePreferencesUseCase(): PreferencesUseCase = preferencesUseCase()
+
+    fun provideRouteMapper(): FetchLocationUseCase = fetchCurrentCoordinatesUseCase()
+
+    fun provideUserProfileUseCase(): FetchUserProfileUseCase = getFetchUserProfileUseCase()
+
+    fun ratedBookingIdsRepository(): DataSource<List<String>> = searchTags()
+
+    /**
+     * Refreshes through refreshUseCase() when first asked, not when built: the HTTP client takes
+     * this refresher while the auth API that refreshes is itself built on that client.
+     */
+    fun sessionRefresher(): RefreshUseCase = object : RefreshUseCase {
+        override suspend fun refresh(refreshToken: String?): ActionResult = refreshUseCase().refresh(refreshToken)
+    }
+
+    fun sessionStateUseCase(): SessionUseCase = sessionUseCase()
+
+    fun setCurrentPaymentMethodIdUseCase(): PaymentMethodSelector = getPaymentMethodSelector()
+
+    /** Screen events go to analytics with the data of the intent that opened the app. */
+    fun trackAnalyticsEventUseCase(): DispatcherRunner =
+        IntentTrackAnalyticsEventUseCase(AndroidIntentDataDataSource(provideStatusBarController()), analyticsDataSource())
+
+    /** The user's own preferences, kept apart from the app-wide store. */
+    fun userPreferences(): PreferenceStore {
+        var store = userPreferenceStore
+        if (store == null) {
+            val applicationId = applicationInfoRepository().getApplicationId()
+            store = SharedPreferenceStore("$applicationId.user", contextModule.provideApplication())
+            userPreferenceStore = store
+        }
+        return store
+    }
+
+    // ---- component methods the fragment view models call ----
+
+    fun priceFormatter(): DoubleFormatter = createDoubleFormatter(this)
+
+    fun activeBookingsDateFormatter(): DateFormatter = confirmationDateFormatter()
+
+    fun createFavouriteUseCase(): SaveFavouriteUseCase = getSaveFavouriteUseCase()
+
+    fun fetchAddressSuggestionsDetailsUseCase(): AddressLookupUseCase = addressLookupUseCase()
+
+    fun isNativePayAvailableUseCase(): NativePaymentUseCase = nativePaymentUseCase()
+
+    fun isCashEnabledUseCase(): CashOnlyUseCase = getTaxiMeter()
+
+    fun updateUserProfileUseCase(): UpdateUserProfileUseCase = UpdateUserProfileUseCase(userProfileRepository())
 }
