@@ -16,7 +16,7 @@ import seenstate.SeenState
  * - the user has saved a default payment method
  * - there is no card to add as a default payment method
  */
-internal class PaymentMethodVelneNexUseCase(
+open class PaymentMethodVelneNexUseCase(
     private val registrationChecker: RegistrationChecker,
     private val statusProvider: SeenStatusHandler,
     private val paymentMethodRepository: ItemsSource,

@@ -1,0 +1,11 @@
+package navigation
+
+import app.core.BaseCoordinator
+import app.navigation.NavigationParams
+
+/**
+ * Starts the add favourite flow through its coordinator with the params the screen was opened with.
+ */
+class AddFavouriteNavigation(private val coordinator: BaseCoordinator) : suspend (NavigationParams?) -> Unit {
+    override suspend fun invoke(params: NavigationParams?) = coordinator.start(params)
+}

@@ -1,0 +1,4 @@
+package profile.communicationlanguage
+
+/** The view model the communication language fragment gets from its factory. */
+typealias UserCommunicationLanguageViewModelImpl = UserCommunicationLanguageViewModel

@@ -1,0 +1,6 @@
+package profileapi
+
+/**
+ * The server's profile service; the component keeps a client for it.
+ */
+interface ProfileApi

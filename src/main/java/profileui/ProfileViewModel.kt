@@ -1,0 +1,27 @@
+package profileui
+
+import android.app.Application
+import app.navigation.NavigationParams
+import app.navigation.params.NavigationParamsUseCase
+import app.result.Result
+import app.ui.LoadableViewModel
+import navigation.ProfileNavigation
+import params.NavigationParamsSource
+
+/**
+ * View model of the profile activity. It holds no screen state of its own: on start it hands the
+ * navigation params the activity was opened with to the flow's coordinator (through navigation).
+ */
+class ProfileViewModel(
+    application: Application,
+    getNavigationParamsUseCase: NavigationParamsUseCase,
+    navigation: ProfileNavigation,
+) : LoadableViewModel(application, ParamsSource(getNavigationParamsUseCase), navigation) {
+
+    /** Starts the flow once; later calls (after recreation) do nothing. */
+    fun start() = loadIfPending()
+
+    private class ParamsSource(private val useCase: NavigationParamsUseCase) : NavigationParamsSource {
+        override fun getParams(): Result<NavigationParams> = useCase.getNavigationParams()
+    }
+}

@@ -1,0 +1,4 @@
+package usersettings
+
+/** The view model the user settings fragment gets from its factory. */
+typealias UserSettingsViewModelImpl = UserSettingsViewModel

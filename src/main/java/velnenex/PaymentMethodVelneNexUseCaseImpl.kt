@@ -1,0 +1,71 @@
+package velnenex
+
+import app.payment.methods.usecase.FetchPaymentMethodsUseCase
+import app.payment4.PaymentMethodSource
+import app.items.ItemsSource
+import app.preferences.PreferencesUseCase
+import app.result.Result
+import com.stripe.android.model.PaymentMethod
+import flags.FlagSource
+import landevo.SeenStatusHandlerImpl
+import payment.CancellationReasonDto
+import payment.SavedPaymentMethod
+import paymentvalidation.PaymentMethodValidator
+import registration.RegistrationChecker
+import result.ActionResult
+
+/**
+ * The payment method onboarding step as the app runs it: users on a business account (the company
+ * pays) never need it; for the others the cards are the ones saved with Stripe, and the step stays
+ * incomplete until the user has added a payment method or chosen to skip it.
+ */
+class PaymentMethodVelneNexUseCaseImpl(
+    private val businessAccountUseCase: FlagSource<Boolean>,
+    paymentMethodSeenHandler: SeenStatusHandlerImpl,
+    fetchPaymentMethodsUseCase: FetchPaymentMethodsUseCase,
+    userPreferencesUseCase: PreferencesUseCase,
+    methodSource: PaymentMethodSource,
+    paymentFlag: FlagSource<Boolean>,
+) : PaymentMethodVelneNexUseCase(
+    NotRegistered,
+    paymentMethodSeenHandler,
+    StripeCards(fetchPaymentMethodsUseCase),
+    methodSource,
+    SkippedInPreferences(userPreferencesUseCase),
+    paymentFlag,
+) {
+
+    override suspend fun getVelneNexResult(): ActionResult =
+        if (businessAccountUseCase.get()) ActionResult.Success else super.getVelneNexResult()
+
+    /** Whether the step applies is decided by the business account check above. */
+    private object NotRegistered : RegistrationChecker {
+        override fun isRegistered(): Boolean = false
+    }
+
+    /** The cards saved with Stripe, as the app's card type. */
+    private class StripeCards(private val fetchPaymentMethodsUseCase: FetchPaymentMethodsUseCase) : ItemsSource {
+        override suspend fun loadItems(): Result<List<CancellationReasonDto>> =
+            when (val methods = fetchPaymentMethodsUseCase.fetchPaymentMethods()) {
+                is Result.Success -> Result.Success(methods.value.map { it.toCard() })
+                is Result.Failure -> methods
+            }
+
+        private fun PaymentMethod.toCard() = CancellationReasonDto(
+            id = id,
+            lastDigits = card?.last4,
+            expiryMonth = card?.expiryMonth,
+            expiryYear = card?.expiryYear,
+            cardType = SavedPaymentMethod.typeOf(card?.brand?.code),
+        )
+    }
+
+    /** Incomplete until the user skipped the step (the preference is set then). */
+    private class SkippedInPreferences(private val preferences: PreferencesUseCase) : PaymentMethodValidator {
+        override suspend fun isIncomplete(): Boolean = !preferences.isSet(KEY_PAYMENT_METHOD_SKIPPED)
+    }
+
+    companion object {
+        const val KEY_PAYMENT_METHOD_SKIPPED = "HAS_SKIPPED_PAYMENT_METHOD_ONBOARDING"
+    }
+}
