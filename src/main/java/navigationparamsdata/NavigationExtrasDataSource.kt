@@ -1,15 +1,15 @@
 package navigationparamsdata
 
 import android.os.Bundle
-import app.lifecycle.AppLifecycleCallbacks
+import app.context.ContextProvider
 
 /**
  * Reads the extras of the current activity's intent, without the app's own navigation params.
  */
-class NavigationExtrasDataSource(private val contextProvider: AppLifecycleCallbacks) {
+class NavigationExtrasDataSource(private val contextProvider: ContextProvider) {
 
     fun getExtras(): Bundle? {
-        val extras = contextProvider.currentActivity?.intent?.extras ?: return null
+        val extras = contextProvider.getActivity()?.intent?.extras ?: return null
         return Bundle(extras).apply { remove(NavigationParamsDataSource.EXTRA_NAVIGATION_PARAMS) }
     }
 }

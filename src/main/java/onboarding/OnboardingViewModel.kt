@@ -2,6 +2,7 @@ package onboarding
 
 import android.app.Application
 import app.navigation.NavigationParams
+import app.navigation.params.NavigationParamsUseCase
 import app.ui.LoadableViewModel
 import params.NavigationParamsSource
 
@@ -12,9 +13,11 @@ import params.NavigationParamsSource
  */
 class OnboardingViewModel(
     application: Application,
-    navigationParamsSource: NavigationParamsSource,
+    getNavigationParamsUseCase: NavigationParamsUseCase,
     navigator: suspend (NavigationParams?) -> Unit
-) : LoadableViewModel(application, navigationParamsSource, navigator) {
+) : LoadableViewModel(application, object : NavigationParamsSource {
+    override fun getParams() = getNavigationParamsUseCase.getNavigationParams()
+}, navigator) {
 
     /** Starts the onboarding flow once; later calls (after recreation) do nothing. */
     fun start() = loadIfPending()

@@ -1,29 +1,23 @@
 package sendnotification
 
-import android.annotation.SuppressLint
-import androidx.core.app.NotificationManagerCompat
 import app.messaging.NotificationFactory
+import kotlinx.coroutines.runBlocking
 import notification.NotificationData
+import notification.NotificationPresenter
 
 /**
  * Shows a push message as a notification. A message without an id (no collapse key) is not shown:
- * it could not be updated or removed later. The notification id is the id's hash, so a newer
- * message with the same key replaces the older one.
+ * it could not be updated or removed later. A newer message with the same id replaces the older
+ * one. Called on the messaging service's worker thread, so building the notification may block.
  */
 class SendNotificationUseCase(
     private val notificationFactory: NotificationFactory,
-    private val notificationPresenter: NotificationManagerCompat,
+    private val notificationPresenter: NotificationPresenter,
 ) {
 
-    @SuppressLint("MissingPermission")
     fun send(data: NotificationData?) {
         if (data == null) return
-        val notification = notificationFactory.create(data) ?: return
-        if (!notificationPresenter.areNotificationsEnabled()) return
-        try {
-            notificationPresenter.notify(data.id, data.id.hashCode(), notification)
-        } catch (exception: SecurityException) {
-            // Notifications are not allowed (no POST_NOTIFICATIONS permission): nothing is shown.
-        }
+        val notification = runBlocking { notificationFactory.create(notificationPresenter.context, data) }
+        notificationPresenter.show(data.id, data.id.hashCode(), notification)
     }
 }
