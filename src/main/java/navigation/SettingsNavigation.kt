@@ -1,11 +1,11 @@
 package navigation
 
-import app.core.BaseCoordinator
 import app.navigation.NavigationParams
+import app.presentation.settings.DefaultSettingsFlow
 
 /**
- * Starts the settings flow through its coordinator with the params the screen was opened with.
+ * Starts the settings flow; it opens on the settings list whatever the params.
  */
-class SettingsNavigation(private val coordinator: BaseCoordinator) : suspend (NavigationParams?) -> Unit {
-    override suspend fun invoke(params: NavigationParams?) = coordinator.start(params)
+class SettingsNavigation(private val coordinator: DefaultSettingsFlow) : suspend (NavigationParams?) -> Unit {
+    override suspend fun invoke(params: NavigationParams?) = coordinator.start()
 }

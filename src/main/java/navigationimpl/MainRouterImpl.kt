@@ -1,13 +1,13 @@
 package navigationimpl
 
 import app.booking.current.CurrentBookingRepository
+import app.coupon.usecase.CouponUseCase
 import app.booking.events.BookingEventsRepository
 import app.context.ContextProvider
 import app.domain.feature.FeatureFlagUseCase
 import app.navigation.NavigationParams
 import bookingnavigation.BookingNavigator
 import bookingsync.SyncCurrentBookingUseCase
-import flags.FlagSource
 import loginnavigation.LoginNavigator
 import navigation.ExternalNavigator
 import onboardingflow.OnboardingFlowUseCase
@@ -35,7 +35,7 @@ class MainRouterImpl(
     private val profileNavigator: ProfileNavigator,
     private val externalNavigator: ExternalNavigator,
     private val featureEnabled: FeatureFlagUseCase<Boolean>,
-    private val promotions: FlagSource<Boolean>,
+    private val promotions: CouponUseCase,
     private val currentBooking: CurrentBookingRepository,
     private val observeUserProfileUseCase: ObserveUserProfileUseCase,
     private val updateUserProfileUseCase: UpdateUserProfileUseCase,
@@ -52,7 +52,7 @@ class MainRouterImpl(
             profileNavigator.openOnboarding(params)
             return
         }
-        if (params is NavigationParams.Pending || promotions.get()) {
+        if (params is NavigationParams.Pending) {
             paymentNavigator.openAddPaymentMethod(params)
             return
         }

@@ -1,5 +1,7 @@
 package paymentmethods
 
+import app.payment3.PaymentMethodSelector
+import app.payment4.PaymentMethodSource
 import app.result.Result
 import creditcards.SelectDefaultCreditCardIfNecessaryUseCase
 import errors.ErrorInfo
@@ -9,8 +11,8 @@ import result.ActionResult
 
 class PaymentMethodUseCaseImpl(
     private val paymentRepository: PaymentRepository,
-    private val getCurrentPaymentMethodIdUseCase: suspend () -> String?,
-    private val setCurrentPaymentMethodIdUseCase: suspend (String) -> Unit,
+    private val getCurrentPaymentMethodIdUseCase: PaymentMethodSource,
+    private val setCurrentPaymentMethodIdUseCase: PaymentMethodSelector,
     private val selectDefaultCreditCardIfNecessaryUseCase: SelectDefaultCreditCardIfNecessaryUseCase,
 ) : PaymentMethodUseCase {
 
@@ -20,7 +22,10 @@ class PaymentMethodUseCaseImpl(
     }
 
     override suspend fun getCurrentPaymentMethod(): Result<SavedPaymentMethod> {
-        val id = getCurrentPaymentMethodIdUseCase() ?: return Result.Failure(ErrorInfo("No payment method chosen"))
+        val id = when (val current = getCurrentPaymentMethodIdUseCase.loadSelectedPaymentMethodId()) {
+            is Result.Success -> current.value
+            is Result.Failure -> return current
+        }
         return when (val methods = paymentRepository.fetchPaymentMethods()) {
             is Result.Success -> methods.value.firstOrNull { it.id == id }?.let { Result.Success(it) }
                 ?: Result.Failure(ErrorInfo("Payment method $id not found"))
@@ -28,8 +33,6 @@ class PaymentMethodUseCaseImpl(
         }
     }
 
-    override suspend fun setCurrentPaymentMethod(id: String): ActionResult {
-        setCurrentPaymentMethodIdUseCase(id)
-        return ActionResult.Success
-    }
+    override suspend fun setCurrentPaymentMethod(id: String): ActionResult =
+        setCurrentPaymentMethodIdUseCase.select(id)
 }

@@ -6,6 +6,7 @@ import errors.ErrorInfo
 import modules.LoginNavigationCallback
 import onboardingflag.OnboardingFlagRepository
 import result.ActionResult
+import userdata.UserDataRepository
 
 /**
  * After sign-in: what was kept for a previous user is dropped. When no session was saved after
@@ -14,13 +15,13 @@ import result.ActionResult
 class PostLoginUseCaseImpl(
     private val account: AccountRepository,
     private val device: DeviceRepository,
-    private val clearUserCache: suspend () -> Unit,
+    private val clearUserCache: UserDataRepository,
     private val onboardingFlag: OnboardingFlagRepository,
     private val navigationCallback: LoginNavigationCallback,
 ) : PostLoginUseCase {
 
     override suspend fun onLoggedIn(): ActionResult {
-        clearUserCache()
+        clearUserCache.clear()
         if (!account.isLoggedIn()) {
             navigationCallback(null)
             return ActionResult.Failure(ErrorInfo("No session after login"))

@@ -1,7 +1,8 @@
 package promo
 
-import flags.FlagSource
+import app.domain.paymentmethod.CashOnlyUseCase
 import flags.IsPromoCodeEnabledUseCase
+import registration.RegistrationChecker
 import usecase.ValueUseCase
 
 /**
@@ -10,10 +11,10 @@ import usecase.ValueUseCase
  */
 class IsPromoCodeAvailableUseCase(
     private val isPromoCodeEnabledUseCase: IsPromoCodeEnabledUseCase,
-    private val isBusinessAccount: FlagSource<Boolean>,
-    private val isCashOnly: FlagSource<Boolean>,
+    private val isBusinessAccount: RegistrationChecker,
+    private val isCashOnly: CashOnlyUseCase,
 ) : ValueUseCase<Boolean> {
 
     override suspend fun get(): Boolean =
-        isPromoCodeEnabledUseCase.get() && !isBusinessAccount.get() && !isCashOnly.get()
+        isPromoCodeEnabledUseCase.get() && !isBusinessAccount.isRegistered() && !isCashOnly.isCashOnly()
 }

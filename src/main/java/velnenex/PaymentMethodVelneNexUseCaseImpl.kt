@@ -12,7 +12,6 @@ import payment.CancellationReasonDto
 import payment.SavedPaymentMethod
 import paymentvalidation.PaymentMethodValidator
 import registration.RegistrationChecker
-import result.ActionResult
 
 /**
  * The payment method onboarding step as the app runs it: users on a business account (the company
@@ -20,28 +19,20 @@ import result.ActionResult
  * incomplete until the user has added a payment method or chosen to skip it.
  */
 class PaymentMethodVelneNexUseCaseImpl(
-    private val businessAccountUseCase: FlagSource<Boolean>,
+    businessAccountUseCase: RegistrationChecker,
     paymentMethodSeenHandler: SeenStatusHandlerImpl,
     fetchPaymentMethodsUseCase: FetchPaymentMethodsUseCase,
     userPreferencesUseCase: PreferencesUseCase,
     methodSource: PaymentMethodSource,
     paymentFlag: FlagSource<Boolean>,
 ) : PaymentMethodVelneNexUseCase(
-    NotRegistered,
+    businessAccountUseCase,
     paymentMethodSeenHandler,
     StripeCards(fetchPaymentMethodsUseCase),
     methodSource,
     SkippedInPreferences(userPreferencesUseCase),
     paymentFlag,
 ) {
-
-    override suspend fun getVelneNexResult(): ActionResult =
-        if (businessAccountUseCase.get()) ActionResult.Success else super.getVelneNexResult()
-
-    /** Whether the step applies is decided by the business account check above. */
-    private object NotRegistered : RegistrationChecker {
-        override fun isRegistered(): Boolean = false
-    }
 
     /** The cards saved with Stripe, as the app's card type. */
     private class StripeCards(private val fetchPaymentMethodsUseCase: FetchPaymentMethodsUseCase) : ItemsSource {
