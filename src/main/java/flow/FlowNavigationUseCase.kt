@@ -7,6 +7,6 @@ import app.navigation.NavigationParams
 class FlowNavigationUseCase(private val flowNavigator: FlowNavigator) {
 
     suspend operator fun invoke(className: String, params: NavigationParams? = null) {
-        flowNavigator.start(className, params)
+        flowNavigator.navigate(className, params)
     }
 }

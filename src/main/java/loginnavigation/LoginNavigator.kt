@@ -8,6 +8,6 @@ import app.navigation.NavigationParams
 class LoginNavigator(private val flowNavigator: FlowNavigator) {
 
     suspend fun goToLogin(params: NavigationParams? = null) {
-        flowNavigator.start(LauncherFlowCoordinatorImpl.LOGIN_ACTIVITY, params)
+        flowNavigator.navigate(LauncherFlowCoordinatorImpl.LOGIN_ACTIVITY, params)
     }
 }

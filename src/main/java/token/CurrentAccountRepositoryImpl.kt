@@ -22,6 +22,11 @@ class CurrentAccountRepositoryImpl(
 
     fun setBusinessAccount(business: Boolean) = preferences.putBoolean(KEY_BUSINESS_ACCOUNT, business)
 
+    override fun clear() {
+        tokens.clear()
+        setBusinessAccount(false)
+    }
+
     companion object {
         const val KEY_BUSINESS_ACCOUNT = "IS_BUSINESS_ACCOUNT"
     }
