@@ -9,5 +9,6 @@ class LoginNavigator(private val flowNavigator: FlowNavigator) {
 
     suspend fun goToLogin(params: NavigationParams? = null) {
         flowNavigator.navigate(LauncherFlowCoordinatorImpl.LOGIN_ACTIVITY, params)
+        flowNavigator.finish()
     }
 }
