@@ -12,5 +12,5 @@ class ApplicationDisplayInfoHelper(
 ) : LanguageProvider {
 
     override suspend fun fetchLanguage(): String =
-        "${applicationInfo.getVersionName()} (${applicationInfo.getBuildNumber()})"
+        applicationInfo.getApplicationInfo().let { "${it.getVersionName()} (${it.getBuildNumber()})" }
 }

@@ -12,7 +12,7 @@ class AppFeedbackEmailHelper(
     deviceInfo: DeviceInfoRepository
 ) : FeedbackEmailProvider {
 
-    private val emailProvider = GeneralFeedbackEmailProvider(context, applicationInfo, deviceInfo)
+    private val emailProvider = GeneralFeedbackEmailProvider(context, applicationInfo.getApplicationInfo(), deviceInfo)
 
     override fun provide(): EmailContent = emailProvider.createEmailContent()
 }

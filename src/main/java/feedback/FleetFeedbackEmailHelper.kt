@@ -14,7 +14,7 @@ class FleetFeedbackEmailHelper(
     emailValidator: StringChecker
 ) : FeedbackEmailProvider {
 
-    private val emailProvider = FleetFeedbackEmailProvider(context, applicationInfo, deviceInfo, emailValidator)
+    private val emailProvider = FleetFeedbackEmailProvider(context, applicationInfo.getApplicationInfo(), deviceInfo, emailValidator)
 
     override fun provide(): EmailContent = emailProvider.createEmailContent()
 }

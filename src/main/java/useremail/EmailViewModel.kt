@@ -17,7 +17,7 @@ import profile.ProfileRepository
 import dispatch.DispatcherRunner
 import emailupdate.EmailUpdateUseCase
 import userprofile.UserProfile
-import emailvalidation.EmailValidator
+import app.validation.EmailValidator
 
 class EmailViewModel(
     application: Application,

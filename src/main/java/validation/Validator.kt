@@ -1,7 +1,7 @@
 package validation
 
-import cancellation.CancellationReasonDto
-import options.ValidationOptions
+import payment.CancellationReasonDto
+import form.ValidationFormState as ValidationOptions
 
 /**
  * Interface for entity specific validation (to be implemented by classes)

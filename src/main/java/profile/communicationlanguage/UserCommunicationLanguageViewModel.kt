@@ -33,7 +33,7 @@ class UserCommunicationLanguageViewModel(
     private val onNavigateBack: () -> Unit
 ) : ViewModelBase(application) {
 
-    override fun onBackPressed() {
+    override fun requestDismiss() {
         onNavigateBack()
     }
 
@@ -122,13 +122,13 @@ class UserCommunicationLanguageViewModel(
             when (languageAvailabilityUseCase.updateLocale(language)) {
                 is ActionResult.Success -> {
                     languageUseCase.dispatch(UpdateCommunicationLanguageSaveSucceededEvent)
-                    loadingLiveData.postValue(Event(EmptyLoadingState))
+                    loadingState.postValue(Event(EmptyLoadingState))
                     onNavigateBack()
                 }
                 is ActionResult.Failure -> {
                     languageUseCase.dispatch(UpdateCommunicationLanguageSaveFailedEvent)
-                    loadingLiveData.postValue(Event(EmptyLoadingState))
-                    dialogLiveData.postValue(Event(GenericDialogErrorEvent()))
+                    loadingState.postValue(Event(EmptyLoadingState))
+                    dialogEvent.postValue(Event(GenericDialogErrorEvent()))
                 }
                 else -> Unit
             }

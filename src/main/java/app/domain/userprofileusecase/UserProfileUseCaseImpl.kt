@@ -9,5 +9,5 @@ class UserProfileUseCaseImpl(
     private val fetchUserProfileUseCase: FetchUserProfileUseCase
 ) : UserProfileUseCase {
 
-    override suspend fun getUserProfile(): Result<UserDetails> = fetchUserProfileUseCase()
+    override suspend fun getUserProfile(): Result<UserDetails> = fetchUserProfileUseCase.fetchUserProfile()
 }
