@@ -6,6 +6,7 @@ import analytics.events.FavouriteHomeEditSelectedEvent
 import analytics.events.FavouriteWorkEditSelectedEvent
 import analytics.events.FavouritesSettingsViewedEvent
 import android.app.Application
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.favourites.usecase.FetchFavouritesUseCase
@@ -31,6 +32,13 @@ class FavouritesSettingsViewModel(
 ) : ViewModelBase(application) {
 
     val favourites = MutableLiveData<List<DomainFavourite>>(emptyList())
+
+    /** The list the settings screen's adapter reads. */
+    val favouritesList: LiveData<List<DomainFavourite>> get() = favourites
+
+    /** Leaves the settings screen (the toolbar's back arrow). */
+    @JvmField
+    val onNavigateBack: () -> Unit = onBack
 
     override fun refresh() {
         setLoadingState(2)

@@ -21,6 +21,9 @@ class QuestionsViewModel(
     /** Starts the flow once; later calls (after recreation) do nothing. */
     fun start() = loadIfPending()
 
+    /** What the questions activity calls when it is created: starts the flow (see [start]). */
+    fun load() = start()
+
     private class ParamsSource(private val useCase: NavigationParamsUseCase) : NavigationParamsSource {
         override fun getParams(): Result<NavigationParams> = useCase.getNavigationParams()
     }

@@ -16,7 +16,7 @@ import language.LanguageProvider
 import privacy.PrivacyPolicyProvider
 import dispatch.DispatcherRunner
 
-internal class AboutViewModel(
+class AboutViewModel(
     application: Application,
     private val repository: DispatcherRunner,
     private val privacyPolicyNavigator: (String) -> Unit,

@@ -7,6 +7,7 @@ import app.event.Event
 import app.profile.usecase.FetchUserProfileUseCase
 import app.result.Result
 import app.ui.ViewModelBase
+import dispatch.DispatcherRunner
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import result.ActionResult
@@ -20,7 +21,11 @@ import userupdate.UpdateUserUseCase
 class EditNamesViewModel(
     application: Application,
     private val fetchUserProfileUseCase: FetchUserProfileUseCase,
-    private val updateUserUseCase: UpdateUserUseCase
+    private val updateUserUseCase: UpdateUserUseCase,
+    /** Where the screen's analytics events go. */
+    val actions: DispatcherRunner,
+    /** Leaves the names screen (back arrow). */
+    @JvmField val onNavigateBack: () -> Unit
 ) : ViewModelBase(application) {
 
     val firstName = MutableLiveData<String>()
@@ -36,6 +41,8 @@ class EditNamesViewModel(
             val last = lastName.value?.trim().orEmpty()
             return if (first.isEmpty() || last.isEmpty()) null else first to last
         }
+
+    override fun requestDismiss() = onNavigateBack()
 
     fun load() {
         if (profile == null) refresh()

@@ -2,7 +2,7 @@ package app.profile.userprofile
 
 import androidx.lifecycle.viewModelScope
 import com.belronex.passengerapp.presentation.profile.presentation.userprofile.UserProfileFragment
-import com.belronex.passengerapp.presentation.profile.presentation.userprofile.UserProfileViewModel
+import app.profile.userprofile.UserProfileViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

@@ -25,11 +25,14 @@ class UserProfileViewModel(
     val state = MutableLiveData<Event<ErrorInfo?>>()
 
     override fun refresh() {
-        viewModelScope.launch(Dispatchers.IO) {
-            when (val result = fetchUserProfileUseCase.fetchUserProfile()) {
-                is Result.Success -> profile.postValue(result.value)
-                is Result.Failure -> state.postValue(Event(result.error))
-            }
+        viewModelScope.launch(Dispatchers.IO) { loadUserProfile() }
+    }
+
+    /** Reads the profile again and posts it (or the error); callers run it off the main thread. */
+    suspend fun loadUserProfile() {
+        when (val result = fetchUserProfileUseCase.fetchUserProfile()) {
+            is Result.Success -> profile.postValue(result.value)
+            is Result.Failure -> state.postValue(Event(result.error))
         }
     }
 }

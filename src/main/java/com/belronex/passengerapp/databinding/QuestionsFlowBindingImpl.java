@@ -2,7 +2,7 @@ package com.belronex.passengerapp.databinding;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
-import app.questions.QuestionsFlowViewModel;
+import questionsui.QuestionsViewModel;
 import com.sixfiveninetaxis.passengerapp.BR;
 import com.sixfiveninetaxis.passengerapp.R;
 
@@ -17,7 +17,7 @@ public class QuestionsFlowBindingImpl extends QuestionsFlowBinding {
         invalidateAll();
     }
 
-    @Override public void setViewModel(QuestionsFlowViewModel viewModel) {
+    @Override public void setViewModel(QuestionsViewModel viewModel) {
         mViewModel = viewModel;
         synchronized (this) { dirty = true; }
         notifyPropertyChanged(BR.viewModel);
@@ -26,7 +26,7 @@ public class QuestionsFlowBindingImpl extends QuestionsFlowBinding {
 
     @Override public boolean setVariable(int variableId, Object variable) {
         if (variableId != BR.viewModel) return false;
-        setViewModel((QuestionsFlowViewModel) variable);
+        setViewModel((QuestionsViewModel) variable);
         return true;
     }
 

@@ -12,7 +12,7 @@ import app.di3.ViewModelObserver
 import bindings.FragmentWebBinding
 import com.sixfiveninetaxis.passengerapp.R
 import webview.WebBaseFragment
-import webview.WebViewModel
+import app.web.WebViewModel
 
 class WebFragment : WebBaseFragment<WebViewModel>(WebViewModel::class.java) {
 

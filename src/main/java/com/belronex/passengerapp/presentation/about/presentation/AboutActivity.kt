@@ -3,11 +3,11 @@ package com.belronex.passengerapp.presentation.about.presentation
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.about.AboutViewModel
-import com.belronex.passengerapp.presentation.base.BaseViewModelActivity
+import app.settings.SettingsBaseActivity
 import com.sixfiveninetaxis.passengerapp.R
 import com.sixfiveninetaxis.passengerapp.databinding.ActivityAboutBinding
 
-class AboutActivity : BaseViewModelActivity<AboutViewModel>(AboutViewModel::class.java) {
+class AboutActivity : SettingsBaseActivity<AboutViewModel>(AboutViewModel::class.java) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,9 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.viewModelScope
-import app.profile.EditNamesViewModel
+import app.profile.names.EditNamesViewModel
 import app.profile.ViewModelFragment
-import app.ui.ActivityHolder
+import app.activity.ActivityHolder
 import app.ui.dispatch
 import app.di3.ClickListener
 import app.di3.EditNameLoadingState

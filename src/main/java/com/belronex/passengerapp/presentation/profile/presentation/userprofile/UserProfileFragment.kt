@@ -10,7 +10,7 @@ import app.profile.UserProfileObserver
 import app.profile.userprofile.UserProfileBaseFragment
 import app.profile.userprofile.UserProfileClickListener
 import app.profile.userprofile.UserProfileViewModel
-import app.ui.ActivityHolder
+import app.activity.ActivityHolder
 import com.belronex.passengerapp.databinding.UserProfileBinding
 import com.sixfiveninetaxis.passengerapp.R
 import java.util.Objects

@@ -91,11 +91,11 @@ class UserProfileItemView(
     // Inflating into this view attaches the children, so the findViewById lookups below find them.
     inflate(context, R.layout.view_user_profile_item, this)
 
-    labelView = findViewById(R.id.view_user_profile_item_label)
-    textView = findViewById(R.id.view_user_profile_item_text)
-    iconStartView = findViewById(R.id.view_user_profile_item_icon_start)
-    iconEndView = findViewById(R.id.view_user_profile_item_icon_end)
-    helperTextView = findViewById(R.id.fragment_user_profile_email_rationale_text)
+    labelView = findViewById<TextView>(R.id.view_user_profile_item_label)!!
+    textView = findViewById<TextView>(R.id.view_user_profile_item_text)!!
+    iconStartView = findViewById<ImageView>(R.id.view_user_profile_item_icon_start)!!
+    iconEndView = findViewById<ImageView>(R.id.view_user_profile_item_icon_end)!!
+    helperTextView = findViewById<TextView>(R.id.fragment_user_profile_email_rationale_text)!!
 
     // This replaces any padding set in XML with start padding only, and top, end and bottom become
     // 0.

@@ -1,0 +1,4 @@
+package app.profile
+
+/** The profile screens' fragment base: a banner fragment whose view model comes from the DI factory. */
+typealias ViewModelFragment<T> = app.di3.BaseBannerFragment<T>

@@ -1,0 +1,22 @@
+package com.belronex.passengerapp.databinding;
+
+import android.view.View;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import app.profile.names.EditNamesViewModel;
+
+/** Hand-written stand-in for what the data binding compiler generates for layout/fragment_edit_names.xml. */
+public abstract class EditNamesBinding extends ViewDataBinding {
+    public final Toolbar toolbar;
+    protected EditNamesViewModel mViewModel;
+
+    protected EditNamesBinding(DataBindingComponent component, View root, int localFieldCount, Toolbar toolbar) {
+        super(component, root, localFieldCount);
+        this.toolbar = toolbar;
+    }
+
+    public abstract void setViewModel(EditNamesViewModel viewModel);
+
+    public EditNamesViewModel getViewModel() { return mViewModel; }
+}

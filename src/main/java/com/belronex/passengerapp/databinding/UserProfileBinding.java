@@ -1,0 +1,30 @@
+package com.belronex.passengerapp.databinding;
+
+import android.view.View;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import app.profile.userprofile.UserProfileViewModel;
+import com.belronex.passengerapp.presentation.profile.presentation.userprofile.UserProfileItemView;
+
+/** Hand-written stand-in for what the data binding compiler generates for layout/fragment_user_profile.xml. */
+public abstract class UserProfileBinding extends ViewDataBinding {
+    public final Toolbar toolbar;
+    public final UserProfileItemView nameItem;
+    public final UserProfileItemView emailItem;
+    public final UserProfileItemView phoneItem;
+    protected UserProfileViewModel mViewModel;
+
+    protected UserProfileBinding(DataBindingComponent component, View root, int localFieldCount, Toolbar toolbar,
+            UserProfileItemView nameItem, UserProfileItemView emailItem, UserProfileItemView phoneItem) {
+        super(component, root, localFieldCount);
+        this.toolbar = toolbar;
+        this.nameItem = nameItem;
+        this.emailItem = emailItem;
+        this.phoneItem = phoneItem;
+    }
+
+    public abstract void setViewModel(UserProfileViewModel viewModel);
+
+    public UserProfileViewModel getViewModel() { return mViewModel; }
+}
