@@ -8,6 +8,6 @@ import app.navigation.NavigationParams
 class BookingNavigator(private val flowNavigator: FlowNavigator) {
 
     suspend fun goToBooking(params: NavigationParams? = null) {
-        flowNavigator.start(LauncherFlowCoordinatorImpl.BOOKING_ACTIVITY, params)
+        flowNavigator.navigate(LauncherFlowCoordinatorImpl.BOOKING_ACTIVITY, params)
     }
 }

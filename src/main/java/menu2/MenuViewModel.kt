@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.account.AccountType
 import app.account.DomainAccount
 import app.account.DomainUserAccount
-import app.di3.ErrorModel
+import app.di3.GenericDialogErrorEvent as ErrorModel
 import app.di3.ViewModelObserver
 import app.repository.Loader
 import app.ui.ViewModelBase
@@ -27,7 +27,7 @@ import navigation.DispatcherRunner
 import app.result.Result
 import payment.PaymentGateway
 import payment.PaymentStatus
-import profile.ProfileRepository
+import app.account.FetchUserAccountUseCase as ProfileRepository
 import promo.PromoService
 import app.navigation.NavigationParams
 import session.SessionProvider
@@ -61,7 +61,7 @@ class MenuViewModel(
     val accountSummary = MutableLiveData<SwitchAccountItem>()
 
     val navigateEvent = MutableLiveData<Event<NoAccountsEvent>>()
-    val dialogEvent = MutableLiveData<Event<AccountSwitched>>()
+    val accountSwitchedEvent = MutableLiveData<Event<AccountSwitched>>()
 
     val menuOpen = MutableLiveData<Boolean>()
 
@@ -85,7 +85,7 @@ class MenuViewModel(
     val goToMenuEvent = MutableLiveData<Event<MenuEvent>>()
 
     suspend fun fetchUserProfile(skipCache: Boolean) {
-        val result = profileRepository.getProfile(skipCache)
+        val result = profileRepository.getUserAccount(skipCache)
         if (result is Result.Success) {
             val userAccount = result.value
             // The subtitle is cleared on both outcomes. After a failure, toolbarState keeps its
@@ -103,7 +103,7 @@ class MenuViewModel(
         }
     }
 
-    override fun load() {
+    fun load() {
         val navigationParams = sessionProvider.getNavigationParams()
         if (navigationParams is Result.Success) {
             val params = navigationParams.value
@@ -255,7 +255,7 @@ class MenuViewModel(
 
     private fun handleCouponResult(result: CouponResult) {
         if (result !is CouponResult.Success) {
-            errorEvent.postValue(Event(ErrorModel()))
+            dialogEvent.postValue(Event(ErrorModel()))
         }
     }
 
@@ -279,11 +279,11 @@ class MenuViewModel(
     private fun accountToPick(currentAccount: DomainAccount?) {
         when (currentAccount?.accountType) {
             AccountType.PERSONAL -> {
-                dialogEvent.postValue(Event(AccountSwitched(getAppString(R.string.model_business))))
+                accountSwitchedEvent.postValue(Event(AccountSwitched(AccountType.BUSINESS_SOLUTION)))
             }
             AccountType.LEGACY_BUSINESS,
             AccountType.BUSINESS_SOLUTION -> {
-                dialogEvent.postValue(Event(AccountSwitched(getAppString(R.string.model_personal))))
+                accountSwitchedEvent.postValue(Event(AccountSwitched(AccountType.PERSONAL)))
             }
             else -> throw IllegalStateException("Accounts exist but no account is being used")
         }
@@ -327,11 +327,11 @@ class MenuViewModel(
     fun rebuildMenu() {
         accessibilityMenu.postValue(
             ChipModel(
-                iconId = R.drawable.ic_menu,
-                label = getAppString(R.string.menu_button_accessibility),
-                callback = this@MenuViewModel::goToMenu,
+                iconResourceId = R.drawable.ic_menu,
+                contentDescription = getAppString(R.string.menu_button_accessibility),
+                onClick = this@MenuViewModel::goToMenu,
                 badge = BadgeModel(accessibilityEnabled.value ?: false),
-                isSelected = true
+                isVisible = true
             )
         )
 

@@ -9,6 +9,7 @@ import app.ui.getAppString
 import com.sixfiveninetaxis.passengerapp.R
 import app.booking.Booking2 as Booking
 import helper.GeoTimeHelper
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ui.model.NotesModel
@@ -154,4 +155,16 @@ abstract class RatingViewModel(
     protected abstract fun onSendComplete()
 
     protected abstract fun onSendFailed()
+
+    /** Loads the booking to rate: shown on success, the error state on failure. */
+    @Suppress("FunctionName")
+    private fun LoadBookingCoroutine(viewModel: RatingViewModel): suspend CoroutineScope.() -> Unit = {
+        when (val result = viewModel.loadBooking()) {
+            is Result.Success -> {
+                viewModel.booking = result.value
+                viewModel.setLoadingState(0)
+            }
+            is Result.Failure -> viewModel.setLoadingState(1)
+        }
+    }
 }

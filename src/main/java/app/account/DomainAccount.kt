@@ -10,4 +10,8 @@ data class DomainAccount(
     val number: String?,
     val reference: String?,
     val userName: String? = null
-)
+) {
+    val accountType: AccountType get() = type
+    val accountId: String get() = id
+    val accountName: String? get() = name
+}

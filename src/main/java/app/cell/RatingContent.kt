@@ -81,7 +81,7 @@ internal fun RatingSection(
     // optional trailing slot.
     RatingCell(
         modifier = modifier,
-        icon = model.iconDrawable?.let { icon ->
+        icon = model.icon?.let { icon ->
             @Composable { iconModifier: Modifier ->
                 Image(
                     painterResource(icon),
@@ -99,7 +99,7 @@ internal fun RatingSection(
         },
         trailingContent = content,
         onClick = model.onClick,
-        onLongClick = model.onLongClick,
+        onLongClick = model.onLongPress,
     )
 }
 

@@ -47,6 +47,11 @@ abstract class ViewModelBase(application: Application) : AndroidViewModel(applic
     /** Loads what the screen shows; the screen calls it when it starts. */
     open fun refresh() {}
 
+    /** Leaves the error state before a new load. */
+    fun resetErrorState() {
+        isError.postValue(false)
+    }
+
     /** The user asked to leave the screen (back arrow, dismiss). */
     open fun requestDismiss() {}
 }

@@ -4,19 +4,19 @@ import android.app.Application
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.analytics.EventLogger
+import app.analytics.AnalyticsDataSource as EventLogger
 import app.channel.StatusChannel
 import app.config.BookingConfig
-import app.core.ViewModelDependencies
-import app.data.preferences.PreferencesStore
+import params.NavigationParamsSource as ViewModelDependencies
+import preferences.PreferenceStore as PreferencesStore
 import app.delegate.DataSource
 import app.di3.GenericDialogErrorEvent
 import app.domain.address.DomainCoordinates
-import app.domain.booking.BookingStatus
+import booking.DomainBookingStatus as BookingStatus
 import com.belronex.core.domain.model.booking.DomainBooking
 import app.domain.booking.DomainDriver
 import app.domain.eta.DomainEta
-import app.domain.eta.EtaRequest
+import app.navigation.NavigationParams as EtaRequest
 import app.domain.geocoding.ReverseGeocoder
 import app.domain.loader.BookingLoader
 import app.domain.location.PickupStatusSource
@@ -39,7 +39,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import pickup.DriverMapMarkerViewModel
+import pickup.DriversAroundMeState as DriverMapMarkerViewModel
 import pickup.DriversAroundMeViewModel
 import ui.model.ChipModel
 import ui.map.AddressMarker
@@ -51,7 +51,7 @@ import ui.map.MapSettings
 import ui.map.MapState
 import ui.map.ScheduledLabel
 import ui.navigation.MapScreenArgs
-import kotlin.reflect.KFunction0
+import kotlin.reflect.KProperty0
 
 /**
  * Screen state for booking a ride: pickup resolution, ETA, map markers and ride tracking. All
@@ -60,7 +60,7 @@ import kotlin.reflect.KFunction0
 class BookingViewModel(
     application: Application,
     dependencies: ViewModelDependencies,
-    bookingSummaryLookup: suspend (EtaRequest) -> Unit,
+    bookingSummaryLookup: suspend (EtaRequest?) -> Unit,
     private val driverMap: DriversAroundMeViewModel,
     private val bookingStatusSource: BookingStatusSource,
     private val bookingLoader: BookingLoader,
@@ -109,8 +109,8 @@ class BookingViewModel(
     var closeEvent: MutableLiveData<Event<CancelRequest>> = MutableLiveData()
     var locationEvent: MutableLiveData<Event<LocationEvent>> = MutableLiveData()
     var mapState: MutableLiveData<Event<MapState>> = MutableLiveData()
-    var driversEvent: MutableLiveData<Event<DriverMapMarkerViewModel>> = driverMap.driversEvent
-    var drivers: KFunction0<DriverMapMarkerViewModel> = driverMap::getDrivers
+    var driversEvent: MutableLiveData<Event<DriverMapMarkerViewModel>> = driverMap.stateLiveData
+    var drivers: KProperty0<DriverMapMarkerViewModel> = driverMap::state
     var primaryButtonState: MutableLiveData<ChipModel> = MutableLiveData()
     var secondaryButtonState: MutableLiveData<ChipModel> = MutableLiveData()
     var openMapEvent: MutableLiveData<Event<MapScreenArgs>> = MutableLiveData()
@@ -331,7 +331,7 @@ class BookingViewModel(
     /**
      * Initial load of the booking screen.
      */
-    override fun load() {
+    fun load() {
         resetErrorState()
         loadJob = viewModelScope.launch(Dispatchers.IO) {
             // Outside local mode nothing is loaded. The map just opens on the default coordinates.
@@ -442,7 +442,7 @@ class BookingViewModel(
     fun setLocateMeState(isVisible: Boolean, onClick: () -> Unit = ::refreshLocation) {
         locateMeButtonState.postValue(
             ChipModel(
-                icon = R.drawable.ic_crosshair,
+                iconResourceId = R.drawable.ic_crosshair,
                 contentDescription = getAppString(R.string.pickup_screen_button_locateMe_accessibility),
                 onClick = onClick,
                 isVisible = isVisible,

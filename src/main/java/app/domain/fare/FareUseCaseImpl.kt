@@ -8,26 +8,22 @@ import app.data.rating.model.PendingRating
 import app.result.Result
 import errors.ErrorInfo
 import fare.Fare
-import ui.FareRepository
 
 /**
- * The fare of the current booking: the one [fareRepository] fetched for it, else the one the booking
+ * The fare of the current booking: the one [fareRepository] keeps for it, else the one the booking
  * itself carries. Tracks that a fare was shown.
  */
 class FareUseCaseImpl(
-    private val fareRepository: FareRepository,
+    private val fareRepository: ValueRepository<Fare>,
     private val etaDataSource: ValueRepository<PendingRating>,
     private val bookingRepository: BookingRepository,
     private val analytics: AnalyticsDataSource,
 ) : FareUseCase {
 
     override suspend fun getFare(): Result<Fare> {
-        val fare = when (val fetched = fareRepository.getFare()) {
-            is Result.Success -> fetched.value
-            is Result.Failure -> when (val booking = bookingRepository.getCurrentBooking()) {
-                is Result.Success -> booking.value.fare
-                is Result.Failure -> null
-            }
+        val fare = fareRepository.get() ?: when (val booking = bookingRepository.getCurrentBooking()) {
+            is Result.Success -> booking.value.fare
+            is Result.Failure -> null
         } ?: return Result.Failure(ErrorInfo("No fare for the current booking."))
         analytics.track(FareViewedEvent)
         return Result.Success(fare)

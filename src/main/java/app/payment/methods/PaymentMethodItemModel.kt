@@ -1,5 +1,6 @@
 package app.payment.methods
 
+import app.item.ItemTrailingModel
 import android.graphics.drawable.Drawable
 import androidx.annotation.DrawableRes
 import app.ui.Condition
@@ -16,8 +17,8 @@ data class PaymentMethodItemModel(
     val contentDescription: String? = null,
     val onClick: (() -> Unit)? = null,
     val onLongPress: (() -> Unit)? = null,
-    var isSelected: Boolean = false
-) : PaymentMethodListItem, Condition {
+    override var isSelected: Boolean = false
+) : PaymentMethodListItem, Condition, ItemTrailingModel {
     /**
      * Satisfied exactly while the row is selected, so it follows later changes to isSelected.
      */

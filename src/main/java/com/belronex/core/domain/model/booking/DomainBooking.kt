@@ -2,6 +2,7 @@ package com.belronex.core.domain.model.booking
 
 import app.domain.booking.DomainDriver
 import app.domain.booking.DomainVehicle
+import app.domain.eta.DomainEta
 import booking.DeliveryInfo
 import booking.DomainBookingStatus
 import com.belronex.core.domain.model.address.DomainAddress
@@ -25,4 +26,8 @@ data class DomainBooking(
     var vehicle: DomainVehicle? = null,
     var reference: String? = null,
     var deliveryInfo: DeliveryInfo? = null,
-)
+) {
+
+    /** The estimated arrival of the car at the pickup, when known. */
+    var eta: DomainEta? = null
+}

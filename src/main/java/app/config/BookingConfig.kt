@@ -1,0 +1,4 @@
+package app.config
+
+/** Settings of the booking screen. */
+interface BookingConfig

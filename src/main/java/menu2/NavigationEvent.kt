@@ -1,0 +1,4 @@
+package menu2
+
+/** Open the side menu. */
+object NavigationEvent : MenuEvent()

@@ -1,0 +1,4 @@
+package navigation
+
+/** A screen the app can be sent to from a view model. */
+interface Destination
