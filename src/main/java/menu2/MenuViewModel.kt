@@ -137,7 +137,7 @@ class MenuViewModel(
                     AccountType.LEGACY_BUSINESS,
                     AccountType.BUSINESS_SOLUTION -> getAppDrawable(R.drawable.ic_business_account_outline)
                 }
-                accountSummary.postValue(SwitchAccountItem(account.accountId, icon, account.userName, account.accountName))
+                accountSummary.postValue(SwitchAccountItem(account.id, icon, account.userName, account.name))
                 menuItems.add(
                     MenuItemModel(
                         icon = IconModel(R.drawable.ic_change_account),

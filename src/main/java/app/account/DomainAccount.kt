@@ -11,7 +11,6 @@ data class DomainAccount(
     val reference: String?,
     val userName: String? = null
 ) {
-    val accountType: AccountType get() = type
-    val accountId: String get() = id
-    val accountName: String? get() = name
+    val accountType: AccountType
+        get() = type
 }
