@@ -56,7 +56,8 @@ class MenuViewModel(
     private val menuItems: MutableList<MenuItemModel> = mutableListOf()
     val menuItemsLiveData = MutableLiveData<List<MenuItemModel>>()
 
-    private var currentAccount: DomainAccount? = null
+    @JvmField
+    var currentAccount: DomainAccount? = null
 
     val accountSummary = MutableLiveData<SwitchAccountItem>()
 
@@ -82,6 +83,7 @@ class MenuViewModel(
 
     val accessibilityMenu = MutableLiveData<ChipModel>()
 
+    @JvmField
     val goToMenuEvent = MutableLiveData<Event<MenuEvent>>()
 
     suspend fun fetchUserProfile(skipCache: Boolean) {
