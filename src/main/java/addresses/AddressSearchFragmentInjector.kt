@@ -1,6 +1,7 @@
 package addresses
 
 import com.belronex.passengerapp.presentation.favourites.AddFavouriteFlowAddFavouriteAddressFragment
+import com.belronex.passengerapp.presentation.favourites.ManageFavouritesFlowAddFavouriteAddressFragment
 import com.belronex.passengerapp.presentation.favourites.presentation.favouriteaddress.AlreVelAddressFragment
 
 /**
@@ -10,4 +11,5 @@ import com.belronex.passengerapp.presentation.favourites.presentation.favouritea
 interface AddressSearchFragmentInjector {
     fun injectAddFavouriteFlowAddFavouriteAddressFragment(fragment: AddFavouriteFlowAddFavouriteAddressFragment)
     fun injectAlreVelAddressFragment(fragment: AlreVelAddressFragment)
+    fun injectManageFavouritesFlowAddFavouriteAddressFragment(fragment: ManageFavouritesFlowAddFavouriteAddressFragment)
 }

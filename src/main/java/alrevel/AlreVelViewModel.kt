@@ -23,6 +23,10 @@ import kotlinx.coroutines.launch
 import app.favourites.FavouriteRepository
 import result.ActionResult
 import savefavourite.SaveFavouriteUseCase
+import app.favourites.name.ValidateFavouriteNameUseCaseImpl
+import app.favourites.validation.FavouriteNameValidator
+import favouritesflow.FavouriteNameValidation
+import validation.NameValidator
 
 /**
  * The callbacks drive navigation. favouriteLocationUseCase receives the analytics events.
@@ -53,6 +57,43 @@ class AlreVelViewModel(
 
     override fun requestDismiss() {
         onCancel()
+    }
+
+    /** The favourite being edited; the screen sets it from its arguments. */
+    var favourite: DomainFavourite? = null
+
+    /** The page of the screen shown; the screen starts at 0. */
+    var index = 0
+        private set
+
+    /** Checks the name typed for the favourite. */
+    val nameValidator: NameValidator =
+        FavouriteNameValidation(ValidateFavouriteNameUseCaseImpl(FavouriteNameValidator()))
+
+    fun setIndex(index: Int) {
+        this.index = index
+    }
+
+    /** Deletes the favourite being edited; the outcome arrives as completionResult or errorEvent. */
+    fun delete() {
+        val selected = favourite
+        viewModelScope.launch(Dispatchers.IO) {
+            onDeleteSelected(selected)
+            if (selected == null) return@launch
+            when (deleteFavouriteUseCase.execute(selected)) {
+                is ActionResult.Success -> {
+                    completionResult.postValue(Event(DeleteSuccess))
+                    onDeleted()
+                }
+                is ActionResult.Failure -> errorEvent.postValue(Event(AlreVelEvent))
+            }
+        }
+    }
+
+    /** Saves the favourite being edited; does nothing before one is set. */
+    fun saveFavourite() {
+        val selected = favourite ?: return
+        viewModelScope.launch(Dispatchers.IO) { saveChanges(selected) }
     }
 
     /**

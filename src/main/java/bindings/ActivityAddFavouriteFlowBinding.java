@@ -4,19 +4,19 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
-import favouritesflow.AddFavouriteFlowViewModel;
+import favouritesui.AddFavouriteViewModel;
 
 /** Hand-written stand-in for what the data binding compiler generates for layout/activity_add_favourite_flow.xml. */
 public abstract class ActivityAddFavouriteFlowBinding extends ViewDataBinding {
     public final FragmentContainerView navHostFragment;
-    protected AddFavouriteFlowViewModel mViewModel;
+    protected AddFavouriteViewModel mViewModel;
 
     protected ActivityAddFavouriteFlowBinding(DataBindingComponent component, View root, int localFieldCount, FragmentContainerView navHostFragment) {
         super(component, root, localFieldCount);
         this.navHostFragment = navHostFragment;
     }
 
-    public abstract void setViewModel(AddFavouriteFlowViewModel viewModel);
+    public abstract void setViewModel(AddFavouriteViewModel viewModel);
 
-    public AddFavouriteFlowViewModel getViewModel() { return mViewModel; }
+    public AddFavouriteViewModel getViewModel() { return mViewModel; }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import com.sixfiveninetaxis.passengerapp.BR;
 import com.sixfiveninetaxis.passengerapp.R;
-import favouritesflow.AddFavouriteFlowViewModel;
+import favouritesui.AddFavouriteViewModel;
 
 /** Binding of layout/activity_add_favourite_flow.xml: holds the view model the layout is bound to. */
 public class ActivityAddFavouriteFlowBindingImpl extends ActivityAddFavouriteFlowBinding {
@@ -17,7 +17,7 @@ public class ActivityAddFavouriteFlowBindingImpl extends ActivityAddFavouriteFlo
         invalidateAll();
     }
 
-    @Override public void setViewModel(AddFavouriteFlowViewModel viewModel) {
+    @Override public void setViewModel(AddFavouriteViewModel viewModel) {
         mViewModel = viewModel;
         synchronized (this) { dirty = true; }
         notifyPropertyChanged(BR.viewModel);
@@ -26,7 +26,7 @@ public class ActivityAddFavouriteFlowBindingImpl extends ActivityAddFavouriteFlo
 
     @Override public boolean setVariable(int variableId, Object variable) {
         if (variableId != BR.viewModel) return false;
-        setViewModel((AddFavouriteFlowViewModel) variable);
+        setViewModel((AddFavouriteViewModel) variable);
         return true;
     }
 

@@ -4,19 +4,19 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
-import favouritesflow.ManageFavouritesFlowViewModel;
+import favouritesui.ManageFavouritesViewModel;
 
 /** Hand-written stand-in for what the data binding compiler generates for layout/activity_manage_favourites_flow.xml. */
 public abstract class ActivityManageFavouritesFlowBinding extends ViewDataBinding {
     public final FragmentContainerView navHostFragment;
-    protected ManageFavouritesFlowViewModel mViewModel;
+    protected ManageFavouritesViewModel mViewModel;
 
     protected ActivityManageFavouritesFlowBinding(DataBindingComponent component, View root, int localFieldCount, FragmentContainerView navHostFragment) {
         super(component, root, localFieldCount);
         this.navHostFragment = navHostFragment;
     }
 
-    public abstract void setViewModel(ManageFavouritesFlowViewModel viewModel);
+    public abstract void setViewModel(ManageFavouritesViewModel viewModel);
 
-    public ManageFavouritesFlowViewModel getViewModel() { return mViewModel; }
+    public ManageFavouritesViewModel getViewModel() { return mViewModel; }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import com.sixfiveninetaxis.passengerapp.BR;
 import com.sixfiveninetaxis.passengerapp.R;
-import favouritesflow.ManageFavouritesFlowViewModel;
+import favouritesui.ManageFavouritesViewModel;
 
 /** Binding of layout/activity_manage_favourites_flow.xml: holds the view model the layout is bound to. */
 public class ActivityManageFavouritesFlowBindingImpl extends ActivityManageFavouritesFlowBinding {
@@ -17,7 +17,7 @@ public class ActivityManageFavouritesFlowBindingImpl extends ActivityManageFavou
         invalidateAll();
     }
 
-    @Override public void setViewModel(ManageFavouritesFlowViewModel viewModel) {
+    @Override public void setViewModel(ManageFavouritesViewModel viewModel) {
         mViewModel = viewModel;
         synchronized (this) { dirty = true; }
         notifyPropertyChanged(BR.viewModel);
@@ -26,7 +26,7 @@ public class ActivityManageFavouritesFlowBindingImpl extends ActivityManageFavou
 
     @Override public boolean setVariable(int variableId, Object variable) {
         if (variableId != BR.viewModel) return false;
-        setViewModel((ManageFavouritesFlowViewModel) variable);
+        setViewModel((ManageFavouritesViewModel) variable);
         return true;
     }
 

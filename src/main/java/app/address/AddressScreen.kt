@@ -21,9 +21,9 @@ import app.cell.CaptionedIllustration
 import components.ErrorView
 import components.LoadingIndicator
 import components.ResolvedAddressCell
-import components.SearchBar
+import app.cell.SearchField as SearchBar
 import components.SuggestionList
-import components.Toolbar
+import toolbar.Toolbar
 import listitems.ListItem
 import ui.model.SearchItemCellModel
 import ui.model.ToolbarModel
@@ -42,9 +42,9 @@ fun SearchScreen(
     val isError by viewModel.isError.observeAsState(initial = false)
     val isEmpty by viewModel.isEmpty.observeAsState(initial = false)
     val isContent by viewModel.isContent.observeAsState(initial = false)
-    val toolbar by viewModel.toolbar.observeAsState(initial = ToolbarModel())
-    val search by viewModel.search.observeAsState(initial = SearchItemCellModel())
-    val suggestions by viewModel.items.observeAsState(initial = emptyList())
+    val toolbar by viewModel.screenState.observeAsState(initial = ToolbarModel())
+    val search by viewModel.searchState.observeAsState(initial = SearchItemCellModel())
+    val suggestions by viewModel.suggestions.observeAsState(initial = emptyList())
     // There is no initial value, so the resolved address stays null until the view model emits
     // one.
     val address by viewModel.resolvedAddress.observeAsState()

@@ -17,7 +17,7 @@ abstract class FavouriteAddressFragment<T : FavouriteAddressViewModel>(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // The observer is tied to the view's lifecycle, so it is dropped when the view is
         // destroyed and added again for each new view.
         viewModel.addressLiveData.observe(

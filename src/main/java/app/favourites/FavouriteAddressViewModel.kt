@@ -8,6 +8,7 @@ import app.search.SearchAddressViewModel
 import app.ui.trackScreen
 import autocomplete.AddressAutoCompleteHelper
 import com.belronex.core.domain.model.address.DomainAddress
+import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import app.result.Result
 import dispatch.DispatcherRunner
@@ -31,6 +32,9 @@ abstract class FavouriteAddressViewModel(
     var favouriteType: DomainFavouriteType? = null
 
     val addressLiveData = MutableLiveData<DomainAddress>()
+
+    /** The favourite whose address this screen sets, where the flow has one. */
+    val favourite = MutableLiveData<DomainFavourite>()
 
     /**
      * Example: null with a Selected(WORK) selection gives WORK. Null with any other success data,

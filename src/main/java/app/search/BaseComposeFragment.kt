@@ -30,7 +30,7 @@ public abstract class BaseComposeFragment<T : SearchAddressViewModel>(
             setContent {
                 SearchScreen(
                     viewModel = viewModel,
-                    contentModifier = createContentModifier()
+                    modifier = createContentModifier()
                 )
             }
         }

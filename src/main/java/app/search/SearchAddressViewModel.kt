@@ -144,7 +144,7 @@ public abstract class SearchAddressViewModel(
                 this::onAddFavourite,
                 if (it is FavouriteItem &&
                     onFavouriteSelected != null
-                ) this::onActionsSelected else null
+                ) this::onActionsSelected else { _ -> }
             )
         }
     }
@@ -160,7 +160,7 @@ public abstract class SearchAddressViewModel(
         screenState.postValue(
             ToolbarModel(
                 title = getScreenTitle(),
-                navigationIconModel = IconModel(
+                toolbarNavigationIconModel = IconModel(
                     drawableRes = R.drawable.ic_arrow_left,
                     onClick = this::dismiss
                 )
@@ -168,10 +168,10 @@ public abstract class SearchAddressViewModel(
         )
         searchState.postValue(
             SearchItemCellModel(
-                textState = queryState,
+                text = queryState,
                 hint = getAppString(R.string.addresses_screen_hint_addresses),
-                onTextChanged = this::onTextChanged,
-                onCrossPressed = this::onCrossPressed
+                onTextChanged = { onTextChanged(it.text, 0) },
+                onClear = this::onCrossPressed
             )
         )
     }
@@ -209,7 +209,7 @@ public abstract class SearchAddressViewModel(
         }
     }
 
-    override fun dismiss() {
+    open fun dismiss() {
         onDismiss.invoke()
     }
 
@@ -267,6 +267,7 @@ public abstract class SearchAddressViewModel(
                     viewModelScope.launch(Dispatchers.IO) {
                     }
                 }
+                else -> {}
             }
         }
     }

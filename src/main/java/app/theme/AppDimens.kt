@@ -200,5 +200,14 @@ object AppDimens {
 
     /** Side padding of a screen's top content. */
     val horizontalPadding = 24.dp
+
+    /** Padding around a screen's content blocks (search bar, lists). */
+    val contentPadding = 16.dp
+
+    /** Space above and below the address search bar. */
+    val searchBarVerticalPadding = 8.dp
+
+    /** Space above and below the search's loading indicator. */
+    val loaderVerticalPadding = 24.dp
     // endregion
 }

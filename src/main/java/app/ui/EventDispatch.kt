@@ -19,3 +19,9 @@ fun ViewModel.dispatch(runner: DispatcherRunner, event: AnalyticsEvent) {
  * Tracks [event] through [runner]: the same fire-and-forget send as [dispatch].
  */
 fun ViewModel.trackEvent(runner: DispatcherRunner, event: AnalyticsEvent) = dispatch(runner, event)
+
+/**
+ * Reports that a screen was viewed ([event]) through [runner]: the same fire-and-forget send as
+ * [dispatch].
+ */
+fun ViewModel.trackScreen(runner: DispatcherRunner, event: AnalyticsEvent) = dispatch(runner, event)

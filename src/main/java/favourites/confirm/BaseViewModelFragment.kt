@@ -18,6 +18,15 @@ abstract class BaseViewModelFragment<T : ConfirmFavouriteViewModel>(viewModelCla
 
     companion object {
         const val DEFAULT_FLAG = 0
+
+        /** Fragment result key under which the screen reports whether the favourite was saved. */
+        const val RESULT_KEY = "confirm_favourite_result"
+        const val RESULT_SAVED = "saved"
+    }
+
+    /** Reports the screen's outcome to whoever opened it, as the fragment result [RESULT_KEY]. */
+    fun closePayload(saved: Boolean) {
+        parentFragmentManager.setFragmentResult(RESULT_KEY, Bundle().apply { putBoolean(RESULT_SAVED, saved) })
     }
 
     lateinit var binding: ConfirmFavouriteBinding

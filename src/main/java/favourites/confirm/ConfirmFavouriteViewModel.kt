@@ -98,6 +98,9 @@ abstract class ConfirmFavouriteViewModel(
         )
     }
 
+    /** Sets up the screen for the address and type the confirm step was opened with. */
+    fun initialise(address: DomainAddress, type: DomainFavouriteType) = setFavourite(type, address)
+
     fun saveFavourite() {
         // Local copies let the null check smart-cast, since the properties are mutable.
         val type = favouriteType

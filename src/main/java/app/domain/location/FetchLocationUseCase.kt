@@ -15,8 +15,8 @@ class FetchLocationUseCase(
     /** The booking's location, or null when there is no booking address with coordinates. */
     suspend operator fun invoke(): DomainCoordinates? {
         val useCase = fetchBookingAddressesUseCase ?: return null
-        return when (val result = useCase()) {
-            is Result.Success -> result.value.firstNotNullOfOrNull { it?.coordinates }
+        return when (val result = useCase.fetchBookingAddresses()) {
+            is Result.Success -> result.value.firstNotNullOfOrNull { it.coordinates }
             is Result.Failure -> null
         }
     }

@@ -58,7 +58,7 @@ fun BookingDetails(viewModel: HistoryDetailsViewModel) {
 }
 
 @Composable
-fun Content(
+internal fun Content(
     isLoading: Boolean,
     isError: Boolean,
     isContent: Boolean,
@@ -76,7 +76,7 @@ fun Content(
 }
 
 @Composable
-fun DetailsColumn(
+internal fun DetailsColumn(
     title: String?,
     subtitle: String?,
     driver: HistoryDetailsDriverModel?,
@@ -166,7 +166,7 @@ fun Divider(visible: Boolean) {
 }
 
 @Composable
-fun ChargeList(title: String, charges: List<HistoryDetailsChargeModel>) {
+internal fun ChargeList(title: String, charges: List<HistoryDetailsChargeModel>) {
     // An empty list draws no header, which matches the divider check on charges.isNotEmpty().
     if (charges.isNotEmpty())
         Section(title) {
@@ -183,7 +183,7 @@ fun ChargeList(title: String, charges: List<HistoryDetailsChargeModel>) {
 }
 
 @Composable
-fun ChargeItem(charge: HistoryDetailsChargeModel) {
+internal fun ChargeItem(charge: HistoryDetailsChargeModel) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -227,7 +227,7 @@ fun ChargeItem(charge: HistoryDetailsChargeModel) {
 }
 
 @Composable
-fun DriverInfo(payment: HistoryDetailsPaymentModel?) {
+internal fun DriverInfo(payment: HistoryDetailsPaymentModel?) {
     // A null payment draws nothing, which matches the divider check on payment != null.
     if (payment != null) {
         Column(

@@ -4,7 +4,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.navArgs
 import com.belronex.passengerapp.app.favourites.AddFavouriteAddressArgs
 import com.belronex.passengerapp.app.favourites.AddFavouriteAddressViewModel
-import com.belronex.passengerapp.app.favourites.AddFavouriteFlowViewModel
+import favouritesui.AddFavouriteViewModel as AddFavouriteFlowViewModel
 import com.belronex.passengerapp.presentation.favourites.BaseFavouriteAddressFragment
 
 class AddFavouriteFlowAddFavouriteAddressFragment :

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import com.belronex.passengerapp.app.favourites.AddFavouriteConfirmArgs
-import com.belronex.passengerapp.app.favourites.ConfirmFavouriteViewModel
-import com.belronex.passengerapp.presentation.favourites.BaseConfirmFavouriteFragment
+import favourites.confirm.ConfirmFavouriteViewModel
+import favourites.confirm.BaseViewModelFragment as BaseConfirmFavouriteFragment
 
 class AddFavouriteFlowConfirmFavouriteFragment :
     BaseConfirmFavouriteFragment<ConfirmFavouriteViewModel>(ConfirmFavouriteViewModel::class.java) {

@@ -4,7 +4,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.navArgs
 import com.belronex.passengerapp.app.favourites.ManageFavouriteAddressArgs
 import com.belronex.passengerapp.app.favourites.ManageFavouriteAddressViewModel
-import com.belronex.passengerapp.app.favourites.ManageFavouritesFlowViewModel
+import favouritesui.ManageFavouritesViewModel as ManageFavouritesFlowViewModel
 import app.favourites.FavouriteAddressViewModel
 import com.belronex.passengerapp.presentation.favourites.BaseManageFavouriteAddressFragment
 

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import com.belronex.passengerapp.app.favourites.ManageConfirmArgs
-import com.belronex.passengerapp.app.favourites.ManageConfirmFavouriteViewModel
-import com.belronex.passengerapp.presentation.favourites.BaseManageConfirmFavouriteFragment
+import favourites.confirm.ConfirmFavouriteViewModel as ManageConfirmFavouriteViewModel
+import favourites.confirm.BaseViewModelFragment as BaseManageConfirmFavouriteFragment
 
 class ManageFavouritesFlowConfirmFavouriteFragment :
     BaseManageConfirmFavouriteFragment<ManageConfirmFavouriteViewModel>(

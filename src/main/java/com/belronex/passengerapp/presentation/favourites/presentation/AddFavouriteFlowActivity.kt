@@ -5,7 +5,7 @@ import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import bindings.ActivityAddFavouriteFlowBinding
 import com.sixfiveninetaxis.passengerapp.R
-import favouritesflow.AddFavouriteFlowViewModel
+import favouritesui.AddFavouriteViewModel as AddFavouriteFlowViewModel
 import flowbase.BaseFlowActivity
 
 class AddFavouriteFlowActivity : BaseFlowActivity<AddFavouriteFlowViewModel>(AddFavouriteFlowViewModel::class.java) {

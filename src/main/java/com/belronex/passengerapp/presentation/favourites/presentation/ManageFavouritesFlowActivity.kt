@@ -5,7 +5,7 @@ import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import bindings.ActivityManageFavouritesFlowBinding
 import com.sixfiveninetaxis.passengerapp.R
-import favouritesflow.ManageFavouritesFlowViewModel
+import favouritesui.ManageFavouritesViewModel as ManageFavouritesFlowViewModel
 import flowbase.BaseManageFlowActivity
 
 class ManageFavouritesFlowActivity : BaseManageFlowActivity<ManageFavouritesFlowViewModel>(

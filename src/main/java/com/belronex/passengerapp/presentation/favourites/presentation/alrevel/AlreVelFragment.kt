@@ -16,7 +16,7 @@ import com.sixfiveninetaxis.passengerapp.R
 import favouriteedit.BaseAlreVelFragment
 import alrevel.AlreVelFragmentArgs
 import alrevel.AlreVelViewModel
-import favouritesflow.ManageFavouritesFlowViewModel
+import favouritesui.ManageFavouritesViewModel as ManageFavouritesFlowViewModel
 import app.result.Result
 import app.ui.getAppString
 import app.ui.getFormattedString
@@ -111,6 +111,7 @@ class AlreVelFragment : BaseAlreVelFragment<AlreVelViewModel>(AlreVelViewModel::
         getViewModel().let {
             // Runs on every view creation, so returning to this screen resets the index to 0.
             it.setIndex(DEFAULT_INDEX)
+            it.favourite = args.favourite
             // postValue applies on the main thread later; several posts to one LiveData before
             // dispatch deliver only the last value.
             it.isSaveFailed.postValue(true)

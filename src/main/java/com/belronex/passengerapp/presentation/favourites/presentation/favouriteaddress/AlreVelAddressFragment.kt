@@ -5,7 +5,7 @@ import app.favourites.AlreVelAddressFragmentArgs
 import app.favourites.AlreVelAddressViewModel
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.navArgs
-import favouritesflow.ManageFavouritesFlowViewModel
+import favouritesui.ManageFavouritesViewModel as ManageFavouritesFlowViewModel
 import flowbase.BaseFlowViewModel
 
 class AlreVelAddressFragment : BaseFavouriteAddressFragment<AlreVelAddressViewModel>(

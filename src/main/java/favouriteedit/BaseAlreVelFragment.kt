@@ -1,0 +1,28 @@
+package favouriteedit
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.di3.BaseViewModelActivity
+import app.di3.ViewModelFactory
+import app.ui.ViewModelBase
+
+/**
+ * Base of the edit favourite screen: its own view model comes from the injected factory
+ * ([getViewModel]); the subclass keeps the flow's shared view model under its own name.
+ */
+abstract class BaseAlreVelFragment<T : ViewModelBase>(private val viewModelClass: Class<T>) : Fragment() {
+
+    lateinit var viewModelFactory: ViewModelFactory<T>
+
+    private val screenViewModel: T by lazy {
+        ViewModelProvider(viewModelStore, viewModelFactory).get(viewModelClass)
+    }
+
+    fun getViewModel(): T = screenViewModel
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        (requireActivity() as BaseViewModelActivity<*>).injectFragment(this)
+    }
+}

@@ -1,0 +1,58 @@
+package vn;
+
+import alrevel.AlreVelViewModel;
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import bindings.FragmentEditFavouriteBinding;
+import com.sixfiveninetaxis.passengerapp.BR;
+import com.sixfiveninetaxis.passengerapp.R;
+import favouritesui.ManageFavouritesViewModel;
+
+/** Binding of layout/fragment_edit_favourite.xml: holds the two view models the layout is bound to. */
+public class FragmentAlreVelBinding extends FragmentEditFavouriteBinding {
+    private boolean dirty;
+
+    public FragmentAlreVelBinding(DataBindingComponent component, View root) {
+        super(component, root, 0,
+              root.findViewById(R.id.toolbar),
+              root.findViewById(R.id.nameInput),
+              root.findViewById(R.id.saveButton),
+              root.findViewById(R.id.deleteButton));
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override public void setEditViewModel(AlreVelViewModel editViewModel) {
+        mEditViewModel = editViewModel;
+        synchronized (this) { dirty = true; }
+        requestRebind();
+    }
+
+    @Override public void setViewModel(ManageFavouritesViewModel viewModel) {
+        mViewModel = viewModel;
+        synchronized (this) { dirty = true; }
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
+    }
+
+    @Override public boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.viewModel) return false;
+        setViewModel((ManageFavouritesViewModel) variable);
+        return true;
+    }
+
+    @Override protected void executeBindings() {
+        synchronized (this) { dirty = false; }
+    }
+
+    @Override public void invalidateAll() {
+        synchronized (this) { dirty = true; }
+        requestRebind();
+    }
+
+    @Override public synchronized boolean hasPendingBindings() {
+        return dirty;
+    }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+}
