@@ -34,6 +34,7 @@ abstract class FavouriteAddressViewModel(
     val addressLiveData = MutableLiveData<DomainAddress>()
 
     /** The favourite whose address this screen sets, where the flow has one. */
+    @JvmField
     val favourite = MutableLiveData<DomainFavourite>()
 
     /**
