@@ -3,17 +3,17 @@ package databinding;
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import app.history.HistoryViewModel;
+import app.history.HistoryFlowViewModel;
 
 /** Hand-written stand-in for what the data binding compiler generates for layout/activity_history.xml. */
 public abstract class ActivityHistoryBinding extends ViewDataBinding {
-    protected HistoryViewModel mViewModel;
+    protected HistoryFlowViewModel mViewModel;
 
     protected ActivityHistoryBinding(DataBindingComponent component, View root, int localFieldCount) {
         super(component, root, localFieldCount);
     }
 
-    public abstract void setViewModel(HistoryViewModel viewModel);
+    public abstract void setViewModel(HistoryFlowViewModel viewModel);
 
-    public HistoryViewModel getViewModel() { return mViewModel; }
+    public HistoryFlowViewModel getViewModel() { return mViewModel; }
 }

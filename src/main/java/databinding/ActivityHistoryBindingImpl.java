@@ -2,7 +2,7 @@ package databinding;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
-import app.history.HistoryViewModel;
+import app.history.HistoryFlowViewModel;
 import com.sixfiveninetaxis.passengerapp.BR;
 import com.sixfiveninetaxis.passengerapp.R;
 
@@ -16,7 +16,7 @@ public class ActivityHistoryBindingImpl extends ActivityHistoryBinding {
         invalidateAll();
     }
 
-    @Override public void setViewModel(HistoryViewModel viewModel) {
+    @Override public void setViewModel(HistoryFlowViewModel viewModel) {
         mViewModel = viewModel;
         synchronized (this) { dirty = true; }
         notifyPropertyChanged(BR.viewModel);
@@ -25,7 +25,7 @@ public class ActivityHistoryBindingImpl extends ActivityHistoryBinding {
 
     @Override public boolean setVariable(int variableId, Object variable) {
         if (variableId != BR.viewModel) return false;
-        setViewModel((HistoryViewModel) variable);
+        setViewModel((HistoryFlowViewModel) variable);
         return true;
     }
 

@@ -10,17 +10,17 @@ import app.ui.getAppString
 import app.ui.getFormattedString
 import app.booking.Booking2
 import ui.model.PrimaryButtonModel
-import calendar.BookingState
+import app.booking.BookingState
 import com.sixfiveninetaxis.passengerapp.R
 import app.format.DateFormatter
-import dependencies.PrebookDependencies
+import prebook.PrebookDependencies
 import app.booking3.BookingDetailsModel
 import app.di3.GenericDialogErrorEvent
-import app.di3.PreBookingCancellationEvent
+import app.di3.PreBookingCancellationConfirmationEvent as PreBookingCancellationEvent
 import app.event.Event
 import fare.Fare
 import app.fare.FareFormatter
-import header.buildHeader
+import app.address2.buildHeader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import result.ActionResult
@@ -54,12 +54,15 @@ abstract class PreBookingViewModel(
             PrimaryButtonModel(
                 title = getAppString(R.string.cancel_booking_button_title),
                 isLoading = isLoading,
-                action = ::requestCancellation
+                onClick = ::requestCancellation
             )
         }
 
     internal val cancelDialogState: MutableLiveData<PrimaryButtonModel> =
         MutableLiveData<PrimaryButtonModel>()
+
+    /** The cancel confirmation goes out as a dialog event, which the screen shows. */
+    private val cancelEvent get() = dialogEvent
 
     /**
      * postValue delivers on the main thread later, so observers see these defaults asynchronously.
@@ -71,7 +74,7 @@ abstract class PreBookingViewModel(
         // The default button adds the booking to the calendar rather than cancelling it.
         cancelDialogState.postValue(PrimaryButtonModel(
             title = getAppString(R.string.add_calendar_button_title),
-            action = ::requestAddToCalendar
+            onClick = ::requestAddToCalendar
         ))
     }
 
@@ -138,7 +141,7 @@ abstract class PreBookingViewModel(
             } else if (result is Result.Failure) {
                 dialogEvent.postValue(Event(
                     GenericDialogErrorEvent(
-                        onCancel = ::requestDismiss
+                        onDismiss = ::requestDismiss
                     )
                 ))
             }
@@ -172,8 +175,8 @@ abstract class PreBookingViewModel(
         showCancelDialog()
         cancelEvent.postValue(Event(
             PreBookingCancellationEvent(
-                onConfirm = ::cancelBooking,
-                onCancel = ::trackCancelDialogView
+                positiveAction6 = ::cancelBooking,
+                onShownCallback4 = ::trackCancelDialogView
             )
         ))
     }

@@ -15,12 +15,12 @@ import app.ui.dispatch
 import app.ui.getAppString
 import app.usecase.fare.FetchFareByBookingUseCase
 import app.booking.Booking2
-import bookingstate.BookingState
+import app.booking.BookingState
 import com.sixfiveninetaxis.passengerapp.R
 import errors.ErrorInfo
 import result.ActionResult
 import app.result.Result
-import bookings.BookingRepository
+import fetchbooking.FetchBookingByIdUseCase
 import fare.Fare
 import dispatch.DispatcherRunner
 import prebook.PrebookDependencies
@@ -40,7 +40,7 @@ class HistoryPrebookingDetailsViewModel(
   onAddToCalendar: (BookingState) -> ActionResult,
   onCancelPreBookSelected: suspend () -> Unit,
   onBackPressed: suspend () -> Unit,
-  private val bookingRepository: BookingRepository,
+  private val bookingRepository: FetchBookingByIdUseCase,
   private val fareRepository: FetchFareByBookingUseCase,
   private val dispatcher: DispatcherRunner
 ) : PreBookingViewModel(app,
@@ -62,16 +62,19 @@ class HistoryPrebookingDetailsViewModel(
   init {
     uiState.value = ToolbarModel(
       title = getAppString(R.string.prebook_screen_title),
-      navigationIcon = IconModel(R.drawable.ic_arrow_left) { requestDismiss() }
+      toolbarNavigationIconModel = IconModel(R.drawable.ic_arrow_left) { requestDismiss() }
     )
   }
 
+  /** Loads the booking [bookingId] names, then its fare. */
+  fun loadPrebookingDetails() = fetchPreBooking()
+
   override suspend fun fetchBooking(): Result<Booking2> {
     val id = bookingId ?: return Result.Failure(ErrorInfo("Missing booking id"))
-    return bookingRepository.getBooking(id)
+    return bookingRepository.execute(id)
   }
 
-  override suspend fun fetchFare(): Result<Fare> {
+  override suspend fun fetchPrebookingDetails(): Result<Fare> {
     // The fare is looked up from the booking already fetched, so fetchBooking must succeed first;
     // otherwise this returns an error without a request.
     val booking =
@@ -106,7 +109,7 @@ class HistoryPrebookingDetailsViewModel(
     dispatch(dispatcher, AddCalendarSelectedEvent)
   }
 
-  override fun onCalendarSucceeded() {
+  override fun onCalendarAdded() {
     dispatch(dispatcher, AddCalendarSucceededEvent)
   }
 }

@@ -50,7 +50,7 @@ fun buildHeader(
     val vehicleType = booking.vehicle?.let {
         CellModel(
             title = context.getString(R.string.generic_header_vehicle_type),
-            subtitle = it.name,
+            subtitle = listOfNotNull(it.make, it.model).joinToString(" "),
         )
     }
 
@@ -58,8 +58,8 @@ fun buildHeader(
     val farePrice = if (fare == null) {
         null
     } else {
-        val formattedFare = fareFormatter.format(fare).text
-        val fareTypeLabel = context.getFareTypeLabel(fare = fare)
+        val formattedFare = fareFormatter.format(fare).fare
+        val fareTypeLabel = getFareTypeLabel(context, fare)
 
         // When a fare-type label exists, the title reads "<formatted fare> - <label>". Otherwise
         // it is just the formatted fare.
@@ -76,9 +76,9 @@ fun buildHeader(
     return BookingDetailsModel(
         pickup = pickup,
         destination = destination,
-        date = date,
+        pickupDate = date,
         paymentMethod = paymentMethod,
-        vehicleType = vehicleType,
-        farePrice = farePrice,
+        vehicle = vehicleType,
+        price = farePrice,
     )
 }

@@ -3,6 +3,7 @@ package app.booking
 import app.domain.booking.DomainDriver
 import app.domain.booking.DomainVehicle
 import booking.DomainBookingStatus
+import com.belronex.core.data.model.payment.DomainPaymentMethod
 import com.belronex.core.domain.model.address.DomainAddress
 import fare.Fare
 import org.threeten.bp.ZonedDateTime
@@ -20,6 +21,8 @@ import org.threeten.bp.ZonedDateTime
  * @property pickupTime the requested pickup time of a prebooking.
  * @property prebookingDetails the fare fetched for a prebooking.
  * @property pricing what a past ride cost, as the history screens show it.
+ * @property paymentMethod how the ride was paid.
+ * @property bankStatement how the payment shows on the bank statement.
  */
 data class Booking2(
     val id: String? = null,
@@ -37,4 +40,6 @@ data class Booking2(
     @JvmField val vehicle: DomainVehicle? = null,
     var pairingIntentId: String? = null,
     val pricing: BookingPricing? = null,
+    val paymentMethod: DomainPaymentMethod? = null,
+    val bankStatement: BankStatement? = null,
 )

@@ -28,7 +28,7 @@ public final class ListClickListener implements View.OnClickListener {
     /**
      * Type 0 is a selectable item row.
      */
-    public ListClickListener(SelectableItemViewModel selectableItemViewModel, SelectableItemViewHolder selectableItemViewHolder) {
+    public ListClickListener(BottomSheetItemSelectableViewModel selectableItemViewModel, SelectableItemViewHolder selectableItemViewHolder) {
         this.type = 0;
         this.data = selectableItemViewModel;
         this.holder = selectableItemViewHolder;
@@ -44,11 +44,11 @@ public final class ListClickListener implements View.OnClickListener {
         // (-1), which is passed on unchanged.
         switch (i11) {
             case 0:
-                SelectableItemViewModel selectableItemViewModel = (SelectableItemViewModel) obj2;
+                BottomSheetItemSelectableViewModel selectableItemViewModel = (BottomSheetItemSelectableViewModel) obj2;
                 SelectableItemViewHolder selectableItemViewHolder = (SelectableItemViewHolder) obj;
                 Intrinsics.checkNotNullParameter(selectableItemViewModel, "$data");
                 Intrinsics.checkNotNullParameter(selectableItemViewHolder, "this$0");
-                Function1<Integer, Unit> onClick = selectableItemViewModel.onClick;
+                Function1<Integer, Unit> onClick = selectableItemViewModel.getOnClick();
                 // If the item has no click callback, the tap is ignored.
                 if (onClick != null) {
                     onClick.invoke(Integer.valueOf(selectableItemViewHolder.getAdapterPosition()));
@@ -61,7 +61,7 @@ public final class ListClickListener implements View.OnClickListener {
                 int i12 = CancellationReasonViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(cancellationReasonItem, "$data");
                 Intrinsics.checkNotNullParameter(cancellationReasonViewHolder, "this$0");
-                Function1<Integer, Unit> onClick2 = cancellationReasonItem.onClick;
+                Function1<Integer, Unit> onClick2 = cancellationReasonItem.getOnSelected();
                 if (onClick2 != null) {
                     onClick2.invoke(Integer.valueOf(cancellationReasonViewHolder.getAdapterPosition()));
                     return;
@@ -73,7 +73,7 @@ public final class ListClickListener implements View.OnClickListener {
                 int i13 = LanguageViewHolder.ITEM_VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(communicationLanguageItemViewModel, "$data");
                 Intrinsics.checkNotNullParameter(languageViewHolder, "this$0");
-                Function1<Integer, Unit> onClick3 = communicationLanguageItemViewModel.onClick;
+                Function1<Integer, Unit> onClick3 = communicationLanguageItemViewModel.getOnClick();
                 if (onClick3 != null) {
                     onClick3.invoke(Integer.valueOf(languageViewHolder.getAdapterPosition()));
                     return;

@@ -7,4 +7,7 @@ import org.threeten.bp.ZonedDateTime
  */
 interface DateFormatter {
     fun format2(date: ZonedDateTime): String
+
+    /** The date and the time of [date], as [format2] writes them. */
+    fun formatDateTime(date: ZonedDateTime): String = format2(date)
 }

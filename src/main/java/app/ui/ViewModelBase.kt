@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.di3.DialogEvent
 import app.di3.DialogMessage
 import app.di3.DialogState
+import app.di3.FeedbackMessage
 import app.event.Event
 
 /**
@@ -23,6 +24,9 @@ abstract class ViewModelBase(application: Application) : AndroidViewModel(applic
 
     /** Banners shown at the screen's edge. */
     val bannerEvent = MutableLiveData<Event<DialogState>>()
+
+    /** Short confirmations shown once an action succeeded. */
+    val successEvent = MutableLiveData<Event<FeedbackMessage>>()
 
     /** Short texts shown as a toast. */
     val textEvent = MutableLiveData<Event<String>>()

@@ -5,7 +5,7 @@ import dispatch.DispatcherRunner
 import app.result.Result
 import app.coupon.data.ActiveCouponsRepository
 import app.coupon.data.CouponRepository
-import app.coupon.data.ServiceList
+import app.service.ServiceList
 import listitems.ListItem
 import app.format.DateFormatter
 import app.format.DoubleFormatter
@@ -27,7 +27,7 @@ import com.sixfiveninetaxis.passengerapp.R
  * @param router used for Analytics.
  * @param activeCouponsRepository Used to fetch active coupons.
  */
-internal class ActiveCouponListViewModelImpl(
+class ActiveCouponListViewModelImpl(
     application: Application,
     couponRepository: CouponRepository,
     dateFormatter: DateFormatter,

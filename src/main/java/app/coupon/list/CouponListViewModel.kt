@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.result.Result
 import app.ui.Refreshable
 import app.ui.Dismissible
-import app.coupon.data.ServiceList
+import app.service.ServiceList
 import listitems.ListItem
 import ui.model.InputFieldModel
 import ui.model.PrimaryButtonModel

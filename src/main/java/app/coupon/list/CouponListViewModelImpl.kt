@@ -8,8 +8,8 @@ import app.event.Event
 import app.result.Result
 import app.util.safeLet
 import app.coupon.data.CouponRepository
-import app.coupon.data.ServiceList
-import app.coupon.data.TipsType
+import app.service.ServiceList
+import discount.TipsType
 import app.coupon.list.model.CouponItem
 import app.coupon.list.model.HeaderItem
 import listitems.ListItem
@@ -48,7 +48,7 @@ import ui.TextModel
  * @property dateFormatter Used to format the expire dates of coupons.
  * @property dismissCallback Invoked when the page is dismissed.
  */
-internal abstract class CouponListViewModelImpl(
+abstract class CouponListViewModelImpl(
     application: Application,
     private val couponRepository: CouponRepository,
     private val dateFormatter: DateFormatter,
@@ -82,7 +82,7 @@ internal abstract class CouponListViewModelImpl(
     init {
         // The button is rebuilt whenever inputState changes, so its enabled flag follows the text
         // field.
-        buttonState.addSource(inputState, ViewModelObserver(::updateButton))
+        buttonState.addSource(inputState, ViewModelObserver(this))
     }
 
     override fun refresh() = reloadCoupons()
@@ -137,7 +137,7 @@ internal abstract class CouponListViewModelImpl(
             val isExpired = expiryDate.isBefore(ZonedDateTime.now())
             // Expiry is checked against the clock at build time; a coupon expiring exactly now
             // counts as active.
-            val date = dateFormatter.format(expiryDate)
+            val date = dateFormatter.format2(expiryDate)
             when (isExpired) {
                 true -> getFormattedString(R.string.inactive_promo_code_expiry_date_description, date)
                 false -> getFormattedString(R.string.active_promo_code_expiry_date_description, date)
@@ -157,7 +157,7 @@ internal abstract class CouponListViewModelImpl(
         toolbarState.postValue(
             ToolbarModel(
                 title = getAppString(R.string.promo_codes_dashboard_page_title),
-                navigationIcon = IconModel(
+                toolbarNavigationIconModel = IconModel(
                     drawableRes = R.drawable.ic_arrow_left,
                     onClick = ::requestDismiss
                 )
@@ -188,7 +188,7 @@ internal abstract class CouponListViewModelImpl(
         }
     }
 
-    private fun updateButton() {
+    fun updateButton() {
         val title = getAppString(R.string.add_promo_code_button)
         val input = inputState.value?.value
         // Null or empty text disables the button; whitespace-only text still enables it.
@@ -227,8 +227,8 @@ internal abstract class CouponListViewModelImpl(
         inputState.postValue(
                 InputFieldModel(
                 value = input,
-                placeholder = getAppString(R.string.add_promo_code_input),
-                onInputUpdate = ::onInputUpdated)
+                hint = getAppString(R.string.add_promo_code_input),
+                onValueChange = ::onInputUpdated)
         )
     }
 

@@ -1,6 +1,6 @@
 package app.history.details
 
-import analytics.events.AnalyticsEvent
+import analytics.events.BookingHistoryDetailsViewedEvent
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -9,9 +9,13 @@ import app.format.DoubleFormatter
 import app.format.IntegerFormatter
 import app.format.TextTransformer
 import app.history.details2.HistoryDetailsChargeModel
+import app.history.details2.HistoryDetailsChargeType
 import app.history.details2.HistoryDetailsDriverModel
 import app.history.details2.HistoryDetailsPaymentModel
 import app.payment.PaymentMethodDisplayHelper
+import app.result.Result
+import booking.DomainBookingStatus
+import org.threeten.bp.ZonedDateTime
 import app.ui.ViewModelBase
 import app.ui.getAppString
 import app.ui.getCardIconRes
@@ -47,9 +51,9 @@ class HistoryDetailsViewModel(
     val stateLiveData = MutableLiveData<ToolbarModel>()
     val titleLiveData = MutableLiveData<String>()
     val subtitleLiveData = MutableLiveData<String>()
-    val detailsLiveData = MutableLiveData<HistoryDetailsDriverModel>()
-    val itemsLiveData = MutableLiveData<List<HistoryDetailsChargeModel>>()
-    val summaryLiveData = MutableLiveData<HistoryDetailsPaymentModel>()
+    internal val detailsLiveData = MutableLiveData<HistoryDetailsDriverModel>()
+    internal val itemsLiveData = MutableLiveData<List<HistoryDetailsChargeModel>>()
+    internal val summaryLiveData = MutableLiveData<HistoryDetailsPaymentModel>()
 
     override fun requestDismiss() {
         onDismiss.invoke()
@@ -58,7 +62,7 @@ class HistoryDetailsViewModel(
     override fun refresh() {
         // Only records the analytics view event; no history data is loaded here.
         viewModelScope.launch(Dispatchers.IO) {
-            settingsRepository.dispatch(AnalyticsEvent.BOOKING_HISTORY_DETAILS_VIEWED)
+            settingsRepository.dispatch(BookingHistoryDetailsViewedEvent)
         }
     }
 
@@ -77,7 +81,7 @@ class HistoryDetailsViewModel(
     private suspend fun getPaymentMethodDisplay(method: DomainPaymentMethod?): String? {
         // No method means no description, and the helper is not called.
         if (method == null) return null
-        return paymentMethodRepository.getDisplay(method)
+        return paymentMethodRepository(method)
     }
 
     private suspend fun buildPaymentDetails(booking: Booking): HistoryDetailsPaymentModel {
@@ -124,5 +128,47 @@ class HistoryDetailsViewModel(
                 )
             )
         )
+    }
+
+    /**
+     * Sets the toolbar before a booking is loaded: no booking id yet, the status and the booking
+     * time as the subtitle (both null clears what a booking shown before left).
+     */
+    fun updateHeader(status: DomainBookingStatus?, bookingTime: ZonedDateTime?) {
+        val subtitle = listOfNotNull(status?.name, bookingTime?.let(priceFormatter::format2)).joinToString(" ")
+        updateHeader(null as String?, subtitle)
+    }
+
+    /**
+     * Loads the booking [bookingId] from the history and posts its header, addresses, driver,
+     * charges and payment; a failed load sets the error state.
+     */
+    suspend fun fetchHistoryDetails(bookingId: String) {
+        when (val result = historyRepository.fetchBooking(bookingId)) {
+            is Result.Success -> {
+                val booking = result.value
+                updateHeader(booking.id ?: bookingId, booking.date?.let(priceFormatter::format2) ?: "")
+                titleLiveData.postValue(historyMapper.transform(booking.pickupAddress?.description))
+                subtitleLiveData.postValue(historyMapper.transform(booking.destinationAddress?.description))
+                val driverName = booking.driver?.name
+                val vehicle = booking.vehicle?.let { listOfNotNull(it.colour, it.make, it.model, it.plate).joinToString(" ").ifEmpty { null } }
+                detailsLiveData.postValue(
+                    if (driverName != null || vehicle != null) HistoryDetailsDriverModel(driverName, vehicle) else null
+                )
+                itemsLiveData.postValue(
+                    listOfNotNull(
+                        booking.pricing?.fareAmount?.let {
+                            HistoryDetailsChargeModel(amountFormatter.format(it), getAppString(R.string.receipt_fare_amount_title), HistoryDetailsChargeType.REGULAR)
+                        },
+                        booking.pricing?.additionalFees?.let {
+                            HistoryDetailsChargeModel(amountFormatter.format(it), getAppString(R.string.receipt_additional_fees_title), HistoryDetailsChargeType.REGULAR)
+                        },
+                    )
+                )
+                summaryLiveData.postValue(buildPaymentDetails(booking))
+                setLoadingState(0)
+            }
+            is Result.Failure -> setLoadingState(1)
+        }
     }
 }

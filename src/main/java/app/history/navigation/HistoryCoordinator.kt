@@ -18,4 +18,7 @@ interface HistoryCoordinator :BaseCoordinator{
     fun createRideDetailsState(rideInfo: BookingState): ActionResult
     suspend fun openHelpCenter()
     fun navigateBack()
+
+    /** The cancellation reasons sheet was closed: back to the prebooking it was opened from. */
+    fun onBackFromCancellationReasons() = navigateBack()
 }

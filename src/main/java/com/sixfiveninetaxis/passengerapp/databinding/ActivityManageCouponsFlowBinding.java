@@ -4,19 +4,19 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
-import app.onboarding.OnboardingEmailViewModelFactory;
+import couponsui.CouponsViewModel;
 
 /** Hand-written stand-in for what the data binding compiler generates for layout/activity_manage_coupons_flow.xml. */
 public abstract class ActivityManageCouponsFlowBinding extends ViewDataBinding {
     public final FragmentContainerView navHostFragment;
-    protected OnboardingEmailViewModelFactory mViewModel;
+    protected CouponsViewModel mViewModel;
 
     protected ActivityManageCouponsFlowBinding(DataBindingComponent component, View root, int localFieldCount, FragmentContainerView navHostFragment) {
         super(component, root, localFieldCount);
         this.navHostFragment = navHostFragment;
     }
 
-    public abstract void setViewModel(OnboardingEmailViewModelFactory viewModel);
+    public abstract void setViewModel(CouponsViewModel viewModel);
 
-    public OnboardingEmailViewModelFactory getViewModel() { return mViewModel; }
+    public CouponsViewModel getViewModel() { return mViewModel; }
 }

@@ -2,7 +2,7 @@ package com.sixfiveninetaxis.passengerapp.databinding;
 
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
-import app.onboarding.OnboardingEmailViewModelFactory;
+import couponsui.CouponsViewModel;
 import com.sixfiveninetaxis.passengerapp.BR;
 import com.sixfiveninetaxis.passengerapp.R;
 
@@ -17,7 +17,7 @@ public class ActivityManageCouponsFlowBindingImpl extends ActivityManageCouponsF
         invalidateAll();
     }
 
-    @Override public void setViewModel(OnboardingEmailViewModelFactory viewModel) {
+    @Override public void setViewModel(CouponsViewModel viewModel) {
         mViewModel = viewModel;
         synchronized (this) { dirty = true; }
         notifyPropertyChanged(BR.viewModel);
@@ -26,7 +26,7 @@ public class ActivityManageCouponsFlowBindingImpl extends ActivityManageCouponsF
 
     @Override public boolean setVariable(int variableId, Object variable) {
         if (variableId != BR.viewModel) return false;
-        setViewModel((OnboardingEmailViewModelFactory) variable);
+        setViewModel((CouponsViewModel) variable);
         return true;
     }
 

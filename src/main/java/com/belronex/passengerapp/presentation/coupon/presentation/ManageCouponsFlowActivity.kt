@@ -2,20 +2,20 @@ package com.belronex.passengerapp.presentation.coupon.presentation
 
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import app.onboarding.OnboardingEmailViewModelFactory
-import com.belronex.passengerapp.presentation.base.BaseViewModelActivity
+import app.di3.BaseViewModelActivity
+import couponsui.CouponsViewModel
 import com.sixfiveninetaxis.passengerapp.R
 import com.sixfiveninetaxis.passengerapp.databinding.ActivityManageCouponsFlowBinding
 
 class ManageCouponsFlowActivity :
-    BaseViewModelActivity<OnboardingEmailViewModelFactory>(OnboardingEmailViewModelFactory::class.java) {
+    BaseViewModelActivity<CouponsViewModel>(CouponsViewModel::class.java) {
     private lateinit var binding: ActivityManageCouponsFlowBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Assigned only here; reading binding before onCreate throws
         // UninitializedPropertyAccessException.
-        binding = DataBindingUtil.inflate(
+        binding = DataBindingUtil.inflate<ActivityManageCouponsFlowBinding>(
             layoutInflater, R.layout.activity_manage_coupons_flow, null, false
         ).apply {
             lifecycleOwner = this@ManageCouponsFlowActivity

@@ -5,9 +5,9 @@ import androidx.databinding.DataBindingUtil
 import com.sixfiveninetaxis.passengerapp.R
 import databinding.ActivityHistoryBinding
 import history.BaseHistoryActivity
-import app.history.HistoryViewModel
+import app.history.HistoryFlowViewModel
 
-class HistoryActivity : BaseHistoryActivity(HistoryViewModel::class.java) {
+class HistoryActivity : BaseHistoryActivity(HistoryFlowViewModel::class.java) {
 
     lateinit var binding: ActivityHistoryBinding
 

@@ -35,7 +35,7 @@ class UserCouponListFragment : CouponListFragment<ActiveCouponListViewModelImpl>
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.fetchActiveCoupons()
+        viewModel.load()
     }
 
 }

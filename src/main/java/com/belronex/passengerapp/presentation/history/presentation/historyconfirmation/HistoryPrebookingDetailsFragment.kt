@@ -9,7 +9,7 @@ import androidx.navigation.fragment.navArgs
 import bookingui.showScreen
 import historyprebooking.BasePrebookingDetailsFragment
 import prebooking2.HistoryPrebookingDetailsViewModel
-import prebooking2.PrebookingDetailsFragmentArgs
+import prebooking2.HistoryPrebookingDetailsFragmentArgs as PrebookingDetailsFragmentArgs
 
 class HistoryPrebookingDetailsFragment(
 ) : BasePrebookingDetailsFragment(HistoryPrebookingDetailsViewModel::class.java) {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import base.BaseActivity
+import app.di3.BaseViewModelActivity as BaseActivity
 import com.sixfiveninetaxis.passengerapp.R
 import historylist.BaseHistoryListFragment
 import app.history.HistoryViewModel as HistoryListViewModel

@@ -1,7 +1,7 @@
 package com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.cancellationreason
 
 import cancellation.BaseCancellationReasonBottomSheetFragment
-import cancellation.CancellationReasonListViewModel
+import app.history.cancellation.CancellationReasonListViewModel
 
 /**
  * Supplies only the view model class; all behaviour comes from the base fragment.

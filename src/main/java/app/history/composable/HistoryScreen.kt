@@ -1,0 +1,95 @@
+package app.history.composable
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.Tab
+import androidx.compose.material.TabRow
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.history.HistoryViewModel
+import com.sixfiveninetaxis.passengerapp.R
+import historylist.page.HistoryListPageViewModel
+
+/**
+ * The ride history: toolbar, one tab per page (active, upcoming, past rides) and the rides of the
+ * selected page. A page fetches its rides the first time it is shown.
+ */
+@Composable
+fun HistoryScreen(viewModel: HistoryViewModel) {
+    val toolbar by viewModel.screenState.observeAsState()
+    val tabs by viewModel.tabsState.observeAsState(emptyList())
+    val selected by viewModel.selectedTabIndex.observeAsState(0)
+
+    Column(modifier = Modifier.fillMaxSize()) {
+        Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.fillMaxWidth().padding(8.dp)) {
+            toolbar?.toolbarNavigationIconModel?.let { icon ->
+                IconButton(onClick = { icon.onClick?.invoke() }) {
+                    Icon(painter = painterResource(icon.drawableRes), contentDescription = null)
+                }
+            }
+            Text(text = toolbar?.title.orEmpty())
+        }
+        if (tabs.isNotEmpty()) {
+            val index = selected.coerceIn(0, tabs.size - 1)
+            TabRow(selectedTabIndex = index) {
+                tabs.forEachIndexed { i, tab ->
+                    Tab(
+                        selected = i == index,
+                        onClick = { viewModel.setSelectedTabIndex(i) },
+                        text = { Text(tab.title) }
+                    )
+                }
+            }
+            HistoryPage(tabs[index].content)
+        }
+    }
+}
+
+@Composable
+private fun HistoryPage(page: HistoryListPageViewModel) {
+    val isLoading by page.isLoading.observeAsState(false)
+    val isError by page.isError.observeAsState(false)
+    val isEmpty by page.isEmpty.observeAsState(false)
+    val empty by page.emptyState.observeAsState()
+    val items by page.historyLiveData.observeAsState(emptyList())
+
+    // The first page is asked for once the page is shown; fetchHistory pages on from what is loaded.
+    LaunchedEffect(page) { if (page.pageItems.isEmpty()) page.fetchHistory() }
+
+    when {
+        isLoading -> CircularProgressIndicator(modifier = Modifier.padding(24.dp))
+        isError -> Text(text = stringResource(R.string.generic_error_title), modifier = Modifier.padding(24.dp))
+        isEmpty -> empty?.let { Text(text = it.text, modifier = Modifier.padding(24.dp)) }
+        else -> LazyColumn(modifier = Modifier.fillMaxSize()) {
+            items(items.size) { position ->
+                val item = items[position]
+                Column(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .clickable { item.onItemSelected?.invoke(position) }
+                        .padding(horizontal = 16.dp, vertical = 8.dp)
+                ) {
+                    Text(text = "${item.date} ${item.time}  ${item.label}")
+                    item.pickup?.let { Text(text = it) }
+                    item.destination?.let { Text(text = it) }
+                }
+            }
+        }
+    }
+}

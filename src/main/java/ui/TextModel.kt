@@ -1,0 +1,4 @@
+package ui
+
+/** A text to display. */
+data class TextModel(val text: String)
