@@ -22,7 +22,7 @@ abstract class CancellationReasonBottomSheet<T : CancellationReasonListViewModel
         super.onCancel(dialog)
         // Cancelling the dialog, by back press or outside tap, still runs the view model's dismiss
         // action.
-        viewModel.requestDismiss()
+        getViewModel().requestDismiss()
     }
 
     override fun onCreateView(
@@ -40,20 +40,20 @@ abstract class CancellationReasonBottomSheet<T : CancellationReasonListViewModel
         binding = viewDataBinding as BottomSheetBinding
         // This is a property reference, so the adapter reads the view model's list itself, not a
         // snapshot.
-        adapter = CancellationReasonAdapter(viewModel::cancellationReasons)
+        adapter = CancellationReasonAdapter(getViewModel()::cancellationReasons)
 
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.setViewModel(viewModel)
+        binding.setViewModel(getViewModel())
         binding.recyclerView.setAdapter(adapter)
 
-        observeConfirmDialog(viewModel.state)
-        viewModel.load()
+        observeConfirmDialog(getViewModel().state)
+        getViewModel().load()
 
         return binding.root
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.refresh()
+        getViewModel().refresh()
     }
 }

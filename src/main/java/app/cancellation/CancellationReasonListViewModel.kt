@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.cancellationreasons.CancellationReasonRepository
+import app.domain.cancellation.CancellationReasonRepository
 import cancellation.CancellationReason
 import app.domain.CancellationReasonType
 import app.result.Result
@@ -66,27 +66,23 @@ abstract class CancellationReasonListViewModel(
         val result = repository.getReasons()
         if (result is Result.Success) {
             val items = result.value.map { reason ->
-                val isSelected = reason.type == selectedReason?.type
+                val isSelected = reason.key == selectedReason?.type
                 // onSelected indexes into cancellationReasons, so indexes must match the current
                 // list. Posting the same list instance republishes the mutated items.
                 CancellationReasonItem(
-                    type = reason.type,
-                    label = when (reason.type) {
+                    type = reason.key,
+                    label = when (reason.key) {
                         // Types without their own label, including OTHER, use the "other" text.
                         CancellationReasonType.CHANGE_OF_PLANS -> getAppString(
-                            this,
                             R.string.cancellation_option_change_plans_text
                         )
                         CancellationReasonType.WAIT_TIME -> getAppString(
-                            this,
                             R.string.cancellation_option_wait_time_text
                         )
                         CancellationReasonType.CANT_FIND_DRIVER -> getAppString(
-                            this,
                             R.string.cancellation_option_pickup_text
                         )
                         else -> getAppString(
-                            this,
                             R.string.cancellation_option_other_text
                         )
                     },
@@ -98,11 +94,12 @@ abstract class CancellationReasonListViewModel(
                         reasonItems.postValue(cancellationReasons)
                     },
                     isSelected = isSelected,
-                    hasCustomText = reason.type == CancellationReasonType.OTHER,
+                    hasCustomText = reason.key == CancellationReasonType.OTHER,
                     otherText = selectedReason?.otherText,
                 )
             }
             cancellationReasons.addAll(items)
+            reasonItems.postValue(cancellationReasons)
         }
     }
 
