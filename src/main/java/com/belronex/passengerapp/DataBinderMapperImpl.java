@@ -14,36 +14,36 @@ import java.util.List;
 
 import com.sixfiveninetaxis.passengerapp.databinding.ActivityAboutBindingImpl;
 import bindings.ActivityAddFavouriteFlowBindingImpl;
-import vn.ActivityAddPaymentMethodFlowBinding;
+import com.sixfiveninetaxis.passengerapp.databinding.ActivityAddPaymentMethodFlowBindingImpl;
 import databinding.ActivityHistoryBindingImpl;
 import com.sixfiveninetaxis.passengerapp.databinding.ActivityManageCouponsFlowBindingImpl;
 import bindings.ActivityManageFavouritesFlowBindingImpl;
-import vn.ActivityManagePaymentMethodsFlowBinding;
+import com.sixfiveninetaxis.passengerapp.databinding.ActivityManagePaymentMethodsFlowBindingImpl;
 import bindings.OnboardingBindingImpl;
-import vn.ActivityProfileBinding;
+import com.sixfiveninetaxis.passengerapp.databinding.ActivityProfileBindingImpl;
 import com.belronex.passengerapp.databinding.QuestionsFlowBindingImpl;
 import com.belronex.passengerapp.databinding.SettingsBindingImpl;
 import bindings.ActivityTipsBindingImpl;
-import vn.CancellationReasonItemCellLayoutBinding;
-import vn.CancellationReasonWithTextItemCellLayoutBinding;
-import vn.FragmentAccountSwitchBottomSheetBinding;
-import vn.FragmentCancellationReasonListBottomSheetBinding;
-import vn.FragmentConfirmFavouriteBinding;
-import vn.FragmentAlreVelBinding;
-import vn.FragmentEditNamesBinding;
-import vn.FragmentEmailBinding;
-import vn.FragmentUserCommunicationLanguageBinding;
-import vn.FragmentUserProfileBinding;
-import vn.FragmentUserSettingsBinding2;
-import vn.FragmentWebBinding;
-import vn.GenericErrorBinding;
+import app.databinding.ReasonItemBindingImpl;
+import app.databinding.CancellationReasonWithTextItemCellLayoutBindingImpl;
+import app.databinding.FragmentAccountSwitchBottomSheetBindingImpl;
+import app.databinding.BottomSheetBindingImpl;
+import databinding.ConfirmFavouriteBindingImpl;
+import bindings.FragmentEditFavouriteBindingImpl;
+import com.belronex.passengerapp.databinding.EditNamesBindingImpl;
+import com.sixfiveninetaxis.passengerapp.databinding.FragmentEmailBindingImpl;
+import com.sixfiveninetaxis.passengerapp.databinding.FragmentUserCommunicationLanguageBindingImpl;
+import com.belronex.passengerapp.databinding.UserProfileBindingImpl;
+import bindings.FragmentUserSettingsBindingImpl;
+import bindings.FragmentWebBindingImpl;
+import com.sixfiveninetaxis.passengerapp.databinding.GenericErrorBindingImpl;
 import com.sixfiveninetaxis.passengerapp.databinding.LayoutAboutListItemBindingImpl;
-import vn.LayoutAddressListEmptyBinding;
-import vn.LayoutBottomSheetConfirmBinding;
+import com.sixfiveninetaxis.passengerapp.databinding.LayoutAddressListEmptyBindingImpl;
+import databinding.LayoutBottomSheetConfirmBindingImpl;
 import databinding.ListItemCommunicationLanguageCellLayoutBindingImpl;
-import vn.ListItemFavouriteActionBinding;
-import vn.ListItemFavouriteItemBinding;
-import vn.ListItemSelectableBottomSheetBinding;
+import com.sixfiveninetaxis.passengerapp.databinding.ListItemFavouriteActionBindingImpl;
+import com.sixfiveninetaxis.passengerapp.databinding.ListItemFavouriteItemBindingImpl;
+import app.databinding.ListItemSelectableBottomSheetBindingImpl;
 
 /**
  * Resolves this module's layouts to their binding classes, and binding variable ids and view tags
@@ -226,7 +226,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYADDPAYMENTMETHODFLOW: {
           if ("layout/activity_add_payment_method_flow_0".equals(tag)) {
-            return new ActivityAddPaymentMethodFlowBinding(component, view);
+            return new ActivityAddPaymentMethodFlowBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_add_payment_method_flow is invalid. Received: " + tag);
         }
@@ -250,7 +250,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYMANAGEPAYMENTMETHODSFLOW: {
           if ("layout/activity_manage_payment_methods_flow_0".equals(tag)) {
-            return new ActivityManagePaymentMethodsFlowBinding(component, view);
+            return new ActivityManagePaymentMethodsFlowBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_manage_payment_methods_flow is invalid. Received: " + tag);
         }
@@ -262,7 +262,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYPROFILE: {
           if ("layout/activity_profile_0".equals(tag)) {
-            return new ActivityProfileBinding(component, view);
+            return new ActivityProfileBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_profile is invalid. Received: " + tag);
         }
@@ -286,81 +286,79 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CANCELLATIONREASONITEMCELLLAYOUT: {
           if ("layout/cancellation_reason_item_cell_layout_0".equals(tag)) {
-            return new CancellationReasonItemCellLayoutBinding(component, view);
+            return new ReasonItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for cancellation_reason_item_cell_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_CANCELLATIONREASONWITHTEXTITEMCELLLAYOUT: {
           if ("layout/cancellation_reason_with_text_item_cell_layout_0".equals(tag)) {
-            return new CancellationReasonWithTextItemCellLayoutBinding(component, view);
+            return new CancellationReasonWithTextItemCellLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for cancellation_reason_with_text_item_cell_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTACCOUNTSWITCHBOTTOMSHEET: {
           if ("layout/fragment_account_switch_bottom_sheet_0".equals(tag)) {
-            return new FragmentAccountSwitchBottomSheetBinding(component, view);
+            return new FragmentAccountSwitchBottomSheetBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_account_switch_bottom_sheet is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCANCELLATIONREASONLISTBOTTOMSHEET: {
           if ("layout/fragment_cancellation_reason_list_bottom_sheet_0".equals(tag)) {
-            return new FragmentCancellationReasonListBottomSheetBinding(component, view);
+            return new BottomSheetBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_cancellation_reason_list_bottom_sheet is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCONFIRMFAVOURITE: {
           if ("layout/fragment_confirm_favourite_0".equals(tag)) {
-            return new FragmentConfirmFavouriteBinding(component, view);
+            return new ConfirmFavouriteBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_confirm_favourite is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTEDITFAVOURITE: {
           if ("layout/fragment_edit_favourite_0".equals(tag)) {
-            return new FragmentAlreVelBinding(component, view);
+            return new FragmentEditFavouriteBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_edit_favourite is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTEDITNAMES: {
           if ("layout/fragment_edit_names_0".equals(tag)) {
-            return new FragmentEditNamesBinding(component, view);
+            return new EditNamesBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_edit_names is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTEMAIL: {
           if ("layout/fragment_email_0".equals(tag)) {
-            return new FragmentEmailBinding(component, view);
+            return new FragmentEmailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_email is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTUSERCOMMUNICATIONLANGUAGE: {
           if ("layout/fragment_user_communication_language_0".equals(tag)) {
-            return new FragmentUserCommunicationLanguageBinding(component, view);
+            return new FragmentUserCommunicationLanguageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_user_communication_language is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTUSERPROFILE: {
           if ("layout/fragment_user_profile_0".equals(tag)) {
-            return new FragmentUserProfileBinding(component, view);
+            return new UserProfileBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_user_profile is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTUSERSETTINGS: {
           if ("layout/fragment_user_settings_0".equals(tag)) {
-            // The layout fragment_user_settings is bound by FragmentUserSettingsBinding2, so the
-            // class name does not follow the layout name as in the other cases.
-            return new FragmentUserSettingsBinding2(component, view);
+            return new FragmentUserSettingsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_user_settings is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTWEB: {
           if ("layout/fragment_web_0".equals(tag)) {
-            return new FragmentWebBinding(component, view);
+            return new FragmentWebBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_web is invalid. Received: " + tag);
         }
         case  LAYOUT_GENERICERROR: {
           if ("layout/generic_error_0".equals(tag)) {
-            return new GenericErrorBinding(component, view);
+            return new GenericErrorBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for generic_error is invalid. Received: " + tag);
         }
@@ -372,13 +370,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTADDRESSLISTEMPTY: {
           if ("layout/layout_address_list_empty_0".equals(tag)) {
-            return new LayoutAddressListEmptyBinding(component, view);
+            return new LayoutAddressListEmptyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_address_list_empty is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTBOTTOMSHEETCONFIRM: {
           if ("layout/layout_bottom_sheet_confirm_0".equals(tag)) {
-            return new LayoutBottomSheetConfirmBinding(component, view);
+            return new LayoutBottomSheetConfirmBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_bottom_sheet_confirm is invalid. Received: " + tag);
         }
@@ -390,19 +388,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LISTITEMFAVOURITEACTION: {
           if ("layout/list_item_favourite_action_0".equals(tag)) {
-            return new ListItemFavouriteActionBinding(component, view);
+            return new ListItemFavouriteActionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for list_item_favourite_action is invalid. Received: " + tag);
         }
         case  LAYOUT_LISTITEMFAVOURITEITEM: {
           if ("layout/list_item_favourite_item_0".equals(tag)) {
-            return new ListItemFavouriteItemBinding(component, view);
+            return new ListItemFavouriteItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for list_item_favourite_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LISTITEMSELECTABLEBOTTOMSHEET: {
           if ("layout/list_item_selectable_bottom_sheet_0".equals(tag)) {
-            return new ListItemSelectableBottomSheetBinding(component, view);
+            return new ListItemSelectableBottomSheetBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for list_item_selectable_bottom_sheet is invalid. Received: " + tag);
         }

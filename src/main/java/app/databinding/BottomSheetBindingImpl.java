@@ -1,0 +1,49 @@
+package app.databinding;
+
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import app.cancellation.CancellationReasonListViewModel;
+import com.sixfiveninetaxis.passengerapp.BR;
+import com.sixfiveninetaxis.passengerapp.R;
+
+/** Binding of layout/fragment_cancellation_reason_list_bottom_sheet.xml: holds the views the code reads and the variables the layout is bound to. */
+public class BottomSheetBindingImpl extends BottomSheetBinding {
+    private boolean dirty;
+
+    public BottomSheetBindingImpl(DataBindingComponent component, View root) {
+        super(component, root, 0,
+              root.findViewById(R.id.recycler_view));
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override public void setViewModel(CancellationReasonListViewModel viewModel) {
+        mViewModel = viewModel;
+        synchronized (this) { dirty = true; }
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
+    }
+
+    @Override public boolean setVariable(int variableId, Object variable) {
+        if (variableId == BR.viewModel) {
+            setViewModel((CancellationReasonListViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override protected void executeBindings() {
+        synchronized (this) { dirty = false; }
+    }
+
+    @Override public void invalidateAll() {
+        synchronized (this) { dirty = true; }
+        requestRebind();
+    }
+
+    @Override public synchronized boolean hasPendingBindings() {
+        return dirty;
+    }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+}

@@ -1,0 +1,22 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import app.bottomsheet.BottomSheetItemSelectableViewModel;
+
+/** Hand-written stand-in for what the data binding compiler generates for layout/list_item_selectable_bottom_sheet.xml. */
+public abstract class ListItemSelectableBottomSheetBinding extends ViewDataBinding {
+    public final LinearLayout itemLayout;
+    protected BottomSheetItemSelectableViewModel mViewModel;
+
+    protected ListItemSelectableBottomSheetBinding(DataBindingComponent component, View root, int localFieldCount, LinearLayout itemLayout) {
+        super(component, root, localFieldCount);
+        this.itemLayout = itemLayout;
+    }
+
+    public abstract void setViewModel(BottomSheetItemSelectableViewModel viewModel);
+
+    public BottomSheetItemSelectableViewModel getViewModel() { return mViewModel; }
+}

@@ -1,0 +1,59 @@
+package bindings;
+
+import alrevel.AlreVelViewModel;
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import com.sixfiveninetaxis.passengerapp.BR;
+import com.sixfiveninetaxis.passengerapp.R;
+import favouritesflow.ManageFavouritesFlowViewModel;
+
+/** Binding of layout/fragment_edit_favourite.xml: holds the views the code reads and the variables the layout is bound to. */
+public class FragmentEditFavouriteBindingImpl extends FragmentEditFavouriteBinding {
+    private boolean dirty;
+
+    public FragmentEditFavouriteBindingImpl(DataBindingComponent component, View root) {
+        super(component, root, 0,
+              root.findViewById(R.id.toolbar),
+              root.findViewById(R.id.name_input),
+              root.findViewById(R.id.save_button),
+              root.findViewById(R.id.delete_button));
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override public void setEditViewModel(AlreVelViewModel editViewModel) {
+        mEditViewModel = editViewModel;
+        synchronized (this) { dirty = true; }
+        requestRebind();
+    }
+
+    @Override public void setViewModel(ManageFavouritesFlowViewModel viewModel) {
+        mViewModel = viewModel;
+        synchronized (this) { dirty = true; }
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
+    }
+
+    @Override public boolean setVariable(int variableId, Object variable) {
+        if (variableId == BR.viewModel) {
+            setViewModel((ManageFavouritesFlowViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override protected void executeBindings() {
+        synchronized (this) { dirty = false; }
+    }
+
+    @Override public void invalidateAll() {
+        synchronized (this) { dirty = true; }
+        requestRebind();
+    }
+
+    @Override public synchronized boolean hasPendingBindings() {
+        return dirty;
+    }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+}
