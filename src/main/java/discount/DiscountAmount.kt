@@ -4,4 +4,7 @@ package discount
 data class DiscountAmount(
     val amount: Double?,
     val type: TipsType
-)
+) {
+    val tipsType: TipsType
+        get() = type
+}

@@ -2,6 +2,8 @@ package payment
 
 import androidx.activity.ComponentActivity
 import app.context.ContextProvider
+import app.payments.StripeActivityProvider
+import app.payments.StripeSession
 import app.result.Result
 import com.stripe.android.ApiResultCallback
 import com.stripe.android.CustomerSession
@@ -21,9 +23,11 @@ import kotlin.coroutines.suspendCoroutine
  */
 class StripeDataSource(
     private val provider: ContextProvider,
-    private val stripe: Stripe,
+    override val stripe: Stripe,
     private val loggingHelper: LoggingHelper,
-) {
+) : StripeSession {
+
+    override val activityProvider = StripeActivityProvider { provider.getActivity() }
 
     /**
      * The cards saved on the user's Stripe customer, through the customer session the payment
@@ -49,7 +53,7 @@ class StripeDataSource(
         }
     }
 
-    suspend fun createPaymentMethod(params: PaymentMethodCreateParams): Result<PaymentMethod> =
+    override suspend fun createPaymentMethod(params: PaymentMethodCreateParams): Result<PaymentMethod> =
         suspendCoroutine { continuation ->
             stripe.createPaymentMethod(params, callback = object : ApiResultCallback<PaymentMethod> {
                 override fun onSuccess(result: PaymentMethod) = continuation.resume(Result.Success(result))

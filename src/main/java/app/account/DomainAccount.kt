@@ -10,4 +10,7 @@ data class DomainAccount(
     val number: String?,
     val reference: String?,
     val userName: String? = null
-)
+) {
+    val accountType: AccountType
+        get() = type
+}

@@ -5,7 +5,7 @@ import app.lifecycle.AppLifecycleCallbacks
 import com.belronex.core.data.model.payment.DomainPaymentMethod
 import com.belronex.core.data.model.payment.getDisplayText
 import com.sixfiveninetaxis.passengerapp.R
-import data.account.AccountProvider
+import app.account.FetchUserAccountUseCase as AccountProvider
 import app.result.Result
 
 class PaymentMethodDisplayHelperImpl(

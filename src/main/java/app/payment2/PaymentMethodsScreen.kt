@@ -54,7 +54,7 @@ fun PaymentMethodListContent(
         isLoading = isLoading,
         isContent = isContent,
         isError = isError,
-        toolbar = toolbar,
+        toolbarModel = toolbar,
         content = { PaymentMethodItems(paymentMethods) }
     )
 }

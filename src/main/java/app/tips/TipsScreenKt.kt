@@ -10,9 +10,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.GridCells
-import androidx.compose.foundation.lazy.LazyVerticalGrid
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
@@ -51,7 +51,7 @@ fun TipsScreen(viewModel: SetDefaultTipMenuViewModel) {
     val isError by viewModel.isError.observeAsState(false)
     val toolbar = viewModel.toolbarState.observeAsState(ToolbarModel())
     // Starts as an empty list, so the grid shows no options until tips arrive.
-    val items = viewModel.tips.observeAsState(ArrayList())
+    val items = viewModel.tipsList.observeAsState(ArrayList())
     // Until the view model emits, the button shows an empty title and a click does nothing.
     val submitButton = viewModel.primaryButtonState.observeAsState(PrimaryButtonModel(title = "", onClick = {}))
 
@@ -76,7 +76,7 @@ fun CheckableItem(
         val backgroundColor = if (tipItem.isSelected) LocalColors.current.accent else LocalColors.current.background
         val borderColor = if (tipItem.isSelected) LocalColors.current.accent else LocalColors.current.textBackground
         Button(
-            onClick = remember(tipItem) { { tipItem.onClick() } },
+            onClick = remember(tipItem) { { tipItem.onClick?.invoke() } },
             modifier = Modifier.fillMaxSize(),
             enabled = tipItem.isEnabled,
             elevation = ButtonDefaults.elevation(0.dp, 0.dp, 0.dp),
@@ -118,7 +118,7 @@ fun ChipRow(
 ) {
     // Tip options laid out two per row
     LazyVerticalGrid(
-        cells = GridCells.Fixed(2),
+        columns = GridCells.Fixed(2),
         modifier = modifier,
         contentPadding = PaddingValues(
             horizontal = AppDimens.tipGridHorizontalPadding,

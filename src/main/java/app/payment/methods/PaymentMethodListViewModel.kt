@@ -42,6 +42,9 @@ abstract class PaymentMethodListViewModel(
     val paymentMethodsLiveData = MutableLiveData<List<PaymentMethodListItem>>()
     private val paymentMethods: MutableList<DomainPaymentMethod> = mutableListOf()
     private var selectedPaymentMethod: DomainPaymentMethod? = null
+    val errorEvent get() = dialogEvent
+    val cardDeletionConfirmation get() = dialogEvent
+    val deleteCardState get() = loadingState
 
     fun load() {
         // Set before the fetch is dispatched; fetchPaymentMethods sets it again because deletion
@@ -74,7 +77,7 @@ abstract class PaymentMethodListViewModel(
         }
     }
 
-    override fun onDismissed() {
+    fun onDismissed() {
         onDismiss()
     }
 

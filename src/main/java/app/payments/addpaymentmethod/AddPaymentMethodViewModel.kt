@@ -79,7 +79,7 @@ abstract class AddPaymentMethodViewModel(
     var countryName: String? = null
     val countries = mutableListOf<Locale>()
 
-    override fun onCancel() {
+    fun onCancel() {
         onDismiss()
     }
 

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.viewModelScope
 import app.address.CardFormHost
 import app.di3.BaseBannerFragment
-import creditcard.CreditCardBrandUseCase
+import cardbrand.CreditCardBrandUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ui.model.InputFieldModel

@@ -13,7 +13,7 @@ internal class CountryChangeReference(
             receiver.countryFieldState.apply {
                 value = value!!.copy(
                     value = partialCountry,
-                    countrySuggestions = receiver.countries
+                    suggestions = receiver.countries
                         .map { it.displayCountry }
                         .filter { it != partialCountry }
                         .filter { it.startsWith(partialCountry, ignoreCase = true) }

@@ -7,7 +7,7 @@ internal class CountryFocusChangeReference(
     override fun invoke(has: Boolean) {
         if (!has) {
             // Losing focus restores the stored countryName and hides the suggestions.
-            receiver.countryFieldState.apply { value = value!!.copy(value = receiver.countryName, countrySuggestions = emptyList()) }
+            receiver.countryFieldState.apply { value = value!!.copy(value = receiver.countryName, suggestions = emptyList()) }
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.payments.addpaymentmethod
 
-import app.R
+import com.sixfiveninetaxis.passengerapp.R
 import app.ui.getAppString
 import common.digitsOnly
 import validation.ValidationError.LENGTH_VALIDATION_ERROR
@@ -18,12 +18,12 @@ internal class CreditCardNumberChangeReference(
         receiver.cardNumberFieldState.apply {
             value = value!!.copy(value = receiver.cardNumber)
             when (val result = receiver.paymentMethodValidator.validateCardNumber(receiver.buildPaymentMethod())) {
-                is Valid -> value = value?.copy(value = receiver.cardNumber, errorText = null)
+                is Valid -> value = value.copy(value = receiver.cardNumber, errorText = null)
                 is Invalid -> {
                     // If the errors include a length error, no message is set and any earlier
                     // error text stays. This leaves a partly typed number unflagged.
                     if (result.errors?.contains(LENGTH_VALIDATION_ERROR) != true) {
-                        value = value?.copy(
+                        value = value.copy(
                             value = receiver.cardNumber,
                             errorText = receiver.getAppString(R.string.payment_method_add_card_invalid_card_number)
                         )

@@ -1,6 +1,6 @@
 package app.payments.addpaymentmethod
 
-import app.R
+import com.sixfiveninetaxis.passengerapp.R
 import app.ui.getAppString
 import common.expiryDigits
 import validation.ValidationError.LENGTH_VALIDATION_ERROR
@@ -17,12 +17,12 @@ internal class ExpirationChangeReference(
         receiver.expiryFieldState.apply {
             value = value!!.copy(value = receiver.expiryDate)
             when (val result = receiver.paymentMethodValidator.validateExpiry(receiver.buildPaymentMethod())) {
-                is Valid -> value = value?.copy(value = receiver.expiryDate, errorText = null)
+                is Valid -> value = value.copy(value = receiver.expiryDate, errorText = null)
                 is Invalid -> {
                     // The invalid-expiry message appears only when all four digits are present and
                     // no length error is reported. Otherwise any earlier error text stays.
                     if (result.errors?.contains(LENGTH_VALIDATION_ERROR) != true && 4 == receiver.expiryDate.length) {
-                        value = value?.copy(
+                        value = value.copy(
                             value = receiver.expiryDate,
                             errorText = receiver.getAppString(R.string.payment_method_add_card_invalid_expiry_date)
                         )

@@ -8,11 +8,11 @@ import app.booking.BookingRepository
 import app.booking3.TipOptionsItemModel
 import app.booking3.TipType
 import app.common.Action
-import app.coroutines.DispatcherRunner
+import dispatch.DispatcherRunner
 import tip.DomainTip
 import app.format.DoubleFormatter
 import app.format.IntegerFormatter
-import app.session.SessionStore
+import sessionstore.SessionStore
 import app.settings.UserSettings
 import app.ui.getAppString
 import app.ui.getFormattedString

@@ -94,7 +94,7 @@ abstract class SetTipViewModel(
                                     }
                                     is ActionResult.Failure -> {
                                         onSubmitFailed()
-                                        dialogEvents.postValue(Event(GenericDialogErrorEvent()))
+                                        dialogEvent.postValue(Event(GenericDialogErrorEvent()))
                                     }
                                 }
                             }
@@ -110,7 +110,7 @@ abstract class SetTipViewModel(
                                     }
                                     is ActionResult.Failure -> {
                                         onSubmitFailed()
-                                        dialogEvents.postValue(Event(GenericDialogErrorEvent()))
+                                        dialogEvent.postValue(Event(GenericDialogErrorEvent()))
                                     }
                                     else -> {}
                                 }

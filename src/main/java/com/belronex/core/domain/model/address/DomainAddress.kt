@@ -13,6 +13,10 @@ data class DomainAddress(
     val coordinates: DomainCoordinates? = null,
     val countryCode: String? = null,
     val zip: String? = null,
+    val street1: String? = null,
+    val street2: String? = null,
+    val city: String? = null,
+    val state: String? = null,
 ) : Parcelable {
 
     override fun describeContents() = 0
@@ -26,6 +30,10 @@ data class DomainAddress(
         }
         writeString(countryCode)
         writeString(zip)
+        writeString(street1)
+        writeString(street2)
+        writeString(city)
+        writeString(state)
     }
 
     companion object {
@@ -35,6 +43,10 @@ data class DomainAddress(
             override fun createFromParcel(parcel: Parcel) = DomainAddress(
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else DomainCoordinates.createFromParcel(parcel),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
                 parcel.readString(),
                 parcel.readString()
             )

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import settip.SetCustomTipMenuViewModel
+import app.tips.settip.SetCustomTipMenuViewModel
 import tipmenu.TipMenuFragment
-import tips.Screen
+import app.tips.Screen
 
 class SetCustomTipMenuFragment :
     TipMenuFragment<SetCustomTipMenuViewModel>(SetCustomTipMenuViewModel::class.java) {

@@ -1,0 +1,6 @@
+package ui.text
+
+/** A text to show in a text cell. */
+data class TextModel(
+    val text: String,
+)
