@@ -3,15 +3,15 @@ package com.belronex.passengerapp.presentation.payments
 import android.content.Context
 import android.content.ContextWrapper
 import app.payments.addpaymentmethod.ComposeViewModelFragment
-import app.tips.viewmodel.CustomTipViewModelFactory
+import addcard.AddPaymentCardViewModel
 
 /**
  * The card form of the manage payment methods flow. The component sets its view model factory and the
  * [contextWrapper] the card form's payment calls run in.
  */
-class ManagePaymentMethodsFlowAddPaymentMethodFragment : ComposeViewModelFragment<CustomTipViewModelFactory>(CustomTipViewModelFactory::class.java) {
+class ManagePaymentMethodsFlowAddPaymentMethodFragment : ComposeViewModelFragment<AddPaymentCardViewModel>(AddPaymentCardViewModel::class.java) {
 
-    lateinit var contextWrapper: ContextWrapper
+    var contextWrapper: ContextWrapper? = null
 
     override fun onAttach(context: Context) {
         // Injection runs in super.onAttach; the card brand lookup is the view model's own.

@@ -6,19 +6,19 @@ import androidx.fragment.app.FragmentContainerView
 import app.di3.BaseActivityComponent
 import app.di3.BaseScreenComponent
 import app.di3.BaseViewModelActivity
-import app.payments.addpaymentmethod.AddPaymentMethodViewModel
 import com.belronex.passengerapp.presentation.payments.AddPaymentMethodFlowAddPaymentMethodFragment
 import com.sixfiveninetaxis.passengerapp.R
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
+import paymentsui.AddPaymentMethodFlowViewModel
 
 /**
  * Hosts the add payment method flow (the card form). Its view model hands the params it was opened
  * with to the flow's coordinator, which shows the card form.
  */
 class AddPaymentMethodFlowActivity :
-    BaseViewModelActivity<AddPaymentMethodViewModel>(AddPaymentMethodViewModel::class.java),
+    BaseViewModelActivity<AddPaymentMethodFlowViewModel>(AddPaymentMethodFlowViewModel::class.java),
     GeneratedComponentManagerHolder {
 
     private val componentManager: ActivityComponentManager by lazy { ActivityComponentManager(this) }
