@@ -10,7 +10,7 @@ internal class CountrySelectedContinuation(private val viewModel: AddPaymentMeth
             viewModel.countryDetailsProvider.fetchDetails(locale).also { details ->
                 viewModel.postCodeFieldState.apply {
                     if (details.valid) {
-                        value = value!!.copy(label = viewModel.getPostalCodeLabel(), hint = viewModel.getPostalCodeLabel())
+                        value = value!!.copy(title = viewModel.getPostalCodeLabel(), hint = viewModel.getPostalCodeLabel())
                     } else {
                         value = value!!.copy(value = null)
                     }
