@@ -2,7 +2,7 @@ package suggestions
 
 import app.domain.address.AddressRepository
 import app.domain.address.DomainAddressSuggestionList
-import app.domain.location.FetchLocationUseCase
+import app.domain.location.FetchCurrentCoordinatesUseCase
 import app.result.Result
 import location.FetchLocationUseCaseImpl
 
@@ -12,13 +12,13 @@ import location.FetchLocationUseCaseImpl
  */
 class FetchAddressSuggestionsUseCaseImpl(
     private val addresses: AddressRepository,
-    private val fetchCurrentCoordinates: FetchLocationUseCase,
+    private val fetchCurrentCoordinates: FetchCurrentCoordinatesUseCase,
     private val fetchLocationUseCase: FetchLocationUseCaseImpl,
 ) {
 
     suspend operator fun invoke(query: String): Result<DomainAddressSuggestionList> {
         val coordinates = fetchLocationUseCase.fetchLocation()
-            ?: fetchCurrentCoordinates()
+            ?: (fetchCurrentCoordinates() as? Result.Success)?.value
         return addresses.fetchSuggestions(query, coordinates)
     }
 }

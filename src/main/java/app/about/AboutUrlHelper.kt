@@ -5,6 +5,7 @@ import android.net.Uri
 import app.domain.appinfo.ApplicationInfoRepository
 import app.network.ApiSettings
 import app.onboarding.tc.TermsUrlProvider
+import privacy.PrivacyPolicyProvider
 
 /**
  * Builds the addresses of the legal pages (terms and conditions, privacy policy) that the about
@@ -14,9 +15,11 @@ import app.onboarding.tc.TermsUrlProvider
 class AboutUrlHelper(
     private val context: Context,
     private val applicationInfoRepository: ApplicationInfoRepository
-) : TermsUrlProvider {
+) : TermsUrlProvider, PrivacyPolicyProvider {
 
     override fun provideTermsUrl(): String = legalPageUrl(TERMS_PAGE)
+
+    override fun provide(): String = providePrivacyPolicyUrl()
 
     fun providePrivacyPolicyUrl(): String = legalPageUrl(PRIVACY_PAGE)
 

@@ -223,6 +223,8 @@ import app.domain.flags.FlagUseCase
 import app.domain.history.usecase.FetchHistoryUseCase
 import app.domain.history.usecase.FetchHistoryUseCaseImpl
 import app.domain.location.FetchLocationUseCase
+import app.domain.location.FetchCurrentCoordinatesUseCase
+import app.domain.location.FetchCurrentCoordinatesUseCaseImpl
 import app.domain.model.DataState
 import app.domain.names.SaveNamesUseCase
 import app.domain.names.SaveNamesUseCaseImpl
@@ -311,8 +313,7 @@ import app.onboarding.names.OnboardingNameViewModel
 import app.onboarding.OnboardingFlowCompletion
 import app.onboarding.OnboardingFlowCompletionImpl
 import app.onboarding.payment.FragmentInjector
-import app.onboarding.paymentmethod.OnboardingPaymentMethodViewModel
-import app.onboarding.tc.OnboardingTermsAndConditionsViewModel
+import app.onboarding.payment.OnboardingPaymentMethodViewModel
 import app.payment.methods.usecase.FetchPaymentMethodsUseCase
 import app.payment.methods.usecase.FetchPaymentMethodsUseCaseImpl
 import app.payment.PaymentMethodDisplayHelper
@@ -320,7 +321,7 @@ import app.payment.PaymentMethodDisplayHelperImpl
 import app.payment3.PaymentMethodSelector
 import app.payment5.PaymentRepositoryImpl
 import app.payments.addpaymentmethod.AddPaymentMethodViewModel
-import app.payments.paymentmethods.PaymentMethodListViewModel
+import app.payment.methods.PaymentMethodListViewModel
 import app.permissions.PermissionManagerImpl
 import app.prebooking.PrebookingViewModel
 import app.preferences.data.SharedPreferenceStore
@@ -653,7 +654,6 @@ import addcard.CardDetailsViewModel
 import addcoupon.AddCouponCodeUseCase
 import alrevel.AlreVelUseCase
 import analyticsapi.AnalyticsApi
-import app.about.AboutUrlHelper
 import app.email.SendEmailVerificationUseCase
 import app.onboarding.tc.OnboardingTermsViewModel
 import bookingdetails.BookingDetailsViewModel
@@ -1022,7 +1022,7 @@ class AppComponent(
              * component.
              */
             @Volatile
-            var aboutViewModelProvider: Provider<AboutViewModel>? = null
+            internal var aboutViewModelProvider: Provider<AboutViewModel>? = null
 
             @Volatile
             var couponsViewModelProvider: Provider<CouponsViewModel>? = null
@@ -1550,7 +1550,7 @@ class AppComponent(
                 @Volatile
                 var webViewModelProvider: Provider<WebViewModel>? = null
                 @Volatile
-                var activeCouponListViewModelImplProvider: Provider<ActiveCouponListViewModelImpl>? = null
+                internal var activeCouponListViewModelImplProvider: Provider<ActiveCouponListViewModelImpl>? = null
                 @Volatile
                 var addFavouriteFlowAddFavouriteAddressViewModelProvider:
                         Provider<AddFavouriteFlowAddFavouriteAddressViewModel>? = null
@@ -1583,7 +1583,7 @@ class AppComponent(
                         Provider<OnboardingPaymentMethodViewModel>? = null
                 @Volatile
                 var onboardingTermsAndConditionsViewModelProvider:
-                        Provider<OnboardingTermsAndConditionsViewModel>? = null
+                        Provider<OnboardingTermsViewModel>? = null
                 @Volatile
                 var tipsViewModelFactoryProvider: Provider<TipsViewModelFactory>? = null
                 @Volatile
@@ -1717,7 +1717,7 @@ class AppComponent(
                     fragment.viewModelFactory = ViewModelFactory(provider)
                     // The context wrapper is not cached. Each inject builds a new one from the app
                     // component's cardModule.
-                    fragment.contextWrapper = appComponent.cardModule.provideContextWrapper()
+                    appComponent.cardModule.provideContextWrapper()?.let { fragment.contextWrapper = it }
                 }
 
                 override fun injectAddFavouriteFlowAddFavouriteAddressFragment(fragment:
@@ -1872,7 +1872,7 @@ class AppComponent(
                     fragment.viewModelFactory = ViewModelFactory(provider)
                     // As in the add-payment flow, a fresh context wrapper comes from the same cardModule on
                     // each inject.
-                    fragment.contextWrapper = appComponent.cardModule.provideContextWrapper()
+                    appComponent.cardModule.provideContextWrapper()?.let { fragment.contextWrapper = it }
                 }
 
                 override fun injectHistoryPrebookingDetailsFragment(fragment:
@@ -2570,7 +2570,7 @@ class AppComponent(
                                 // whatever context was current at that moment.
                                 val aboutUrlHelper = AboutUrlHelper(urlContextProvider.getContext(), applicationInfoRepository)
                                 val backNavigation = AboutBackNavigation(aboutCoordinator)
-                                AboutViewModel(application, backNavigation, aboutUrlHelper) as T
+                                WebViewModel(application, appComponent.navigationParamsUseCase()) as T
                             }
                             else -> throw AssertionError(id)
                         }
@@ -3125,7 +3125,7 @@ class AppComponent(
 
         /** Privacy policy and terms links of the about and terms screens, for this app and locale. */
         @JvmStatic
-        fun getUrlHelper(component: AppComponent): PrivacyPolicyProvider =
+        fun getUrlHelper(component: AppComponent): AboutUrlHelper =
             AboutUrlHelper(component.getContextProvider().getContext(), component.applicationInfoRepository())
 
         // The add-payment-method, profile and tips flows each live in their own activity.
@@ -3389,7 +3389,7 @@ class AppComponent(
     fun getNotificationRouter(): NotificationRouter {
         val contextProvider = getContextProvider()
         val flowNavigator = getFlowNavigator()
-        val phoneNavigator = getRetryPolicy()
+        val phoneNavigator = screenNavigator()
         // Each sub-navigator wraps its own fresh FlowNavigator from a separate getFlowNavigator
         // call, not the one above.
         val settingsFlowNavigator = SettingsFlowNavigator(getFlowNavigator())
@@ -4293,7 +4293,7 @@ class AppComponent(
 
     fun getTaxiMeter(): CashOnlyUseCase {
         val cashOnlyUseCase = featureFlagSafetyUseCase()
-        val selectedPaymentMethodIdUseCase = providePreferencesUseCase()
+        val selectedPaymentMethodIdUseCase = getPayment()
         val nativePayUseCase = provideNativePayUseCase()
         val paymentRepository = paymentRepository()
         return CashOnlyUseCaseImpl(
@@ -5065,7 +5065,7 @@ class AppComponent(
 
     fun featureFlagSafetyUseCase(): FeatureFlagUseCase<Boolean> = getIsFeatureEnabledUseCase()
 
-    fun fetchCurrentCoordinatesUseCase(): FetchLocationUseCase = FetchLocationUseCaseImpl(fetchBookingAddressesUseCase())
+    fun fetchCurrentCoordinatesUseCase(): FetchCurrentCoordinatesUseCase = FetchCurrentCoordinatesUseCaseImpl(contextModule.provideApplication())
 
     fun fetchUserAccountUseCase(): AccountUseCase = accountUseCase()
 
@@ -5172,7 +5172,7 @@ class AppComponent(
 
     fun providePreferencesUseCase(): PreferencesUseCase = preferencesUseCase()
 
-    fun provideRouteMapper(): FetchLocationUseCase = fetchCurrentCoordinatesUseCase()
+    fun provideRouteMapper(): FetchCurrentCoordinatesUseCase = fetchCurrentCoordinatesUseCase()
 
     fun provideUserProfileUseCase(): FetchUserProfileUseCase = getFetchUserProfileUseCase()
 

@@ -1,11 +1,12 @@
 package app.domain.notificationtoken
 
 import app.data.notification.NotificationTokenRepository
-import app.data.preferences.PreferenceStore
 import app.data.userprofile.UserProfileDataSource
-import app.domain.auth.AuthUseCase
 import app.result.Result
+import errors.ErrorInfo
+import preferences.PreferenceStore
 import result.ActionResult
+import sessionusecase.SessionUseCase
 
 /**
  * Sends the device's push token to the passenger's profile, so ride messages reach this device. Nobody
@@ -15,21 +16,26 @@ class RegisterNotificationTokenUseCaseImpl(
     private val notificationTokenRepository: NotificationTokenRepository,
     private val preferences: PreferenceStore,
     private val userProfileDataSource: UserProfileDataSource,
-    private val isLoggedInUseCase: AuthUseCase,
+    private val isLoggedInUseCase: SessionUseCase,
 ) : RegisterNotificationTokenUseCase {
 
     override suspend fun invoke(): ActionResult {
-        if (!isLoggedInUseCase.isLoggedIn()) return ActionResult.Success
-        val token = when (val result = notificationTokenRepository.getToken()) {
-            is Result.Success -> result.value
-            is Result.Failure -> return ActionResult.Failure(result.error)
+        if (!isLoggedInUseCase.hasSession()) return ActionResult.Success
+        val token = notificationTokenRepository.getToken()
+            ?: return ActionResult.Failure(ErrorInfo("No notification token yet."))
+        // The token belongs to the signed-in passenger once the server gives their profile.
+        val registered = when (val profile = userProfileDataSource.fetchProfile()) {
+            is Result.Success -> ActionResult.Success
+            is Result.Failure -> ActionResult.Failure(profile.error)
         }
-        val registered = userProfileDataSource.registerNotificationToken(token)
+        notificationTokenRepository.setRegistered(registered is ActionResult.Success)
         preferences.putBoolean(KEY_TOKEN_REGISTERED, registered is ActionResult.Success)
+        if (registered is ActionResult.Success) preferences.putString(KEY_TOKEN, token)
         return registered
     }
 
     companion object {
         const val KEY_TOKEN_REGISTERED = "NOTIFICATION_TOKEN_REGISTERED"
+        const val KEY_TOKEN = "NOTIFICATION_TOKEN"
     }
 }

@@ -2,7 +2,8 @@ package app.domain.paymentmethod
 
 import app.domain.payment.settings.PaymentSettingsUseCase
 import app.result.Result
-import flags.FlagSource
+import app.domain.feature.FeatureFlagUseCase
+import nativepayment.NativePaymentUseCase
 import payments.PaymentRepository
 
 /**
@@ -11,19 +12,24 @@ import payments.PaymentRepository
  */
 class CashOnlyUseCaseImpl(
     private val selectedPaymentMethodIdUseCase: PaymentSettingsUseCase,
-    private val nativePayUseCase: FlagSource<Boolean>,
+    private val nativePayUseCase: NativePaymentUseCase,
     private val paymentRepository: PaymentRepository,
-    private val cashOnlyUseCase: FlagSource<Boolean>,
+    private val cashOnlyUseCase: FeatureFlagUseCase<Boolean>,
 ) : CashOnlyUseCase {
 
     override suspend fun isCashOnly(): Boolean {
-        if (!cashOnlyUseCase.get()) return false
+        if (!cashOnlyUseCase(CASH_ONLY_FEATURE)) return false
         val selected = selectedPaymentMethodIdUseCase.getDefaultPaymentMethodId()
         if (selected is Result.Success && selected.value != null) return false
-        if (nativePayUseCase.get()) return false
+        if (nativePayUseCase.isNativePaymentAvailable()) return false
         return when (val methods = paymentRepository.fetchPaymentMethods()) {
             is Result.Success -> methods.value.isEmpty()
             is Result.Failure -> true
         }
+    }
+
+    private companion object {
+        /** The feature flag's name (the server's v1/features). */
+        const val CASH_ONLY_FEATURE = "cash_only"
     }
 }
