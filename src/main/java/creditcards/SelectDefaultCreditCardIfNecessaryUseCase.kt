@@ -1,5 +1,7 @@
 package creditcards
 
+import app.payment3.PaymentMethodSelector
+import app.payment4.PaymentMethodSource
 import app.result.Result
 import com.belronex.core.data.model.payment.DomainPaymentMethod
 import com.belronex.core.data.model.payment.DomainPaymentMethodType
@@ -9,13 +11,13 @@ import payments.PaymentRepository
  * When no payment method is selected yet, or the selected one is no longer among the passenger's
  * methods, selects the first credit card the passenger has.
  *
- * [getCurrentPaymentMethodIdUseCase] gives the selected id (null when none);
+ * [getCurrentPaymentMethodIdUseCase] gives the selected id (a Failure when none);
  * [setCurrentPaymentMethodIdUseCase] selects the id it is given.
  */
 class SelectDefaultCreditCardIfNecessaryUseCase(
     private val paymentRepository: PaymentRepository,
-    private val getCurrentPaymentMethodIdUseCase: suspend () -> String?,
-    private val setCurrentPaymentMethodIdUseCase: suspend (String) -> Unit,
+    private val getCurrentPaymentMethodIdUseCase: PaymentMethodSource,
+    private val setCurrentPaymentMethodIdUseCase: PaymentMethodSelector,
 ) {
 
     suspend operator fun invoke() {
@@ -23,9 +25,9 @@ class SelectDefaultCreditCardIfNecessaryUseCase(
             is Result.Success -> result.value
             is Result.Failure -> return
         }
-        val currentId = getCurrentPaymentMethodIdUseCase()
+        val currentId = (getCurrentPaymentMethodIdUseCase.loadSelectedPaymentMethodId() as? Result.Success)?.value
         if (currentId != null && methods.any { it.id == currentId }) return
-        methods.firstOrNull { it.isCreditCard() }?.id?.let { setCurrentPaymentMethodIdUseCase(it) }
+        methods.firstOrNull { it.isCreditCard() }?.id?.let { setCurrentPaymentMethodIdUseCase.select(it) }
     }
 
     private fun DomainPaymentMethod.isCreditCard(): Boolean = paymentMethodType in CARD_TYPES

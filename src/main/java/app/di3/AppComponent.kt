@@ -4,7 +4,10 @@ import app.lifecycle.ActivityTracker
 import app.core.BaseCoordinator
 import app.navigation.FlowActivityCoordinator
 import app.about.AboutUrlHelper
+import notification.NotificationPresenter
 import privacy.PrivacyPolicyProvider
+import profile.ProfileRepository
+import profile.ServerProfileRepository
 import app.navigation.NavigationParams
 import navigation.onboarding.OnboardingFlowCoordinator
 import navigation.onboarding.OnboardingFlowCoordinatorImpl
@@ -33,7 +36,7 @@ import app.data.coupon.CouponRepositoryImpl
 import data.pairing.PairingRepository
 import app.data.pairing.PairingRepositoryImpl
 import faredata.FareRepository
-import faredata.FareRepositoryImpl
+import app.data.fare.FareRepositoryImpl
 import app.domain.notifications.NotificationSettingsRepository
 import featureflags.IsBusinessLoginEnabledUseCase
 import fare.Fare
@@ -682,6 +685,13 @@ import historylist.page.UpcomingBookingsViewModel
 import languages.FetchCommunicationLanguagesUseCase
 import languageui.CommunicationLanguageViewModel
 import masks.PercentageMask
+import masks.CurrencyMask
+import tip.FetchTipUseCase
+import tip.FetchUserSettingsTipUseCase
+import tip.UpdatePercentageTipUseCaseImpl
+import tip.UpdateTipUseCase
+import app.fare.FareFormatter
+import app.fare.FareFormatterImpl
 import nameui.EditNameViewModel
 import paymentcoordinator.AddCardCoordinator
 import paymentmethods.FetchPaymentMethodsWithSelectionUseCase
@@ -825,7 +835,7 @@ class AppComponent(
             // is shared between service instances here.
             service.sendNotificationUseCase = SendNotificationUseCase(
                 NotificationFactory(localeRepository),
-                component.notificationPresenter(),
+                NotificationPresenter(component.contextModule.provideApplication()),
             )
             // A new use case wraps the shared push token repository on every injection, so each
             // service instance gets its own use case.
@@ -1767,7 +1777,7 @@ class AppComponent(
                     fragment.viewModelFactory = ViewModelFactory(provider)
                 }
 
-                override fun 
+                fun 
                         injectManageFavouritesFlowAddFavouriteAddressFragment(fragment: ManageFavouritesFlowAddFavouriteAddressFragment)
                         {
                     var provider = manageFavouritesFlowAddFavouriteAddressViewModelProvider
@@ -3095,12 +3105,12 @@ class AppComponent(
         @JvmStatic
         fun onboardingCoordinator(component: AppComponent): OnboardingFlowCoordinator {
             val namesCheck = NamesVelneNexUseCase(
-                component.getFetchUserProfileUseCase(),
+                component.profileRepository(),
                 component.namesValidator(),
                 component.isBusinessAccountUseCase(),
             )
             val emailCheck = EmailVelneNexUseCase(
-                component.getFetchUserProfileUseCase(),
+                component.profileRepository(),
                 component.appModule.provideEmailValidator(),
                 component.onboardingEmailSeenUseCase(),
                 component.isBusinessAccountUseCase(),
@@ -3140,6 +3150,10 @@ class AppComponent(
             component.contextModule.provideCoordinatorContextProvider(),
             FlowActivityCoordinator.PROFILE,
         )
+
+        @JvmStatic
+        fun updatePercentageTipUseCase(component: AppComponent): UpdateTipUseCase =
+            UpdatePercentageTipUseCaseImpl(component.userSettingsRepository())
 
         @JvmStatic
         fun tipsCoordinator(component: AppComponent): BaseCoordinator = FlowActivityCoordinator(
@@ -3565,7 +3579,7 @@ class AppComponent(
         // be called while an activity is available.
         val activity = getContextProvider().getActivity()!!
         val activityHelper = ActivityHelper(activity)
-        return PaymentMethodDisplayHelperImpl(permissionManager, activityHelper)
+        return PaymentMethodDisplayHelperImpl(provideStatusBarController(), activityHelper)
     }
 
     /**
@@ -3696,13 +3710,13 @@ class AppComponent(
      */
     fun onboardingFlowCompletion(): OnboardingFlowCompletion {
         val namesVelneNexUseCase = NamesVelneNexUseCase(
-            getFetchUserProfileUseCase(),
+            profileRepository(),
             namesValidator(),
             isBusinessAccountUseCase()
         )
         val emailValidator = appModule.provideEmailValidator()
         val emailVelneNexUseCase = EmailVelneNexUseCase(
-            getFetchUserProfileUseCase(),
+            profileRepository(),
             emailValidator,
             onboardingEmailSeenUseCase(),
             isBusinessAccountUseCase()
@@ -4429,6 +4443,15 @@ class AppComponent(
         )
     }
 
+    /** The profile with its e-mail address, read from the server, for the onboarding checks. */
+    fun profileRepository(): ProfileRepository = ServerProfileRepository(
+        this.userProfileNetworkClient ?: NetworkClient(
+            UserProfileApi::class.java,
+            provideRetrofitBuilder(),
+            "https://api.passenger.example/"
+        ).also { this.userProfileNetworkClient = it }
+    )
+
     fun userProfileDataSource(): UserProfileDataSource {
         return RemoteUserProfileDataSource(
             this.userProfileNetworkClient ?: NetworkClient(
@@ -4639,7 +4662,7 @@ class AppComponent(
         application.initializeAnalyticsUseCase = AnalyticsUseCaseImpl(analyticsDataSource())
         application.initializeNotificationsUseCase = NotificationsUseCaseImpl(
             notificationSettingsRepository(),
-            provideAppPreferences()
+            appInfoPreferencesRepository()
         )
         application.initializeDatadogUseCase = ApplicationContextUseCase(provideStatusBarController())
         val app = contextModule.provideApplication()
@@ -5217,7 +5240,18 @@ class AppComponent(
 
     fun isNativePayAvailableUseCase(): NativePaymentUseCase = nativePaymentUseCase()
 
-    fun isCashEnabledUseCase(): CashOnlyUseCase = getTaxiMeter()
+    /** Whether cash can be chosen at all: the configuration's cash feature. */
+    fun isCashEnabledUseCase(): FlagSource<Boolean> = bookingConfigurationFlag()
+
+    fun fetchCurrentPaymentMethodForSelectedIdUseCase(): FetchCurrentPaymentMethodForSelectedIdUseCaseImpl =
+        FetchCurrentPaymentMethodForSelectedIdUseCaseImpl(paymentRepository())
+
+    fun fareFormatter(): FareFormatter = FareFormatterImpl(contextModule.provideApplication())
+
+    /** The default tip kept in the user's settings. */
+    fun fetchTipUseCase(): FetchTipUseCase = FetchUserSettingsTipUseCase(userSettingsRepository())
+
+    fun currencyMask(): CurrencyMask = CurrencyMask()
 
     fun updateUserProfileUseCase(): UpdateUserProfileUseCase = UpdateUserProfileUseCase(userProfileRepository())
 }

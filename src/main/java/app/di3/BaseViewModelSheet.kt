@@ -9,6 +9,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import app.dialog.LoadingDialog
+import app.events.observeDialogEvent
+import app.events.observeTextEvent
 import app.ui.ViewModelBase
 import app.ui.ViewState
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -29,10 +31,10 @@ abstract class BaseViewModelSheet<T : ViewModelBase>(private val viewModelClass:
         // Injection must happen before the view model is first read in onCreateView. The cast
         // throws if the host activity is not an InjectingActivity.
         super.onAttach(context)
-        (requireActivity() as InjectingActivity).injectFragment(this)
+        (requireActivity() as BaseViewModelActivity<*>).injectFragment(this)
     }
 
-    var loadingView: LoadingDialog? = null
+    internal var loadingView: LoadingDialog? = null
 
     /**
      * Built on the first getViewModel() call from obtainViewModelStore(). Reading it before
@@ -46,14 +48,14 @@ abstract class BaseViewModelSheet<T : ViewModelBase>(private val viewModelClass:
         loadingView = LoadingDialog(getContext())
         // Tied to the view lifecycle, so the observer goes away with the view and is added again
         // when the view is recreated.
-        getViewModel().confirmDialog.observe(viewLifecycleOwner, ViewModelObserver(this))
+        getViewModel().loadingState.observe(viewLifecycleOwner, ViewModelObserver(this))
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getViewModel().linkActivityResults(getContext(), this.viewLifecycleOwner)
-        getViewModel().linkAlertEvents(getContext(), this.viewLifecycleOwner)
+        getViewModel().observeDialogEvent(getContext(), this.viewLifecycleOwner)
+        getViewModel().observeTextEvent(getContext(), this.viewLifecycleOwner)
     }
 
     fun getViewModel(): T {

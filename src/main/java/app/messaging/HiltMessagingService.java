@@ -3,10 +3,10 @@ package app.messaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.belronex.passengerapp.service.PassengerAppMessagingService;
 
-import components.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-public abstract class HiltMessagingService extends FirebaseMessagingService implements ComponentManager {
+public abstract class HiltMessagingService extends FirebaseMessagingService implements GeneratedComponentManager<Object> {
     public volatile ServiceComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

@@ -8,7 +8,8 @@ import android.graphics.Color
 import androidx.core.app.NotificationCompat
 import app.domain.notifications.NotificationsUseCaseImpl
 import com.sixfiveninetaxis.passengerapp.R
-import language.LanguageProvider
+import app.result.Result
+import locale.LocaleSource
 import notification.NotificationData
 import java.util.Locale
 
@@ -18,7 +19,7 @@ import java.util.Locale
  * app with the message's data.
  */
 class NotificationFactory(
-    private val localeRepository: LanguageProvider
+    private val localeRepository: LocaleSource
 ) {
 
     suspend fun create(context: Context, notification: NotificationData): Notification {
@@ -37,7 +38,8 @@ class NotificationFactory(
     }
 
     private suspend fun localizedContext(context: Context): Context {
-        val language = localeRepository.fetchLanguage()
+        // The user's locale comes first in the list.
+        val language = (localeRepository.loadLocales() as? Result.Success)?.value?.firstOrNull()?.language.orEmpty()
         if (language.isBlank()) return context
         val configuration = Configuration(context.resources.configuration)
         configuration.setLocale(Locale.forLanguageTag(language))

@@ -1,7 +1,16 @@
 package app.data.fare
 
+import com.belronex.core.data.model.fare.FetchFareRequestBody
+import fare.Fare
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
+
 /**
  * The server's fare endpoints (Retrofit).
- * The component builds its NetworkClient; no caller calls an endpoint on it yet.
  */
-interface FareApi
+interface FareApi {
+
+    @POST("v1/fares/estimate")
+    suspend fun fetchFare(@Body body: FetchFareRequestBody): Response<Fare>
+}
