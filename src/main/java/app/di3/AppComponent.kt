@@ -8,6 +8,7 @@ import notification.NotificationPresenter
 import privacy.PrivacyPolicyProvider
 import profile.ProfileRepository
 import profile.ServerProfileRepository
+import com.belronex.passengerapp.app.favourites.NavigationParamsFavouriteSelection
 import app.navigation.NavigationParams
 import navigation.onboarding.OnboardingFlowCoordinator
 import navigation.onboarding.OnboardingFlowCoordinatorImpl
@@ -2187,7 +2188,7 @@ class AppComponent(
                                 val fetchAddressSuggestionsDetailsUseCase = appComponent.fetchAddressSuggestionsDetailsUseCase()
                                 val coordinator = manageFavouritesCoordinator(appComponent)
                                 val trackAnalyticsEventUseCase = appComponent.trackAnalyticsEventUseCase()
-                                AlreVelAddressViewModel(application, getNavigationParamsUseCase, addressAutoCompleteHelper,
+                                AlreVelAddressViewModel(application, NavigationParamsFavouriteSelection(getNavigationParamsUseCase), addressAutoCompleteHelper,
                                         fetchAddressSuggestionsDetailsUseCase, AlreVelAddressNextNavigation(coordinator),
                                         trackAnalyticsEventUseCase, AlreVelAddressBackNavigation(coordinator)) as T
                             }
