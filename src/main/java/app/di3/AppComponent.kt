@@ -691,6 +691,13 @@ import tip.FetchTipUseCase
 import tip.FetchUserSettingsTipUseCase
 import tip.UpdatePercentageTipUseCaseImpl
 import tip.UpdateTipUseCase
+import tip.UpdateCurrencyTipUseCaseImpl
+import app.profile.UserProfileNavigator
+import app.profile.UserProfileNavigatorImpl
+import paymentcoordinator.PaymentMethodsCoordinator
+import paymentcoordinator.PaymentMethodsCoordinatorImpl
+import favouritessettings.FavouritesSettingsCoordinator
+import favouritessettings.FavouritesSettingsCoordinatorImpl
 import app.fare.FareFormatter
 import app.fare.FareFormatterImpl
 import nameui.EditNameViewModel
@@ -2317,8 +2324,8 @@ class AppComponent(
                             12 -> {
                                 val appComponent = fragmentComponent.appComponent
                                 val application = appComponent.contextModule.provideApplication()
-                                val isNativePayAvailableUseCase = appComponent.isNativePayAvailableUseCase()
-                                val isCashOnlyUseCase = appComponent.isCashOnlyUseCase()
+                                val isNativePayAvailableUseCase = object : FlagSource<Boolean> { override suspend fun get() = appComponent.isNativePayAvailableUseCase().isNativePaymentAvailable() }
+                                val isCashOnlyUseCase = object : FlagSource<Boolean> { override suspend fun get() = !appComponent.isCashOnlyUseCase().isCashOnly() }
                                 val preferenceStore = appComponent.getPreferenceStore()
                                 // The string passed here is the key for this onboarding step. Id 13 passes a
                                 // different key ("HAS_SEEN_TC_ONBOARDING"), so the payment-method step and the
@@ -2397,7 +2404,7 @@ class AppComponent(
                                 val domainCardValidator = provideCardValidation(appComponent)
                                 val getLocalePostalCodeDescriptorUseCase = GetLocalePostalCodeDescriptorUseCase()
                                 val trackAnalyticsEventUseCase = appComponent.trackAnalyticsEventUseCase()
-                                val coordinator = paymentMethodsCoordinator(appComponent)
+                                val coordinator = paymentMethodsNavigator(appComponent)
                                 AddPaymentCardViewModel(application, paymentRepository, saveCreditCardUseCase,
                                         confirmStripePaymentMethodUseCase, getCreditCardBrandUseCase, getLocaleListUseCase,
                                         domainCardValidator, getLocalePostalCodeDescriptorUseCase, trackAnalyticsEventUseCase,
@@ -2406,7 +2413,7 @@ class AppComponent(
                             16 -> {
                                 val appComponent = fragmentComponent.appComponent
                                 val application = appComponent.contextModule.provideApplication()
-                                val coordinator = paymentMethodsCoordinator(appComponent)
+                                val coordinator = paymentMethodsNavigator(appComponent)
                                 // isCashEnabledUseCase() is called twice. One result goes into
                                 // FetchCurrentPaymentMethodUseCase and the other into
                                 // FetchPaymentMethodsWithSelectionUseCase. Whether both are the same object
@@ -2457,7 +2464,7 @@ class AppComponent(
                                 val updateUserProfileUseCase = appComponent.updateUserProfileUseCase()
                                 val updateUserProfileLocaleUseCase = UpdateUserProfileLocaleUseCase(localeFetchUserProfileUseCase,
                                         updateUserProfileUseCase)
-                                val coordinator = profileCoordinator(appComponent)
+                                val coordinator = userProfileNavigator(appComponent)
                                 CommunicationLanguageViewModel(application, trackAnalyticsEventUseCase, fetchCommunicationLanguagesUseCase,
                                         fetchUserCommunicationLanguageUseCase, updateUserProfileLocaleUseCase,
                                         CommunicationLanguageBackNavigation(coordinator)) as T
@@ -2478,7 +2485,7 @@ class AppComponent(
                                 // SendEmailVerificationUseCase wraps userProfileRepository() directly rather than
                                 // a use case from the component.
                                 val sendEmailVerificationUseCase = SendEmailVerificationUseCase(userProfileRepository)
-                                val coordinator = profileCoordinator(appComponent)
+                                val coordinator = userProfileNavigator(appComponent)
                                 EditEmailViewModel(application, getValidatedEmailUseCase, fetchUserProfileUseCase, updateEmailUseCase,
                                         isUserEmailConfirmedUseCase, trackAnalyticsEventUseCase, sendEmailVerificationUseCase,
                                         EditEmailDoneNavigation(coordinator), EditEmailBackNavigation(coordinator)) as T
@@ -2490,7 +2497,7 @@ class AppComponent(
                                 val fetchUserProfileUseCase = appComponent.getFetchUserProfileUseCase()
                                 val updateUserProfileUseCase = appComponent.updateUserProfileUseCase()
                                 val trackAnalyticsEventUseCase = appComponent.trackAnalyticsEventUseCase()
-                                val coordinator = profileCoordinator(appComponent)
+                                val coordinator = userProfileNavigator(appComponent)
                                 EditNameViewModel(application, namesValidator, fetchUserProfileUseCase, updateUserProfileUseCase,
                                         trackAnalyticsEventUseCase, EditNameDoneNavigation(coordinator),
                                         EditNameBackNavigation(coordinator)) as T
@@ -2508,7 +2515,7 @@ class AppComponent(
                                 val isUserEmailConfirmedUseCase = IsUserEmailConfirmedUseCase(fetchUserProfileUseCase)
                                 val localeValidator = LocaleValidator()
                                 val fetchCommunicationLanguagesUseCase = FetchCommunicationLanguagesUseCase()
-                                val coordinator = profileCoordinator(appComponent)
+                                val coordinator = userProfileNavigator(appComponent)
                                 ProfileViewModel(application, fetchUserAccountUseCase, logoutUseCase, trackAnalyticsEventUseCase,
                                         isBusinessAccountUseCase, isUserEmailConfirmedUseCase, localeValidator,
                                         fetchCommunicationLanguagesUseCase, ProfileEditNameNavigation(coordinator),
@@ -2519,7 +2526,7 @@ class AppComponent(
                                 val appComponent = fragmentComponent.appComponent
                                 val application = appComponent.contextModule.provideApplication()
                                 val fetchFavouritesUseCase = appComponent.fetchFavouritesUseCase()
-                                val settingsCoordinator = settingsCoordinator(appComponent)
+                                val settingsCoordinator = favouritesSettingsCoordinator(appComponent)
                                 val trackAnalyticsEventUseCase = appComponent.trackAnalyticsEventUseCase()
                                 FavouritesSettingsViewModel(application, fetchFavouritesUseCase,
                                         FavouritesSettingsAddNavigation(settingsCoordinator),
@@ -3155,6 +3162,24 @@ class AppComponent(
         @JvmStatic
         fun updatePercentageTipUseCase(component: AppComponent): UpdateTipUseCase =
             UpdatePercentageTipUseCaseImpl(component.userSettingsRepository())
+
+        @JvmStatic
+        fun updateCurrencyTipUseCase(component: AppComponent): UpdateTipUseCase =
+            UpdateCurrencyTipUseCaseImpl(component.getPreferenceStore())
+
+        // The profile editors, the payment methods list and the favourites settings navigate inside
+        // their flow's activity.
+        @JvmStatic
+        fun userProfileNavigator(component: AppComponent): UserProfileNavigator =
+            UserProfileNavigatorImpl(component.contextModule.provideCoordinatorContextProvider())
+
+        @JvmStatic
+        fun paymentMethodsNavigator(component: AppComponent): PaymentMethodsCoordinator =
+            PaymentMethodsCoordinatorImpl(component.contextModule.provideCoordinatorContextProvider())
+
+        @JvmStatic
+        fun favouritesSettingsCoordinator(component: AppComponent): FavouritesSettingsCoordinator =
+            FavouritesSettingsCoordinatorImpl(component.contextModule.provideCoordinatorContextProvider(), provideManageFavouritesFlow(component))
 
         @JvmStatic
         fun tipsCoordinator(component: AppComponent): BaseCoordinator = FlowActivityCoordinator(
