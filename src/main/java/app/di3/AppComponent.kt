@@ -639,6 +639,8 @@ import trip.TripViewModel
 import updatedevice.UpdateDeviceUseCase
 import usecase.ValueUseCase
 import userdata.UserDataRepository
+import logout.LogoutUseCase
+import logout.LogoutUseCaseImpl
 import userdata.UserDataRepositoryImpl
 import useremail.EmailViewModel
 import usersettings.UserSettingsViewModelImpl
@@ -2516,11 +2518,8 @@ class AppComponent(
                                 val localeValidator = LocaleValidator()
                                 val fetchCommunicationLanguagesUseCase = FetchCommunicationLanguagesUseCase()
                                 val coordinator = userProfileNavigator(appComponent)
-                                ProfileViewModel(application, fetchUserAccountUseCase, logoutUseCase, trackAnalyticsEventUseCase,
-                                        isBusinessAccountUseCase, isUserEmailConfirmedUseCase, localeValidator,
-                                        fetchCommunicationLanguagesUseCase, ProfileEditNameNavigation(coordinator),
-                                        ProfileEditEmailNavigation(coordinator), ProfileLanguageNavigation(coordinator),
-                                        ProfileLogoutNavigation(coordinator)) as T
+                                // The user profile fragment shows UserProfileViewModel, which reads the profile.
+                                UserProfileViewModel(application, fetchUserProfileUseCase) as T
                             }
                             21 -> {
                                 val appComponent = fragmentComponent.appComponent
@@ -5048,6 +5047,8 @@ class AppComponent(
     fun bookingEventsUseCase(): BookingEventsRepository = bookingEventsRepository()
 
     fun clearUserCacheUseCase(): UserDataRepository = userDataRepository()
+
+    fun logoutUseCase(): LogoutUseCase = LogoutUseCaseImpl(authRepository(), sessionTokenStorage(), userDataRepository())
 
     /**
      * Cached client like the other API clients; a new repository over it on every call.
