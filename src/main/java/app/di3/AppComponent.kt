@@ -661,6 +661,13 @@ import addcoupon.AddCouponCodeUseCase
 import alrevel.AlreVelUseCase
 import analyticsapi.AnalyticsApi
 import app.email.SendEmailVerificationUseCase
+import app.email.EmailRepository
+import app.email.SendEmailVerificationUseCaseImpl
+import verification.EmailVerificationServiceImpl
+import app.email.ServerEmailRepository
+import app.email.UserEmailApi
+import paymentmethods.DeleteCreditCardUseCase
+import paymentmethods.DeleteCreditCardUseCaseImpl
 import app.onboarding.tc.OnboardingTermsViewModel
 import bookingdetails.BookingDetailsViewModel
 import cache.CacheApi
@@ -2309,7 +2316,7 @@ class AppComponent(
                                 val onboardingEmailSeenUseCase = appComponent.onboardingEmailSeenUseCase()
                                 val trackAnalyticsEventUseCase = appComponent.trackAnalyticsEventUseCase()
                                 val coordinator = onboardingCoordinator(appComponent)
-                                OnboardingEmailViewModel(application, getValidatedEmailUseCase, updateEmailUseCase,
+                                OnboardingEmailViewModel(application, emailValidator, updateEmailUseCase,
                                         onboardingEmailSeenUseCase, trackAnalyticsEventUseCase, OnboardingEmailNextNavigation(coordinator),
                                         OnboardingEmailSkipNavigation(coordinator)) as T
                             }
@@ -2484,9 +2491,10 @@ class AppComponent(
                                 val isUserEmailConfirmedUseCase = IsUserEmailConfirmedUseCase(confirmedFetchUserProfileUseCase)
                                 val trackAnalyticsEventUseCase = appComponent.trackAnalyticsEventUseCase()
                                 val userProfileRepository = appComponent.userProfileRepository()
-                                // SendEmailVerificationUseCase wraps userProfileRepository() directly rather than
-                                // a use case from the component.
-                                val sendEmailVerificationUseCase = SendEmailVerificationUseCase(userProfileRepository)
+                                // SendEmailVerificationUseCase asks the server's profile endpoints directly rather than
+                                // through a use case from the component.
+                                val sendEmailVerificationUseCase = SendEmailVerificationUseCaseImpl(EmailVerificationServiceImpl(
+                                        NetworkClient(UserEmailApi::class.java, appComponent.provideRetrofitBuilder(), "https://api.passenger.example/")))
                                 val coordinator = userProfileNavigator(appComponent)
                                 EditEmailViewModel(application, getValidatedEmailUseCase, fetchUserProfileUseCase, updateEmailUseCase,
                                         isUserEmailConfirmedUseCase, trackAnalyticsEventUseCase, sendEmailVerificationUseCase,
@@ -3179,6 +3187,12 @@ class AppComponent(
         @JvmStatic
         fun favouritesSettingsCoordinator(component: AppComponent): FavouritesSettingsCoordinator =
             FavouritesSettingsCoordinatorImpl(component.contextModule.provideCoordinatorContextProvider(), provideManageFavouritesFlow(component))
+
+        /** Saves the address the onboarding and profile e-mail screens enter. */
+        @JvmStatic
+        fun updateEmailUseCase(component: AppComponent): EmailRepository = ServerEmailRepository(
+            NetworkClient(UserEmailApi::class.java, component.provideRetrofitBuilder(), "https://api.passenger.example/")
+        )
 
         @JvmStatic
         fun tipsCoordinator(component: AppComponent): BaseCoordinator = FlowActivityCoordinator(
@@ -5047,6 +5061,8 @@ class AppComponent(
     fun bookingEventsUseCase(): BookingEventsRepository = bookingEventsRepository()
 
     fun clearUserCacheUseCase(): UserDataRepository = userDataRepository()
+
+    fun deleteCreditCardUseCase(): DeleteCreditCardUseCase = DeleteCreditCardUseCaseImpl(paymentRepository())
 
     fun logoutUseCase(): LogoutUseCase = LogoutUseCaseImpl(authRepository(), sessionTokenStorage(), userDataRepository())
 

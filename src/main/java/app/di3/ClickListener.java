@@ -20,7 +20,7 @@ import menu2.MenuViewModel;
 import menu2.SwitchAccountBottomSheet;
 import menu2.SwitchAccountFromMenuSuspendLambda;
 import profile.communicationlanguage.UserCommunicationLanguageViewModel;
-import profile.username.EditNamesViewModel;
+import app.profile.names.EditNamesViewModel;
 import usersettings.UserSettingsViewModel;
 
 /**

@@ -11,7 +11,7 @@ import app.databinding.WebBinding;
 import app.dialog2.OptionsDialog;
 import app.event.Event;
 import app.favourites.FavouriteAddressFragment;
-import app.favourites.edit.FavouriteAddressViewModel;
+import app.favourites.FavouriteAddressViewModel;
 import app.onboarding.email.OnboardingEmailViewModel;
 import app.onboarding.names.OnboardingNameViewModel;
 import app.onboarding.step.ContinueAction;
