@@ -15,7 +15,7 @@ class CurrentAccountRepositoryImpl(
 
     fun isLoggedIn(): Boolean = tokens.load() != null
 
-    fun isBusinessAccount(): Boolean {
+    override fun isBusinessAccount(): Boolean {
         val stored = preferences.getBoolean(KEY_BUSINESS_ACCOUNT)
         return stored is Result.Success && stored.value
     }

@@ -702,6 +702,8 @@ import tip.UpdatePercentageTipUseCaseImpl
 import tip.UpdateTipUseCase
 import tip.UpdateCurrencyTipUseCaseImpl
 import app.profile.UserProfileNavigator
+import app.tips.navigation.TipCoordinator
+import app.tips.navigation.TipCoordinatorImpl
 import app.profile.UserProfileNavigatorImpl
 import paymentcoordinator.PaymentMethodsCoordinator
 import paymentcoordinator.PaymentMethodsCoordinatorImpl
@@ -2554,7 +2556,7 @@ class AppComponent(
                                 val currencyMask = appComponent.currencyMask()
                                 val tipValidator = appComponent.getAmountValidator()
                                 val trackAnalyticsEventUseCase = appComponent.trackAnalyticsEventUseCase()
-                                val manageTipsCoordinator = tipsCoordinator(appComponent)
+                                val manageTipsCoordinator = tipNavigator(appComponent)
                                 CustomTipViewModel(application, fetchTipUseCase, updatePercentageTipUseCase, updateCurrencyTipUseCase,
                                         percentageMask, currencyMask, tipValidator, trackAnalyticsEventUseCase,
                                         CustomTipBackNavigation(manageTipsCoordinator)) as T
@@ -2574,7 +2576,7 @@ class AppComponent(
                                 val priceFormatter = appComponent.priceFormatter()
                                 val percentFormatter = appComponent.percentFormatter()
                                 val trackAnalyticsEventUseCase = appComponent.trackAnalyticsEventUseCase()
-                                val manageTipsCoordinator = tipsCoordinator(appComponent)
+                                val manageTipsCoordinator = tipNavigator(appComponent)
                                 val customNavigation = TipOptionsCustomNavigation(manageTipsCoordinator)
                                 val backNavigation = TipOptionsBackNavigation(manageTipsCoordinator)
                                 TipOptionsViewModel(application, fetchTipUseCase, fetchTipAmountsUseCase, priceFormatter, percentFormatter,
@@ -3193,6 +3195,10 @@ class AppComponent(
         fun updateEmailUseCase(component: AppComponent): EmailRepository = ServerEmailRepository(
             NetworkClient(UserEmailApi::class.java, component.provideRetrofitBuilder(), "https://api.passenger.example/")
         )
+
+        @JvmStatic
+        fun tipNavigator(component: AppComponent): TipCoordinator =
+            TipCoordinatorImpl(component.contextModule.provideCoordinatorContextProvider())
 
         @JvmStatic
         fun tipsCoordinator(component: AppComponent): BaseCoordinator = FlowActivityCoordinator(
