@@ -703,6 +703,11 @@ import tip.UpdateTipUseCase
 import tip.UpdateCurrencyTipUseCaseImpl
 import app.profile.UserProfileNavigator
 import app.tips.navigation.TipCoordinator
+import autocomplete.AddressAutoCompleteHelper
+import autocomplete.AddressAutoCompleteHelperImpl
+import addressdetails.AddressDetailsApi
+import addressdetails.FetchAddressDetailsUseCase
+import addressdetails.FetchAddressDetailsUseCaseImpl
 import app.tips.navigation.TipCoordinatorImpl
 import app.profile.UserProfileNavigatorImpl
 import paymentcoordinator.PaymentMethodsCoordinator
@@ -3200,6 +3205,11 @@ class AppComponent(
         fun tipNavigator(component: AppComponent): TipCoordinator =
             TipCoordinatorImpl(component.contextModule.provideCoordinatorContextProvider())
 
+        /** Suggestions of the favourite address screens, around the device when asked. */
+        @JvmStatic
+        fun addressAutoCompleteHelper(component: AppComponent): AddressAutoCompleteHelper =
+            AddressAutoCompleteHelperImpl(component.addressRepository(), component.fetchCurrentCoordinatesUseCase())
+
         @JvmStatic
         fun tipsCoordinator(component: AppComponent): BaseCoordinator = FlowActivityCoordinator(
             component.contextModule.provideCoordinatorContextProvider(),
@@ -5285,7 +5295,9 @@ class AppComponent(
 
     fun createFavouriteUseCase(): SaveFavouriteUseCase = getSaveFavouriteUseCase()
 
-    fun fetchAddressSuggestionsDetailsUseCase(): AddressLookupUseCase = addressLookupUseCase()
+    fun fetchAddressSuggestionsDetailsUseCase(): FetchAddressDetailsUseCase = FetchAddressDetailsUseCaseImpl(
+        NetworkClient(AddressDetailsApi::class.java, provideRetrofitBuilder(), "https://api.passenger.example/")
+    )
 
     fun isNativePayAvailableUseCase(): NativePaymentUseCase = nativePaymentUseCase()
 
