@@ -1,6 +1,5 @@
 package app.data.coupon
 
-import app.service.ServiceList
 import com.belronex.core.data.model.coupon.CouponRequestBody
 import retrofit2.Response
 import retrofit2.http.Body
@@ -13,14 +12,16 @@ import retrofit2.http.Query
  */
 interface CouponApi {
 
-    @POST("v1/coupons")
-    suspend fun redeemCoupon(@Body body: CouponRequestBody): Response<List<ServiceList>>
-
+    /** One page of the passenger's coupons. */
     @GET("v1/coupons")
     suspend fun getCoupons(
-        @Query("page") pageNumber: Int,
+        @Query("pageNumber") pageNumber: Int,
         @Query("pageSize") pageSize: Int,
         @Query("orderBy") orderBy: String,
         @Query("orderType") orderType: String,
-    ): Response<List<ServiceList>>
+    ): Response<List<CouponResponse>>
+
+    /** Redeems a promo code; the answer is the coupons the code added. */
+    @POST("v1/coupons")
+    suspend fun redeemCoupon(@Body body: CouponRequestBody): Response<List<CouponResponse>>
 }
