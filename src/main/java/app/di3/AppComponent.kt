@@ -292,6 +292,7 @@ import app.history.cancellation.CancellationReasonListViewModel
 import app.history.confirmation.HistoryConfirmationViewModel
 import app.history.details.HistoryDetailsViewModel
 import app.history.HistoryViewModel
+import app.history.HistoryFlowViewModel
 import app.lifecycle.AppLifecycleCallbacks
 import app.login.LoginFlowViewModel
 import app.login.presentation.LoginViewModel
@@ -1068,7 +1069,7 @@ class AppComponent(
             var manageFavouritesViewModelProvider: Provider<ManageFavouritesViewModel>? = null
 
             @Volatile
-            var historyViewModelProvider: Provider<HistoryViewModel>? = null
+            var historyViewModelProvider: Provider<HistoryFlowViewModel>? = null
 
             @Volatile
             var launcherViewModelProvider: Provider<LauncherViewModel>? = null
@@ -1435,8 +1436,8 @@ class AppComponent(
                             val activityComponent = activityComponent
                             val application = activityComponent.component.contextModule.provideApplication()
                             val getNavigationParamsUseCase = activityComponent.component.navigationParamsUseCase()
-                            val coordinator = historyCoordinator(activityComponent.component)
-                            HistoryViewModel(application, getNavigationParamsUseCase, HistoryNavigation(coordinator)) as T
+                            val coordinator = historyFlowCoordinator(activityComponent.component)
+                            HistoryFlowViewModel(application, getNavigationParamsUseCase, HistoryNavigation(coordinator)) as T
                         }
                         5 -> {
                             val activityComponent = activityComponent
@@ -3209,6 +3210,12 @@ class AppComponent(
         @JvmStatic
         fun addressAutoCompleteHelper(component: AppComponent): AddressAutoCompleteHelper =
             AddressAutoCompleteHelperImpl(component.addressRepository(), component.fetchCurrentCoordinatesUseCase())
+
+        @JvmStatic
+        fun historyFlowCoordinator(component: AppComponent): BaseCoordinator = FlowActivityCoordinator(
+            component.contextModule.provideCoordinatorContextProvider(),
+            FlowActivityCoordinator.HISTORY,
+        )
 
         @JvmStatic
         fun tipsCoordinator(component: AppComponent): BaseCoordinator = FlowActivityCoordinator(

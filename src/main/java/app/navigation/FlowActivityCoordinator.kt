@@ -29,5 +29,6 @@ class FlowActivityCoordinator(
             "com.belronex.passengerapp.presentation.payments.presentation.AddPaymentMethodFlowActivity"
         const val PROFILE = "com.belronex.passengerapp.presentation.profile.presentation.ProfileActivity"
         const val TIPS = "com.belronex.passengerapp.presentation.tips.presentation.TipsActivity"
+        const val HISTORY = "com.belronex.passengerapp.presentation.history.presentation.HistoryActivity"
     }
 }
