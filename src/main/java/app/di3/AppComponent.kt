@@ -326,6 +326,7 @@ import app.payment.PaymentMethodDisplayHelperImpl
 import app.payment3.PaymentMethodSelector
 import app.payment5.PaymentRepositoryImpl
 import app.payments.addpaymentmethod.AddPaymentMethodViewModel
+import paymentsui.AddPaymentMethodFlowViewModel
 import app.payment.methods.PaymentMethodListViewModel
 import app.permissions.PermissionManagerImpl
 import app.prebooking.PrebookingViewModel
@@ -1084,7 +1085,7 @@ class AppComponent(
             var managePaymentMethodsViewModelProvider: Provider<ManagePaymentMethodsViewModel>? = null
 
             @Volatile
-            var addPaymentMethodViewModelProvider: Provider<AddPaymentMethodViewModel>? = null
+            var addPaymentMethodViewModelProvider: Provider<AddPaymentMethodFlowViewModel>? = null
 
             @Volatile
             var profileViewModelProvider: Provider<ProfileViewModel>? = null
@@ -1495,7 +1496,7 @@ class AppComponent(
                             val application = activityComponent.component.contextModule.provideApplication()
                             val getNavigationParamsUseCase = activityComponent.component.navigationParamsUseCase()
                             val coordinator = addPaymentMethodCoordinator(activityComponent.component)
-                            AddPaymentMethodViewModel(application, getNavigationParamsUseCase, AddPaymentMethodNavigation(coordinator)) as T
+                            AddPaymentMethodFlowViewModel(application, getNavigationParamsUseCase, AddPaymentMethodNavigation(coordinator)) as T
                         }
                         10 -> {
                             val activityComponent = activityComponent
@@ -2130,7 +2131,8 @@ class AppComponent(
                                 // Arguments are positional and their order differs from the order of the locals
                                 // above: dateFormatter comes before percentFormatter. The order must follow the
                                 // constructor, not the declarations.
-                                CouponsViewModel(application, addCouponCodeUseCase, dateFormatter, percentFormatter, priceFormatter,
+                                // The coupon list fragment shows ActiveCouponListViewModelImpl.
+                                ActiveCouponListViewModelImpl(application, addCouponCodeUseCase, dateFormatter, percentFormatter, priceFormatter,
                                         backNavigation, trackAnalyticsEventUseCase, fetchCouponsUseCase) as T
                             }
                             // Ids 1, 3 and 6 take the same address dependencies. Id 1 routes next and back
