@@ -2484,7 +2484,8 @@ class AppComponent(
                                 val updateUserProfileLocaleUseCase = UpdateUserProfileLocaleUseCase(localeFetchUserProfileUseCase,
                                         updateUserProfileUseCase)
                                 val coordinator = userProfileNavigator(appComponent)
-                                CommunicationLanguageViewModel(application, trackAnalyticsEventUseCase, fetchCommunicationLanguagesUseCase,
+                                // The communication language fragment shows UserCommunicationLanguageViewModel.
+                                UserCommunicationLanguageViewModelImpl(application, trackAnalyticsEventUseCase, fetchCommunicationLanguagesUseCase,
                                         fetchUserCommunicationLanguageUseCase, updateUserProfileLocaleUseCase,
                                         CommunicationLanguageBackNavigation(coordinator)) as T
                             }
@@ -2518,9 +2519,9 @@ class AppComponent(
                                 val updateUserProfileUseCase = appComponent.updateUserProfileUseCase()
                                 val trackAnalyticsEventUseCase = appComponent.trackAnalyticsEventUseCase()
                                 val coordinator = userProfileNavigator(appComponent)
-                                EditNameViewModel(application, namesValidator, fetchUserProfileUseCase, updateUserProfileUseCase,
-                                        trackAnalyticsEventUseCase, EditNameDoneNavigation(coordinator),
-                                        EditNameBackNavigation(coordinator)) as T
+                                // The edit names fragment shows EditNamesViewModel.
+                                EditNamesViewModel(application, fetchUserProfileUseCase, updateUserProfileUseCase,
+                                        trackAnalyticsEventUseCase, EditNameBackNavigation(coordinator)) as T
                             }
                             // ProfileViewModel builds its own IsUserEmailConfirmedUseCase, LocaleValidator and
                             // FetchCommunicationLanguagesUseCase. It shares none of them with ids 17 to 19.
