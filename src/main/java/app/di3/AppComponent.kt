@@ -670,6 +670,9 @@ import app.email.ServerEmailRepository
 import app.email.UserEmailApi
 import paymentmethods.DeleteCreditCardUseCase
 import paymentmethods.DeleteCreditCardUseCaseImpl
+import savecard.ConfirmStripePaymentMethodUseCase
+import app.loading.LoadingController
+import savecard.ConfirmStripePaymentMethodUseCaseImpl
 import app.onboarding.tc.OnboardingTermsViewModel
 import bookingdetails.BookingDetailsViewModel
 import cache.CacheApi
@@ -2324,10 +2327,12 @@ class AppComponent(
                                 val getValidatedEmailUseCase = GetValidatedEmailUseCase(emailValidator)
                                 val updateEmailUseCase = updateEmailUseCase(appComponent)
                                 val onboardingEmailSeenUseCase = appComponent.onboardingEmailSeenUseCase()
+                                // The view model reports a saved address through the loading controller: the e-mail step is then done.
+                                val emailStepDone = object : LoadingController { override fun setLoading(isLoading: Boolean) { onboardingEmailSeenUseCase.setSeen(isLoading) } }
                                 val trackAnalyticsEventUseCase = appComponent.trackAnalyticsEventUseCase()
                                 val coordinator = onboardingCoordinator(appComponent)
                                 OnboardingEmailViewModel(application, emailValidator, updateEmailUseCase,
-                                        onboardingEmailSeenUseCase, trackAnalyticsEventUseCase, OnboardingEmailNextNavigation(coordinator),
+                                        emailStepDone, trackAnalyticsEventUseCase, OnboardingEmailNextNavigation(coordinator),
                                         OnboardingEmailSkipNavigation(coordinator)) as T
                             }
                             11 -> {
@@ -3227,7 +3232,8 @@ class AppComponent(
         )
 
         @JvmStatic
-        fun confirmStripePaymentMethodUseCase(component: AppComponent): ConfirmPaymentUseCase = component.getTimeFormatter()
+        fun confirmStripePaymentMethodUseCase(component: AppComponent): ConfirmStripePaymentMethodUseCase =
+            ConfirmStripePaymentMethodUseCaseImpl(component.paymentRepository())
 
         @JvmStatic
         fun paymentMethodsCoordinator(component: AppComponent): BaseCoordinator =
