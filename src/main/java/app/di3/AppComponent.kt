@@ -672,6 +672,9 @@ import paymentmethods.DeleteCreditCardUseCase
 import paymentmethods.DeleteCreditCardUseCaseImpl
 import savecard.ConfirmStripePaymentMethodUseCase
 import app.loading.LoadingController
+import prebook.BookingCancellation
+import prebook.BookingCancellationApi
+import prebook.PrebookDependencies
 import savecard.ConfirmStripePaymentMethodUseCaseImpl
 import app.onboarding.tc.OnboardingTermsViewModel
 import bookingdetails.BookingDetailsViewModel
@@ -5093,6 +5096,10 @@ class AppComponent(
     fun bookingEventsUseCase(): BookingEventsRepository = bookingEventsRepository()
 
     fun clearUserCacheUseCase(): UserDataRepository = userDataRepository()
+
+    fun cancelBookingUseCase(): PrebookDependencies = BookingCancellation(
+        NetworkClient(BookingCancellationApi::class.java, provideRetrofitBuilder(), "https://api.passenger.example/")
+    )
 
     fun deleteCreditCardUseCase(): DeleteCreditCardUseCase = DeleteCreditCardUseCaseImpl(paymentRepository())
 
