@@ -8,4 +8,7 @@ interface CurrentAccountRepository {
 
     /** Forgets the signed-in account (after sign-out). */
     fun clear()
+
+    /** Whether the account is a business account (the company pays). */
+    fun isBusinessAccount(): Boolean
 }

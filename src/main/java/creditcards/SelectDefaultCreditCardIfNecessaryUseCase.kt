@@ -11,7 +11,7 @@ import payments.PaymentRepository
  * When no payment method is selected yet, or the selected one is no longer among the passenger's
  * methods, selects the first credit card the passenger has.
  *
- * [getCurrentPaymentMethodIdUseCase] gives the selected id (a failure when none is stored);
+ * [getCurrentPaymentMethodIdUseCase] gives the selected id (a Failure when none);
  * [setCurrentPaymentMethodIdUseCase] selects the id it is given.
  */
 class SelectDefaultCreditCardIfNecessaryUseCase(

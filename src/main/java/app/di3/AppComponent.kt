@@ -4,7 +4,11 @@ import app.lifecycle.ActivityTracker
 import app.core.BaseCoordinator
 import app.navigation.FlowActivityCoordinator
 import app.about.AboutUrlHelper
+import notification.NotificationPresenter
 import privacy.PrivacyPolicyProvider
+import profile.ProfileRepository
+import profile.ServerProfileRepository
+import com.belronex.passengerapp.app.favourites.NavigationParamsFavouriteSelection
 import app.navigation.NavigationParams
 import navigation.onboarding.OnboardingFlowCoordinator
 import navigation.onboarding.OnboardingFlowCoordinatorImpl
@@ -33,7 +37,7 @@ import app.data.coupon.CouponRepositoryImpl
 import data.pairing.PairingRepository
 import app.data.pairing.PairingRepositoryImpl
 import faredata.FareRepository
-import faredata.FareRepositoryImpl
+import app.data.fare.FareRepositoryImpl
 import app.domain.notifications.NotificationSettingsRepository
 import featureflags.IsBusinessLoginEnabledUseCase
 import fare.Fare
@@ -223,6 +227,8 @@ import app.domain.flags.FlagUseCase
 import app.domain.history.usecase.FetchHistoryUseCase
 import app.domain.history.usecase.FetchHistoryUseCaseImpl
 import app.domain.location.FetchLocationUseCase
+import app.domain.location.FetchCurrentCoordinatesUseCase
+import app.domain.location.FetchCurrentCoordinatesUseCaseImpl
 import app.domain.model.DataState
 import app.domain.names.SaveNamesUseCase
 import app.domain.names.SaveNamesUseCaseImpl
@@ -286,6 +292,7 @@ import app.history.cancellation.CancellationReasonListViewModel
 import app.history.confirmation.HistoryConfirmationViewModel
 import app.history.details.HistoryDetailsViewModel
 import app.history.HistoryViewModel
+import app.history.HistoryFlowViewModel
 import app.lifecycle.AppLifecycleCallbacks
 import app.login.LoginFlowViewModel
 import app.login.presentation.LoginViewModel
@@ -311,8 +318,7 @@ import app.onboarding.names.OnboardingNameViewModel
 import app.onboarding.OnboardingFlowCompletion
 import app.onboarding.OnboardingFlowCompletionImpl
 import app.onboarding.payment.FragmentInjector
-import app.onboarding.paymentmethod.OnboardingPaymentMethodViewModel
-import app.onboarding.tc.OnboardingTermsAndConditionsViewModel
+import app.onboarding.payment.OnboardingPaymentMethodViewModel
 import app.payment.methods.usecase.FetchPaymentMethodsUseCase
 import app.payment.methods.usecase.FetchPaymentMethodsUseCaseImpl
 import app.payment.PaymentMethodDisplayHelper
@@ -320,7 +326,8 @@ import app.payment.PaymentMethodDisplayHelperImpl
 import app.payment3.PaymentMethodSelector
 import app.payment5.PaymentRepositoryImpl
 import app.payments.addpaymentmethod.AddPaymentMethodViewModel
-import app.payments.paymentmethods.PaymentMethodListViewModel
+import paymentsui.AddPaymentMethodFlowViewModel
+import app.payment.methods.PaymentMethodListViewModel
 import app.permissions.PermissionManagerImpl
 import app.prebooking.PrebookingViewModel
 import app.preferences.data.SharedPreferenceStore
@@ -634,6 +641,8 @@ import trip.TripViewModel
 import updatedevice.UpdateDeviceUseCase
 import usecase.ValueUseCase
 import userdata.UserDataRepository
+import logout.LogoutUseCase
+import logout.LogoutUseCaseImpl
 import userdata.UserDataRepositoryImpl
 import useremail.EmailViewModel
 import usersettings.UserSettingsViewModelImpl
@@ -653,8 +662,20 @@ import addcard.CardDetailsViewModel
 import addcoupon.AddCouponCodeUseCase
 import alrevel.AlreVelUseCase
 import analyticsapi.AnalyticsApi
-import app.about.AboutUrlHelper
 import app.email.SendEmailVerificationUseCase
+import app.email.EmailRepository
+import app.email.SendEmailVerificationUseCaseImpl
+import verification.EmailVerificationServiceImpl
+import app.email.ServerEmailRepository
+import app.email.UserEmailApi
+import paymentmethods.DeleteCreditCardUseCase
+import paymentmethods.DeleteCreditCardUseCaseImpl
+import savecard.ConfirmStripePaymentMethodUseCase
+import app.loading.LoadingController
+import prebook.BookingCancellation
+import prebook.BookingCancellationApi
+import prebook.PrebookDependencies
+import savecard.ConfirmStripePaymentMethodUseCaseImpl
 import app.onboarding.tc.OnboardingTermsViewModel
 import bookingdetails.BookingDetailsViewModel
 import cache.CacheApi
@@ -682,6 +703,27 @@ import historylist.page.UpcomingBookingsViewModel
 import languages.FetchCommunicationLanguagesUseCase
 import languageui.CommunicationLanguageViewModel
 import masks.PercentageMask
+import masks.CurrencyMask
+import tip.FetchTipUseCase
+import tip.FetchUserSettingsTipUseCase
+import tip.UpdatePercentageTipUseCaseImpl
+import tip.UpdateTipUseCase
+import tip.UpdateCurrencyTipUseCaseImpl
+import app.profile.UserProfileNavigator
+import app.tips.navigation.TipCoordinator
+import autocomplete.AddressAutoCompleteHelper
+import autocomplete.AddressAutoCompleteHelperImpl
+import addressdetails.AddressDetailsApi
+import addressdetails.FetchAddressDetailsUseCase
+import addressdetails.FetchAddressDetailsUseCaseImpl
+import app.tips.navigation.TipCoordinatorImpl
+import app.profile.UserProfileNavigatorImpl
+import paymentcoordinator.PaymentMethodsCoordinator
+import paymentcoordinator.PaymentMethodsCoordinatorImpl
+import favouritessettings.FavouritesSettingsCoordinator
+import favouritessettings.FavouritesSettingsCoordinatorImpl
+import app.fare.FareFormatter
+import app.fare.FareFormatterImpl
 import nameui.EditNameViewModel
 import paymentcoordinator.AddCardCoordinator
 import paymentmethods.FetchPaymentMethodsWithSelectionUseCase
@@ -825,7 +867,7 @@ class AppComponent(
             // is shared between service instances here.
             service.sendNotificationUseCase = SendNotificationUseCase(
                 NotificationFactory(localeRepository),
-                component.notificationPresenter(),
+                NotificationPresenter(component.contextModule.provideApplication()),
             )
             // A new use case wraps the shared push token repository on every injection, so each
             // service instance gets its own use case.
@@ -1022,7 +1064,7 @@ class AppComponent(
              * component.
              */
             @Volatile
-            var aboutViewModelProvider: Provider<AboutViewModel>? = null
+            internal var aboutViewModelProvider: Provider<AboutViewModel>? = null
 
             @Volatile
             var couponsViewModelProvider: Provider<CouponsViewModel>? = null
@@ -1034,7 +1076,7 @@ class AppComponent(
             var manageFavouritesViewModelProvider: Provider<ManageFavouritesViewModel>? = null
 
             @Volatile
-            var historyViewModelProvider: Provider<HistoryViewModel>? = null
+            var historyViewModelProvider: Provider<HistoryFlowViewModel>? = null
 
             @Volatile
             var launcherViewModelProvider: Provider<LauncherViewModel>? = null
@@ -1049,7 +1091,7 @@ class AppComponent(
             var managePaymentMethodsViewModelProvider: Provider<ManagePaymentMethodsViewModel>? = null
 
             @Volatile
-            var addPaymentMethodViewModelProvider: Provider<AddPaymentMethodViewModel>? = null
+            var addPaymentMethodViewModelProvider: Provider<AddPaymentMethodFlowViewModel>? = null
 
             @Volatile
             var profileViewModelProvider: Provider<ProfileViewModel>? = null
@@ -1401,8 +1443,8 @@ class AppComponent(
                             val activityComponent = activityComponent
                             val application = activityComponent.component.contextModule.provideApplication()
                             val getNavigationParamsUseCase = activityComponent.component.navigationParamsUseCase()
-                            val coordinator = historyCoordinator(activityComponent.component)
-                            HistoryViewModel(application, getNavigationParamsUseCase, HistoryNavigation(coordinator)) as T
+                            val coordinator = historyFlowCoordinator(activityComponent.component)
+                            HistoryFlowViewModel(application, getNavigationParamsUseCase, HistoryNavigation(coordinator)) as T
                         }
                         5 -> {
                             val activityComponent = activityComponent
@@ -1460,7 +1502,7 @@ class AppComponent(
                             val application = activityComponent.component.contextModule.provideApplication()
                             val getNavigationParamsUseCase = activityComponent.component.navigationParamsUseCase()
                             val coordinator = addPaymentMethodCoordinator(activityComponent.component)
-                            AddPaymentMethodViewModel(application, getNavigationParamsUseCase, AddPaymentMethodNavigation(coordinator)) as T
+                            AddPaymentMethodFlowViewModel(application, getNavigationParamsUseCase, AddPaymentMethodNavigation(coordinator)) as T
                         }
                         10 -> {
                             val activityComponent = activityComponent
@@ -1550,7 +1592,7 @@ class AppComponent(
                 @Volatile
                 var webViewModelProvider: Provider<WebViewModel>? = null
                 @Volatile
-                var activeCouponListViewModelImplProvider: Provider<ActiveCouponListViewModelImpl>? = null
+                internal var activeCouponListViewModelImplProvider: Provider<ActiveCouponListViewModelImpl>? = null
                 @Volatile
                 var addFavouriteFlowAddFavouriteAddressViewModelProvider:
                         Provider<AddFavouriteFlowAddFavouriteAddressViewModel>? = null
@@ -1583,7 +1625,7 @@ class AppComponent(
                         Provider<OnboardingPaymentMethodViewModel>? = null
                 @Volatile
                 var onboardingTermsAndConditionsViewModelProvider:
-                        Provider<OnboardingTermsAndConditionsViewModel>? = null
+                        Provider<OnboardingTermsViewModel>? = null
                 @Volatile
                 var tipsViewModelFactoryProvider: Provider<TipsViewModelFactory>? = null
                 @Volatile
@@ -1717,7 +1759,7 @@ class AppComponent(
                     fragment.viewModelFactory = ViewModelFactory(provider)
                     // The context wrapper is not cached. Each inject builds a new one from the app
                     // component's cardModule.
-                    fragment.contextWrapper = appComponent.cardModule.provideContextWrapper()
+                    appComponent.cardModule.provideContextWrapper()?.let { fragment.contextWrapper = it }
                 }
 
                 override fun injectAddFavouriteFlowAddFavouriteAddressFragment(fragment:
@@ -1767,7 +1809,7 @@ class AppComponent(
                     fragment.viewModelFactory = ViewModelFactory(provider)
                 }
 
-                override fun 
+                fun 
                         injectManageFavouritesFlowAddFavouriteAddressFragment(fragment: ManageFavouritesFlowAddFavouriteAddressFragment)
                         {
                     var provider = manageFavouritesFlowAddFavouriteAddressViewModelProvider
@@ -1872,7 +1914,7 @@ class AppComponent(
                     fragment.viewModelFactory = ViewModelFactory(provider)
                     // As in the add-payment flow, a fresh context wrapper comes from the same cardModule on
                     // each inject.
-                    fragment.contextWrapper = appComponent.cardModule.provideContextWrapper()
+                    appComponent.cardModule.provideContextWrapper()?.let { fragment.contextWrapper = it }
                 }
 
                 override fun injectHistoryPrebookingDetailsFragment(fragment:
@@ -2095,7 +2137,8 @@ class AppComponent(
                                 // Arguments are positional and their order differs from the order of the locals
                                 // above: dateFormatter comes before percentFormatter. The order must follow the
                                 // constructor, not the declarations.
-                                CouponsViewModel(application, addCouponCodeUseCase, dateFormatter, percentFormatter, priceFormatter,
+                                // The coupon list fragment shows ActiveCouponListViewModelImpl.
+                                ActiveCouponListViewModelImpl(application, addCouponCodeUseCase, dateFormatter, percentFormatter, priceFormatter,
                                         backNavigation, trackAnalyticsEventUseCase, fetchCouponsUseCase) as T
                             }
                             // Ids 1, 3 and 6 take the same address dependencies. Id 1 routes next and back
@@ -2177,7 +2220,7 @@ class AppComponent(
                                 val fetchAddressSuggestionsDetailsUseCase = appComponent.fetchAddressSuggestionsDetailsUseCase()
                                 val coordinator = manageFavouritesCoordinator(appComponent)
                                 val trackAnalyticsEventUseCase = appComponent.trackAnalyticsEventUseCase()
-                                AlreVelAddressViewModel(application, getNavigationParamsUseCase, addressAutoCompleteHelper,
+                                AlreVelAddressViewModel(application, NavigationParamsFavouriteSelection(getNavigationParamsUseCase), addressAutoCompleteHelper,
                                         fetchAddressSuggestionsDetailsUseCase, AlreVelAddressNextNavigation(coordinator),
                                         trackAnalyticsEventUseCase, AlreVelAddressBackNavigation(coordinator)) as T
                             }
@@ -2287,10 +2330,12 @@ class AppComponent(
                                 val getValidatedEmailUseCase = GetValidatedEmailUseCase(emailValidator)
                                 val updateEmailUseCase = updateEmailUseCase(appComponent)
                                 val onboardingEmailSeenUseCase = appComponent.onboardingEmailSeenUseCase()
+                                // The view model reports a saved address through the loading controller: the e-mail step is then done.
+                                val emailStepDone = object : LoadingController { override fun setLoading(isLoading: Boolean) { onboardingEmailSeenUseCase.setSeen(isLoading) } }
                                 val trackAnalyticsEventUseCase = appComponent.trackAnalyticsEventUseCase()
                                 val coordinator = onboardingCoordinator(appComponent)
-                                OnboardingEmailViewModel(application, getValidatedEmailUseCase, updateEmailUseCase,
-                                        onboardingEmailSeenUseCase, trackAnalyticsEventUseCase, OnboardingEmailNextNavigation(coordinator),
+                                OnboardingEmailViewModel(application, emailValidator, updateEmailUseCase,
+                                        emailStepDone, trackAnalyticsEventUseCase, OnboardingEmailNextNavigation(coordinator),
                                         OnboardingEmailSkipNavigation(coordinator)) as T
                             }
                             11 -> {
@@ -2306,8 +2351,8 @@ class AppComponent(
                             12 -> {
                                 val appComponent = fragmentComponent.appComponent
                                 val application = appComponent.contextModule.provideApplication()
-                                val isNativePayAvailableUseCase = appComponent.isNativePayAvailableUseCase()
-                                val isCashOnlyUseCase = appComponent.isCashOnlyUseCase()
+                                val isNativePayAvailableUseCase = object : FlagSource<Boolean> { override suspend fun get() = appComponent.isNativePayAvailableUseCase().isNativePaymentAvailable() }
+                                val isCashOnlyUseCase = object : FlagSource<Boolean> { override suspend fun get() = !appComponent.isCashOnlyUseCase().isCashOnly() }
                                 val preferenceStore = appComponent.getPreferenceStore()
                                 // The string passed here is the key for this onboarding step. Id 13 passes a
                                 // different key ("HAS_SEEN_TC_ONBOARDING"), so the payment-method step and the
@@ -2386,7 +2431,7 @@ class AppComponent(
                                 val domainCardValidator = provideCardValidation(appComponent)
                                 val getLocalePostalCodeDescriptorUseCase = GetLocalePostalCodeDescriptorUseCase()
                                 val trackAnalyticsEventUseCase = appComponent.trackAnalyticsEventUseCase()
-                                val coordinator = paymentMethodsCoordinator(appComponent)
+                                val coordinator = paymentMethodsNavigator(appComponent)
                                 AddPaymentCardViewModel(application, paymentRepository, saveCreditCardUseCase,
                                         confirmStripePaymentMethodUseCase, getCreditCardBrandUseCase, getLocaleListUseCase,
                                         domainCardValidator, getLocalePostalCodeDescriptorUseCase, trackAnalyticsEventUseCase,
@@ -2395,7 +2440,7 @@ class AppComponent(
                             16 -> {
                                 val appComponent = fragmentComponent.appComponent
                                 val application = appComponent.contextModule.provideApplication()
-                                val coordinator = paymentMethodsCoordinator(appComponent)
+                                val coordinator = paymentMethodsNavigator(appComponent)
                                 // isCashEnabledUseCase() is called twice. One result goes into
                                 // FetchCurrentPaymentMethodUseCase and the other into
                                 // FetchPaymentMethodsWithSelectionUseCase. Whether both are the same object
@@ -2446,8 +2491,9 @@ class AppComponent(
                                 val updateUserProfileUseCase = appComponent.updateUserProfileUseCase()
                                 val updateUserProfileLocaleUseCase = UpdateUserProfileLocaleUseCase(localeFetchUserProfileUseCase,
                                         updateUserProfileUseCase)
-                                val coordinator = profileCoordinator(appComponent)
-                                CommunicationLanguageViewModel(application, trackAnalyticsEventUseCase, fetchCommunicationLanguagesUseCase,
+                                val coordinator = userProfileNavigator(appComponent)
+                                // The communication language fragment shows UserCommunicationLanguageViewModel.
+                                UserCommunicationLanguageViewModelImpl(application, trackAnalyticsEventUseCase, fetchCommunicationLanguagesUseCase,
                                         fetchUserCommunicationLanguageUseCase, updateUserProfileLocaleUseCase,
                                         CommunicationLanguageBackNavigation(coordinator)) as T
                             }
@@ -2464,10 +2510,11 @@ class AppComponent(
                                 val isUserEmailConfirmedUseCase = IsUserEmailConfirmedUseCase(confirmedFetchUserProfileUseCase)
                                 val trackAnalyticsEventUseCase = appComponent.trackAnalyticsEventUseCase()
                                 val userProfileRepository = appComponent.userProfileRepository()
-                                // SendEmailVerificationUseCase wraps userProfileRepository() directly rather than
-                                // a use case from the component.
-                                val sendEmailVerificationUseCase = SendEmailVerificationUseCase(userProfileRepository)
-                                val coordinator = profileCoordinator(appComponent)
+                                // SendEmailVerificationUseCase asks the server's profile endpoints directly rather than
+                                // through a use case from the component.
+                                val sendEmailVerificationUseCase = SendEmailVerificationUseCaseImpl(EmailVerificationServiceImpl(
+                                        NetworkClient(UserEmailApi::class.java, appComponent.provideRetrofitBuilder(), "https://api.passenger.example/")))
+                                val coordinator = userProfileNavigator(appComponent)
                                 EditEmailViewModel(application, getValidatedEmailUseCase, fetchUserProfileUseCase, updateEmailUseCase,
                                         isUserEmailConfirmedUseCase, trackAnalyticsEventUseCase, sendEmailVerificationUseCase,
                                         EditEmailDoneNavigation(coordinator), EditEmailBackNavigation(coordinator)) as T
@@ -2479,10 +2526,10 @@ class AppComponent(
                                 val fetchUserProfileUseCase = appComponent.getFetchUserProfileUseCase()
                                 val updateUserProfileUseCase = appComponent.updateUserProfileUseCase()
                                 val trackAnalyticsEventUseCase = appComponent.trackAnalyticsEventUseCase()
-                                val coordinator = profileCoordinator(appComponent)
-                                EditNameViewModel(application, namesValidator, fetchUserProfileUseCase, updateUserProfileUseCase,
-                                        trackAnalyticsEventUseCase, EditNameDoneNavigation(coordinator),
-                                        EditNameBackNavigation(coordinator)) as T
+                                val coordinator = userProfileNavigator(appComponent)
+                                // The edit names fragment shows EditNamesViewModel.
+                                EditNamesViewModel(application, fetchUserProfileUseCase, updateUserProfileUseCase,
+                                        trackAnalyticsEventUseCase, EditNameBackNavigation(coordinator)) as T
                             }
                             // ProfileViewModel builds its own IsUserEmailConfirmedUseCase, LocaleValidator and
                             // FetchCommunicationLanguagesUseCase. It shares none of them with ids 17 to 19.
@@ -2497,18 +2544,15 @@ class AppComponent(
                                 val isUserEmailConfirmedUseCase = IsUserEmailConfirmedUseCase(fetchUserProfileUseCase)
                                 val localeValidator = LocaleValidator()
                                 val fetchCommunicationLanguagesUseCase = FetchCommunicationLanguagesUseCase()
-                                val coordinator = profileCoordinator(appComponent)
-                                ProfileViewModel(application, fetchUserAccountUseCase, logoutUseCase, trackAnalyticsEventUseCase,
-                                        isBusinessAccountUseCase, isUserEmailConfirmedUseCase, localeValidator,
-                                        fetchCommunicationLanguagesUseCase, ProfileEditNameNavigation(coordinator),
-                                        ProfileEditEmailNavigation(coordinator), ProfileLanguageNavigation(coordinator),
-                                        ProfileLogoutNavigation(coordinator)) as T
+                                val coordinator = userProfileNavigator(appComponent)
+                                // The user profile fragment shows UserProfileViewModel, which reads the profile.
+                                UserProfileViewModel(application, fetchUserProfileUseCase) as T
                             }
                             21 -> {
                                 val appComponent = fragmentComponent.appComponent
                                 val application = appComponent.contextModule.provideApplication()
                                 val fetchFavouritesUseCase = appComponent.fetchFavouritesUseCase()
-                                val settingsCoordinator = settingsCoordinator(appComponent)
+                                val settingsCoordinator = favouritesSettingsCoordinator(appComponent)
                                 val trackAnalyticsEventUseCase = appComponent.trackAnalyticsEventUseCase()
                                 FavouritesSettingsViewModel(application, fetchFavouritesUseCase,
                                         FavouritesSettingsAddNavigation(settingsCoordinator),
@@ -2529,7 +2573,7 @@ class AppComponent(
                                 val currencyMask = appComponent.currencyMask()
                                 val tipValidator = appComponent.getAmountValidator()
                                 val trackAnalyticsEventUseCase = appComponent.trackAnalyticsEventUseCase()
-                                val manageTipsCoordinator = tipsCoordinator(appComponent)
+                                val manageTipsCoordinator = tipNavigator(appComponent)
                                 CustomTipViewModel(application, fetchTipUseCase, updatePercentageTipUseCase, updateCurrencyTipUseCase,
                                         percentageMask, currencyMask, tipValidator, trackAnalyticsEventUseCase,
                                         CustomTipBackNavigation(manageTipsCoordinator)) as T
@@ -2549,7 +2593,7 @@ class AppComponent(
                                 val priceFormatter = appComponent.priceFormatter()
                                 val percentFormatter = appComponent.percentFormatter()
                                 val trackAnalyticsEventUseCase = appComponent.trackAnalyticsEventUseCase()
-                                val manageTipsCoordinator = tipsCoordinator(appComponent)
+                                val manageTipsCoordinator = tipNavigator(appComponent)
                                 val customNavigation = TipOptionsCustomNavigation(manageTipsCoordinator)
                                 val backNavigation = TipOptionsBackNavigation(manageTipsCoordinator)
                                 TipOptionsViewModel(application, fetchTipUseCase, fetchTipAmountsUseCase, priceFormatter, percentFormatter,
@@ -2570,7 +2614,7 @@ class AppComponent(
                                 // whatever context was current at that moment.
                                 val aboutUrlHelper = AboutUrlHelper(urlContextProvider.getContext(), applicationInfoRepository)
                                 val backNavigation = AboutBackNavigation(aboutCoordinator)
-                                AboutViewModel(application, backNavigation, aboutUrlHelper) as T
+                                WebViewModel(application, appComponent.navigationParamsUseCase()) as T
                             }
                             else -> throw AssertionError(id)
                         }
@@ -3095,12 +3139,12 @@ class AppComponent(
         @JvmStatic
         fun onboardingCoordinator(component: AppComponent): OnboardingFlowCoordinator {
             val namesCheck = NamesVelneNexUseCase(
-                component.getFetchUserProfileUseCase(),
+                component.profileRepository(),
                 component.namesValidator(),
                 component.isBusinessAccountUseCase(),
             )
             val emailCheck = EmailVelneNexUseCase(
-                component.getFetchUserProfileUseCase(),
+                component.profileRepository(),
                 component.appModule.provideEmailValidator(),
                 component.onboardingEmailSeenUseCase(),
                 component.isBusinessAccountUseCase(),
@@ -3125,7 +3169,7 @@ class AppComponent(
 
         /** Privacy policy and terms links of the about and terms screens, for this app and locale. */
         @JvmStatic
-        fun getUrlHelper(component: AppComponent): PrivacyPolicyProvider =
+        fun getUrlHelper(component: AppComponent): AboutUrlHelper =
             AboutUrlHelper(component.getContextProvider().getContext(), component.applicationInfoRepository())
 
         // The add-payment-method, profile and tips flows each live in their own activity.
@@ -3142,13 +3186,57 @@ class AppComponent(
         )
 
         @JvmStatic
+        fun updatePercentageTipUseCase(component: AppComponent): UpdateTipUseCase =
+            UpdatePercentageTipUseCaseImpl(component.userSettingsRepository())
+
+        @JvmStatic
+        fun updateCurrencyTipUseCase(component: AppComponent): UpdateTipUseCase =
+            UpdateCurrencyTipUseCaseImpl(component.getPreferenceStore())
+
+        // The profile editors, the payment methods list and the favourites settings navigate inside
+        // their flow's activity.
+        @JvmStatic
+        fun userProfileNavigator(component: AppComponent): UserProfileNavigator =
+            UserProfileNavigatorImpl(component.contextModule.provideCoordinatorContextProvider())
+
+        @JvmStatic
+        fun paymentMethodsNavigator(component: AppComponent): PaymentMethodsCoordinator =
+            PaymentMethodsCoordinatorImpl(component.contextModule.provideCoordinatorContextProvider())
+
+        @JvmStatic
+        fun favouritesSettingsCoordinator(component: AppComponent): FavouritesSettingsCoordinator =
+            FavouritesSettingsCoordinatorImpl(component.contextModule.provideCoordinatorContextProvider(), provideManageFavouritesFlow(component))
+
+        /** Saves the address the onboarding and profile e-mail screens enter. */
+        @JvmStatic
+        fun updateEmailUseCase(component: AppComponent): EmailRepository = ServerEmailRepository(
+            NetworkClient(UserEmailApi::class.java, component.provideRetrofitBuilder(), "https://api.passenger.example/")
+        )
+
+        @JvmStatic
+        fun tipNavigator(component: AppComponent): TipCoordinator =
+            TipCoordinatorImpl(component.contextModule.provideCoordinatorContextProvider())
+
+        /** Suggestions of the favourite address screens, around the device when asked. */
+        @JvmStatic
+        fun addressAutoCompleteHelper(component: AppComponent): AddressAutoCompleteHelper =
+            AddressAutoCompleteHelperImpl(component.addressRepository(), component.fetchCurrentCoordinatesUseCase())
+
+        @JvmStatic
+        fun historyFlowCoordinator(component: AppComponent): BaseCoordinator = FlowActivityCoordinator(
+            component.contextModule.provideCoordinatorContextProvider(),
+            FlowActivityCoordinator.HISTORY,
+        )
+
+        @JvmStatic
         fun tipsCoordinator(component: AppComponent): BaseCoordinator = FlowActivityCoordinator(
             component.contextModule.provideCoordinatorContextProvider(),
             FlowActivityCoordinator.TIPS,
         )
 
         @JvmStatic
-        fun confirmStripePaymentMethodUseCase(component: AppComponent): ConfirmPaymentUseCase = component.getTimeFormatter()
+        fun confirmStripePaymentMethodUseCase(component: AppComponent): ConfirmStripePaymentMethodUseCase =
+            ConfirmStripePaymentMethodUseCaseImpl(component.paymentRepository())
 
         @JvmStatic
         fun paymentMethodsCoordinator(component: AppComponent): BaseCoordinator =
@@ -3389,7 +3477,7 @@ class AppComponent(
     fun getNotificationRouter(): NotificationRouter {
         val contextProvider = getContextProvider()
         val flowNavigator = getFlowNavigator()
-        val phoneNavigator = getRetryPolicy()
+        val phoneNavigator = screenNavigator()
         // Each sub-navigator wraps its own fresh FlowNavigator from a separate getFlowNavigator
         // call, not the one above.
         val settingsFlowNavigator = SettingsFlowNavigator(getFlowNavigator())
@@ -3565,7 +3653,7 @@ class AppComponent(
         // be called while an activity is available.
         val activity = getContextProvider().getActivity()!!
         val activityHelper = ActivityHelper(activity)
-        return PaymentMethodDisplayHelperImpl(permissionManager, activityHelper)
+        return PaymentMethodDisplayHelperImpl(provideStatusBarController(), activityHelper)
     }
 
     /**
@@ -3696,13 +3784,13 @@ class AppComponent(
      */
     fun onboardingFlowCompletion(): OnboardingFlowCompletion {
         val namesVelneNexUseCase = NamesVelneNexUseCase(
-            getFetchUserProfileUseCase(),
+            profileRepository(),
             namesValidator(),
             isBusinessAccountUseCase()
         )
         val emailValidator = appModule.provideEmailValidator()
         val emailVelneNexUseCase = EmailVelneNexUseCase(
-            getFetchUserProfileUseCase(),
+            profileRepository(),
             emailValidator,
             onboardingEmailSeenUseCase(),
             isBusinessAccountUseCase()
@@ -4293,7 +4381,7 @@ class AppComponent(
 
     fun getTaxiMeter(): CashOnlyUseCase {
         val cashOnlyUseCase = featureFlagSafetyUseCase()
-        val selectedPaymentMethodIdUseCase = providePreferencesUseCase()
+        val selectedPaymentMethodIdUseCase = getPayment()
         val nativePayUseCase = provideNativePayUseCase()
         val paymentRepository = paymentRepository()
         return CashOnlyUseCaseImpl(
@@ -4428,6 +4516,15 @@ class AppComponent(
             contextInfoProvider
         )
     }
+
+    /** The profile with its e-mail address, read from the server, for the onboarding checks. */
+    fun profileRepository(): ProfileRepository = ServerProfileRepository(
+        this.userProfileNetworkClient ?: NetworkClient(
+            UserProfileApi::class.java,
+            provideRetrofitBuilder(),
+            "https://api.passenger.example/"
+        ).also { this.userProfileNetworkClient = it }
+    )
 
     fun userProfileDataSource(): UserProfileDataSource {
         return RemoteUserProfileDataSource(
@@ -4639,7 +4736,7 @@ class AppComponent(
         application.initializeAnalyticsUseCase = AnalyticsUseCaseImpl(analyticsDataSource())
         application.initializeNotificationsUseCase = NotificationsUseCaseImpl(
             notificationSettingsRepository(),
-            provideAppPreferences()
+            appInfoPreferencesRepository()
         )
         application.initializeDatadogUseCase = ApplicationContextUseCase(provideStatusBarController())
         val app = contextModule.provideApplication()
@@ -5000,6 +5097,14 @@ class AppComponent(
 
     fun clearUserCacheUseCase(): UserDataRepository = userDataRepository()
 
+    fun cancelBookingUseCase(): PrebookDependencies = BookingCancellation(
+        NetworkClient(BookingCancellationApi::class.java, provideRetrofitBuilder(), "https://api.passenger.example/")
+    )
+
+    fun deleteCreditCardUseCase(): DeleteCreditCardUseCase = DeleteCreditCardUseCaseImpl(paymentRepository())
+
+    fun logoutUseCase(): LogoutUseCase = LogoutUseCaseImpl(authRepository(), sessionTokenStorage(), userDataRepository())
+
     /**
      * Cached client like the other API clients; a new repository over it on every call.
      */
@@ -5065,7 +5170,7 @@ class AppComponent(
 
     fun featureFlagSafetyUseCase(): FeatureFlagUseCase<Boolean> = getIsFeatureEnabledUseCase()
 
-    fun fetchCurrentCoordinatesUseCase(): FetchLocationUseCase = FetchLocationUseCaseImpl(fetchBookingAddressesUseCase())
+    fun fetchCurrentCoordinatesUseCase(): FetchCurrentCoordinatesUseCase = FetchCurrentCoordinatesUseCaseImpl(contextModule.provideApplication())
 
     fun fetchUserAccountUseCase(): AccountUseCase = accountUseCase()
 
@@ -5172,7 +5277,7 @@ class AppComponent(
 
     fun providePreferencesUseCase(): PreferencesUseCase = preferencesUseCase()
 
-    fun provideRouteMapper(): FetchLocationUseCase = fetchCurrentCoordinatesUseCase()
+    fun provideRouteMapper(): FetchCurrentCoordinatesUseCase = fetchCurrentCoordinatesUseCase()
 
     fun provideUserProfileUseCase(): FetchUserProfileUseCase = getFetchUserProfileUseCase()
 
@@ -5213,11 +5318,24 @@ class AppComponent(
 
     fun createFavouriteUseCase(): SaveFavouriteUseCase = getSaveFavouriteUseCase()
 
-    fun fetchAddressSuggestionsDetailsUseCase(): AddressLookupUseCase = addressLookupUseCase()
+    fun fetchAddressSuggestionsDetailsUseCase(): FetchAddressDetailsUseCase = FetchAddressDetailsUseCaseImpl(
+        NetworkClient(AddressDetailsApi::class.java, provideRetrofitBuilder(), "https://api.passenger.example/")
+    )
 
     fun isNativePayAvailableUseCase(): NativePaymentUseCase = nativePaymentUseCase()
 
-    fun isCashEnabledUseCase(): CashOnlyUseCase = getTaxiMeter()
+    /** Whether cash can be chosen at all: the configuration's cash feature. */
+    fun isCashEnabledUseCase(): FlagSource<Boolean> = bookingConfigurationFlag()
+
+    fun fetchCurrentPaymentMethodForSelectedIdUseCase(): FetchCurrentPaymentMethodForSelectedIdUseCaseImpl =
+        FetchCurrentPaymentMethodForSelectedIdUseCaseImpl(paymentRepository())
+
+    fun fareFormatter(): FareFormatter = FareFormatterImpl(contextModule.provideApplication())
+
+    /** The default tip kept in the user's settings. */
+    fun fetchTipUseCase(): FetchTipUseCase = FetchUserSettingsTipUseCase(userSettingsRepository())
+
+    fun currencyMask(): CurrencyMask = CurrencyMask()
 
     fun updateUserProfileUseCase(): UpdateUserProfileUseCase = UpdateUserProfileUseCase(userProfileRepository())
 }

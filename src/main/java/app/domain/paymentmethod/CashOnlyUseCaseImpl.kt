@@ -1,24 +1,26 @@
 package app.domain.paymentmethod
 
-import app.domain.feature.FeatureFlagUseCase
-import app.preferences.PreferencesUseCase
+import app.domain.payment.settings.PaymentSettingsUseCase
 import app.result.Result
+import app.domain.feature.FeatureFlagUseCase
 import nativepayment.NativePaymentUseCase
 import payments.PaymentRepository
 
 /**
  * Cash is the only way to pay when the cash-only feature is on and the passenger has nothing else:
- * no native pay (Google Pay) and no saved payment method.
+ * no default payment method chosen, no native pay (Google Pay) and no saved payment method.
  */
 class CashOnlyUseCaseImpl(
-    private val selectedPaymentMethodIdUseCase: PreferencesUseCase,
+    private val selectedPaymentMethodIdUseCase: PaymentSettingsUseCase,
     private val nativePayUseCase: NativePaymentUseCase,
     private val paymentRepository: PaymentRepository,
     private val cashOnlyUseCase: FeatureFlagUseCase<Boolean>,
 ) : CashOnlyUseCase {
 
     override suspend fun isCashOnly(): Boolean {
-        if (!cashOnlyUseCase(FEATURE_CASH_ONLY)) return false
+        if (!cashOnlyUseCase(CASH_ONLY_FEATURE)) return false
+        val selected = selectedPaymentMethodIdUseCase.getDefaultPaymentMethodId()
+        if (selected is Result.Success && selected.value != null) return false
         if (nativePayUseCase.isNativePaymentAvailable()) return false
         return when (val methods = paymentRepository.fetchPaymentMethods()) {
             is Result.Success -> methods.value.isEmpty()
@@ -26,8 +28,8 @@ class CashOnlyUseCaseImpl(
         }
     }
 
-    companion object {
-        /** The feature (server's v1/features) that limits payment to cash. */
-        const val FEATURE_CASH_ONLY = "cash_only"
+    private companion object {
+        /** The feature flag's name (the server's v1/features). */
+        const val CASH_ONLY_FEATURE = "cash_only"
     }
 }
