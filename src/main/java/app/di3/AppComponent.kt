@@ -67,6 +67,12 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.about.AboutViewModel
 import app.account.AccountUseCase
+import app.account.FetchUserAccountUseCase
+import app.account.FetchUserAccountUseCaseImpl
+import app.favourites.AddFavouriteNavigator
+import app.favourites.AddFavouriteNavigatorImpl
+import app.favourites.ManageFavouritesNavigator
+import app.favourites.ManageFavouritesNavigatorImpl
 import app.account.AccountUseCaseImpl
 import app.account.AccountViewModel
 import app.account.context.UserAccountContextHelper
@@ -658,7 +664,6 @@ import velnenex.StatusVelneNexUseCase
 import aboutcoordinator.AboutCoordinator
 import addcard.AddCardViewModel
 import addcard.AddPaymentCardViewModel
-import addcard.CardDetailsViewModel
 import addcoupon.AddCouponCodeUseCase
 import alrevel.AlreVelUseCase
 import analyticsapi.AnalyticsApi
@@ -686,11 +691,10 @@ import com.belronex.passengerapp.app.favourites.ManageFavouriteAddressViewModel
 import currentpayment.FetchCurrentPaymentMethodForSelectedIdUseCaseImpl
 import currentpayment.FetchCurrentPaymentMethodUseCase
 import deletefavourite.DeleteFavouriteUseCase
-import elnovia.RideViewModel
 import emailconfirmed.IsUserEmailConfirmedUseCase
 import emailui.EditEmailViewModel
 import favouritesflow.AddFavouriteNameViewModel
-import favouritesflow.FavouritesFlowViewModel
+import favourites.confirm.ConfirmFavouriteViewModel
 import favouritesflow.ManageFavouriteNameViewModel
 import favouritessettings.FavouritesSettingsViewModel
 import fetchbooking.FetchBookingByIdUseCase
@@ -1561,13 +1565,13 @@ class AppComponent(
              * stores into them yet. Like the fields above, each stays null until first set.
              */
             @Volatile
-            var favouritesFlowViewModelProvider: Provider<FavouritesFlowViewModel>? = null
+            var favouritesFlowViewModelProvider: Provider<AddFavouriteFlowViewModel>? = null
 
             @Volatile
-            var rideViewModelProvider: Provider<RideViewModel>? = null
+            var rideViewModelProvider: Provider<ViewModel>? = null
 
             @Volatile
-            var cardDetailsViewModelProvider: Provider<CardDetailsViewModel>? = null
+            var cardDetailsViewModelProvider: Provider<AddCardViewModel>? = null
 
             // Each inject method creates its view model provider on first use and hands it to the
             // fragment's view model factory.
@@ -1595,16 +1599,16 @@ class AppComponent(
                 internal var activeCouponListViewModelImplProvider: Provider<ActiveCouponListViewModelImpl>? = null
                 @Volatile
                 var addFavouriteFlowAddFavouriteAddressViewModelProvider:
-                        Provider<AddFavouriteFlowAddFavouriteAddressViewModel>? = null
+                        Provider<AddFavouriteAddressViewModel>? = null
                 @Volatile
                 var addFavouriteFlowConfirmFavouriteViewModelProvider:
-                        Provider<AddFavouriteFlowConfirmFavouriteViewModel>? = null
+                        Provider<ConfirmFavouriteViewModel>? = null
                 @Volatile
                 var manageFavouritesFlowAddFavouriteAddressViewModelProvider:
-                        Provider<ManageFavouritesFlowAddFavouriteAddressViewModel>? = null
+                        Provider<ManageFavouriteAddressViewModel>? = null
                 @Volatile
                 var manageFavouritesFlowConfirmFavouriteViewModelProvider:
-                        Provider<ManageFavouritesFlowConfirmFavouriteViewModel>? = null
+                        Provider<ConfirmFavouriteViewModel>? = null
                 @Volatile
                 var alreVelViewModelProvider: Provider<AlreVelViewModel>? = null
                 @Volatile
@@ -1627,9 +1631,9 @@ class AppComponent(
                 var onboardingTermsAndConditionsViewModelProvider:
                         Provider<OnboardingTermsViewModel>? = null
                 @Volatile
-                var tipsViewModelFactoryProvider: Provider<TipsViewModelFactory>? = null
+                var tipsViewModelFactoryProvider: Provider<AddCardViewModel>? = null
                 @Volatile
-                var customTipViewModelFactoryProvider: Provider<CustomTipViewModelFactory>? = null
+                var customTipViewModelFactoryProvider: Provider<AddPaymentCardViewModel>? = null
                 @Volatile
                 var paymentMethodListViewModelProvider: Provider<PaymentMethodListViewModel>? = null
                 @Volatile
@@ -1809,7 +1813,7 @@ class AppComponent(
                     fragment.viewModelFactory = ViewModelFactory(provider)
                 }
 
-                fun 
+                override fun 
                         injectManageFavouritesFlowAddFavouriteAddressFragment(fragment: ManageFavouritesFlowAddFavouriteAddressFragment)
                         {
                     var provider = manageFavouritesFlowAddFavouriteAddressViewModelProvider
@@ -2150,7 +2154,7 @@ class AppComponent(
                                 val getNavigationParamsUseCase = appComponent.navigationParamsUseCase()
                                 val addressAutoCompleteHelper = addressAutoCompleteHelper(appComponent)
                                 val fetchAddressSuggestionsDetailsUseCase = appComponent.fetchAddressSuggestionsDetailsUseCase()
-                                val coordinator = addFavouriteCoordinator(appComponent)
+                                val coordinator = addFavouriteNavigator(appComponent)
                                 val trackAnalyticsEventUseCase = appComponent.trackAnalyticsEventUseCase()
                                 AddFavouriteAddressViewModel(application, getNavigationParamsUseCase, addressAutoCompleteHelper,
                                         fetchAddressSuggestionsDetailsUseCase, AddFavouriteAddressNextNavigation(coordinator),
@@ -2162,7 +2166,7 @@ class AppComponent(
                                 val appComponent = fragmentComponent.appComponent
                                 val application = appComponent.contextModule.provideApplication()
                                 val createFavouriteUseCase = appComponent.createFavouriteUseCase()
-                                val coordinator = addFavouriteCoordinator(appComponent)
+                                val coordinator = addFavouriteNavigator(appComponent)
                                 val trackAnalyticsEventUseCase = appComponent.trackAnalyticsEventUseCase()
                                 val getValidatedFavouriteNameUseCase = appComponent.provideFavouriteNameValidator()
                                 AddFavouriteNameViewModel(application, createFavouriteUseCase, AddFavouriteNameNextNavigation(coordinator),
@@ -2175,7 +2179,7 @@ class AppComponent(
                                 val getNavigationParamsUseCase = appComponent.navigationParamsUseCase()
                                 val addressAutoCompleteHelper = addressAutoCompleteHelper(appComponent)
                                 val fetchAddressSuggestionsDetailsUseCase = appComponent.fetchAddressSuggestionsDetailsUseCase()
-                                val coordinator = manageFavouritesCoordinator(appComponent)
+                                val coordinator = manageFavouritesNavigator(appComponent)
                                 val trackAnalyticsEventUseCase = appComponent.trackAnalyticsEventUseCase()
                                 ManageFavouriteAddressViewModel(application, getNavigationParamsUseCase, addressAutoCompleteHelper,
                                         fetchAddressSuggestionsDetailsUseCase, ManageFavouriteAddressNextNavigation(coordinator),
@@ -2185,7 +2189,7 @@ class AppComponent(
                                 val appComponent = fragmentComponent.appComponent
                                 val application = appComponent.contextModule.provideApplication()
                                 val createFavouriteUseCase = appComponent.createFavouriteUseCase()
-                                val coordinator = manageFavouritesCoordinator(appComponent)
+                                val coordinator = manageFavouritesNavigator(appComponent)
                                 val trackAnalyticsEventUseCase = appComponent.trackAnalyticsEventUseCase()
                                 val getValidatedFavouriteNameUseCase = appComponent.provideFavouriteNameValidator()
                                 ManageFavouriteNameViewModel(application, createFavouriteUseCase,
@@ -2199,18 +2203,18 @@ class AppComponent(
                             5 -> {
                                 val appComponent = fragmentComponent.appComponent
                                 val application = appComponent.contextModule.provideApplication()
-                                val coordinator = manageFavouritesCoordinator(appComponent)
+                                val coordinator = manageFavouritesNavigator(appComponent)
                                 val favouritesRepository = appComponent.favouritesRepository()
                                 val validatedNameUseCase = appComponent.provideFavouriteNameValidator()
                                 val alreVelUseCase = AlreVelUseCase(favouritesRepository, validatedNameUseCase)
                                 val deleteFavouritesRepository = appComponent.favouritesRepository()
                                 val deleteFavouriteUseCase = DeleteFavouriteUseCase(deleteFavouritesRepository)
-                                val getValidatedFavouriteNameUseCase = appComponent.provideFavouriteNameValidator()
+                                val favouriteRepository = appComponent.favouritesRepository()
                                 val trackAnalyticsEventUseCase = appComponent.trackAnalyticsEventUseCase()
                                 AlreVelViewModel(application, AlreVelOpenAddressNavigation(coordinator),
                                         AlreVelOpenNameNavigation(coordinator), AlreVelDoneNavigation(coordinator),
                                         AlreVelBackNavigation(coordinator), alreVelUseCase, deleteFavouriteUseCase,
-                                        getValidatedFavouriteNameUseCase, trackAnalyticsEventUseCase) as T
+                                        favouriteRepository, trackAnalyticsEventUseCase) as T
                             }
                             6 -> {
                                 val appComponent = fragmentComponent.appComponent
@@ -2218,7 +2222,7 @@ class AppComponent(
                                 val getNavigationParamsUseCase = appComponent.navigationParamsUseCase()
                                 val addressAutoCompleteHelper = addressAutoCompleteHelper(appComponent)
                                 val fetchAddressSuggestionsDetailsUseCase = appComponent.fetchAddressSuggestionsDetailsUseCase()
-                                val coordinator = manageFavouritesCoordinator(appComponent)
+                                val coordinator = manageFavouritesNavigator(appComponent)
                                 val trackAnalyticsEventUseCase = appComponent.trackAnalyticsEventUseCase()
                                 AlreVelAddressViewModel(application, NavigationParamsFavouriteSelection(getNavigationParamsUseCase), addressAutoCompleteHelper,
                                         fetchAddressSuggestionsDetailsUseCase, AlreVelAddressNextNavigation(coordinator),
@@ -3132,6 +3136,14 @@ class AppComponent(
         @JvmStatic
         fun manageFavouritesCoordinator(component: AppComponent): ManageFavouritesFlow = provideManageFavouritesFlow(component)
 
+        // Navigators inside the favourites flow activities (fragment SwitchingProvider ids 1-6).
+        @JvmStatic
+        fun addFavouriteNavigator(component: AppComponent): AddFavouriteNavigator = AddFavouriteNavigatorImpl(component.getContextProvider())
+
+        @JvmStatic
+        fun manageFavouritesNavigator(component: AppComponent): ManageFavouritesNavigator =
+            ManageFavouritesNavigatorImpl(component.getContextProvider())
+
         /**
          * Walks the onboarding steps with the same checks as onboardingFlowCompletion(); when none
          * is left, the launcher decides again where the user goes.
@@ -3626,7 +3638,7 @@ class AppComponent(
      * The favourites network client is created on the first call and cached. A new repository
      * wraps that same client on every call.
      */
-    fun favouritesRepository(): FavouritesRepository {
+    fun favouritesRepository(): FavouritesRepositoryImpl {
         var networkClient = favouritesApiClient
         if (networkClient == null) {
             val retrofitBuilder = provideRetrofitBuilder()
@@ -3653,7 +3665,7 @@ class AppComponent(
         // be called while an activity is available.
         val activity = getContextProvider().getActivity()!!
         val activityHelper = ActivityHelper(activity)
-        return PaymentMethodDisplayHelperImpl(provideStatusBarController(), activityHelper)
+        return PaymentMethodDisplayHelperImpl(provideStatusBarController(), fetchUserAccountUseCase())
     }
 
     /**
@@ -5172,7 +5184,8 @@ class AppComponent(
 
     fun fetchCurrentCoordinatesUseCase(): FetchCurrentCoordinatesUseCase = FetchCurrentCoordinatesUseCaseImpl(contextModule.provideApplication())
 
-    fun fetchUserAccountUseCase(): AccountUseCase = accountUseCase()
+    fun fetchUserAccountUseCase(): FetchUserAccountUseCase =
+        FetchUserAccountUseCaseImpl(profileRepository(), currentAccountRepository())
 
     fun getAmountValidator(): AmountValidator = AmountValidator(contextModule.provideApplication())
 

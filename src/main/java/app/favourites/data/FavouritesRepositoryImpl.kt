@@ -1,12 +1,14 @@
 package app.favourites.data
 
 import app.data.favourites.FavouritesApi
+import app.favourites.FavouriteRepository
 import app.favourites.FavouritesRepository
 import app.network.NetworkClient
 import app.result.Result
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import errors.ErrorInfo
 import favourites.result.SaveResult
+import result.ActionResult
 
 /**
  * The favourites as the favourites service ([FavouritesApi]) keeps them. The service refuses a new
@@ -14,7 +16,7 @@ import favourites.result.SaveResult
  */
 class FavouritesRepositoryImpl(
     private val networkClient: NetworkClient<FavouritesApi>?
-) : FavouritesRepository {
+) : FavouritesRepository, FavouriteRepository {
 
     override suspend fun fetchFavourites(): Result<List<DomainFavourite>> {
         val api = networkClient?.api ?: return Result.Failure(ErrorInfo(NO_CLIENT))
@@ -36,6 +38,17 @@ class FavouritesRepositoryImpl(
             }
         } catch (e: Exception) {
             SaveResult.Error
+        }
+    }
+
+    override suspend fun deleteFavourite(favourite: DomainFavourite): ActionResult {
+        val api = networkClient?.api ?: return ActionResult.Failure(ErrorInfo(NO_CLIENT))
+        return try {
+            val response = api.deleteFavourite(favourite)
+            if (response.isSuccessful) ActionResult.Success
+            else ActionResult.Failure(ErrorInfo("The favourite could not be deleted."))
+        } catch (e: Exception) {
+            ActionResult.Failure(ErrorInfo(e.message))
         }
     }
 
