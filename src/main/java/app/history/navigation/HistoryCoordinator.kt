@@ -18,6 +18,8 @@ interface HistoryCoordinator :BaseCoordinator{
     fun createRideDetailsState(rideInfo: BookingState): ActionResult
     suspend fun openHelpCenter()
     fun navigateBack()
+    suspend fun goToHistoryConfirmationCancellationReasons()
+    suspend fun onBackFromHistoryConfirmation()
 
     /** The cancellation reasons sheet was closed: back to the prebooking it was opened from. */
     fun onBackFromCancellationReasons() = navigateBack()

@@ -35,7 +35,7 @@ class HistoryCoordinatorImpl(
      * HistoryActionRunnable codes used here: 0 help center, 1 filter, 2 close, 3 empty state.
      */
     override suspend fun openHistoryFilter() {
-        activityProvider.getCurrentActivity()?.runOnUiThread(HistoryActionRunnable(this,
+        activityProvider.currentActivity?.runOnUiThread(HistoryActionRunnable(this,
             1)
         )
     }
@@ -46,38 +46,38 @@ class HistoryCoordinatorImpl(
         findNavController()?.let { navController ->
             val navGraph = navController.navInflater
                 .inflate(R.navigation.nav_graph_history)
-            activityProvider.getCurrentActivity()?.runOnUiThread(
+            activityProvider.currentActivity?.runOnUiThread(
                 TaskRunnable(this, navGraph)
             )
         }
     }
 
     override fun closeHistory() {
-        activityProvider.getCurrentActivity()?.runOnUiThread(HistoryActionRunnable(this,
+        activityProvider.currentActivity?.runOnUiThread(HistoryActionRunnable(this,
             2))
     }
 
     override fun showEmptyState() {
-        activityProvider.getCurrentActivity()?.runOnUiThread(HistoryActionRunnable(this,
+        activityProvider.currentActivity?.runOnUiThread(HistoryActionRunnable(this,
             3))
     }
 
     override fun openRideDetails(summary: Booking2) {
         // BookingActionRunnable code 1 opens details; openReceipt uses 0.
-        activityProvider.getCurrentActivity()?.runOnUiThread(
+        activityProvider.currentActivity?.runOnUiThread(
             BookingActionRunnable(summary, this, 1)
         )
     }
 
     override fun openReceipt(summary: Booking2) {
-        activityProvider.getCurrentActivity()?.runOnUiThread(
+        activityProvider.currentActivity?.runOnUiThread(
             BookingActionRunnable(summary, this, 0)
         )
     }
 
     // NavController of the history nav host, or null when no activity or host fragment is present.
     fun findNavController(): NavController? {
-        return activityProvider.getCurrentActivity()?.let { activity ->
+        return activityProvider.currentActivity?.let { activity ->
             val navHostFragment = activity
                 .supportFragmentManager
                 .findFragmentById(R.id.activity_history_nav_host) as? NavHostFragment
@@ -92,12 +92,22 @@ class HistoryCoordinatorImpl(
     }
 
     override suspend fun openHelpCenter() {
-        activityProvider.getCurrentActivity()?.runOnUiThread(HistoryActionRunnable(this,
+        activityProvider.currentActivity?.runOnUiThread(HistoryActionRunnable(this,
             0))
     }
 
     override fun navigateBack() {
         // Called directly rather than posted, so the caller must already be on the UI thread.
-        activityProvider.getCurrentActivity()?.onBackPressed()
+        activityProvider.currentActivity?.onBackPressed()
+    }
+
+    override suspend fun goToHistoryConfirmationCancellationReasons() {
+        activityProvider.currentActivity?.runOnUiThread {
+            findNavController()?.navigate(R.id.nav_graph_history_action_cancellation_reasons)
+        }
+    }
+
+    override suspend fun onBackFromHistoryConfirmation() {
+        activityProvider.currentActivity?.runOnUiThread { navigateBack() }
     }
 }
