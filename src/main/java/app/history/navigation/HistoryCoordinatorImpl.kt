@@ -28,7 +28,7 @@ class HistoryCoordinatorImpl(
         // The full ride is stored before navigating; only its rideId goes into the navigation
         // params.
         navigationStore.store(activeRide)
-        routeNavigator.navigate(NavigationParams.ElnoVia(activeRide.rideId))
+        routeNavigator.navigate(NavigationParams.ElnoVia(activeRide.rideId.orEmpty()))
     }
 
     /**
