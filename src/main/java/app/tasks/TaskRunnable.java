@@ -19,7 +19,7 @@ import android.telephony.TelephonyManager;
 import androidx.navigation.NavController;
 import androidx.profileinstaller.ProfileInstallerInitializer;
 
-import app.activity.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 import app.compose.ComposableLambdas;
 import app.coupons.ManageCouponsNavigator;
 import app.di3.DeprecationNoticeErrorEvent;
@@ -563,7 +563,7 @@ public final class TaskRunnable implements Runnable {
                  androidx.navigation.NavGraph destination = (androidx.navigation.NavGraph) argument;
                  Intrinsics.checkNotNullParameter(host, "this$0");
                  Intrinsics.checkNotNullParameter(destination, "$it");
-                 ActivityHolder activityHolder = host.activityProvider.getCurrentActivity();
+                 AppCompatActivity activityHolder = host.activityProvider.getCurrentActivity();
                  NavController controller;
                  // With no current activity or no nav controller, the navigation is silently
                  // skipped.
@@ -707,7 +707,7 @@ public final class TaskRunnable implements Runnable {
                  androidx.navigation.NavGraph destination = (androidx.navigation.NavGraph) argument;
                  Intrinsics.checkNotNullParameter(navigator, "this$0");
                  Intrinsics.checkNotNullParameter(destination, "$it");
-                 ActivityHolder activityHolder = navigator.activityProvider.getCurrentActivity();
+                 AppCompatActivity activityHolder = navigator.activityProvider.getCurrentActivity();
                  NavController controller;
                  if (activityHolder == null) {
                      controller = null;
