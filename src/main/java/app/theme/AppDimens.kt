@@ -209,5 +209,22 @@ object AppDimens {
 
     /** Space above and below the search's loading indicator. */
     val loaderVerticalPadding = 24.dp
+
+    /** Space above and below each item of a list of choices. */
+    val itemSpacing = 4.dp
+
+    /** Space above and below a form's sections. */
+    val sectionSpacing = 16.dp
+
+    /** Least height of buttons and input fields. */
+    val controlHeight = 48.dp
+
+    /** Corner radius of rounded buttons. */
+    val cornerMedium = 8.dp
+
+    /** Padding before and after a label inside a button. */
+    val labelStartPadding = 16.dp
+
+    val labelEndPadding = 8.dp
     // endregion
 }

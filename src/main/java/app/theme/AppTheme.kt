@@ -40,6 +40,14 @@ object AppTheme {
     val typography: AppTheme
         @Composable get() = currentTheme
 
+    /** The app's colour scheme ([currentColorScheme]); readable only while composing. */
+    val colors: ColorScheme
+        @Composable get() = currentColorScheme
+
+    /** The app's text styles by role (title, body, input), read as `AppTheme.typography.styles.title`. */
+    val styles: AppStyles
+        get() = AppStyles
+
     /**
      * Wraps [content] in the app's colours ([ProvideColors]) and Material's theme with the app's
      * typography, so callers write `AppTheme { ... }`.
@@ -50,4 +58,11 @@ object AppTheme {
             MaterialTheme(typography = AppTypography.materialTypography, content = content)
         }
     }
+}
+
+/** The app's text styles by role, the same ones [AppTheme] names titleStyle, bodyStyle and inputStyle. */
+object AppStyles {
+    val title: TextStyle get() = AppTheme.titleStyle
+    val body: TextStyle get() = AppTheme.bodyStyle
+    val input: TextStyle get() = AppTheme.inputStyle
 }

@@ -134,4 +134,8 @@ class ColorScheme(
     /** Background of the content box below a screen's curved header; the surface colour. */
     val contentBackground: Color
         get() = surface
+
+    /** Secondary (explanatory) text; the on-surface variant colour. */
+    val secondaryText: Color
+        get() = onSurfaceVariant
 }

@@ -34,8 +34,8 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.layout.RelocationRequester
-import androidx.compose.ui.layout.relocationRequester
+import androidx.compose.foundation.relocation.BringIntoViewRequester
+import androidx.compose.foundation.relocation.bringIntoViewRequester
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
@@ -48,7 +48,7 @@ import app.info.InfoLabelModel
 import app.theme.AppDimens
 import app.theme.AppTheme
 import app.theme.currentColorScheme
-import app.tips.settip.SettipViewModel
+import app.tips.settip.SetTipViewModel as SettipViewModel
 import ui.model.PrimaryButtonModel
 import ui.model.ToolbarModel
 import com.sixfiveninetaxis.passengerapp.R
@@ -92,14 +92,14 @@ fun ChoiceItem(
                         start = AppDimens.labelStartPadding,
                         end = AppDimens.labelEndPadding,
                     ),
-                    color = if (model.isSelected) currentColorScheme().onPrimary else currentColorScheme().onSurface,
+                    color = if (model.isSelected) currentColorScheme.onPrimary else currentColorScheme.onSurface,
                     textAlign = TextAlign.Center,
                     style = AppTheme.typography.styles.title,
                 )
                 Text(
-                    text = model.typeLabel,
+                    text = model.typeLabel ?: "",
                     modifier = Modifier.weight(1f),
-                    color = if (model.isSelected) currentColorScheme().onPrimary else currentColorScheme().onSurface,
+                    color = if (model.isSelected) currentColorScheme.onPrimary else currentColorScheme.onSurface,
                     textAlign = TextAlign.Start,
                     style = AppTheme.typography.styles.body,
                 )
@@ -108,7 +108,7 @@ fun ChoiceItem(
                 Icon(
                     painter = painterResource(R.drawable.ic_check),
                     contentDescription = null,
-                    tint = if (model.isSelected) currentColorScheme().onPrimary else currentColorScheme().outline,
+                    tint = if (model.isSelected) currentColorScheme.onPrimary else currentColorScheme.outline,
                 )
             }
         }
@@ -125,7 +125,7 @@ fun Screen(viewModel: SettipViewModel) {
     val toolbar by viewModel.toolbar.observeAsState(ToolbarModel())
     val items by viewModel.items.observeAsState(ArrayList())
     val submitButton by viewModel.submitButton.observeAsState(
-        PrimaryButtonModel(label = "", onClick = {}),
+        PrimaryButtonModel(title = "", onClick = {}),
     )
     val selected = viewModel.selectedOption
 
@@ -154,7 +154,7 @@ fun SubmitBar(
     // calls.
     val focusRequester = remember { FocusRequester() }
     val scope = rememberCoroutineScope()
-    val relocationRequester = RelocationRequester()
+    val relocationRequester = remember { BringIntoViewRequester() }
 
     Row(
         modifier = Modifier
@@ -176,7 +176,7 @@ fun SubmitBar(
                 modifier = Modifier
                     .align(Alignment.Center)
                     .focusRequester(focusRequester)
-                    .relocationRequester(relocationRequester)
+                    .bringIntoViewRequester(relocationRequester)
                     // Keep the field visible above the keyboard once it gains focus.
                     .onFocusChanged {
                         if (it.isFocused) {
@@ -246,7 +246,7 @@ fun FormContent(
         isLoading = isLoading,
         isContent = isContent,
         isError = isError,
-        toolbar = toolbar,
+        toolbarModel = toolbar,
     ) {
         ChoiceList(items = items)
         SubmitBar(submitButton, value, onValueChange)

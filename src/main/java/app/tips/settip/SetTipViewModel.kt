@@ -8,6 +8,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.booking.BookingRepository
+import app.booking3.TipOptionsItemModel
 import app.event.Event
 import app.common.format.InputFormatter
 import result.ActionResult
@@ -43,6 +44,12 @@ abstract class SetTipViewModel(
     var toolbar = MutableLiveData<ToolbarModel>()
     var currencySymbol = MutableLiveData<String>()
     val screenState: MutableLiveData<PrimaryButtonModel> = MutableLiveData()
+    /** The tip kinds offered above the amount field: a percentage or an amount of money. */
+    val items = MutableLiveData<List<TipOptionsItemModel>>()
+    /** The save button of the form (the same model as [screenState]). */
+    val submitButton: MutableLiveData<PrimaryButtonModel> get() = screenState
+    /** The amount field's text (the same state as [amountInput]). */
+    val selectedOption: MutableState<TextFieldValue> get() = amountInput
     private var percentageText: String? = null
     private var amountText: String? = null
     private var originalTipsType: TipsType? = null
@@ -278,6 +285,23 @@ abstract class SetTipViewModel(
         }
     }
 
+    /** An edit of the amount field: only its text counts, the cursor is put back at the end. */
+    fun onAmountChange(value: TextFieldValue) = onInputChanged(value.text)
+
+    /** One choice per tip kind, the [selected] one marked; choosing one switches the field to it. */
+    private fun tipTypeItems(selected: TipsType) = listOf(
+        TipOptionsItemModel(
+            amountLabel = getAppString(R.string.generic_percentage),
+            isSelected = selected == TipsType.PERCENTAGE,
+            onClick = { selectTipsType(TipsType.PERCENTAGE) }
+        ),
+        TipOptionsItemModel(
+            amountLabel = currencySymbol.value.orEmpty(),
+            isSelected = selected == TipsType.CURRENCY,
+            onClick = { selectTipsType(TipsType.CURRENCY) }
+        )
+    )
+
     fun onInputChanged(newText: String) {
         // The suffix is stripped from both the new and the old text so the formatters only see
         // digits and separators.
@@ -328,6 +352,7 @@ abstract class SetTipViewModel(
 
     fun selectTipsType(tipsType: TipsType) {
         this.tipsType = tipsType
+        items.postValue(tipTypeItems(tipsType))
         when (tipsType) {
             TipsType.PERCENTAGE -> {
                 setTipText(percentageText)
