@@ -10,4 +10,7 @@ data class ActionItem(
     val id: String,
     val model: CellModel,
     val type: AddressRowType,
-) : ListItem
+) : ListItem {
+    /** What tapping the row does (ClickListener runs it); null leaves the row inert. */
+    @JvmField var onClick: (() -> Unit)? = null
+}

@@ -9,6 +9,8 @@ import analytics.events.BusinessAccountSelectedEvent
 import app.ui.dispatch
 import app.di3.GenericDialogErrorEvent
 import app.event.Event
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 private suspend fun MenuViewModel.switchAccountFromMenu(account: DomainAccount) {
     // Both business account types send the same analytics event.
@@ -32,5 +34,21 @@ private suspend fun MenuViewModel.switchAccountFromMenu(account: DomainAccount) 
         onBookingState(this.promoService.switchAccount(type))
     } else if (result is AccountResult.Error) {
         this.errorEvent.postValue(Event(GenericDialogErrorEvent()))
+    }
+}
+
+/**
+ * The switch started from the switch-account sheet (ClickListener launches it on the view model's
+ * scope): switches the menu's view model to [account].
+ */
+class SwitchAccountFromMenuSuspendLambda(
+    private val account: DomainAccount,
+    private val viewModel: MenuViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : (CoroutineScope, Continuation<in Unit>) -> Any? {
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<in Unit>): Any? {
+        val block: suspend () -> Unit = { viewModel.switchAccountFromMenu(account) }
+        @Suppress("UNCHECKED_CAST")
+        return (block as (Continuation<in Unit>) -> Any?).invoke(continuation)
     }
 }

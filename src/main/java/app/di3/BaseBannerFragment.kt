@@ -33,7 +33,7 @@ abstract class BaseBannerFragment<T : ViewModelBase>(val viewModelClass: Class<T
         modelProvider.get(viewModelClass)
     }
 
-    internal var dialogHelper: LoadingDialog? = null
+    @JvmField internal var dialogHelper: LoadingDialog? = null
 
     internal lateinit var viewModelFactory: ViewModelFactory<T>
 

@@ -39,7 +39,7 @@ abstract class BaseViewModelFragment<T : ViewModelBase>(val viewModelClass: Clas
      */
     internal lateinit var viewModelFactory: ViewModelFactory<T>
 
-    internal var dialogHelper: LoadingDialog? = null
+    @JvmField internal var dialogHelper: LoadingDialog? = null
 
     /**
      * Falls back to the light style when the fragment has no activity.

@@ -34,7 +34,7 @@ abstract class BaseViewModelSheet<T : ViewModelBase>(private val viewModelClass:
         (requireActivity() as BaseViewModelActivity<*>).injectFragment(this)
     }
 
-    internal var loadingView: LoadingDialog? = null
+    @JvmField internal var loadingView: LoadingDialog? = null
 
     /**
      * Built on the first getViewModel() call from obtainViewModelStore(). Reading it before

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.stripe.android.R;
+import com.google.android.material.R;
 
 import databinding.LayoutBottomSheetConfirmBinding;
 import kotlin.jvm.internal.Intrinsics;
@@ -40,7 +40,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         Intrinsics.checkNotNullParameter(confirmViewModelLiveData, "$confirmViewModelLiveData");
         // Both views are looked up by id in the dialog and either may be null.
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) dialog.findViewById(R.id.coordinator);
-        FrameLayout frameLayout = (FrameLayout) dialog.findViewById(com.stripe.android.payments.R.id.container);
+        FrameLayout frameLayout = (FrameLayout) dialog.findViewById(R.id.container);
         ViewDataBinding inflate = DataBindingUtil.inflate(fragment.getLayoutInflater(),
                 com.sixfiveninetaxis.passengerapp.R.layout.layout_bottom_sheet_confirm, null, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater, \u2026eet_confirm, null, false)");

@@ -11,7 +11,7 @@ import com.belronex.passengerapp.presentation.web.WebFragment;
 import app.event.Event;
 import favourites.confirm.BaseViewModelFragment;
 import favourites.confirm.ConfirmFavouriteViewModel;
-import items.ActionItem;
+import listitems.ActionItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +21,7 @@ import menu2.SwitchAccountBottomSheet;
 import menu2.SwitchAccountFromMenuSuspendLambda;
 import profile.communicationlanguage.UserCommunicationLanguageViewModel;
 import app.profile.names.EditNamesViewModel;
-import usersettings.UserSettingsViewModel;
+import favouritessettings.FavouritesSettingsViewModel;
 
 /**
  * One listener class for several click targets. kind selects the branch and fixes the type that
@@ -63,7 +63,7 @@ public final class ClickListener implements View.OnClickListener {
                 // any thread.
                 sheet.dismiss();
                 MenuViewModel viewModel = sheet.getViewModel();
-                viewModel.goToMenuEvent.postValue(new Event<MenuClosedEvent>(MenuClosedEvent.INSTANCE));
+                viewModel.goToMenuEvent.postValue(new Event<>(MenuClosedEvent.INSTANCE));
                 DomainAccount domainAccount = viewModel.currentAccount;
                 // Without a current account, only the event is posted and no account switch
                 // starts.
@@ -88,7 +88,7 @@ public final class ClickListener implements View.OnClickListener {
             case 6: {
                 final UserSettingsFragment fragment = (UserSettingsFragment) this.target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ((UserSettingsViewModel) ((BaseBannerFragment) fragment).getViewModel()).onNavigateBack.invoke();
+                ((FavouritesSettingsViewModel) ((BaseBannerFragment) fragment).getViewModel()).onNavigateBack.invoke();
                 return;
             }
             case 7: {

@@ -7,6 +7,6 @@ import androidx.annotation.StringRes
  */
 sealed class DialogMessage(
     @StringRes
-    val titleResId: Int? = null,
-    val text: String? = null,
+    @JvmField val titleResId: Int? = null,
+    @JvmField val text: String? = null,
 )

@@ -12,9 +12,9 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavGraph;
 
 import app.databinding.ConfirmBinding;
-import app.favourites.manage.AddFavouriteFragment;
-import app.favourites.manage.ManageFavouritesFragment;
-import app.favourites.navigation.FavouritesEntry;
+import app.favourites.AddFavouriteNavigator;
+import app.favourites.ManageFavouritesNavigator;
+import app.navigation.NavigationParams;
 import com.belronex.core.domain.model.address.DomainAddress;
 import com.belronex.core.domain.model.favourites.DomainFavouriteType;
 
@@ -22,7 +22,7 @@ import java.io.IOException;
 import java.io.Serializable;
 
 import retrofit2.Callback;
-import l10.g_2$b_2$a;
+import retrofit2.Call;
 import retrofit2.Response;
 
 /**
@@ -45,7 +45,7 @@ public final class DispatchRunnable
     this.tertiary = container;
   }
   
-  public DispatchRunnable(DomainFavouriteType type, DomainAddress address, AddFavouriteFragment fragment)
+  public DispatchRunnable(DomainFavouriteType type, DomainAddress address, AddFavouriteNavigator fragment)
   {
     this.kind = 1;
     this.primary = type;
@@ -53,7 +53,7 @@ public final class DispatchRunnable
     this.tertiary = fragment;
   }
   
-  public DispatchRunnable(DomainFavouriteType type, DomainAddress address, ManageFavouritesFragment fragment)
+  public DispatchRunnable(DomainFavouriteType type, DomainAddress address, ManageFavouritesNavigator fragment)
   {
     this.kind = 2;
     this.primary = type;
@@ -61,7 +61,7 @@ public final class DispatchRunnable
     this.tertiary = fragment;
   }
   
-  public DispatchRunnable(ManageFavouritesFragment fragment, NavGraph graph, FavouritesEntry entry)
+  public DispatchRunnable(ManageFavouritesNavigator fragment, NavGraph graph, NavigationParams entry)
   {
     this.kind = 3;
     this.primary = fragment;
@@ -69,7 +69,7 @@ public final class DispatchRunnable
     this.tertiary = entry;
   }
   
-  public DispatchRunnable(g_2$b_2$a callbackHolder, Callback callback, Throwable error)
+  public DispatchRunnable(Call callbackHolder, Callback callback, Throwable error)
   {
     this.kind = 4;
     this.primary = callbackHolder;
@@ -77,7 +77,7 @@ public final class DispatchRunnable
     this.tertiary = error;
   }
   
-  public DispatchRunnable(g_2$b_2$a callbackHolder, Callback callback, Response response)
+  public DispatchRunnable(Call callbackHolder, Callback callback, Response response)
   {
     this.kind = 5;
     this.primary = callbackHolder;
@@ -93,27 +93,27 @@ public final class DispatchRunnable
     // Kind 5. Both outcomes go to the same callback, passing the holder's outer instance as the
     // first argument.
     default: 
-      g_2$b_2$a responseHolder = (g_2$b_2$a)this.primary;
+      Call responseHolder = (Call)this.primary;
       Callback responseCallback = (Callback)this.secondary;
       Response response = (Response)this.tertiary;
       // A cancelled call reports a failure instead of delivering the response
-      if (responseHolder.this$0.d.c()) {
-        responseCallback.onFailure(responseHolder.this$0, new IOException("Canceled"));
+      if (responseHolder.isCanceled()) {
+        responseCallback.onFailure(responseHolder, new IOException("Canceled"));
       } else {
-        responseCallback.onResponse(responseHolder.this$0, response);
+        responseCallback.onResponse(responseHolder, response);
       }
       break;
     // The throwable is passed on unchanged, with no cancellation check.
     case 4: 
-      g_2$b_2$a failureHolder = (g_2$b_2$a)this.primary;
+      Call failureHolder = (Call)this.primary;
       Callback failureCallback = (Callback)this.secondary;
       Throwable error = (Throwable)this.tertiary;
-      failureCallback.onFailure(failureHolder.this$0, error);
+      failureCallback.onFailure(failureHolder, error);
       break;
     case 3: 
-      ManageFavouritesFragment graphFragment = (ManageFavouritesFragment)this.primary;
+      ManageFavouritesNavigator graphFragment = (ManageFavouritesNavigator)this.primary;
       NavGraph graph = (NavGraph)this.secondary;
-      FavouritesEntry entry = (FavouritesEntry)this.tertiary;
+      NavigationParams entry = (NavigationParams)this.tertiary;
       // Without a NavController, nothing is set. args stays null unless the entry is WithType with
       // a non-null type. If DomainFavouriteType is neither Parcelable nor Serializable, the bundle
       // is passed empty. Parcelable is checked first.
@@ -121,9 +121,9 @@ public final class DispatchRunnable
       if (graphController != null)
       {
         Bundle args = null;
-        FavouritesEntry.WithType typedEntry;
-        if ((entry instanceof FavouritesEntry.WithType)) {
-          typedEntry = (FavouritesEntry.WithType)entry;
+        NavigationParams.AddFavourite typedEntry;
+        if ((entry instanceof NavigationParams.AddFavourite)) {
+          typedEntry = (NavigationParams.AddFavourite)entry;
         } else {
           typedEntry = null;
         }
@@ -148,8 +148,8 @@ public final class DispatchRunnable
     case 2: 
       DomainFavouriteType manageType = (DomainFavouriteType)this.primary;
       DomainAddress manageAddress = (DomainAddress)this.secondary;
-      ManageFavouritesFragment manageFragment = (ManageFavouritesFragment)this.tertiary;
-      ManageFavouritesConfirmFavouriteAction manageAction = new ManageFavouritesConfirmFavouriteAction(manageType, manageAddress);
+      ManageFavouritesNavigator manageFragment = (ManageFavouritesNavigator)this.tertiary;
+      NavGraphManageFavouritesActionConfirmFavourite manageAction = new NavGraphManageFavouritesActionConfirmFavourite(manageType, manageAddress);
       NavController manageController = manageFragment.getNavController();
       if (manageController != null) {
         manageController.navigate(manageAction);
@@ -158,8 +158,8 @@ public final class DispatchRunnable
     case 1: 
       DomainFavouriteType addType = (DomainFavouriteType)this.primary;
       DomainAddress addAddress = (DomainAddress)this.secondary;
-      AddFavouriteFragment addFragment = (AddFavouriteFragment)this.tertiary;
-      AddFavouriteConfirmFavouriteAction addAction = new AddFavouriteConfirmFavouriteAction(addType, addAddress);
+      AddFavouriteNavigator addFragment = (AddFavouriteNavigator)this.tertiary;
+      NavGraphAddFavouriteActionConfirmFavourite addAction = new NavGraphAddFavouriteActionConfirmFavourite(addType, addAddress);
       NavController addController = addFragment.getNavController();
       if (addController != null) {
         addController.navigate(addAction);

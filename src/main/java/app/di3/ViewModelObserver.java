@@ -7,7 +7,6 @@ import androidx.lifecycle.Observer;
 
 import app.coupon.list.CouponListViewModelImpl;
 import app.databinding.ConfirmBinding;
-import app.databinding.WebBinding;
 import app.dialog2.OptionsDialog;
 import app.event.Event;
 import app.favourites.FavouriteAddressFragment;
@@ -21,6 +20,7 @@ import app.profile.userprofile.LogoutRequest;
 import app.ui.ContextUtilsKt;
 import app.ui.ViewModelBase;
 import app.ui.ViewState;
+import bindings.FragmentWebBinding;
 import app.web.LoadUrl;
 import com.belronex.core.domain.model.address.DomainAddress;
 import com.belronex.core.domain.model.favourites.DomainFavourite;
@@ -149,7 +149,7 @@ public final class ViewModelObserver
       if (loadUrl != null)
       {
         String url = loadUrl.url;
-        WebBinding webBinding = webFragment.binding;
+        FragmentWebBinding webBinding = webFragment.binding;
         webBinding.webView.loadUrl(url);
       }
       break;
@@ -159,7 +159,7 @@ public final class ViewModelObserver
       // The dialog opens only when the event yields a non-null LogoutRequest. Its confirm button
       // runs LoadUserProfileAction for this fragment.
       if ((LogoutRequest)logoutEvent.getContentIfNotHandled() != null) {
-        new OptionsDialog(profileFragment.getContext(), null, Integer.valueOf(R.string.profile_screen_logout_dialog_title), null, Integer.valueOf(R.string.profile_screen_logout_dialog_text), null, Integer.valueOf(R.string.profile_screen_button_logout), new LoadUserProfileAction(profileFragment), null, Integer.valueOf(R.string.dialog_button_cancel), null, null, null, null, 15658).show();
+        new OptionsDialog(profileFragment.getContext(), null, Integer.valueOf(R.string.profile_screen_logout_dialog_title), null, Integer.valueOf(R.string.profile_screen_logout_dialog_text), null, Integer.valueOf(R.string.profile_screen_button_logout), new LoadUserProfileAction(profileFragment), null, Integer.valueOf(R.string.dialog_button_cancel), null, null, null, null).show();
       }
       break;
     case 11: 
@@ -170,7 +170,7 @@ public final class ViewModelObserver
       if (namesEnabled != null)
       {
         boolean namesEnabledValue = namesEnabled.booleanValue();
-        MenuItem namesItem = namesFragment.menuItem;
+        MenuItem namesItem = namesFragment.okMenuItem;
         if (namesItem != null) {
           namesItem.setEnabled(namesEnabledValue);
         }
@@ -195,11 +195,11 @@ public final class ViewModelObserver
       ViewModel stepViewModel = (ViewModel)this.target;
       Boolean stepValue = (Boolean)value;
       MutableLiveData continueButton = stepViewModel.continueButton;
-      String continueText = ContextUtilsKt.getString(stepViewModel, R.string.continue_button_input);
+      String continueText = ContextUtilsKt.getAppString(stepViewModel, R.string.continue_button_input);
       Boolean inputValid = stepViewModel.inputValid.getValue();
       boolean enabled = inputValid == null ? Boolean.FALSE : inputValid;
       ContinueAction continueAction = new ContinueAction(stepViewModel);
-      continueButton.postValue(new PrimaryButtonModel(continueText, null, enabled, false, false, continueAction, 26));
+      continueButton.postValue(new PrimaryButtonModel(continueText, null, false, enabled, true, continueAction));
       break;
     // Kinds 8, 7, 6 and 4 use the emission only as a trigger. Its value is never read.
     case 8: 
@@ -222,7 +222,7 @@ public final class ViewModelObserver
     case 5: 
       FavouriteAddressFragment favouriteFragment = (FavouriteAddressFragment)this.target;
       DomainAddress address = (DomainAddress)value;
-      FavouriteAddressViewModel favouriteViewModel = favouriteFragment.getViewModel();
+      FavouriteAddressViewModel favouriteViewModel = (FavouriteAddressViewModel)favouriteFragment.getViewModel();
       Objects.requireNonNull(favouriteViewModel);
       DomainFavourite favourite = favouriteViewModel.favourite.getValue();
       if (favourite != null) {
@@ -244,12 +244,12 @@ public final class ViewModelObserver
       if (bannerMessage != null)
       {
         ViewModelBase bannerViewModel = bannerFragment.getViewModel();
-        bannerFragment.loadingDialog.onCancel = new RequestDismissFunction(bannerViewModel);
-        bannerFragment.loadingDialog.setMessage(bannerMessage.titleResId, bannerMessage.text);
+        bannerFragment.dialogHelper.onCancel = new RequestDismissFunction(bannerViewModel);
+        bannerFragment.dialogHelper.setMessage(bannerMessage.titleResId, bannerMessage.text);
         if (bannerMessage instanceof EmptyLoadingState) {
-          bannerFragment.loadingDialog.dismiss();
+          bannerFragment.dialogHelper.dismiss();
         } else {
-          bannerFragment.loadingDialog.show();
+          bannerFragment.dialogHelper.show();
         }
       }
       break;
@@ -260,12 +260,12 @@ public final class ViewModelObserver
       if (fragmentMessage != null)
       {
         ViewModelBase fragmentViewModel = viewModelFragment.getViewModel();
-        viewModelFragment.loadingDialog.onCancel = new DismissRequestFunction(fragmentViewModel);
-        viewModelFragment.loadingDialog.setMessage(fragmentMessage.titleResId, fragmentMessage.text);
+        viewModelFragment.dialogHelper.onCancel = new DismissRequestFunction(fragmentViewModel);
+        viewModelFragment.dialogHelper.setMessage(fragmentMessage.titleResId, fragmentMessage.text);
         if (fragmentMessage instanceof EmptyLoadingState) {
-          viewModelFragment.loadingDialog.dismiss();
+          viewModelFragment.dialogHelper.dismiss();
         } else {
-          viewModelFragment.loadingDialog.show();
+          viewModelFragment.dialogHelper.show();
         }
       }
       break;
@@ -284,12 +284,12 @@ public final class ViewModelObserver
       if (sheetMessage != null)
       {
         ViewModelBase sheetViewModel = sheet.getViewModel();
-        sheet.loadingDialog.onCancel = new DismissRequestAction(sheetViewModel);
-        sheet.loadingDialog.setMessage(sheetMessage.titleResId, sheetMessage.text);
+        sheet.loadingView.onCancel = new DismissRequestAction(sheetViewModel);
+        sheet.loadingView.setMessage(sheetMessage.titleResId, sheetMessage.text);
         if (sheetMessage instanceof EmptyLoadingState) {
-          sheet.loadingDialog.dismiss();
+          sheet.loadingView.dismiss();
         } else {
-          sheet.loadingDialog.show();
+          sheet.loadingView.show();
         }
       }
       break;

@@ -29,7 +29,7 @@ import validation.NameValidator
 abstract class ConfirmFavouriteViewModel(
     application: Application,
     val saveFavouriteUseCase: SaveFavouriteUseCase,
-    val onClose: () -> Unit,
+    @JvmField val onClose: () -> Unit,
     val onSaveSuccess: () -> Unit,
     val configRepository: DispatcherRunner,
     val nameValidator: NameValidator

@@ -30,7 +30,7 @@ class UserCommunicationLanguageViewModel(
     private val availableLanguagesUseCase: AvailableLanguagesUseCase,
     private val userLanguageUseCase: UserLanguageUseCase,
     private val languageAvailabilityUseCase: UpdateUserProfileLocaleUseCase,
-    private val onNavigateBack: () -> Unit
+    @JvmField val onNavigateBack: () -> Unit
 ) : ViewModelBase(application) {
 
     override fun requestDismiss() {

@@ -90,7 +90,7 @@ class OnboardingNameViewModel(
         setLoadingState(0)
     }
 
-    private fun updateContinueButton() {
+    fun updateContinueButton() {
         // postValue allows calls from any thread; isLoading is read from loading once, at call
         // time.
         continueButtonState.postValue(

@@ -16,7 +16,7 @@ import app.web.WebViewModel
 
 class WebFragment : WebBaseFragment<WebViewModel>(WebViewModel::class.java) {
 
-    private lateinit var binding: FragmentWebBinding
+    lateinit var binding: FragmentWebBinding
 
     override fun handlesBackPress() = true
 

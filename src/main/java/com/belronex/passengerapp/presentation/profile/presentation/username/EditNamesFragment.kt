@@ -36,7 +36,7 @@ class EditNamesFragment : ViewModelFragment<EditNamesViewModel>(EditNamesViewMod
 
   lateinit var binding: EditNamesBinding
 
-  var okMenuItem: MenuItem? = null
+  @JvmField var okMenuItem: MenuItem? = null
 
   override fun onCreateOptionsMenu(
     menu: Menu,
