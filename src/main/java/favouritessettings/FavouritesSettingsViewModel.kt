@@ -38,7 +38,7 @@ class FavouritesSettingsViewModel(
 
     /** Leaves the settings screen (the toolbar's back arrow). */
     @JvmField
-    @JvmField val onNavigateBack: () -> Unit = onBack
+    val onNavigateBack: () -> Unit = onBack
 
     override fun refresh() {
         setLoadingState(2)

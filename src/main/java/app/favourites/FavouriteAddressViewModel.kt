@@ -35,7 +35,7 @@ abstract class FavouriteAddressViewModel(
 
     /** The favourite whose address this screen sets, where the flow has one. */
     @JvmField
-    @JvmField val favourite = MutableLiveData<DomainFavourite>()
+    val favourite = MutableLiveData<DomainFavourite>()
 
     /**
      * Example: null with a Selected(WORK) selection gives WORK. Null with any other success data,

@@ -21,7 +21,7 @@ class UserCommunicationLanguageFragment :
     BaseBannerFragment<UserCommunicationLanguageViewModel>(UserCommunicationLanguageViewModel::class.java) {
 
     @JvmField
-    @JvmField var menuItem: MenuItem? = null
+    var menuItem: MenuItem? = null
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
