@@ -39,13 +39,13 @@ import user.UserTypeChecker
 
 class MenuViewModel(
     application: Application,
-    private val accountRepository: AccountRepository,
+    internal val accountRepository: AccountRepository,
     private val profileRepository: ProfileRepository,
-    private val navigator: DispatcherRunner,
+    internal val navigator: DispatcherRunner,
     private val userTypeChecker: UserTypeChecker,
     private val accountProvider: AccountProvider,
-    private val paymentGateway: PaymentGateway,
-    private val promoService: PromoService,
+    internal val paymentGateway: PaymentGateway,
+    internal val promoService: PromoService,
     private val sessionProvider: SessionProvider,
     private val canAddRegularAccount: FlagSource<Boolean>,
     private val canAddBusinessAccount: FlagSource<Boolean>,
@@ -63,6 +63,8 @@ class MenuViewModel(
 
     val navigateEvent = MutableLiveData<Event<NoAccountsEvent>>()
     val accountSwitchedEvent = MutableLiveData<Event<AccountSwitched>>()
+    val accountSwitched get() = accountSwitchedEvent
+    val errorEvent get() = dialogEvent
 
     val menuOpen = MutableLiveData<Boolean>()
 
@@ -260,6 +262,8 @@ class MenuViewModel(
             dialogEvent.postValue(Event(ErrorModel()))
         }
     }
+
+    internal fun onBookingState(result: CouponResult) = handleCouponResult(result)
 
     private fun changeAccount() {
         viewModelScope.launch(Dispatchers.IO) {

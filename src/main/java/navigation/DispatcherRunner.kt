@@ -10,4 +10,7 @@ interface DispatcherRunner {
 
     /** Sends [event] to analytics. */
     suspend fun track(event: AnalyticsEvent)
+
+    /** Sends [event] to analytics, as [track] does. */
+    suspend fun dispatchEvent(event: AnalyticsEvent) = track(event)
 }

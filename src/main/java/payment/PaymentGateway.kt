@@ -1,5 +1,7 @@
 package payment
 
+import app.account.DomainAccount
+import app.accountcheck.AccountResult
 import kotlinx.coroutines.flow.Flow
 
 /** The user's payment set-up. */
@@ -7,4 +9,7 @@ interface PaymentGateway {
 
     /** The payment status now and each time it changes. */
     fun observePaymentStatus(): Flow<PaymentStatus>
+
+    /** Checks whether the user may book on [account] before switching to it. */
+    suspend fun checkAccount(account: DomainAccount): AccountResult
 }

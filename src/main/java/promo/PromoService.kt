@@ -1,5 +1,6 @@
 package promo
 
+import app.accountswitch.SwitchType
 import app.navigation.NavigationParams
 import coupons.CouponResult
 
@@ -8,4 +9,7 @@ interface PromoService {
 
     /** Creates the sign-up promotion the app was opened for ([params]). */
     suspend fun createPromoFromSignUp(params: NavigationParams.Pending): CouponResult
+
+    /** Switches the user to an account of [type] (creating it if needed). */
+    suspend fun switchAccount(type: SwitchType): CouponResult
 }
