@@ -71,6 +71,7 @@ fun isNightMode(context: Context) = when (context.resources.configuration.uiMode
 /**
  * Same as [isNightMode] for this context.
  */
+@JvmName("isNightModeOf")
 fun Context.isNightMode(): Boolean = isNightMode(this)
 
 /**
