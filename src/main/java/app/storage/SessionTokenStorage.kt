@@ -69,8 +69,14 @@ class SessionTokenStorage(context: Context) :
         preferences.edit().putBoolean(UNAUTHORIZED, unauthorized).apply()
     }
 
+    /**
+     * Calls made before signing in (configuration, flags, the update check, the sign-in itself) go out without a
+     * bearer token; only a stored session that the server has already refused counts as unauthenticated, which
+     * the interceptor answers by ending it.
+     */
     override fun state(): AuthenticationState =
-        if (load() != null) AuthenticationState.Authenticated else AuthenticationState.Unauthenticated
+        if (load() != null && preferences.getBoolean(UNAUTHORIZED, false)) AuthenticationState.Unauthenticated
+        else AuthenticationState.Authenticated
 
     override suspend fun clearSession(reason: LogoutReason) {
         // With no session there is nothing to end (a call made before signing in), and no reason
