@@ -3441,7 +3441,10 @@ class AppComponent(
         // every AuthRepositoryImpl.
         var networkClient = authApiClient
         if (networkClient == null) {
-            val retrofitBuilder = provideRetrofitBuilder()
+            // The sign-in service's calls carry no bearer token, and the AuthInterceptor refreshes
+            // through them while it holds its lock: they go on a client without it.
+            val client = okHttpClient().newBuilder().apply { interceptors().removeAll { it is AuthInterceptor } }.build()
+            val retrofitBuilder = Retrofit.Builder().client(client).addConverterFactory(provideJsonConverter())
             networkClient = NetworkClient(AuthApi::class.java, retrofitBuilder, "https://api.rides.example/")
             authApiClient = networkClient
         }
@@ -5238,6 +5241,7 @@ class AppComponent(
                 applicationUpdateRepository(),
                 sessionUseCase(),
                 OnboardingCheckerImpl(onboardingFlowCompletion()),
+                sessionTokenStorage(),
             )
             launcherFlowCoordinatorInstance = coordinator
         }

@@ -8,13 +8,17 @@ import app.onboarding2.OnboardingChecker
 import app.update.AppUpdateState
 import appinfo.ApplicationUpdateRepository
 import dispatch.DispatcherRunner
+import logout.LogoutReason
 import result.ActionResult
+import sessionstore.SessionStore
 import sessionusecase.SessionUseCase
 
 /**
  * Routes the app's start, in this order:
  * 1. this version is deprecated: the deprecation notice, whose button opens the store;
- * 2. no session: login;
+ * 2. no session: login; when the last session ended because the server refused its tokens (the
+ *    network layer's logout, possibly during the checks below), with [NavigationParams.Logout],
+ *    which tells the user the session expired;
  * 3. onboarding incomplete: onboarding;
  * 4. otherwise: the booking screen, which resumes a current ride if there is one.
  * A failed update check does not block the start. The screen opened gets the params under
@@ -29,6 +33,7 @@ class LauncherFlowCoordinatorImpl(
     private val applicationUpdateRepository: ApplicationUpdateRepository,
     private val sessionUseCase: SessionUseCase,
     private val onboardingChecker: OnboardingChecker,
+    private val sessionStore: SessionStore,
 ) : LauncherFlowCoordinator {
 
     /** The current activity; a field, so the Java dialog task (TaskRunnable) reads it too. */
@@ -50,12 +55,14 @@ class LauncherFlowCoordinatorImpl(
             showDeprecationNotice(updateState.storeUrl)
             return
         }
+        val onboarded = sessionUseCase.hasSession() && onboardingChecker.isOnboardingComplete() is ActionResult.Success
         val destination = when {
             !sessionUseCase.hasSession() -> LOGIN_ACTIVITY
-            onboardingChecker.isOnboardingComplete() is ActionResult.Failure -> ONBOARDING_ACTIVITY
+            !onboarded -> ONBOARDING_ACTIVITY
             else -> BOOKING_ACTIVITY
         }
-        open(destination, params)
+        val expired = destination == LOGIN_ACTIVITY && sessionStore.lastLogoutReason() == LogoutReason.Unauthorized
+        open(destination, if (expired) NavigationParams.Logout else params)
     }
 
     override fun showDeprecationNotice(storeUrl: String) {

@@ -1,0 +1,92 @@
+package testutil
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import org.junit.Assert.assertNotNull
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Drives the app's screens as a user does, through the Compose semantics the screens publish.
+ * A spinner's animation asks for frames without end, so the Choreographer is paused (a frame runs
+ * only when the clock reaches it) and the main looper's clock moves on 20 ms at a time.
+ */
+object Screen {
+
+    private val started = mutableListOf<ActivityController<out Activity>>()
+
+    /** Starts [type] (with [intent]) as Android does, up to resumed. */
+    fun <A : Activity> start(type: Class<A>, intent: Intent? = null): A {
+        ShadowChoreographer.setPaused(true)
+        return Robolectric.buildActivity(type, intent).setup().also { started += it }.get()
+    }
+
+    /**
+     * Destroys the screens [start] started and runs the frame Compose still waits for: Compose's
+     * frame scheduling outlives a test, and a frame dropped with the test's looper would stop every
+     * later test's screens from drawing.
+     */
+    fun closeAll() {
+        started.forEach { it.pause().stop().destroy() }
+        started.clear()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    /** Runs the main looper and waits (up to about five seconds) until [find] gives a value. */
+    fun <T> waitFor(find: () -> T?): T? {
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(250) {
+            looper.idleFor(Duration.ofMillis(20))
+            find()?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    /** Every semantics node on the screen of [activity], in the order drawn. */
+    fun nodes(activity: Activity): List<SemanticsNode> = nodes(activity.window.decorView)
+
+    private fun nodes(view: View): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun collect(node: SemanticsNode) { out += node; node.children.forEach(::collect) }
+        if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode)
+        if (view is ViewGroup) for (i in 0 until view.childCount) out += nodes(view.getChildAt(i))
+        return out
+    }
+
+    /** The texts the screen shows. */
+    fun texts(activity: Activity): List<String> =
+        nodes(activity).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) }
+
+    private fun shows(node: SemanticsNode, text: String): Boolean =
+        node.config.getOrNull(SemanticsProperties.Text)?.any { it.text.equals(text, ignoreCase = true) } == true ||
+            node.children.any { shows(it, text) }
+
+    /** Clicks the control that shows [text] (any case, as buttons may show it in capitals). */
+    fun click(activity: Activity, text: String) {
+        val node = waitFor {
+            nodes(activity).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && shows(it, text) }
+        }
+        assertNotNull("no control \"$text\" among ${texts(activity)}", node)
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Types [value] into the [index]th text field of the screen. */
+    fun type(activity: Activity, index: Int, value: String) {
+        val field = waitFor { nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }.getOrNull(index) }
+        assertNotNull("no text field $index", field)
+        field!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+    }
+}
