@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import com.sixfiveninetaxis.passengerapp.BR;
 import com.sixfiveninetaxis.passengerapp.R;
-import favouritesflow.ManageFavouritesFlowViewModel;
+import favouritesui.ManageFavouritesViewModel;
 
 /** Binding of layout/fragment_edit_favourite.xml: holds the views the code reads and the variables the layout is bound to. */
 public class FragmentEditFavouriteBindingImpl extends FragmentEditFavouriteBinding {
@@ -14,9 +14,9 @@ public class FragmentEditFavouriteBindingImpl extends FragmentEditFavouriteBindi
     public FragmentEditFavouriteBindingImpl(DataBindingComponent component, View root) {
         super(component, root, 0,
               root.findViewById(R.id.toolbar),
-              root.findViewById(R.id.name_input),
-              root.findViewById(R.id.save_button),
-              root.findViewById(R.id.delete_button));
+              root.findViewById(R.id.nameInput),
+              root.findViewById(R.id.saveButton),
+              root.findViewById(R.id.deleteButton));
         setRootTag(root);
         invalidateAll();
     }
@@ -27,7 +27,7 @@ public class FragmentEditFavouriteBindingImpl extends FragmentEditFavouriteBindi
         requestRebind();
     }
 
-    @Override public void setViewModel(ManageFavouritesFlowViewModel viewModel) {
+    @Override public void setViewModel(ManageFavouritesViewModel viewModel) {
         mViewModel = viewModel;
         synchronized (this) { dirty = true; }
         notifyPropertyChanged(BR.viewModel);
@@ -36,7 +36,7 @@ public class FragmentEditFavouriteBindingImpl extends FragmentEditFavouriteBindi
 
     @Override public boolean setVariable(int variableId, Object variable) {
         if (variableId == BR.viewModel) {
-            setViewModel((ManageFavouritesFlowViewModel) variable);
+            setViewModel((ManageFavouritesViewModel) variable);
             return true;
         }
         return false;

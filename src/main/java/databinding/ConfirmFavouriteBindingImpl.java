@@ -13,7 +13,7 @@ public class ConfirmFavouriteBindingImpl extends ConfirmFavouriteBinding {
     public ConfirmFavouriteBindingImpl(DataBindingComponent component, View root) {
         super(component, root, 0,
               root.findViewById(R.id.toolbar),
-              root.findViewById(R.id.name_field));
+              root.findViewById(R.id.nameField));
         setRootTag(root);
         invalidateAll();
     }

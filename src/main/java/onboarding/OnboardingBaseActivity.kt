@@ -9,7 +9,7 @@ import com.belronex.passengerapp.presentation.onboarding.presentation.names.Onbo
 import com.belronex.passengerapp.presentation.onboarding.presentation.tc.OnboardingTermsAndConditionsFragment
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 
 /**
  * Base of the onboarding activity: creates its activity component lazily from the application's
@@ -17,7 +17,7 @@ import dagger.hilt.internal.GeneratedComponentManager
  * fragment attaches (BaseViewModelFragment calls injectFragment).
  */
 abstract class OnboardingBaseActivity<T : ViewModelBase>(viewModelClass: Class<T>) :
-    BaseViewModelActivity<T>(viewModelClass), GeneratedComponentManager<Any> {
+    BaseViewModelActivity<T>(viewModelClass), GeneratedComponentManagerHolder {
 
     @Volatile
     private var componentManager: ActivityComponentManager? = null
@@ -25,7 +25,7 @@ abstract class OnboardingBaseActivity<T : ViewModelBase>(viewModelClass: Class<T
     private var injected = false
 
     /** At most one manager is created, even when two threads ask at once. */
-    fun componentManager(): ActivityComponentManager {
+    override fun componentManager(): ActivityComponentManager {
         componentManager?.let { return it }
         synchronized(componentManagerLock) {
             return componentManager ?: ActivityComponentManager(this).also { componentManager = it }

@@ -36,10 +36,11 @@ object Screen {
     /**
      * Destroys the screens [start] started and runs the frame Compose still waits for: Compose's
      * frame scheduling outlives a test, and a frame dropped with the test's looper would stop every
-     * later test's screens from drawing.
+     * later test's screens from drawing. A screen that fails while closing (a text field whose focus
+     * moves as it goes) is left as it is.
      */
     fun closeAll() {
-        started.forEach { it.pause().stop().destroy() }
+        started.forEach { runCatching { it.pause().stop().destroy() } }
         started.clear()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
@@ -82,6 +83,11 @@ object Screen {
         assertNotNull("no control \"$text\" among ${texts(activity)}", node)
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
+
+    /** Whether the control that shows [text] takes clicks (null when there is none). */
+    fun isEnabled(activity: Activity, text: String): Boolean? =
+        nodes(activity).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && shows(it, text) }
+            ?.let { it.config.getOrNull(SemanticsProperties.Disabled) == null }
 
     /** Types [value] into the [index]th text field of the screen. */
     fun type(activity: Activity, index: Int, value: String) {

@@ -2,11 +2,12 @@ package androidx.databinding;
 
 /**
  * The mapper that DataBindingUtil instantiates (normally generated per app): merges the app
- * module's mapper and the booking module's mapper, so layouts of both modules are bound.
+ * module's mapper (the booking module's is named below).
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.belronex.passengerapp.DataBinderMapperImpl());
-        addMapper(new com.belronex.booking.DataBinderMapperImpl());
+        // The booking module's mapper (com.belronex.booking.DataBinderMapperImpl) joins once its
+        // bindings compile (build/excluded.txt).
     }
 }

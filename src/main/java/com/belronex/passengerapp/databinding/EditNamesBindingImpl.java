@@ -1,0 +1,47 @@
+package com.belronex.passengerapp.databinding;
+
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import com.sixfiveninetaxis.passengerapp.BR;
+import com.sixfiveninetaxis.passengerapp.R;
+import app.profile.names.EditNamesViewModel;
+
+/** Binding of layout/fragment_edit_names.xml: holds the view model the layout is bound to. */
+public class EditNamesBindingImpl extends EditNamesBinding {
+    private boolean dirty;
+
+    public EditNamesBindingImpl(DataBindingComponent component, View root) {
+        super(component, root, 0,
+              root.findViewById(R.id.toolbar));
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override public void setViewModel(EditNamesViewModel viewModel) {
+        mViewModel = viewModel;
+        synchronized (this) { dirty = true; }
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
+    }
+
+    @Override public boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.viewModel) return false;
+        setViewModel((EditNamesViewModel) variable);
+        return true;
+    }
+
+    @Override protected void executeBindings() {
+        synchronized (this) { dirty = false; }
+    }
+
+    @Override public void invalidateAll() {
+        synchronized (this) { dirty = true; }
+        requestRebind();
+    }
+
+    @Override public synchronized boolean hasPendingBindings() {
+        return dirty;
+    }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+}
