@@ -57,6 +57,7 @@ class LauncherFlowCoordinatorImpl(
         }
         val onboarded = sessionUseCase.hasSession() && onboardingChecker.isOnboardingComplete() is ActionResult.Success
         val destination = when {
+            // Asked after the onboarding check: its calls end the session when the server refuses it
             !sessionUseCase.hasSession() -> LOGIN_ACTIVITY
             !onboarded -> ONBOARDING_ACTIVITY
             else -> BOOKING_ACTIVITY

@@ -10,7 +10,6 @@ import com.belronex.passengerapp.presentation.launcher.LauncherActivity
 import com.sixfiveninetaxis.passengerapp.R
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
-import token.Tokens
 import app.navigation.LauncherFlowCoordinatorImpl
 import app.storage.SessionTokenStorage
 import backend.BackendReplacement
@@ -26,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testutil.Screen
+import testutil.signIn
 
 /** J3-J5: signing in from the login screen, and its answers. */
 @RunWith(RobolectricTestRunner::class)
@@ -102,11 +102,9 @@ class LoginTest {
 
     @Test
     fun aSessionTheServerEndedSendsTheUserToLoginWithTheExpiredNotice() {
-        val account = backend.state.accountFor("personal", "dan@example.com", null)
-        val session = backend.state.openSession(account.id)
-        val app = RuntimeEnvironment.getApplication()
-        SessionTokenStorage(app).save(Tokens(session.accessToken, session.refreshToken))
+        val account = backend.signIn(backend.state.accountFor("personal", "dan@example.com", null))
         backend.state.revokeSessions(account.id)
+        val app = RuntimeEnvironment.getApplication()
 
         Screen.start(LauncherActivity::class.java)
         val login = Screen.waitFor { shadowOf(app).nextStartedActivity }

@@ -3,9 +3,7 @@ package com.belronex.passengerapp.presentation.onboarding.presentation
 import app.di3.AppComponent
 import app.navigation.LauncherFlowCoordinatorImpl
 import app.result.Result
-import app.storage.SessionTokenStorage
 import backend.BackendReplacement
-import backend.BackendState
 import com.belronex.passengerapp.PassengerAppApplication
 import com.sixfiveninetaxis.passengerapp.R
 import org.junit.After
@@ -18,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testutil.Screen
-import token.Tokens
+import testutil.signIn
 
 /** J6-J9: the onboarding steps a newly signed-in user goes through. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,12 +36,7 @@ class OnboardingTest {
         backend.stop()
     }
 
-    private fun signIn(login: String): BackendState.Account {
-        val account = backend.state.accountFor("personal", login, null)
-        val session = backend.state.openSession(account.id)
-        SessionTokenStorage(app).save(Tokens(session.accessToken, session.refreshToken))
-        return account
-    }
+    private fun signIn(login: String) = backend.signIn(backend.state.accountFor("personal", login, null))
 
     private fun string(id: Int) = app.getString(id)
 
