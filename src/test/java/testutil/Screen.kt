@@ -75,12 +75,15 @@ object Screen {
         node.config.getOrNull(SemanticsProperties.Text)?.any { it.text.equals(text, ignoreCase = true) } == true ||
             node.children.any { shows(it, text) }
 
-    /** Clicks the control that shows [text] (any case, as buttons may show it in capitals). */
+    /** Clicks the control that shows [text] (any case, as buttons may show it in capitals) once it takes clicks. */
     fun click(activity: Activity, text: String) {
         val node = waitFor {
-            nodes(activity).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && shows(it, text) }
+            nodes(activity).firstOrNull {
+                it.config.getOrNull(SemanticsActions.OnClick) != null && shows(it, text) &&
+                    it.config.getOrNull(SemanticsProperties.Disabled) == null
+            }
         }
-        assertNotNull("no control \"$text\" among ${texts(activity)}", node)
+        assertNotNull("no enabled control \"$text\" among ${texts(activity)}", node)
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 

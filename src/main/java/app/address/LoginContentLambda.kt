@@ -10,7 +10,7 @@ import ui.model.PrimaryButtonModel
 @Composable
 fun LoginContentLambda(
     state: InputFieldModel,
-    uiEvents: InputFieldModel?,
+    uiEvents: InputFieldModel,
     onAction: PrimaryButtonModel
 ) {
     NamesFields(state, uiEvents, onAction)

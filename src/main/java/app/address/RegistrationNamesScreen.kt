@@ -106,7 +106,7 @@ fun NamesFields(
             onValueChange = { newText -> firstName.onValueChange(newText) },
             modifier = Modifier
                 .fillMaxWidth()
-                .focusOrder(firstFocus) { secondFocus.requestFocus() },
+                .focusOrder(firstFocus) { next = secondFocus },
             focusRequester = firstFocus,
             keyboardOptions = KeyboardOptions(
                 autoCorrect = false,

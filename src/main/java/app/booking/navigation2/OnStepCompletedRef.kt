@@ -1,5 +1,7 @@
 package app.booking.navigation2
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 /**
  * Arity 1 counts only the continuation, because the target is a suspend function with no other
  * parameters.
@@ -8,6 +10,6 @@ internal class OnStepCompletedRef(receiver: Any?) : kotlin.jvm.internal.Function
     override fun invoke(p0: kotlin.coroutines.Continuation<in kotlin.Unit>): Any? {
         // The result may be the suspension marker rather than Unit, so it must be returned
         // unchanged.
-        return (receiver as navigation.onboarding.OnboardingFlowCoordinator).onStepCompleted(p0)
+        return (receiver as navigation.onboarding.OnboardingFlowCoordinator)::onStepCompleted.startCoroutineUninterceptedOrReturn(p0)
     }
 }

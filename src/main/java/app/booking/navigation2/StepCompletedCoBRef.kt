@@ -1,6 +1,7 @@
 package app.booking.navigation2
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.FunctionReferenceImpl
 import navigation.onboarding.OnboardingFlowCoordinator
 
@@ -8,6 +9,6 @@ internal class StepCompletedCoBRef(f: Any?) : FunctionReferenceImpl(1, f, Onboar
     override fun invoke(f: Continuation<*>): Any? {
         // Same as StepCompletedCoRef: the continuation goes in, and the raw result or suspension
         // marker comes back.
-        return (this.receiver as OnboardingFlowCoordinator).onStepCompleted(f)
+        return (this.receiver as OnboardingFlowCoordinator)::onStepCompleted.startCoroutineUninterceptedOrReturn(f as Continuation<Unit>)
     }
 }

@@ -1,6 +1,7 @@
 package app.booking.navigation2
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.FunctionReferenceImpl
 import navigation.onboarding.OnboardingFlowCoordinator
 
@@ -8,6 +9,6 @@ internal class StepCompletedCoCRef(f: Any?) : FunctionReferenceImpl(1, f, Onboar
     override fun invoke(f: Continuation<*>): Any? {
         // Third onStepCompleted ref; a suspension marker from the target is passed back to the
         // caller unchanged.
-        return (this.receiver as OnboardingFlowCoordinator).onStepCompleted(f)
+        return (this.receiver as OnboardingFlowCoordinator)::onStepCompleted.startCoroutineUninterceptedOrReturn(f as Continuation<Unit>)
     }
 }

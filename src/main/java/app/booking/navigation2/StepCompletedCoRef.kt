@@ -1,6 +1,7 @@
 package app.booking.navigation2
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.FunctionReferenceImpl
 import navigation.onboarding.OnboardingFlowCoordinator
 
@@ -8,6 +9,6 @@ internal class StepCompletedCoRef(f: Any?) : FunctionReferenceImpl(1, f, Onboard
     override fun invoke(f: Continuation<*>): Any? {
         // onStepCompleted has the suspend JVM shape; its result, possibly a suspension marker, is
         // returned unchanged.
-        return (this.receiver as OnboardingFlowCoordinator).onStepCompleted(f)
+        return (this.receiver as OnboardingFlowCoordinator)::onStepCompleted.startCoroutineUninterceptedOrReturn(f as Continuation<Unit>)
     }
 }

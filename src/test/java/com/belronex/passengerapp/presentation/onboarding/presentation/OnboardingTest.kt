@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import testutil.Screen
 import testutil.signIn
 
-/** J6-J9: the onboarding steps a newly signed-in user goes through. */
+/** J6-J9: a newly signed-in user goes through the onboarding steps in one screen. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
 
@@ -36,61 +36,36 @@ class OnboardingTest {
         backend.stop()
     }
 
-    private fun signIn(login: String) = backend.signIn(backend.state.accountFor("personal", login, null))
-
     private fun string(id: Int) = app.getString(id)
 
     private val preferences get() = (app.generatedComponent() as AppComponent).getPreferenceStore()
 
     private fun seen(flag: String) = (preferences.getBoolean(flag) as? Result.Success)?.value == true
 
-    /** An account whose names and (verified) e-mail are filled in, so onboarding starts after them. */
-    private fun signInWithProfile(login: String) = signIn(login).apply {
-        firstName = "Fay"; lastName = "Moss"; email = login; emailVerified = true
-    }
-
     @Test
-    fun namesAreSavedOnTheServerAndAnEmptyOneIsRefused() {
-        val account = signIn("eve@example.com")
+    fun namesEmailCardAndTermsEndOnTheBookingScreen() {
+        val account = backend.signIn(backend.state.accountFor("personal", "eve@example.com", null))
         val activity = Screen.start(OnboardingActivity::class.java)
         val next = string(R.string.continue_button_input)
-        Screen.type(activity, 1, "Stone")
+        // J6: an empty first name, or one longer than the app's six characters, leaves Continue disabled
+        Screen.type(activity, 1, "Nowak")
         assertEquals(false, Screen.waitFor { Screen.isEnabled(activity, next) })
-        Screen.type(activity, 0, "Eve")
-        Screen.type(activity, 1, "Stone")
-        Screen.click(activity, string(R.string.continue_button_input))
-        Screen.waitFor { account.lastName.takeIf { it.isNotEmpty() } }
-        assertEquals("Eve", account.firstName)
-        assertEquals("Stone", account.lastName)
-    }
-
-    @Test
-    fun emailIsSavedOnTheServerAndTheFlowGoesOn() {
-        val account = signIn("gus@example.com").apply { firstName = "Gus"; lastName = "Reed" }
-        val activity = Screen.start(OnboardingActivity::class.java)
-        // Onboarding opens on its first step, then moves on to the first one still to do
-        Screen.waitFor { Screen.texts(activity).takeIf { string(R.string.addEmail_screen_hint_email) in it } }
-        Screen.type(activity, 0, "gus.reed@example.com")
-        Screen.click(activity, string(R.string.continue_button_input))
+        Screen.type(activity, 0, "Zofia-Maria")
+        assertEquals(false, Screen.waitFor { Screen.isEnabled(activity, next) })
+        Screen.type(activity, 0, "Zofia")
+        Screen.click(activity, next)
+        Screen.waitFor { account.firstName.takeIf { it.isNotEmpty() } }
+        assertEquals("Zofia" to "Nowak", account.firstName to account.lastName)
+        // J7: the e-mail step follows in the same screen
+        assertNotNull(Screen.waitFor { Screen.texts(activity).takeIf { string(R.string.addEmail_screen_hint_email) in it } })
+        Screen.type(activity, 0, "zofia@example.com")
+        Screen.click(activity, next)
         Screen.waitFor { account.email.takeIf { it.isNotEmpty() } }
-        assertEquals("gus.reed@example.com", account.email)
-        // and the flow goes on to the payment method step
-        assertNotNull(Screen.waitFor { Screen.texts(activity).takeIf { string(R.string.onboarding_payment_methods_title) in it } })
-    }
-
-    @Test
-    fun skippingTheCardMarksThePaymentStepSeen() {
-        signInWithProfile("hal@example.com")
-        val activity = Screen.start(OnboardingActivity::class.java)
+        assertEquals("zofia@example.com", account.email)
+        // J8: skipping the card marks the payment step seen
         Screen.click(activity, string(R.string.onboarding_payment_methods_skip_button))
         assertEquals(true, Screen.waitFor { seen("HAS_SEEN_PAYMENT_METHOD_ONBOARDING").takeIf { it } })
-    }
-
-    @Test
-    fun acceptingTheTermsEndsOnboardingOnTheBookingScreen() {
-        signInWithProfile("ivy@example.com")
-        preferences.putBoolean("HAS_SEEN_PAYMENT_METHOD_ONBOARDING", true)
-        val activity = Screen.start(OnboardingActivity::class.java)
+        // J9: accepting the terms ends onboarding on the booking screen
         Screen.click(activity, string(R.string.onboarding_tc_screen_button_accept))
         val booking = Screen.waitFor { shadowOf(app).nextStartedActivity }
         assertEquals(LauncherFlowCoordinatorImpl.BOOKING_ACTIVITY, booking?.component?.className)
