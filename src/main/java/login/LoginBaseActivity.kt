@@ -1,56 +1,16 @@
 package login
 
-import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.ViewModelProvider
+import app.di3.InjectedActivity
 import app.ui.ViewModelBase
 import auth.AuthActivityInjector
 import com.belronex.passengerapp.presentation.login.presentation.LoginActivity
-import dagger.hilt.android.internal.managers.ActivityComponentManager
 
 /**
- * Base of LoginActivity: picks the theme ([computeTheme]) and has the app's component inject the
- * activity ([injectActivity]) before the activity is created, and holds the lazily made [viewModel].
+ * Base of LoginActivity: the activity picks its theme (computeTheme) and the activity component
+ * (view model id 6) injects it before it is created.
  */
-abstract class LoginBaseActivity<T : ViewModelBase>(private val viewModelClass: Class<T>) : AppCompatActivity() {
+abstract class LoginBaseActivity<T : ViewModelBase>(viewModelClass: Class<T>) : InjectedActivity<T>(viewModelClass) {
 
-    /**
-     * Lazy, so viewModelFactory only needs to be set before the first read (injectActivity runs in
-     * onCreate, before any read).
-     */
-    val viewModel: T by lazy {
-        ViewModelProvider(viewModelStore, viewModelFactory).get(viewModelClass)
-    }
-
-    /**
-     * Set by the component's injectLoginActivity (view model id 6). Reading viewModel before this is
-     * assigned throws UninitializedPropertyAccessException.
-     */
-    lateinit var viewModelFactory: ViewModelProvider.Factory
-
-    private var injected = false
-
-    /** Sets the activity's theme; runs before super.onCreate. */
-    open fun computeTheme() {}
-
-    /**
-     * Injects this activity, once: through the application when it is itself an
-     * [AuthActivityInjector], otherwise through the activity component (Hilt's
-     * ActivityComponentManager; the application's own component injects no activities). Overridable,
-     * for example to set [viewModelFactory] directly.
-     */
-    open fun injectActivity() {
-        if (injected) return
-        injected = true
-        val injector = application as? AuthActivityInjector
-            ?: ActivityComponentManager(this).generatedComponent() as? AuthActivityInjector
-        injector?.injectLoginActivity(this as LoginActivity)
-    }
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        // Theme and injection run before super.onCreate, which may restore state that reads them.
-        computeTheme()
-        injectActivity()
-        super.onCreate(savedInstanceState)
-    }
+    override fun inject(component: Any) =
+        (component as AuthActivityInjector).injectLoginActivity(this as LoginActivity)
 }

@@ -1,16 +1,13 @@
 package app.settings
 
 import androidx.fragment.app.Fragment
-import app.di3.BaseViewModelActivity
+import app.di3.InjectedActivity
 import app.ui.ViewModelBase
 import com.belronex.passengerapp.presentation.about.presentation.AboutActivity
 import com.belronex.passengerapp.presentation.questions.presentation.QuestionsFlowActivity
 import com.belronex.passengerapp.presentation.settings.presentation.SettingsActivity
 import com.belronex.passengerapp.presentation.settings.presentation.usersettings.UserSettingsFragment
 import com.belronex.passengerapp.presentation.web.WebFragment
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.internal.GeneratedComponentManagerHolder
 import settings.SettingsActivityInjector
 import usersettings.UserSettingsFragmentInjector
 import web.WebFragmentInjector
@@ -21,21 +18,10 @@ import web.WebFragmentInjector
  * (user settings, web page) when they attach.
  */
 abstract class SettingsBaseActivity<T : ViewModelBase>(viewModelClass: Class<T>) :
-    BaseViewModelActivity<T>(viewModelClass), GeneratedComponentManagerHolder {
+    InjectedActivity<T>(viewModelClass) {
 
-    private val componentManager: ActivityComponentManager by lazy { ActivityComponentManager(this) }
-
-    private var injected = false
-
-    override fun componentManager(): ActivityComponentManager = componentManager
-
-    override fun generatedComponent(): Any = componentManager.generatedComponent()
-
-    /** Runs before super.onCreate (see BaseViewModelActivity); injects once per instance. */
-    override fun injectActivity() {
-        if (injected) return
-        injected = true
-        val injector = generatedComponent() as SettingsActivityInjector
+    override fun inject(component: Any) {
+        val injector = component as SettingsActivityInjector
         when (this) {
             is SettingsActivity -> injector.injectSettingsActivity(this)
             is AboutActivity -> injector.injectAboutActivity(this)
@@ -45,7 +31,7 @@ abstract class SettingsBaseActivity<T : ViewModelBase>(viewModelClass: Class<T>)
 
     /** Fragments of other types get nothing here. */
     override fun injectFragment(fragment: Fragment) {
-        val injector by lazy { FragmentComponentManager(fragment).generatedComponent() }
+        val injector by lazy { fragmentComponent(fragment) }
         when (fragment) {
             is UserSettingsFragment -> (injector as UserSettingsFragmentInjector).injectUserSettingsFragment(fragment)
             is WebFragment -> (injector as WebFragmentInjector).injectWebFragment(fragment)

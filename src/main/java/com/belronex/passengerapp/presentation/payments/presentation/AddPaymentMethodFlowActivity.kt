@@ -5,12 +5,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import app.di3.BaseActivityComponent
 import app.di3.BaseScreenComponent
-import app.di3.BaseViewModelActivity
+import app.di3.InjectedActivity
 import com.belronex.passengerapp.presentation.payments.AddPaymentMethodFlowAddPaymentMethodFragment
 import com.sixfiveninetaxis.passengerapp.R
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.internal.GeneratedComponentManagerHolder
 import paymentsui.AddPaymentMethodFlowViewModel
 
 /**
@@ -18,27 +15,14 @@ import paymentsui.AddPaymentMethodFlowViewModel
  * with to the flow's coordinator, which shows the card form.
  */
 class AddPaymentMethodFlowActivity :
-    BaseViewModelActivity<AddPaymentMethodFlowViewModel>(AddPaymentMethodFlowViewModel::class.java),
-    GeneratedComponentManagerHolder {
+    InjectedActivity<AddPaymentMethodFlowViewModel>(AddPaymentMethodFlowViewModel::class.java) {
 
-    private val componentManager: ActivityComponentManager by lazy { ActivityComponentManager(this) }
-
-    private var injected = false
-
-    override fun componentManager(): ActivityComponentManager = componentManager
-
-    override fun generatedComponent(): Any = componentManager.generatedComponent()
-
-    /** Runs before super.onCreate (see BaseViewModelActivity); injects once per instance. */
-    override fun injectActivity() {
-        if (injected) return
-        injected = true
-        (generatedComponent() as BaseActivityComponent).injectAddPaymentMethodFlowActivity(this)
-    }
+    override fun inject(component: Any) =
+        (component as BaseActivityComponent).injectAddPaymentMethodFlowActivity(this)
 
     override fun injectFragment(fragment: Fragment) {
         if (fragment is AddPaymentMethodFlowAddPaymentMethodFragment) {
-            (FragmentComponentManager(fragment).generatedComponent() as BaseScreenComponent)
+            (fragmentComponent(fragment) as BaseScreenComponent)
                 .injectAddPaymentMethodFlowAddPaymentMethodFragment(fragment)
         }
     }

@@ -5,13 +5,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import app.di3.BaseActivityComponent
 import app.di3.BaseScreenComponent
-import app.di3.BaseViewModelActivity
+import app.di3.InjectedActivity
 import com.belronex.passengerapp.presentation.payments.ManagePaymentMethodsFlowAddPaymentMethodFragment
 import com.belronex.passengerapp.presentation.payments.presentation.paymentmethods.UserPaymentMethodListFragment
 import com.sixfiveninetaxis.passengerapp.R
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.internal.GeneratedComponentManagerHolder
 import paymentsui.ManagePaymentMethodsViewModel
 
 /**
@@ -19,26 +16,13 @@ import paymentsui.ManagePaymentMethodsViewModel
  * model hands the params it was opened with to the flow's coordinator, which shows the first screen.
  */
 class ManagePaymentMethodsFlowActivity :
-    BaseViewModelActivity<ManagePaymentMethodsViewModel>(ManagePaymentMethodsViewModel::class.java),
-    GeneratedComponentManagerHolder {
+    InjectedActivity<ManagePaymentMethodsViewModel>(ManagePaymentMethodsViewModel::class.java) {
 
-    private val componentManager: ActivityComponentManager by lazy { ActivityComponentManager(this) }
-
-    private var injected = false
-
-    override fun componentManager(): ActivityComponentManager = componentManager
-
-    override fun generatedComponent(): Any = componentManager.generatedComponent()
-
-    /** Runs before super.onCreate (see BaseViewModelActivity); injects once per instance. */
-    override fun injectActivity() {
-        if (injected) return
-        injected = true
-        (generatedComponent() as BaseActivityComponent).injectManagePaymentMethodsFlowActivity(this)
-    }
+    override fun inject(component: Any) =
+        (component as BaseActivityComponent).injectManagePaymentMethodsFlowActivity(this)
 
     override fun injectFragment(fragment: Fragment) {
-        val injector by lazy { FragmentComponentManager(fragment).generatedComponent() as BaseScreenComponent }
+        val injector by lazy { fragmentComponent(fragment) as BaseScreenComponent }
         when (fragment) {
             is UserPaymentMethodListFragment -> injector.injectUserPaymentMethodListFragment(fragment)
             is ManagePaymentMethodsFlowAddPaymentMethodFragment ->

@@ -5,15 +5,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import app.di3.BaseActivityComponent
 import app.di3.BaseScreenComponent
-import app.di3.BaseViewModelActivity
+import app.di3.InjectedActivity
 import com.belronex.passengerapp.presentation.profile.presentation.usercommunicationlanguage.UserCommunicationLanguageFragment
 import com.belronex.passengerapp.presentation.profile.presentation.useremail.EmailFragment
 import com.belronex.passengerapp.presentation.profile.presentation.username.EditNamesFragment
 import com.belronex.passengerapp.presentation.profile.presentation.userprofile.UserProfileFragment
 import com.sixfiveninetaxis.passengerapp.R
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.internal.GeneratedComponentManagerHolder
 import profileui.ProfileViewModel
 
 /**
@@ -21,26 +18,13 @@ import profileui.ProfileViewModel
  * them itself: its view model hands the params it was opened with to the profile coordinator,
  * which puts the first screen in the container.
  */
-class ProfileActivity : BaseViewModelActivity<ProfileViewModel>(ProfileViewModel::class.java),
-    GeneratedComponentManagerHolder {
+class ProfileActivity : InjectedActivity<ProfileViewModel>(ProfileViewModel::class.java) {
 
-    private val componentManager: ActivityComponentManager by lazy { ActivityComponentManager(this) }
-
-    private var injected = false
-
-    override fun componentManager(): ActivityComponentManager = componentManager
-
-    override fun generatedComponent(): Any = componentManager.generatedComponent()
-
-    /** Runs before super.onCreate (see BaseViewModelActivity); injects once per instance. */
-    override fun injectActivity() {
-        if (injected) return
-        injected = true
-        (generatedComponent() as BaseActivityComponent).injectProfileActivity(this)
-    }
+    override fun inject(component: Any) =
+        (component as BaseActivityComponent).injectProfileActivity(this)
 
     override fun injectFragment(fragment: Fragment) {
-        val injector by lazy { FragmentComponentManager(fragment).generatedComponent() as BaseScreenComponent }
+        val injector by lazy { fragmentComponent(fragment) as BaseScreenComponent }
         when (fragment) {
             is UserProfileFragment -> injector.injectUserProfileFragment(fragment)
             is EditNamesFragment -> injector.injectEditNamesFragment(fragment)
