@@ -20,15 +20,15 @@ open class BlockableBottomSheetBehaviour<V : View>(
     var blocked = true
 
     // While blocked, touch events are not passed on to the bottom sheet.
-    override fun g(
-        parent: CoordinatorLayout?,
-        child: V?,
+    override fun onInterceptTouchEvent(
+        parent: CoordinatorLayout,
+        child: V,
         event: MotionEvent
     ): Boolean {
         return if (blocked) {
             false
         } else {
-            super.g(parent, child, event)
+            super.onInterceptTouchEvent(parent, child, event)
         }
 
     }
@@ -36,7 +36,7 @@ open class BlockableBottomSheetBehaviour<V : View>(
     /**
      * The same gate applies to this touch callback; returning false declines the event.
      */
-    override fun r(parent: CoordinatorLayout?, child: V, event: MotionEvent): Boolean {
-        return if (blocked) return false else super.r(parent, child, event)
+    override fun onTouchEvent(parent: CoordinatorLayout, child: V, event: MotionEvent): Boolean {
+        return if (blocked) return false else super.onTouchEvent(parent, child, event)
     }
 }
