@@ -8,7 +8,7 @@ import androidx.navigation.NavController;
 import app.booking.pairing.PairingCoordinatorImpl;
 import app.delivery.navigation.PlaceDeliveryCoordinatorImpl;
 
-import fleet.DomainFleet;
+import booking.DomainFleet;
 
 import com.belronex.core.domain.model.favourites.DomainFavourite;
 import com.sixfiveninetaxis.passengerapp.booking.R;

@@ -156,7 +156,7 @@ public final class FragmentNavigationTask implements Runnable {
                 Intrinsics.checkNotNullParameter(placeBookingCoordinator11, "this$0");
                 // The only case that goes through activityProvider instead of a navigation
                 // controller. With no current activity, nothing happens.
-                ComponentActivity activity = placeBookingCoordinator11.activityProvider.getActivity();
+                ComponentActivity activity = placeBookingCoordinator11.activityProvider.getCurrentActivity();
                 if (activity != null) {
                     activity.onBackPressed();
                     return;

@@ -16,7 +16,7 @@ import app.booking.databinding.ActivityBookingBinding;
 import app.booking.pairing.PairingCoordinatorImpl;
 import app.delivery.navigation.PlaceDeliveryCoordinatorImpl;
 
-import ht.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.io.Serializable;
 
@@ -175,22 +175,22 @@ public final class PaymentNavigationTask implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    peekHeight = measuredHeight + binding.bottomSheetDragHandle.getMeasuredHeight();
+                    peekHeight = measuredHeight + binding.activityBookingBottomSheetDragHandle.getMeasuredHeight();
                 } else {
                     if (persistentBanner) {
                         throw new NoWhenBranchMatchedException();
                     }
                     peekHeight = view.getMeasuredHeight();
                 }
-                bottomSheetBehavior.E(peekHeight);
+                bottomSheetBehavior.setPeekHeight(peekHeight);
                 // The field is read and checked again. A null here ends run with an exception
-                // after the peek height was already passed to E.
+                // after the peek height was already set.
                 BottomSheetBehavior bottomSheetBehavior2 = bookingActivity.bottomSheetBehaviour;
                 if (bottomSheetBehavior2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehaviour");
                     throw null;
                 }
-                bottomSheetBehavior2.F(4);
+                bottomSheetBehavior2.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 // The view model is told only after both calls on the bottom sheet behaviour have
                 // run.
                 bookingActivity.getViewModel().onSheetCollapsed();

@@ -5,35 +5,34 @@ import android.net.Uri
 import android.provider.Settings
 import androidx.navigation.NavController
 import app.lifecycle.AppLifecycleCallbacks
-import appinfo.AppInfo
 import app.ui.findNavController
 import booking.DomainBookingStatus
 import booking.DomainFleet
 import booking.DomainWaitingType
 import repository.BookingRepository
 import bookingview.BookingView
-import state.BookingState
+import app.booking.BookingState
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.presentation.AddressFieldType
 import com.sixfiveninetaxis.passengerapp.booking.R
 import checks.BookingChecks
-import route.RoutePoint
-import department.Department
+import com.belronex.core.domain.model.address.DomainAddress
+import app.domain.department.Department
 import helpers.ApiEvent
-import helpers.GeoTimeHelper
+import helper.GeoTimeHelper
 import result.ActionResult
 import app.result.Result
 import coordinator.ApiClient
-import coordinator.AddressMapper
+import app.core.RideRepository
 import navigation.FavouritesNavigator
 import navigation.OfferFlowController
 import coordinator.PhoneDialer
 import coordinator.ScreenState
 import routing.EventRouter
-import routing.StateRouter
-import eta.EstimatedArrivalSource
-import params.DepartmentsPage
-import params.EstimatedArrival
+import app.navigation.StateRouter
+import app.eta.EtaPublisher
+import app.presentation.departments.DepartmentsPage
+import app.eta.model.EstimatedArrival
 import app.navigation.NavigationParams
 import driver.DriverInfoUseCase
 import trip.TripStateUseCase
@@ -43,6 +42,17 @@ import address.AddressPicker
 import session.SessionChecker
 import dependency.CoordinatorDependency
 import tracking.Analytics
+import app.presentation.managefavourites.ManageFavouritesFlow
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+import org.threeten.bp.ZonedDateTime
+import result.NavigationResult
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import kotlin.coroutines.resume
+import android.text.format.DateFormat
+import org.threeten.bp.LocalDate
 
 /**
  * Every UI action here resolves the foreground activity from the lifecycle callbacks and posts a
@@ -50,7 +60,7 @@ import tracking.Analytics
  * error, so callers must not depend on a screen being shown.
  */
 class PlaceBookingCoordinator(
-    private val activityProvider: AppLifecycleCallbacks,
+    @JvmField val activityProvider: AppLifecycleCallbacks,
     private val apiClient: ApiClient,
     private val progressReporter: ApiClient,
     coordinatorDependency: CoordinatorDependency,
@@ -68,15 +78,16 @@ class PlaceBookingCoordinator(
     private val addressPicker: AddressPicker,
     private val analytics: Analytics,
     private val deliveryFlow: PhoneDialer,
-    private val appInfo: AppInfo,
-    private val addressMapper: AddressMapper,
-    private val bookingStatusFlow: EstimatedArrivalSource<EstimatedArrival>
+    private val appInfo: BookingAppInfo,
+    private val addressMapper: RideRepository,
+    private val bookingStatusFlow: EtaPublisher<EstimatedArrival>,
+    private val manageFavouritesFlow: ManageFavouritesFlow
 ) : OfferFlowController {
 
     /**
      * Screen state goes to secondaryEventSink, while commands go to primaryEventSink.
      */
-    fun publishState(state: NavigationParams.State) {
+    fun publishState(state: NavigationParams) {
         secondaryEventSink.dispatch(event = state)
     }
 
@@ -187,13 +198,13 @@ class PlaceBookingCoordinator(
         val bookingResult = favouritesUseCase.fetchCurrentBooking()
         if (bookingResult is Result.Success) {
             val pair = bookingResult.value
-            val routeResult = GeoTimeHelper.validateRoute(
-                pickup = pair.pickupAddress,
-                destination = pair.destinationAddress
+            val routeResult = GeoTimeHelper.submit(
+                first = pair.pickupAddress,
+                second = pair.destinationAddress
             ) { _, _ ->
                 goToOfferScreenFromPickup()
             }
-            // A non-null result from validateRoute ends the flow here, without opening the picker.
+            // A non-null result from submit ends the flow here, without opening the picker.
             // The lambda passed to it calls goToOfferScreenFromPickup.
             if (routeResult != null) return
             val type = if (pair.pickupAddress == null) {
@@ -212,19 +223,19 @@ class PlaceBookingCoordinator(
     }
 
     suspend fun resolveRoute(
-        pickup: RoutePoint,
-        destination: RoutePoint
-    ): Result<RoutePoint> {
+        pickup: DomainAddress,
+        destination: DomainAddress
+    ): Result<DomainAddress> {
         return screenState.resolve(pickup, destination)
     }
 
     suspend fun fetchAddress(
-        point: RoutePoint
-    ): Result<RoutePoint> {
+        point: DomainAddress
+    ): Result<DomainAddress> {
         return screenState.fetch(point)
     }
 
-    fun mapAddress(value: BookingState): ActionResult = addressMapper.map(value)
+    fun mapAddress(value: BookingState): ActionResult = addressMapper.createState(value)
 
     /**
      * Opens the system details screen for this app's own package, as a "package:<name>" URI. This
@@ -234,11 +245,96 @@ class PlaceBookingCoordinator(
         val activity = activityProvider.currentActivity ?: return
         val intent = Intent().apply {
             action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
-            data = Uri.fromParts("package", appInfo.packageProvider.packageName(), null)
+            data = Uri.fromParts("package", appInfo.packageProvider.getApplicationId(), null)
         }
         // The result comes back to the activity's onActivityResult, where it can be matched by
         // REQUEST_CODE_SETTINGS.
         activity.startActivityForResult(intent, REQUEST_CODE_SETTINGS)
+    }
+
+    /**
+     * Opens the system location settings. The result comes back to the activity's onActivityResult
+     * as REQUEST_CODE_LOCATION_SETTINGS. Nothing happens without a current activity.
+     */
+    override suspend fun goToLocationSettings() {
+        val activity = activityProvider.currentActivity ?: return
+        activity.startActivityForResult(
+            Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS),
+            REQUEST_CODE_LOCATION_SETTINGS
+        )
+    }
+
+    /** Editing a favourite opens the manage-favourites flow on that favourite. */
+    override fun goToAlreVel(params: NavigationParams.AlreVel) = manageFavouritesFlow.start(params)
+
+    /** Creating a favourite opens the manage-favourites flow on that request. */
+    override fun goToCreateFavourite(params: NavigationParams.CreateFavourite) =
+        manageFavouritesFlow.start(params)
+
+    /**
+     * Opens a date picker on firstDate that offers the days from firstDate to secondDate. The
+     * picked day keeps firstDate's time and zone. Leaving the picker, or having no current
+     * activity, gives Cancelled.
+     */
+    override suspend fun goToDatePicker(
+        firstDate: ZonedDateTime,
+        secondDate: ZonedDateTime
+    ): NavigationResult<ZonedDateTime> = withContext(Dispatchers.Main) {
+        val activity = activityProvider.currentActivity
+            ?: return@withContext NavigationResult.Cancelled
+        suspendCancellableCoroutine<NavigationResult<ZonedDateTime>> { continuation ->
+            val dialog = DatePickerDialog(
+                activity,
+                { _, year, month, day ->
+                    if (continuation.isActive) {
+                        continuation.resume(
+                            NavigationResult.Success(firstDate.with(LocalDate.of(year, month + 1, day)))
+                        )
+                    }
+                },
+                firstDate.year,
+                firstDate.monthValue - 1,
+                firstDate.dayOfMonth
+            )
+            dialog.datePicker.minDate = firstDate.toInstant().toEpochMilli()
+            dialog.datePicker.maxDate = secondDate.toInstant().toEpochMilli()
+            // Dismissing also follows a picked date; the picker has resumed by then.
+            dialog.setOnDismissListener {
+                if (continuation.isActive) continuation.resume(NavigationResult.Cancelled)
+            }
+            continuation.invokeOnCancellation { dialog.dismiss() }
+            dialog.show()
+        }
+    }
+
+    /**
+     * Opens a time picker on dateTime's time. The picked hour and minute replace dateTime's;
+     * leaving the picker, or having no current activity, gives Cancelled.
+     */
+    override suspend fun goToTimePicker(
+        dateTime: ZonedDateTime
+    ): NavigationResult<ZonedDateTime> = withContext(Dispatchers.Main) {
+        val activity = activityProvider.currentActivity
+            ?: return@withContext NavigationResult.Cancelled
+        suspendCancellableCoroutine<NavigationResult<ZonedDateTime>> { continuation ->
+            val dialog = TimePickerDialog(
+                activity,
+                { _, hour, minute ->
+                    if (continuation.isActive) {
+                        continuation.resume(NavigationResult.Success(dateTime.withHour(hour).withMinute(minute)))
+                    }
+                },
+                dateTime.hour,
+                dateTime.minute,
+                DateFormat.is24HourFormat(activity)
+            )
+            // Dismissing also follows a picked time; the picker has resumed by then.
+            dialog.setOnDismissListener {
+                if (continuation.isActive) continuation.resume(NavigationResult.Cancelled)
+            }
+            continuation.invokeOnCancellation { dialog.dismiss() }
+            dialog.show()
+        }
     }
 
     override suspend fun skipStep() {
@@ -324,8 +420,8 @@ class PlaceBookingCoordinator(
         addressPicker.show(null)
     }
 
-    fun dispatchCommand(command: NavigationParams.Command) {
-        primaryEventSink.dispatch(event = command)
+    fun dispatchCommand(command: NavigationParams) {
+        primaryEventSink.route(command)
     }
 
     override suspend fun finishScreen() {
@@ -360,7 +456,7 @@ class PlaceBookingCoordinator(
      * fails, that state stays cleared and no screen is shown.
      */
     override suspend fun onBookingConfirmed() {
-        bookingStatusFlow.reset()
+        bookingStatusFlow.clear()
         tripStateUseCase.refresh()
         driverInfoUseCase.load()
         progressController.hide()
@@ -404,7 +500,7 @@ class PlaceBookingCoordinator(
      * current. Unlike onBookingConfirmed, this also resets favouritesUseCase.
      */
     suspend fun goBackToPickup() {
-        bookingStatusFlow.reset()
+        bookingStatusFlow.clear()
         favouritesUseCase.reset()
         tripStateUseCase.refresh()
         driverInfoUseCase.load()
@@ -450,7 +546,7 @@ class PlaceBookingCoordinator(
         activity.runOnUiThread(FragmentNavigationTask(this, 22))
     }
 
-    fun getNavHostController(): NavController {
+    fun getNavHostController(): NavController? {
         return activityProvider.currentActivity.findNavController(R.id.activity_booking_nav_host)
     }
 
@@ -459,5 +555,8 @@ class PlaceBookingCoordinator(
          * Used only by goToAppSettings. Any handler of the settings result must match this value.
          */
         private const val REQUEST_CODE_SETTINGS = 999
+
+        /** Used only by goToLocationSettings; the booking activity refreshes on this result. */
+        private const val REQUEST_CODE_LOCATION_SETTINGS = 777
     }
 }

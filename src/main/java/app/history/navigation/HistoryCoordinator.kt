@@ -23,4 +23,7 @@ interface HistoryCoordinator :BaseCoordinator{
 
     /** The cancellation reasons sheet was closed: back to the prebooking it was opened from. */
     fun onBackFromCancellationReasons() = navigateBack()
+
+    /** Ends the history flow: its screen is closed, as closeHistory does. */
+    fun end() = closeHistory()
 }

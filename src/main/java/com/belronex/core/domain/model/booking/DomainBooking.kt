@@ -5,6 +5,7 @@ import app.domain.booking.DomainVehicle
 import app.domain.eta.DomainEta
 import booking.DeliveryInfo
 import booking.DomainBookingStatus
+import booking.DomainWaitingType
 import com.belronex.core.domain.model.address.DomainAddress
 import org.threeten.bp.ZonedDateTime
 
@@ -30,4 +31,7 @@ data class DomainBooking(
 
     /** The estimated arrival of the car at the pickup, when known. */
     var eta: DomainEta? = null
+
+    /** How the placed booking waits for a driver, when the server says. */
+    var waitingType: DomainWaitingType? = null
 }

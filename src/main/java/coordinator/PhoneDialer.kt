@@ -1,0 +1,4 @@
+package coordinator
+
+/** Starts a phone call from the booking flow. */
+interface PhoneDialer
