@@ -23,7 +23,7 @@ class DriversAroundMeViewModelImpl(
   /**
    * Null means no polling can start. clear() resets this, but it does not stop a running timer.
    */
-  var location: DomainCoordinates? = null
+  private var location: DomainCoordinates? = null
   var timer: Timer? = null
   var fetchJob: Job? = null
 

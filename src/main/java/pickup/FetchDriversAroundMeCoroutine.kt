@@ -4,7 +4,7 @@ import app.domain.address.DomainCoordinates
 import app.result.Result
 import app.event.Event
 import app.map.DriverPoint
-import app.util.bearingTo
+import app.geo.calculateBearing
 
 class FetchDriversAroundMeCoroutine(
   private val viewModel: DriversAroundMeViewModelImpl,
@@ -23,16 +23,16 @@ class FetchDriversAroundMeCoroutine(
       val driverPoints = newDrivers.map { newDriver ->
         Pair(newDriver, oldDrivers?.firstOrNull { it.id == newDriver.id })
       }.map {
-        val oldLatLng = it.second?.address?.coordinates
-        val newLatLng = it.first.address?.coordinates
+        val oldLatLng = it.second?.location?.coordinates
+        val newLatLng = it.first.location?.coordinates
 
         DriverPoint(
           it.first.id,
-          it.first.address?.coordinates,
+          it.first.location?.coordinates,
           if (oldLatLng != newLatLng){
             // Bearing is measured from the old position to the new one. It is null when the driver
             // is new, when it has no old coordinates, or when it has not moved.
-            oldLatLng?.bearingTo(newLatLng)?.toFloat()
+            oldLatLng?.let { calculateBearing(it, newLatLng) }?.toFloat()
           } else {
             null
           }

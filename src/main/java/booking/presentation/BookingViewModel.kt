@@ -12,6 +12,10 @@ import preferences.PreferenceStore as PreferencesStore
 import app.delegate.DataSource
 import app.di3.GenericDialogErrorEvent
 import app.domain.address.DomainCoordinates
+import app.domain.coverage.CoverageRepository
+import app.domain.eta.EstimatedArrivalSource
+import app.eta.EtaPublisher
+import app.eta.model.EstimatedArrival
 import booking.DomainBookingStatus as BookingStatus
 import com.belronex.core.domain.model.booking.DomainBooking
 import app.domain.booking.DomainDriver
@@ -69,13 +73,17 @@ class BookingViewModel(
     private val pickupStatusSource: PickupStatusSource,
     private val reverseGeocoder: ReverseGeocoder,
     private val preferencesStore: PreferencesStore,
-    private val eventLogger: EventLogger,
+    internal val eventLogger: EventLogger,
     private val onPickupConfirmed: () -> Unit,
     private val onDestinationConfirmed: () -> Unit,
     internal val onLocationChanged: suspend () -> Unit,
     private val statusChannel: StatusChannel<DomainEta>,
     private val driverMapModel: DriverMapModel<DomainEta>,
     private val bookingConfig: BookingConfig,
+    internal val coverageRepository: CoverageRepository,
+    internal val etaRepository: EstimatedArrivalSource,
+    internal val etaPublisher: EtaPublisher<EstimatedArrival>,
+    internal val onMissingPermission: () -> Unit,
 ) : LoadableViewModel(application, dependencies, bookingSummaryLookup) {
 
     var isLocalMode: Boolean = false
@@ -89,7 +97,7 @@ class BookingViewModel(
 
     private var bookingInProgressJob: Job? = null
     private var addressLookupJob: Job? = null
-    private var etaJob: Job? = null
+    internal var etaJob: Job? = null
     private var loadJob: Job? = null
     private var coordinatesJob: Job? = null
 
@@ -119,6 +127,10 @@ class BookingViewModel(
     var driverCardState: MutableLiveData<Event<DriverCardState>> = MutableLiveData()
     var pickupMarkerEvent: MutableLiveData<Event<PickupMarkerClicked>> = MutableLiveData()
     var pickupUpdatedEvent: MutableLiveData<Event<PickupUpdatedEvent>> = MutableLiveData()
+    // Whether rides can be booked at the map position (CoverageResultHandler).
+    val coverageEvent: MutableLiveData<Event<BookingEvent>> = MutableLiveData()
+    // Told after each ETA fetch that follows a coverage check (RouteJobCompletionHandler).
+    internal val snackbarEvent: MutableLiveData<Event<FetchFailedEvent>> = MutableLiveData()
 
     // Rebuilt whenever one of the pickup panel inputs changes.
     val pickupMarker: MediatorLiveData<AddressMarker> = MediatorLiveData<AddressMarker>().apply {

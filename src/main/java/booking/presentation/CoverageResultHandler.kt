@@ -26,18 +26,18 @@ internal class CoverageResultHandler(
                 viewModel.pendingEtaMinutes = null
                 viewModel.isAddressLoading.postValue(true)
                 // Cancels the previous job so only the latest location's ETA is published.
-                viewModel.bookingJob?.cancel()
+                viewModel.etaJob?.cancel()
                 val job = viewModel.viewModelScope.async(Dispatchers.IO) {
                     viewModel.fetchEtaCoroutine(latitude, longitude)
                 }
-                viewModel.bookingJob = job
+                viewModel.etaJob = job
                 job.invokeOnCompletion(RouteJobCompletionHandler(viewModel))
             }
 
             false -> {
                 viewModel.coverageEvent.postValue(Event(CoverageNotAvailableEvent))
                 viewModel.isAddressLoading.postValue(false)
-                viewModel.etaMinutesLive.postValue(viewModel.pendingEtaMinutes)
+                viewModel.etaMinutes.postValue(viewModel.pendingEtaMinutes)
             }
 
             else -> Unit

@@ -4,5 +4,5 @@ internal class MapMoveStartedFunction(private val viewModel: BookingViewModel) :
     /**
      * Always passes true; usable wherever a no-argument callback is expected.
      */
-    override fun invoke() = viewModel.notifyMapMoveStarted(true)
+    override fun invoke() = viewModel.cancelPendingJobs(true)
 }

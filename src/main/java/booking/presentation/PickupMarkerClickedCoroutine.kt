@@ -3,11 +3,11 @@ package booking.presentation
 import analytics.events.SetPickupSelectedBookingEvent
 
 /**
- * Extension on BookingViewModel; runs SetPickupSelectedBookingEvent through bookingPreferences
+ * Extension on BookingViewModel; runs SetPickupSelectedBookingEvent through eventLogger
  * when the pickup marker is tapped.
  */
 internal suspend fun BookingViewModel.onPickupMarkerClicked() {
-    bookingPreferences.run(
-        command = SetPickupSelectedBookingEvent
+    eventLogger.track(
+        event = SetPickupSelectedBookingEvent
     )
 }

@@ -9,6 +9,6 @@ internal class RouteJobCompletionHandler(private val viewModel: BookingViewModel
     override fun invoke(e: Throwable?) {
         viewModel.snackbarEvent.postValue(Event(FetchFailedEvent))
         viewModel.isAddressLoading.postValue(false)
-        viewModel.etaMinutesLive.postValue(viewModel.pendingEtaMinutes)
+        viewModel.etaMinutes.postValue(viewModel.pendingEtaMinutes)
     }
 }

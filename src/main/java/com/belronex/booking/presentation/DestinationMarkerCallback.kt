@@ -21,13 +21,13 @@ class DestinationMarkerCallback(
             // Positions are compared exactly, so any change in lat or lng replaces the marker.
             activity.destinationMarker?.let {
                 // The marker already stands at this position
-                if (it.position?.latitude == booking.lat && it.position.longitude == booking.lng) {
+                if (it.position?.latitude == booking.latitude && it.position.longitude == booking.longitude) {
                     return
                 }
             }
             activity.destinationMarker?.remove()
             val markerOptions = MarkerOptions()
-                .position(LatLng(booking.lat, booking.lng))
+                .position(LatLng(booking.latitude, booking.longitude))
                 .anchor(anchor.first, anchor.second)
                 .icon(BitmapDescriptorFactory.fromBitmap(bitmap))
 

@@ -21,7 +21,7 @@ class PickupMarkerCallback(
         if (booking != null) {
             activity.pickupMarker?.remove()
             val markerOptions = MarkerOptions()
-                .position(LatLng(booking.lat, booking.lng))
+                .position(LatLng(booking.latitude, booking.longitude))
                 .anchor(anchor.first, anchor.second)
                 .icon(BitmapDescriptorFactory.fromBitmap(bitmap))
 
