@@ -3,7 +3,7 @@ package bookingview
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.pairing.DomainPairingInfo
 import baseview.BaseView
-import dialog.DialogState
+import app.di3.DialogEvent
 
 /**
  * Screen contract for a booking. refresh, reloadDetails, loadPairing and loadFavourites are
@@ -12,7 +12,7 @@ import dialog.DialogState
 interface BookingView : BaseView {
     suspend fun refresh()
     fun showMessage(title: String, message: String)
-    fun showDialog(dialog: DialogState.Dialog)
+    fun showDialog(dialog: DialogEvent)
     fun showError()
     fun showContent()
     fun showEmpty()

@@ -59,7 +59,7 @@ public final class BookingObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.mapView.getMapAsync(new MapReadyCallback(this.activity, settings));
+                    binding.mapview.getMapAsync(new MapReadyCallback(this.activity, settings));
                 }
                 return;
             }
@@ -90,7 +90,7 @@ public final class BookingObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehaviour");
                         throw null;
                     }
-                    behaviour.F(4);
+                    behaviour.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
                 return;
             }
@@ -216,7 +216,7 @@ public final class BookingObserver implements Observer {
                     int topPadding = top + topExtra;
                     int bottomPadding;
                     // Bottom padding adds the sheet offset, when there is one, to
-                    // bottomSheetBehaviour.A().
+                    // the sheet's peek height.
                     if (activity.hasSheetOffset()) {
                         int offset = activity.getSheetOffset();
                         BottomSheetBehavior behaviour = activity.bottomSheetBehaviour;
@@ -224,14 +224,14 @@ public final class BookingObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehaviour");
                             throw null;
                         }
-                        bottomPadding = offset + behaviour.A();
+                        bottomPadding = offset + behaviour.getPeekHeight();
                     } else {
                         BottomSheetBehavior behaviour = activity.bottomSheetBehaviour;
                         if (behaviour == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehaviour");
                             throw null;
                         }
-                        bottomPadding = behaviour.A();
+                        bottomPadding = behaviour.getPeekHeight();
                     }
                     paddedMap.setPadding(0, topPadding, 0, bottomPadding);
                 }

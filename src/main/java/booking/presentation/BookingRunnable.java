@@ -3,11 +3,12 @@ package booking.presentation;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.res.ColorStateList;
+import android.util.TypedValue;
 import android.view.ViewGroup;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.belronex.booking.presentation.BookingActivity;
-import com.stripe.android.R;
+import com.google.android.material.R;
 
 import app.di3.BaseBannerFragment;
 import app.booking.databinding.ActivityBookingBinding;
@@ -15,7 +16,7 @@ import app.ui.ContextUtilsKt;
 
 /**
  * $action picks the job. 0 reposts job 2 on the UI thread, 1 makes the sheet full height, and 2
- * sets the sheet background. Any other value calls F(3) on the sheet behaviour.
+ * sets the sheet background. Any other value expands the sheet.
  */
 public final class BookingRunnable implements Runnable {
     public final int $action;
@@ -58,7 +59,7 @@ public final class BookingRunnable implements Runnable {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ViewGroup.LayoutParams layoutParams = binding.bottomSheet.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = binding.activityBookingBottomSheet.getLayoutParams();
         // -1 is MATCH_PARENT, so the sheet fills its parent.
         layoutParams.height = -1;
         ActivityBookingBinding currentBinding = this$0.binding;
@@ -68,7 +69,7 @@ public final class BookingRunnable implements Runnable {
         }
         // Setting the params back is what requests a new layout. Mutating the object alone does
         // not.
-        currentBinding.bottomSheet.setLayoutParams(layoutParams);
+        currentBinding.activityBookingBottomSheet.setLayoutParams(layoutParams);
     }
 
     private static final void run$lambda$2(BookingActivity this$0) {
@@ -86,20 +87,20 @@ public final class BookingRunnable implements Runnable {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding.bottomSheet.setBackground(null);
+            binding.activityBookingBottomSheet.setBackground(null);
         } else {
             // The rounded background comes from the medium-component shape style with the
             // rounded-corner overlay, filled with the theme's colorSurface.
             com.google.android.material.shape.ShapeAppearanceModel bottomSheetShapeModel = com.google.android.material.shape.ShapeAppearanceModel.builder(this$0, R.style.ShapeAppearance_MaterialComponents_MediumComponent,
                     com.sixfiveninetaxis.passengerapp.R.style.ShapeAppearanceOverlay_RoundedCornerShape).build();
             com.google.android.material.shape.MaterialShapeDrawable shapeDrawable = new com.google.android.material.shape.MaterialShapeDrawable(bottomSheetShapeModel);
-            shapeDrawable.setFillColor(ColorStateList.valueOf(ContextUtilsKt.resolveThemeAttribute(this$0, R.attr.colorSurface, null, false, 6)));
+            shapeDrawable.setFillColor(ColorStateList.valueOf(ContextUtilsKt.resolveThemeAttribute(this$0, R.attr.colorSurface, new TypedValue(), true)));
             ActivityBookingBinding binding = this$0.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding.bottomSheet.setBackground(shapeDrawable);
+            binding.activityBookingBottomSheet.setBackground(shapeDrawable);
         }
     }
 
@@ -110,6 +111,6 @@ public final class BookingRunnable implements Runnable {
             Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehaviour");
             throw null;
         }
-        bottomSheetBehavior.F(3);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.PolygonOptions
 import com.belronex.booking.presentation.BookingActivity
-import com.stripe.android.R
+import androidx.appcompat.R
 import app.domain.address.DomainCoordinates
 import app.ui.resolveThemeAttribute
 import app.ui.measure.destinationPoint
