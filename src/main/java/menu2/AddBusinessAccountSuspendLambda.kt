@@ -5,6 +5,6 @@ import analytics.events.CreateBusinessAccountSelectedEvent
 
 internal suspend fun MenuViewModel.runAddBusinessAccount() {
     // The analytics event is dispatched before the business switch is requested.
-    this.navigator.dispatch(CreateBusinessAccountSelectedEvent)
+    this.navigator.dispatchEvent(CreateBusinessAccountSelectedEvent)
     this.onBookingState(this.promoService.switchAccount(SwitchType.BUSINESS))
 }

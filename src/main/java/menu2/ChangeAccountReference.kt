@@ -10,6 +10,6 @@ private class ChangeAccountReference(private val receiver: MenuViewModel) : Func
     override fun invoke() {
         receiver.viewModelScope.launch(Dispatchers.IO) { receiver.runChangeAccount() }
         // Posted right after launching, without waiting for runChangeAccount to finish.
-        receiver.changeAccountEvent.postValue(Event(NoAccountsEvent))
+        receiver.navigateEvent.postValue(Event(NoAccountsEvent))
     }
 }

@@ -4,5 +4,5 @@ import analytics.events.ChangeAccountSelectedEvent
 
 internal suspend fun MenuViewModel.runChangeAccount() {
     // Only records analytics; ChangeAccountReference posts the no-accounts event itself.
-    this.navigator.dispatch(ChangeAccountSelectedEvent)
+    this.navigator.dispatchEvent(ChangeAccountSelectedEvent)
 }

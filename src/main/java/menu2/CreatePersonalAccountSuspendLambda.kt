@@ -5,6 +5,6 @@ import analytics.events.CreatePersonalAccountSelectedEvent
 
 internal suspend fun MenuViewModel.runCreatePersonalAccount() {
     // Analytics goes out first, then the personal switch result reaches onBookingState.
-    this.navigator.dispatch(CreatePersonalAccountSelectedEvent)
+    this.navigator.dispatchEvent(CreatePersonalAccountSelectedEvent)
     this.onBookingState(this.promoService.switchAccount(SwitchType.PERSONAL))
 }

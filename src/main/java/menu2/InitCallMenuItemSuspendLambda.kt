@@ -4,5 +4,5 @@ import analytics.events.CallTaxiCompanySelectedEvent
 
 private suspend fun MenuViewModel.initCallMenuItem() {
     // Only dispatches the analytics event; no call is placed here.
-    this.navigator.dispatch(CallTaxiCompanySelectedEvent)
+    this.navigator.dispatchEvent(CallTaxiCompanySelectedEvent)
 }

@@ -16,3 +16,6 @@ class SettingsView : Destination
 
 /** The business login (menu "Add business account"). */
 class BusinessLoginInputScreen : Destination
+
+/** The user's profile (the menu's header). */
+class ProfileScreen : Destination

@@ -253,6 +253,14 @@ class MenuViewModel(
         }
     }
 
+    /** The menu's header (the user's name) opens the profile. */
+    fun onProfileItemSelected() {
+        viewModelScope.launch {
+            navigator.navigateTo(ProfileScreen())
+            closeMenu()
+        }
+    }
+
     fun closeMenu() {
         menuOpen.postValue(false)
     }

@@ -6,6 +6,7 @@ import app.di3.TooManyAttemptsError
 import app.di3.ChallengeExpiredError
 import app.di3.CorporationDoesNotExistError
 import app.event.Event
+import kotlinx.coroutines.CoroutineScope
 import token.TokenRefreshResult
 
 private suspend fun MenuViewModel.onRedirect(intent: Intent) {
@@ -31,4 +32,18 @@ private suspend fun MenuViewModel.onRedirect(intent: Intent) {
             this.errorEvent.postValue(Event(GenericDialogErrorEvent()))
         }
     }
+}
+
+/**
+ * The coroutine MenuBaseActivity launches for the sign-in page's result (request code 444), as
+ * LoginActivity does: hands the redirect to the menu's view model. A result without data (the page
+ * was closed) is passed as an empty intent. [continuation] is unused.
+ */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun OnRedirectSuspendLambda(
+    viewModel: MenuViewModel,
+    intent: Intent?,
+    continuation: Any?,
+): suspend CoroutineScope.() -> Unit = {
+    viewModel.onRedirect(intent ?: Intent())
 }

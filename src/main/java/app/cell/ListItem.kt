@@ -1,11 +1,14 @@
 package app.cell
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 
 /**
  * One row: an optional leading slot (an icon), the headline taking the width left, and an
@@ -25,4 +28,24 @@ fun ListItem(
         }
         trailingContent?.invoke(Modifier)
     }
+}
+
+/**
+ * A [ListItem] row at least [minHeight] tall with [leading] (an icon) and [content] (the text);
+ * [onClick], when set, makes the whole row tappable.
+ */
+@Composable
+fun listItem(
+    modifier: Modifier = Modifier,
+    leading: @Composable (Modifier) -> Unit,
+    content: @Composable (Modifier) -> Unit,
+    minHeight: Dp,
+    onClick: (() -> Unit)?,
+) {
+    val tappable = if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier
+    ListItem(
+        modifier = tappable.then(modifier).heightIn(min = minHeight),
+        leadingContent = leading,
+        headlineContent = content
+    )
 }

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.cell.DetailContent
 import app.cell.DrawerHandle
-import app.menu.MenuItemIcon
+import app.cell.IconView as MenuItemIcon
 import app.cell.listItem
 import app.cell.simpleCell
 import app.theme.AppDimens
@@ -86,7 +86,7 @@ private fun MenuContent(
     ) {
         DrawerHandle()
         Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.padding_xsmall)))
-        DetailContent(toolbarModel = toolbarModel, { onProfileItemSelected() })
+        DetailContent(model = toolbarModel, { onProfileItemSelected() })
         Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.padding_default)))
         Divider(
             color = LocalColors.current.onBackground, modifier = Modifier.padding(
@@ -129,15 +129,15 @@ fun MenuItem(model: MenuItemModel) {
 }
 
 @Composable
-private fun MenuHeader(modifier: Modifier, icon: IconModel, badge: BadgeModel?) {
+private fun MenuHeader(modifier: Modifier, icon: IconModel, badge: BadgeModel) {
     simpleCell(
         modifier,
         Modifier.padding(
             top = AppDimens.dimen08,
             end = AppDimens.dimen08,
             bottom = AppDimens.dimen08
-        ), LocalColors.current.badge, badge,
-        content = {
+        ), LocalColors.current.primary, badge,
+        icon = {
             // the icon is decorative, so it is hidden from accessibility services
             MenuItemIcon(
                 modifier = Modifier.clearAndSetSemantics { },

@@ -226,5 +226,11 @@ object AppDimens {
     val labelStartPadding = 16.dp
 
     val labelEndPadding = 8.dp
+
+    /** Space between a list row's leading icon and its text. */
+    val iconEndPadding = 16.dp
+
+    /** Least height of a list row (the side menu's items). */
+    val cellHeight = 56.dp
     // endregion
 }

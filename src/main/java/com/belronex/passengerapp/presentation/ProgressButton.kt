@@ -8,7 +8,7 @@ import android.text.Spanned
 import android.text.style.ImageSpan
 import android.util.AttributeSet
 import com.google.android.material.button.MaterialButton
-import com.stripe.android.R
+import com.google.android.material.R
 import app.di3.AttrIds
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import java.util.Locale

@@ -28,7 +28,7 @@ import menu2.NavigateAwayEvent
 import menu2.NoAccountsEvent
 import menu2.OnRedirectSuspendLambda
 import menu2.SwitchAccountBottomSheet
-import support.LogContextProvider
+import app.logging.LogContextProvider
 import app.theme.AppTheme
 import app.ui.ViewModelBase
 
@@ -126,12 +126,12 @@ abstract class MenuBaseActivity<T : ViewModelBase> constructor(viewModelClass: C
      * The given view is not set directly but wrapped inside the composed menu. Each call registers
      * another set of observers on the menu view model.
      */
-    override fun setContentView(view: View) {
+    override fun setContentView(view: View?) {
         menuViewModel.apply {
-            navigationEvent.observe(this@MenuBaseActivity) { handleNavigationEvent(it) }
+            dialogEvent.observe(this@MenuBaseActivity) { handleNavigationEvent(it) }
             goToMenuEvent.observe(this@MenuBaseActivity) { handleDrawerEvent(it) }
             navigateEvent.observe(this@MenuBaseActivity) { handleAccountSwitchEvent(it) }
-            accountSwitchEvent.observe(this@MenuBaseActivity) { handleProductEvent(it) }
+            accountSwitchedEvent.observe(this@MenuBaseActivity) { handleProductEvent(it) }
             accessibilityChanges.observe(this@MenuBaseActivity) {
             }
         }
@@ -139,9 +139,9 @@ abstract class MenuBaseActivity<T : ViewModelBase> constructor(viewModelClass: C
         val composegite = ComposeView(this).apply {
             setContent {
                 AppTheme {
-                    Menu(menuViewModel = menuViewModel) {
+                    Menu(menuModel = menuViewModel) {
                         AndroidView(
-                            factory = { view },
+                            factory = { requireNotNull(view) },
                             modifier = Modifier.fillMaxWidth().fillMaxHeight()
                         )
                     }
