@@ -334,7 +334,7 @@ class MenuViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             navigator.track(SideMenuViewedEvent)
         }
-        goToMenuEvent.postValue(Event(NavigationEvent))
+        goToMenuEvent.postValue(Event(NavigateAwayEvent))
     }
 
 

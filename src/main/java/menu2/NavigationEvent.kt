@@ -1,4 +1,0 @@
-package menu2
-
-/** Open the side menu. */
-object NavigationEvent : MenuEvent()
