@@ -253,6 +253,14 @@ class MenuViewModel(
         }
     }
 
+    /** The menu's header (the user's name) opens the profile. */
+    fun onProfileItemSelected() {
+        viewModelScope.launch {
+            navigator.navigateTo(ProfileScreen())
+            closeMenu()
+        }
+    }
+
     fun closeMenu() {
         menuOpen.postValue(false)
     }
@@ -326,7 +334,7 @@ class MenuViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             navigator.track(SideMenuViewedEvent)
         }
-        goToMenuEvent.postValue(Event(NavigationEvent))
+        goToMenuEvent.postValue(Event(NavigateAwayEvent))
     }
 
 
