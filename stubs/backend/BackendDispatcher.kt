@@ -10,7 +10,7 @@
  *   POST v1/auth/token                  grant_type=authorization_code (code, redirect_uri) | refresh_token
  *   POST v1/auth/logout                 refresh_token: ends the session
  *   GET  v1/users/me                    the signed-in user's profile
- *   PUT|PATCH v1/users/me               changes firstName / lastName / email (an e-mail change unverifies it)
+ *   PUT|PATCH v1/users/me               changes firstName / lastName / email (an e-mail change unverifies it) / language
  *   POST v1/users/me/email/verification sends an e-mail verification (recorded in the state)
  *   GET  v1/configuration               configuration values
  *   GET  v1/features                    feature flags
@@ -143,6 +143,8 @@ class BackendDispatcher(private val state: BackendState) : Dispatcher() {
         "lastName" to account.lastName,
         "email" to account.email,
         "emailVerified" to account.emailVerified,
+        "phoneNumber" to account.phoneNumber,
+        "language" to account.language,
         "accountType" to account.accountType,
         "corporation" to account.corporation,
     )
@@ -152,13 +154,16 @@ class BackendDispatcher(private val state: BackendState) : Dispatcher() {
         val firstName = text("firstName")
         val lastName = text("lastName")
         val email = text("email")
+        val language = text("language")
         if (firstName != null && firstName.isEmpty() || lastName != null && lastName.isEmpty()) {
             return error(422, "invalid_name")
         }
         if (email != null && !EMAIL.matches(email)) return error(422, "invalid_email")
+        if (language != null && !LANGUAGE.matches(language)) return error(422, "invalid_language")
         synchronized(account) {
             firstName?.let { account.firstName = it }
             lastName?.let { account.lastName = it }
+            language?.let { account.language = it }
             if (email != null && email != account.email) {
                 account.email = email
                 account.emailVerified = false
@@ -214,5 +219,8 @@ class BackendDispatcher(private val state: BackendState) : Dispatcher() {
         const val APPLICATION_STATUS_PATH = "v1/application/update"
 
         private val EMAIL = Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
+
+        /** A language tag: a language, optionally with a region or script ("en", "pt-BR"). */
+        private val LANGUAGE = Regex("[a-zA-Z]{2,3}(-[a-zA-Z0-9]{2,8})*")
     }
 }

@@ -25,6 +25,12 @@ class BackendState {
     ) {
         /** E-mail verifications sent to this user, newest last. */
         val verificationsSent: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+
+        /** The phone number the user signed up with (the app shows it and doesn't change it). */
+        @Volatile var phoneNumber: String = ""
+
+        /** The communication language, a language tag ("en", "fr"); null until the user picks one. */
+        @Volatile var language: String? = null
     }
 
     /** A sign-in code issued by the sign-in page for [accountId], valid until [expiresAt] (epoch ms). */

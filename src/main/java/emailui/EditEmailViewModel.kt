@@ -56,10 +56,13 @@ class EditEmailViewModel(
         setLoadingState(2)
         viewModelScope.launch(Dispatchers.IO) {
             analytics.dispatch(UpdateEmailViewedEvent)
-            if (fetchUserProfileUseCase.fetchUserProfile() is Result.Failure) {
+            val profile = fetchUserProfileUseCase.fetchUserProfile()
+            if (profile !is Result.Success) {
                 setLoadingState(1)
                 return@launch
             }
+            // The field starts with the profile's address until the user types another.
+            if (email.value.isNullOrEmpty()) email.postValue(profile.value.email)
             val confirmed = (isUserEmailConfirmedUseCase.execute() as? Result.Success)?.value
             when (confirmed) {
                 true -> analytics.dispatch(UpdateEmailValidatedMessageDisplayedEvent)

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -91,6 +92,20 @@ object Screen {
     fun isEnabled(activity: Activity, text: String): Boolean? =
         nodes(activity).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && shows(it, text) }
             ?.let { it.config.getOrNull(SemanticsProperties.Disabled) == null }
+
+    /** The shown View of [activity] with [id], once there is one. */
+    fun <V : View> view(activity: Activity, id: Int): V? =
+        waitFor { activity.findViewById<V>(id)?.takeIf { it.isShown } }
+
+    /** The shown TextView of [activity] that shows [text], once there is one. */
+    fun textView(activity: Activity, text: String): TextView? =
+        waitFor { textViews(activity.window.decorView).firstOrNull { it.isShown && it.text.toString() == text } }
+
+    private fun textViews(view: View): List<TextView> = when (view) {
+        is TextView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
 
     /** Types [value] into the [index]th text field of the screen. */
     fun type(activity: Activity, index: Int, value: String) {

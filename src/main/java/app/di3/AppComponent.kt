@@ -1640,7 +1640,7 @@ class AppComponent(
                 var userCommunicationLanguageViewModelImplProvider:
                         Provider<UserCommunicationLanguageViewModelImpl>? = null
                 @Volatile
-                var emailViewModelProvider: Provider<EmailViewModel>? = null
+                var emailViewModelProvider: Provider<EditEmailViewModel>? = null
                 @Volatile
                 var editNamesViewModelProvider: Provider<EditNamesViewModel>? = null
                 @Volatile
@@ -2549,8 +2549,11 @@ class AppComponent(
                                 val localeValidator = LocaleValidator()
                                 val fetchCommunicationLanguagesUseCase = FetchCommunicationLanguagesUseCase()
                                 val coordinator = userProfileNavigator(appComponent)
-                                // The user profile fragment shows UserProfileViewModel, which reads the profile.
-                                UserProfileViewModel(application, fetchUserProfileUseCase) as T
+                                // The user profile fragment shows UserProfileViewModel, which reads the profile,
+                                // opens the language screen and logs out.
+                                UserProfileViewModel(application, fetchUserProfileUseCase, logoutUseCase, trackAnalyticsEventUseCase,
+                                        ProfileLanguageNavigation(coordinator),
+                                        ProfileLogoutNavigation(coordinator, appComponent.getFlowNavigator())) as T
                             }
                             21 -> {
                                 val appComponent = fragmentComponent.appComponent
@@ -3222,7 +3225,8 @@ class AppComponent(
         /** Saves the address the onboarding and profile e-mail screens enter. */
         @JvmStatic
         fun updateEmailUseCase(component: AppComponent): EmailRepository = ServerEmailRepository(
-            NetworkClient(UserEmailApi::class.java, component.provideRetrofitBuilder(), "https://api.passenger.example/")
+            NetworkClient(UserEmailApi::class.java, component.provideRetrofitBuilder(), "https://api.passenger.example/"),
+            component.userProfileRepository(),
         )
 
         @JvmStatic

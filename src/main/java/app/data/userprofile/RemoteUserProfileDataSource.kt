@@ -18,14 +18,18 @@ class RemoteUserProfileDataSource(
         val response = call { getProfile() } ?: return Result.Failure(ErrorInfo("Unable to reach the profile service"))
         val body = response.body()
         return if (response.isSuccessful && body != null) {
-            Result.Success(UserDetails(body.firstName.orEmpty(), body.lastName.orEmpty(), Locale.getDefault()))
+            Result.Success(UserDetails(
+                body.firstName.orEmpty(), body.lastName.orEmpty(),
+                body.language?.takeIf { it.isNotBlank() }?.let(Locale::forLanguageTag),
+                body.email.orEmpty(), body.phoneNumber.orEmpty(),
+            ))
         } else {
             Result.Failure(ErrorInfo("Unable to fetch the user profile", response.code().toString()))
         }
     }
 
     override suspend fun updateProfile(details: UserDetails): ActionResult {
-        val response = call { updateProfile(UserProfileRequest(details.firstName, details.lastName)) }
+        val response = call { updateProfile(UserProfileRequest(details.firstName, details.lastName, details.locale?.toLanguageTag())) }
             ?: return ActionResult.Failure(ErrorInfo("Unable to reach the profile service"))
         return if (response.isSuccessful) {
             ActionResult.Success

@@ -9,10 +9,14 @@ data class UserProfileResponse(
     @SerializedName("lastName") val lastName: String? = null,
     @SerializedName("email") val email: String? = null,
     @SerializedName("emailVerified") val emailVerified: Boolean? = null,
+    @SerializedName("phoneNumber") val phoneNumber: String? = null,
+    /** The communication language, as a language tag ("en", "fr"). */
+    @SerializedName("language") val language: String? = null,
 )
 
-/** The names sent to change the profile. */
+/** The names (and the communication language, as a language tag, when known) sent to change the profile. */
 data class UserProfileRequest(
     @SerializedName("firstName") val firstName: String,
     @SerializedName("lastName") val lastName: String,
+    @SerializedName("language") val language: String? = null,
 )

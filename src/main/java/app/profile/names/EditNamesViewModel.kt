@@ -1,8 +1,10 @@
 package app.profile.names
 
 import android.app.Application
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.di3.GenericDialogErrorEvent
 import app.event.Event
 import app.profile.usecase.FetchUserProfileUseCase
 import app.result.Result
@@ -10,13 +12,15 @@ import app.ui.ViewModelBase
 import dispatch.DispatcherRunner
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import result.ActionResult
 import user.UserDetails
 import userupdate.UpdateUserUseCase
 
 /**
  * Editing the user's first and last name. [load] fills [firstName] and [lastName] from the
- * profile; [saveName] sends the changed names and reports the outcome in [updateState].
+ * profile; [updateState] says whether both names are given (the screen's OK item is enabled only
+ * then); [saveName] sends the changed names and goes back to the profile, or shows an error.
  */
 class EditNamesViewModel(
     application: Application,
@@ -30,7 +34,10 @@ class EditNamesViewModel(
 
     val firstName = MutableLiveData<String>()
     val lastName = MutableLiveData<String>()
-    val updateState = MutableLiveData<Event<ActionResult>>()
+    val updateState = MediatorLiveData<Boolean>().apply {
+        addSource(firstName) { value = newName != null }
+        addSource(lastName) { value = newName != null }
+    }
 
     private var profile: UserDetails? = null
 
@@ -59,7 +66,7 @@ class EditNamesViewModel(
                 firstName.postValue(result.value.firstName)
                 lastName.postValue(result.value.lastName)
             }
-            is Result.Failure -> updateState.postValue(Event(ActionResult.Failure(result.error)))
+            is Result.Failure -> dialogEvent.postValue(Event(GenericDialogErrorEvent()))
         }
     }
 
@@ -67,7 +74,11 @@ class EditNamesViewModel(
         val current = profile ?: UserDetails()
         val updated = current.copy(firstName = name.first, lastName = name.second)
         val result = updateUserUseCase.execute(updated)
-        if (result is ActionResult.Success) profile = updated
-        updateState.postValue(Event(result))
+        if (result is ActionResult.Success) {
+            profile = updated
+            withContext(Dispatchers.Main) { onNavigateBack() }
+        } else {
+            dialogEvent.postValue(Event(GenericDialogErrorEvent()))
+        }
     }
 }

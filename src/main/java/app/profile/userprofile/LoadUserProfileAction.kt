@@ -7,12 +7,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Starts the profile load on the IO dispatcher and returns without waiting for it.
+ * The logout dialog's confirm action: starts the logout on the IO dispatcher and returns without
+ * waiting for it.
  */
 internal class LoadUserProfileAction(private val fragment: UserProfileFragment) : () -> Unit {
     override fun invoke() {
         // Throws ClassCastException if the fragment's view model is another type.
         val viewModel = fragment.viewModel as UserProfileViewModel
-        viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.loadUserProfile() }
+        viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.logout() }
     }
 }

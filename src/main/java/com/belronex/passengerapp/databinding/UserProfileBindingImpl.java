@@ -6,13 +6,17 @@ import com.sixfiveninetaxis.passengerapp.BR;
 import com.sixfiveninetaxis.passengerapp.R;
 import app.profile.userprofile.UserProfileViewModel;
 
-/** Binding of layout/fragment_user_profile.xml: holds the view model the layout is bound to. */
+/**
+ * Binding of layout/fragment_user_profile.xml: holds the view model the layout is bound to; the
+ * language row and the logout button call the view model (the layout's onClick bindings).
+ */
 public class UserProfileBindingImpl extends UserProfileBinding {
     private boolean dirty;
 
     public UserProfileBindingImpl(DataBindingComponent component, View root) {
         super(component, root, 0,
-              root.findViewById(R.id.toolbar), root.findViewById(R.id.name_item), root.findViewById(R.id.email_item), root.findViewById(R.id.phone_item));
+              root.findViewById(R.id.toolbar), root.findViewById(R.id.name_item), root.findViewById(R.id.email_item), root.findViewById(R.id.phone_item),
+              root.findViewById(R.id.language_item), root.findViewById(R.id.logout_button));
         setRootTag(root);
         invalidateAll();
     }
@@ -31,7 +35,11 @@ public class UserProfileBindingImpl extends UserProfileBinding {
     }
 
     @Override protected void executeBindings() {
-        synchronized (this) { dirty = false; }
+        UserProfileViewModel viewModel;
+        synchronized (this) { dirty = false; viewModel = mViewModel; }
+        if (viewModel == null) return;
+        languageItem.setOnClickListener(view -> viewModel.onLanguageClick());
+        logoutButton.setOnClickListener(view -> viewModel.onLogoutClick());
     }
 
     @Override public void invalidateAll() {

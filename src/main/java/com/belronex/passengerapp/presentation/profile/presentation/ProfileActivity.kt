@@ -14,9 +14,10 @@ import com.sixfiveninetaxis.passengerapp.R
 import profileui.ProfileViewModel
 
 /**
- * Hosts the profile screens (profile, names, e-mail, communication language). It shows none of
- * them itself: its view model hands the params it was opened with to the profile coordinator,
- * which puts the first screen in the container.
+ * Hosts the profile screens (profile, names, e-mail, communication language). The profile comes
+ * first; the names, e-mail and language screens are shown over it in the same container. Its
+ * view model hands the params it was opened with to the profile coordinator, which (already in
+ * this activity) opens nothing more.
  */
 class ProfileActivity : InjectedActivity<ProfileViewModel>(ProfileViewModel::class.java) {
 
@@ -36,6 +37,9 @@ class ProfileActivity : InjectedActivity<ProfileViewModel>(ProfileViewModel::cla
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(FragmentContainerView(this).apply { id = R.id.nav_host_fragment })
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.nav_host_fragment, UserProfileFragment()).commit()
+        }
         // Starts the flow once; a recreated activity keeps the screens it had.
         viewModel.refresh()
     }
