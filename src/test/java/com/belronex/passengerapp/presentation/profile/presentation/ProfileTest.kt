@@ -2,6 +2,7 @@ package com.belronex.passengerapp.presentation.profile.presentation
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import testutil.Screen
 import testutil.signIn
 import util.GeoTimeHelper
+import java.time.Duration
 import java.util.Locale
 
 /**
@@ -143,10 +145,18 @@ class ProfileTest {
     @Test
     fun logoutEndsTheSessionAndOpensLogin() {
         val activity = openProfile()
-        Screen.view<View>(activity, R.id.logout_button)!!.performClick()
-        val dialog = Screen.waitFor { ShadowDialog.getLatestDialog() as? AlertDialog }
-        assertNotNull("no logout dialog", dialog)
-        dialog!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        fun confirmLogout(button: Int) {
+            Screen.view<View>(activity, R.id.logout_button)!!.performClick()
+            val dialog = Screen.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+            assertNotNull("no logout dialog", dialog)
+            dialog!!.getButton(button).performClick()
+        }
+        // Cancelling the confirmation keeps the session
+        confirmLogout(DialogInterface.BUTTON_NEGATIVE)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        Thread.sleep(300)
+        assertEquals(1, backend.state.sessionCount())
+        confirmLogout(DialogInterface.BUTTON_POSITIVE)
         val login = Screen.waitFor { shadowOf(app).nextStartedActivity }
         assertEquals(LauncherFlowCoordinatorImpl.LOGIN_ACTIVITY, login?.component?.className)
         assertEquals(0, backend.state.sessionCount())
