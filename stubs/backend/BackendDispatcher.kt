@@ -18,6 +18,7 @@
  *                                       answers them (io.getunleash.UnleashClient, stubs/io/getunleash)
  *   GET  v1/application/update          ?platform=&version=&build=: whether this app version is still supported
  *   GET  web/{page}                     the plain pages the configuration links to
+ *   GET|POST v1/coupons                 the account's coupons, redeeming a promo code (CouponRoutes)
  * Feature issues add their own routes in [route].
  */
 package backend
@@ -61,6 +62,7 @@ class BackendDispatcher(private val state: BackendState) : Dispatcher() {
             method == "GET" && path == APPLICATION_STATUS_PATH -> applicationStatus(query["version"])
             method == "GET" && path.startsWith("web/") -> MockResponse().setResponseCode(200)
                 .setHeader("Content-Type", "text/html; charset=utf-8").setBody("<html><body><h1>${path.removePrefix("web/")}</h1></body></html>")
+            path == "v1/coupons" -> CouponRoutes(this, state).route(request, method, query)
             else -> error(404, "not_found", "$method $path")
         }
 
@@ -131,7 +133,7 @@ class BackendDispatcher(private val state: BackendState) : Dispatcher() {
 
     // ---- user profile
 
-    private fun signedIn(request: RecordedRequest, answer: (BackendState.Account) -> MockResponse): MockResponse {
+    internal fun signedIn(request: RecordedRequest, answer: (BackendState.Account) -> MockResponse): MockResponse {
         val token = request.getHeader("Authorization")?.takeIf { it.startsWith("Bearer ") }?.removePrefix("Bearer ")
         val account = token?.let { state.accountForAccessToken(it) } ?: return error(401, "unauthorized")
         return answer(account)
@@ -192,17 +194,17 @@ class BackendDispatcher(private val state: BackendState) : Dispatcher() {
             URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8")
         }
 
-    private fun body(request: RecordedRequest): JsonObject {
+    internal fun body(request: RecordedRequest): JsonObject {
         val text = request.body.readUtf8()
         require(text.isNotBlank()) { "empty body" }
         return JsonParser.parseString(text).asJsonObject
     }
 
-    private fun json(value: Any): MockResponse = MockResponse().setResponseCode(200)
+    internal fun json(value: Any): MockResponse = MockResponse().setResponseCode(200)
         .setHeader("Content-Type", "application/json; charset=utf-8")
         .setBody(gson.toJson(value))
 
-    private fun error(code: Int, error: String, message: String? = null): MockResponse = MockResponse().setResponseCode(code)
+    internal fun error(code: Int, error: String, message: String? = null): MockResponse = MockResponse().setResponseCode(code)
         .setHeader("Content-Type", "application/json; charset=utf-8")
         .setBody(gson.toJson(mapOf("error" to error, "message" to message)))
 

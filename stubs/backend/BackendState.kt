@@ -166,6 +166,9 @@ class BackendState {
 
     private fun newToken() = UUID.randomUUID().toString().replace("-", "") + UUID.randomUUID().toString().replace("-", "")
 
+    /** The promo codes and each account's coupons (CouponRoutes). */
+    val coupons = CouponState()
+
     companion object {
         const val DEFAULT_CORPORATION = "examplecorp"
         const val MAX_ATTEMPTS = 5

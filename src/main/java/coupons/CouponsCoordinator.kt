@@ -28,7 +28,7 @@ class CouponsCoordinator(private val contextProvider: ContextProvider) {
         }
     }
 
-    fun close() {
+    fun dismissCoupons() {
         val activity = activity ?: return
         activity.runOnUiThread { activity.finish() }
     }

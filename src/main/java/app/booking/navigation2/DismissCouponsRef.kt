@@ -5,6 +5,6 @@ package app.booking.navigation2
  */
 internal class DismissCouponsRef(private val receiver: Any?) : kotlin.jvm.functions.Function0<kotlin.Unit> {
     override fun invoke() {
-        (receiver as app.coupons.navigation.CouponsCoordinator).dismissCoupons()
+        (receiver as coupons.CouponsCoordinator).dismissCoupons()
     }
 }

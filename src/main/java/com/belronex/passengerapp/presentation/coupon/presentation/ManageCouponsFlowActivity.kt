@@ -2,13 +2,13 @@ package com.belronex.passengerapp.presentation.coupon.presentation
 
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import app.di3.BaseViewModelActivity
+import coupons.CouponsBaseActivity
 import couponsui.CouponsViewModel
 import com.sixfiveninetaxis.passengerapp.R
 import com.sixfiveninetaxis.passengerapp.databinding.ActivityManageCouponsFlowBinding
 
 class ManageCouponsFlowActivity :
-    BaseViewModelActivity<CouponsViewModel>(CouponsViewModel::class.java) {
+    CouponsBaseActivity<CouponsViewModel>(CouponsViewModel::class.java) {
     private lateinit var binding: ActivityManageCouponsFlowBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
