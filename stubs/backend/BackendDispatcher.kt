@@ -19,6 +19,7 @@
  *   GET  v1/application/update          ?platform=&version=&build=: whether this app version is still supported
  *   GET  web/{page}                     the plain pages the configuration links to
  *   GET|POST v1/coupons                 the account's coupons, redeeming a promo code (CouponRoutes)
+ *   GET  legal/{page}                   the legal pages the about screen links to (LegalPages)
  * Feature issues add their own routes in [route].
  */
 package backend
@@ -63,6 +64,7 @@ class BackendDispatcher(private val state: BackendState) : Dispatcher() {
             method == "GET" && path.startsWith("web/") -> MockResponse().setResponseCode(200)
                 .setHeader("Content-Type", "text/html; charset=utf-8").setBody("<html><body><h1>${path.removePrefix("web/")}</h1></body></html>")
             path == "v1/coupons" -> CouponRoutes(this, state).route(request, method, query)
+            method == "GET" && path.startsWith("legal/") -> LegalPages.page(this, path, query)
             else -> error(404, "not_found", "$method $path")
         }
 

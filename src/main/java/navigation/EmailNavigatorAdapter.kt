@@ -7,5 +7,5 @@ import navigators.EmailNavigator
  * Lets a view model open the mail app with a prepared message as a plain function.
  */
 class EmailNavigatorAdapter(private val emailNavigator: EmailNavigator) : (EmailContent) -> Unit {
-    override fun invoke(content: EmailContent) = emailNavigator.send(content)
+    override fun invoke(content: EmailContent) = emailNavigator.createEmail(content)
 }

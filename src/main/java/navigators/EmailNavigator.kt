@@ -11,7 +11,7 @@ import email.EmailContent
  */
 class EmailNavigator(private val contextProvider: ContextProvider) {
 
-    fun send(content: EmailContent) {
+    fun createEmail(content: EmailContent) {
         val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
             .putExtra(Intent.EXTRA_EMAIL, content.recipients.toTypedArray())
             .putExtra(Intent.EXTRA_SUBJECT, content.title)

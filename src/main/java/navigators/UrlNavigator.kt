@@ -10,7 +10,7 @@ import app.context.ContextProvider
  */
 class UrlNavigator(private val contextProvider: ContextProvider) {
 
-    fun open(url: String) {
+    fun openUrl(url: String) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         try {
             val activity = contextProvider.getActivity()

@@ -7,6 +7,6 @@ import navigators.UrlNavigator
  */
 class OnboardingTermsOpenUrlNavigation(private val urlNavigator: UrlNavigator) : (String) -> Unit {
     override fun invoke(url: String) {
-        urlNavigator.open(url)
+        urlNavigator.openUrl(url)
     }
 }

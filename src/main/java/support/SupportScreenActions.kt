@@ -6,10 +6,10 @@ import com.sixfiveninetaxis.passengerapp.R
 import app.common.list.SelectableListItem
 import app.error.EmailVerificationException
 import help.HelpFlow
-import logging.Logger
-import logging.logTag
-import navigation.ApiClient
-import navigation.PhoneDialer
+import app.logging.Logger
+import app.logging.tagFor as logTag
+import app.api.ApiClient
+import app.navigation.flow.ScreenNavigator as PhoneDialer
 import routes.SupportRoutes
 import app.session.SessionHolder
 

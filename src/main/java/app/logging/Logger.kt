@@ -22,6 +22,9 @@ object Logger {
     fun error(tag: String, message: String?, throwable: Throwable? = null) {
         Log.e(tag, message.orEmpty(), throwable)
     }
+
+    /** Logs a failure the caller carries on after, at error level. */
+    fun log(tag: String, message: String, throwable: Throwable) = error(tag, message, throwable)
 }
 
 /**

@@ -1,7 +1,7 @@
 package app.navigation3
 
-import app.external.EmailCreator
-import com.belronex.core.domain.model.email.DomainEmail
+import email.EmailContent as DomainEmail
+import navigators.EmailNavigator as EmailCreator
 
 /**
  * Adapts EmailCreator.createEmail into a function value taking the email.

@@ -1,6 +1,6 @@
 package app.navigation3
 
-import app.external.UrlOpener
+import navigators.UrlNavigator as UrlOpener
 
 /**
  * Adapts UrlOpener.openUrl into a function value taking the URL.

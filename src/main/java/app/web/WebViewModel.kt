@@ -11,14 +11,14 @@ import app.ui.ViewModelBase
 
 /**
  * A web page inside the app. The address comes with the screen's navigation params (extra
- * [EXTRA_URL]); [urlLiveData] gives it to the WebView once [load] ran.
+ * [EXTRA_URL]); [urlLiveData] gives it to the WebView (once, as a [LoadUrl] event) when [load] ran.
  */
 class WebViewModel(
     application: Application,
     private val getNavigationParamsUseCase: NavigationParamsUseCase
 ) : ViewModelBase(application) {
 
-    val urlLiveData = MutableLiveData<String>()
+    val urlLiveData = MutableLiveData<Event<LoadUrl>>()
     val isPageLoading = MutableLiveData<Boolean>()
     val dismissEvent = MutableLiveData<Event<Unit>>()
 
@@ -30,7 +30,7 @@ class WebViewModel(
             return
         }
         isPageLoading.value = true
-        urlLiveData.value = url
+        urlLiveData.value = Event(LoadUrl(url))
     }
 
     /** A page finished loading (the [progress] value is not used). */

@@ -5,6 +5,6 @@ package app.booking.navigation2
  */
 internal class OnQuestionsDismissedRef(private val receiver: Any?) : kotlin.jvm.functions.Function0<kotlin.Unit> {
     override fun invoke() {
-        (receiver as app.pilets.questions.navigation.QuestionsCoordinator).onQuestionsDismissed()
+        (receiver as questions.QuestionsCoordinator).onQuestionsDismissed()
     }
 }

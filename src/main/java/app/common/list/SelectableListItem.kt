@@ -1,8 +1,14 @@
 package app.common.list
 
+import app.navigation.NavigationParams
 import listitems.ListItem
 
 /**
- * Marker type that adds no members beyond those of ListItem.
+ * A list item that runs a process: it is started with the navigation params it opens with and
+ * loads its data again when asked.
  */
-interface SelectableListItem : ListItem {}
+interface SelectableListItem : ListItem {
+    suspend fun start(params: NavigationParams)
+
+    suspend fun load()
+}

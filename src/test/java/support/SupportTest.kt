@@ -1,0 +1,130 @@
+package support
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.view.View
+import android.webkit.WebView
+import app.api.ApiClient
+import app.common.list.SelectableListItem
+import app.di3.AppComponent
+import app.navigation.NavigationParams
+import app.session.SessionHolder
+import app.web.WebViewModel
+import backend.BackendReplacement
+import com.belronex.passengerapp.PassengerAppApplication
+import com.belronex.passengerapp.presentation.about.presentation.AboutActivity
+import com.belronex.passengerapp.presentation.questions.presentation.QuestionsFlowActivity
+import com.sixfiveninetaxis.passengerapp.R
+import help.HelpFlow
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import questions.QuestionsCoordinator
+import routes.SupportRoutes
+import testutil.Screen
+
+/** J61-J63: the about screen, the questions (help) pages and the support actions. */
+@RunWith(RobolectricTestRunner::class)
+class SupportTest {
+
+    private lateinit var backend: BackendReplacement
+    private val app: PassengerAppApplication get() = RuntimeEnvironment.getApplication() as PassengerAppApplication
+    private val component get() = app.generatedComponent() as AppComponent
+
+    @Before
+    fun startBackend() {
+        backend = BackendReplacement.start()
+    }
+
+    @After
+    fun stopBackend() {
+        Screen.closeAll()
+        backend.stop()
+    }
+
+    private fun startedIntent(): Intent? = Screen.waitFor { shadowOf(app).nextStartedActivity }
+
+    /** The page the backend replacement serves at [url]. */
+    private fun served(url: String): String? =
+        OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { if (it.isSuccessful) it.body?.string() else null }
+
+    @Test
+    fun aboutOpensThePrivacyPolicyAndTheFeedbackMails() {
+        // The support screen's "about" route opens the about screen by its class name
+        val activity = Screen.start(AboutActivity::class.java, Intent().setClassName(app, SupportRoutes.routeAbout.className))
+        activity.findViewById<View>(R.id.item1)!!.performClick()
+        val privacy = startedIntent()!!
+        assertEquals(Intent.ACTION_VIEW, privacy.action)
+        assertTrue(privacy.dataString, privacy.dataString!!.startsWith(backend.url("legal/privacy?")))
+        assertTrue(served(privacy.dataString!!)!!.contains("Privacy policy"))
+
+        val info = component.applicationInfoRepository().getApplicationInfo()
+        val version = app.getString(R.string.version_build_number_Format, info.getVersionName(), info.getBuildNumber())
+        activity.findViewById<View>(R.id.item2)!!.performClick()
+        val appFeedback = startedIntent()!!
+        assertEquals(Intent.ACTION_SENDTO, appFeedback.action)
+        assertEquals(listOf("feedback@example.com"), appFeedback.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+        assertTrue(appFeedback.getStringExtra(Intent.EXTRA_TEXT)!!.contains(version))
+
+        activity.findViewById<View>(R.id.item3)!!.performClick()
+        val fleetFeedback = startedIntent()!!
+        assertEquals(Intent.ACTION_SENDTO, fleetFeedback.action)
+        assertEquals(listOf("fleet-feedback@example.com", "feedback@example.com"), fleetFeedback.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+        assertTrue(fleetFeedback.getStringExtra(Intent.EXTRA_TEXT)!!.contains(version))
+    }
+
+    @Test
+    fun theQuestionsFlowLoadsItsPageIntoTheWebView() {
+        val page = backend.url("web/questions")
+        // Opened from outside the flow, the coordinator starts the questions activity with the page
+        runBlocking { QuestionsCoordinator(component.getContextProvider()).start(WebViewModel.params(page)) }
+        val intent = startedIntent()!!
+        assertEquals(QuestionsCoordinator.ACTIVITY, intent.component?.className)
+        val activity = Screen.start(QuestionsFlowActivity::class.java, intent)
+        val loaded = Screen.waitFor { activity.findViewById<WebView>(R.id.web_view)?.let { shadowOf(it).lastLoadedUrl } }
+        assertEquals(page, loaded)
+        assertTrue(served(page)!!.contains("questions"))
+    }
+
+    @Test
+    fun callSupportDialsTheSupportNumberAndEachRouteNamesItsScreen() {
+        // A dialler to take the call
+        val dialer = ComponentName("com.example.dialer", "com.example.dialer.DialActivity")
+        shadowOf(app.packageManager).addActivityIfNotPresent(dialer)
+        shadowOf(app.packageManager).addIntentFilterForActivity(dialer, IntentFilter(Intent.ACTION_DIAL).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("tel") })
+        val opened = mutableListOf<String>()
+        val flows = object : ApiClient {
+            override fun openFlow(flow: app.api.FlowDestination, bundle: android.os.Bundle?) { opened += flow.className }
+        }
+        val process = object : SelectableListItem {
+            override suspend fun start(params: NavigationParams) = Unit
+            override suspend fun load() = Unit
+        }
+        val actions = SupportScreenActions(app, flows, component.screenNavigator(), HelpFlow(flows), process, SessionHolder(flows))
+
+        actions.callSupport()
+        val dial = startedIntent()!!
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:" + app.getString(R.string.support_phone_number), dial.dataString?.let { android.net.Uri.decode(it) })
+
+        actions.openHelpFlow(); actions.openAccount(); actions.openPayments(); actions.openHistory()
+        actions.openPromotions(); actions.openSettings(); actions.openAbout()
+        val screens = listOf("questions.presentation.QuestionsFlowActivity", "profile.presentation.ProfileActivity",
+            "payments.presentation.ManagePaymentMethodsFlowActivity", "history.presentation.HistoryActivity",
+            "coupon.presentation.ManageCouponsFlowActivity", "settings.presentation.SettingsActivity", "about.presentation.AboutActivity")
+        assertEquals(screens.map { "com.belronex.passengerapp.presentation.$it" }, opened)
+        // Each route names an activity of the app, as ContextFlowNavigator requires
+        opened.forEach { assertTrue(it, Activity::class.java.isAssignableFrom(Class.forName(it))) }
+    }
+}
