@@ -30,6 +30,6 @@ class ContextFlowNavigator(
                 throw EmailVerificationException(logMsg)
             }
         }
-        (context as? MenuBaseActivity)?.menuViewModel?.goToMenu()
+        (context as? MenuBaseActivity<*>)?.menuViewModel?.goToMenu()
     }
 }
