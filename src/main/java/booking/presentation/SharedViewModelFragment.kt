@@ -13,10 +13,10 @@ internal abstract class SharedViewModelFragment<T : ViewModelBase>(
      * Must be assigned before bookingViewModel is first read; reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var sharedViewModelFactory: ViewModelFactory<BookingViewModel>
+    lateinit var activityViewModelFactory: ViewModelFactory<BookingViewModel>
 
     // Shared with the hosting activity, so every fragment sees the same booking state.
-    val bookingViewModel: BookingViewModel by activityViewModels { sharedViewModelFactory }
+    val bookingViewModel: BookingViewModel by activityViewModels { activityViewModelFactory }
 
     override fun isFavouriteEditor(): Boolean {
         return true

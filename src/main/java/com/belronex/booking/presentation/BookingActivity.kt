@@ -76,9 +76,9 @@ import dagger.internal.Preconditions
 import app.di3.BaseBannerFragment
 import app.di3.ViewModelFactory
 import booking.presentation.BookingViewModel
-import booking.LatLngInterpolator
-import booking.MarkerAlphaUpdateListener
-import booking.MarkerPositionUpdateListener
+import booking.presentation.PositionInterpolator as LatLngInterpolator
+import booking.presentation.MarkerFadeListener as MarkerAlphaUpdateListener
+import booking.presentation.MarkerAnimationListener as MarkerPositionUpdateListener
 import data.DataSourceModule
 import data.RepositoryModule
 import data.UseCaseModule
@@ -102,7 +102,7 @@ import modules.RideTrackingModule
 import modules.TipsModule
 import network.NetworkModule
 import app.theme.AppTheme
-import vehicles.VehiclesState
+import pickup.DriversAroundMeState as VehiclesState
 import views.ItemView
 
 class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::class.java) {
@@ -874,7 +874,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
     ) {
         // When resetZoom is false and the map is not ready, no zoom is set on the builder. Nothing
         // moves either way, since animateCamera is only called on a map.
-        val builder = CameraPosition.Builder().target(LatLng(coordinates.lat, coordinates.lng))
+        val builder = CameraPosition.Builder().target(LatLng(coordinates.latitude, coordinates.longitude))
         if (resetZoom) {
             builder.zoom(resources.getInteger(R.integer.default_map_zoom).toFloat())
         } else {
@@ -933,16 +933,16 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
      */
     fun updateMarkers(state: VehiclesState) {
         // The camera move listener is attached only while vehicles are present.
-        if (state.vehicles.isNotEmpty()) map?.setOnCameraMoveListener(cameraMoveListener)
+        if (state.driverPoints.isNotEmpty()) map?.setOnCameraMoveListener(cameraMoveListener)
         else map?.setOnCameraMoveListener(null)
 
         // A vehicle marker is tagged with the vehicle id and the zoom scale of its icon
-        val tags: Collection<Any?> = state.vehicles.map { "${it.id}${zoomScale(map?.cameraPosition?.zoom)}" }
+        val tags: Collection<Any?> = state.driverPoints.map { "${it.id}${zoomScale(map?.cameraPosition?.zoom)}" }
         val staleMarkers = markers.filter { !tags.contains(it.tag) }
         staleMarkers.forEach { it.remove() }
         markers.removeAll(staleMarkers)
 
-        for (vehicle in state.vehicles) {
+        for (vehicle in state.driverPoints) {
             // Vehicles without coordinates are skipped. A marker they already had is kept only if
             // its tag is still in the list above.
             val coordinates = vehicle.coordinates ?: continue
@@ -950,7 +950,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
                 it.tag == "${vehicle.id}${zoomScale(map?.cameraPosition?.zoom)}"
             }
             if (marker != null) {
-                val destination = LatLng(coordinates.lat, coordinates.lng)
+                val destination = LatLng(coordinates.latitude, coordinates.longitude)
                 val startPosition = marker.position
                 val startRotation = marker.rotation
                 val interpolator = LatLngInterpolator()
