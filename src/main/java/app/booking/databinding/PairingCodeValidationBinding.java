@@ -20,10 +20,10 @@ import com.belronex.passengerapp.presentation.ProgressButton;
 import com.belronex.passengerapp.presentation.ProgressState;
 import com.sixfiveninetaxis.passengerapp.booking.R;
 
-import binding.TextBindingAdapter;
-import app.fare2.InlineErrorBindingKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.fare2.InlineErrorBinding;
 import app.fare2.InlineErrorViewModel;
-import app.images.ImageLoadKt;
+import app.images.ImageLoad;
 import app.ui.PropertyViewModel;
 import validation.PairingCodeValidationViewModel;
 import validation.PairingDriverDetailsState;
@@ -44,7 +44,7 @@ public class PairingCodeValidationBinding
     public androidx.databinding.InverseBindingListener textListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String textInputProgrammatic = TextBindingAdapter.getText(codeInput);
+            String textInputProgrammatic = TextViewBindingAdapter.getTextString(codeInput);
             PairingCodeValidationViewModel model = viewModel;
             if (model != null) {
                 MutableLiveData<String> text = model.code;
@@ -195,9 +195,9 @@ public class PairingCodeValidationBinding
 
         // The title shows the device info and the subtitle shows the driver info.
         if ((dirtyFlags & 0xe0) != 0) {
-            ImageLoadKt.loadImage(this.icon, viewModelDriverImg);
-            TextBindingAdapter.setText(this.title, viewModelDeviceInfo);
-            TextBindingAdapter.setText(this.subtitle, viewModelDriverInfo);
+            ImageLoad.loadImage(this.icon, viewModelDriverImg);
+            TextViewBindingAdapter.setText(this.title, viewModelDeviceInfo);
+            TextViewBindingAdapter.setText(this.subtitle, viewModelDriverInfo);
         }
         // Must run before the code text is set, so that text already passes through the new length
         // limit.
@@ -234,11 +234,11 @@ public class PairingCodeValidationBinding
             codeInputView.setFilters(filters);
         }
         if ((dirtyFlags & 0xc1) != 0) {
-            TextBindingAdapter.setText(this.codeInput, viewModelCode);
+            TextViewBindingAdapter.setText(this.codeInput, viewModelCode);
         }
         // Only invalidateAll() sets 0x80, so the watcher is added once per invalidateAll(), not on every model change.
         if ((dirtyFlags & 0x80) != 0) {
-            TextBindingAdapter.setTextWatcher(this.codeInput, null, null, null, textListener);
+            TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, textListener);
         }
         // The layout's enabled state follows model.codeInputEnabled.
         if ((dirtyFlags & 0xd0) != 0) {
@@ -247,7 +247,7 @@ public class PairingCodeValidationBinding
         }
         if ((dirtyFlags & 0xc8) != 0) {
             InlineErrorViewModel viewModelCodeErrorCopy = viewModelCodeError;
-            InlineErrorBindingKt.bindInlineError(this.codeLayout, viewModelCodeErrorCopy);
+            InlineErrorBinding.bindInlineError(this.codeLayout, viewModelCodeErrorCopy);
         }
         if ((dirtyFlags & 0xc4) != 0) {
             ProgressState viewModelProgressCopy = viewModelProgress;
@@ -348,6 +348,18 @@ public class PairingCodeValidationBinding
                 return true;
             }
             return false;
+    }
+
+    /**
+     * Only the viewModel variable (BR.viewModel) exists; any other id is not set.
+     */
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.sixfiveninetaxis.passengerapp.booking.BR.viewModel == variableId) {
+            setViewModel((PairingCodeValidationViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     /**
