@@ -10,6 +10,7 @@ import app.booking.databinding.PairingCodeValidationBinding
 import booking.presentation.SharedViewModelFragment
 import com.belronex.core.domain.model.pairing.DomainPairingInfo
 import com.sixfiveninetaxis.passengerapp.booking.R
+import feedback.showFeedback
 import validation.PairingCodeValidationViewModel
 
 /**
@@ -45,6 +46,10 @@ internal class PairingCodeValidationFragment :
         binding.setViewModel(viewModel)
         binding.toolbar.setNavigationOnClickListener { viewModel.requestDismiss() }
         binding.submitButton.setOnClickListener { viewModel.validateCode() }
+        // "Code accepted" is shown over the activity, so it stays while the next step opens.
+        viewModel.successEvent.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.let { showFeedback(requireActivity(), it) }
+        }
         return binding.root
     }
 }
