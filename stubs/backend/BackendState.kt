@@ -180,4 +180,7 @@ class BackendState {
             return 0
         }
     }
+
+    /** Favourite places per account and the places the address search knows (FavouriteRoutes.kt). */
+    val favouritePlaces = FavouritePlaces()
 }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.favourites.FavouriteRepository
 import result.ActionResult
-import savefavourite.SaveFavouriteUseCase
+import favourites.usecase.SaveFavouriteUseCase
 import app.favourites.name.ValidateFavouriteNameUseCaseImpl
 import app.favourites.validation.FavouriteNameValidator
 import favouritesflow.FavouriteNameValidation
@@ -90,10 +90,14 @@ class AlreVelViewModel(
         }
     }
 
-    /** Saves the favourite being edited; does nothing before one is set. */
+    /** The name typed on the screen; a custom favourite is saved under it. */
+    val typedName = MutableLiveData<String>()
+
+    /** Saves the favourite being edited (a custom one renamed to [typedName]); does nothing before one is set. */
     fun saveFavourite() {
         val selected = favourite ?: return
-        viewModelScope.launch(Dispatchers.IO) { saveChanges(selected) }
+        val name = typedName.value?.trim()?.takeIf { it.isNotEmpty() && selected.type == DomainFavouriteType.CUSTOM }
+        viewModelScope.launch(Dispatchers.IO) { saveChanges(if (name == null) selected else selected.copy(name = name)) }
     }
 
     /**

@@ -23,6 +23,14 @@ public class FragmentEditFavouriteBindingImpl extends FragmentEditFavouriteBindi
 
     @Override public void setEditViewModel(AlreVelViewModel editViewModel) {
         mEditViewModel = editViewModel;
+        // The name field writes what is typed to the view model's typed name.
+        nameInput.addTextChangedListener(new android.text.TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence text, int start, int count, int after) { }
+            @Override public void onTextChanged(CharSequence text, int start, int before, int count) { }
+            @Override public void afterTextChanged(android.text.Editable text) {
+                if (mEditViewModel != null) mEditViewModel.getTypedName().setValue(text.toString());
+            }
+        });
         synchronized (this) { dirty = true; }
         requestRebind();
     }

@@ -19,6 +19,12 @@ public class FragmentUserSettingsBindingImpl extends FragmentUserSettingsBinding
 
     @Override public void setViewModel(FavouritesSettingsViewModel viewModel) {
         mViewModel = viewModel;
+        // The list shows the view model's rows: each new list redraws the adapter's rows.
+        if (viewModel != null && getLifecycleOwner() != null) {
+            viewModel.getFavouritesList().observe(getLifecycleOwner(), rows -> {
+                if (recyclerView.getAdapter() != null) recyclerView.getAdapter().notifyDataSetChanged();
+            });
+        }
         synchronized (this) { dirty = true; }
         notifyPropertyChanged(BR.viewModel);
         requestRebind();

@@ -5,15 +5,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.belronex.core.domain.model.favourites.DomainFavourite
+import favouritessettings.FavouritesSettingsViewModel.Row
 
 /**
- * The user's favourites on the settings screen, one row each: the favourite's name and its address.
- * Items are read through the provider on every call, so the list always shows the provider's current
- * favourites.
+ * The user's favourites on the settings screen, one row each: the favourite's name and its address;
+ * a click on a row runs its action. Items are read through the provider on every call, so the list
+ * always shows the provider's current rows.
  */
 class FavouritesAdapter(
-    private val itemsProvider: () -> List<DomainFavourite>
+    private val itemsProvider: () -> List<Row>
 ) : RecyclerView.Adapter<FavouritesAdapter.FavouriteViewHolder>() {
 
     override fun getItemCount(): Int = itemsProvider().size
@@ -25,9 +25,10 @@ class FavouritesAdapter(
     }
 
     override fun onBindViewHolder(holder: FavouriteViewHolder, position: Int) {
-        val favourite = itemsProvider()[position]
-        holder.name.text = favourite.name
-        holder.address.text = favourite.address.description.orEmpty()
+        val row = itemsProvider()[position]
+        holder.name.text = row.title
+        holder.address.text = row.subtitle
+        holder.itemView.setOnClickListener { row.onClick() }
     }
 
     class FavouriteViewHolder(view: View) : RecyclerView.ViewHolder(view) {

@@ -8,12 +8,15 @@ import analytics.events.FavouritesSettingsViewedEvent
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.favourites.usecase.FetchFavouritesUseCase
 import app.result.Result
 import app.ui.ViewModelBase
+import app.ui.getAppString
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
+import com.sixfiveninetaxis.passengerapp.R
 import dispatch.DispatcherRunner
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -33,8 +36,20 @@ class FavouritesSettingsViewModel(
 
     val favourites = MutableLiveData<List<DomainFavourite>>(emptyList())
 
-    /** The list the settings screen's adapter reads. */
-    val favouritesList: LiveData<List<DomainFavourite>> get() = favourites
+    /** One row of the settings list: a favourite (a click opens its edit screen) or adding a new one. */
+    class Row(val title: String, val subtitle: String, val onClick: () -> Unit)
+
+    /** The rows the settings screen's adapter reads: the favourites, then adding one. */
+    val favouritesList: LiveData<List<Row>> = favourites.map { list ->
+        list.map { favourite ->
+            val title = when (favourite.type) {
+                DomainFavouriteType.HOME -> getAppString(R.string.favourite_display_name_home)
+                DomainFavouriteType.WORK -> getAppString(R.string.favourite_display_name_work)
+                DomainFavouriteType.CUSTOM -> favourite.name
+            }
+            Row(title, favourite.address.description.orEmpty()) { onFavouriteClick(favourite) }
+        } + Row(getAppString(R.string.favourite_add_screen_title_custom), "") { onAddFavouriteClick() }
+    }
 
     /** Leaves the settings screen (the toolbar's back arrow). */
     @JvmField

@@ -1,18 +1,12 @@
 package navigation
 
+import app.favourites.AddFavouriteNavigator
 import app.navigation.NavigationParams
-import app.presentation.favourites.FavouritesFlow
 
 /**
- * Starts the add-favourite flow for the favourite type the screen was opened with (AddFavourite or
- * CreateFavourite params); other params add a custom favourite.
+ * Starts the add-favourite flow with the params the screen was opened with (the AddFavourite params
+ * name the favourite type).
  */
-class AddFavouriteNavigation(private val coordinator: FavouritesFlow) : suspend (NavigationParams?) -> Unit {
-    override suspend fun invoke(params: NavigationParams?) = coordinator.startAddFavourite(
-        when (params) {
-            is NavigationParams.AddFavourite -> params.favouriteType
-            is NavigationParams.CreateFavourite -> params.favouriteType
-            else -> null
-        }
-    )
+class AddFavouriteNavigation(private val coordinator: AddFavouriteNavigator) : suspend (NavigationParams?) -> Unit {
+    override suspend fun invoke(params: NavigationParams?) = coordinator.start(params)
 }

@@ -98,4 +98,15 @@ object Screen {
         assertNotNull("no text field $index", field)
         field!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
     }
+
+    /** The views of the screen of [activity] (the window's and any other shown window's, such as a dialog's), depth first. */
+    fun views(activity: Activity): List<View> {
+        val roots = listOf(activity.window.decorView) + org.robolectric.shadows.ShadowDialog.getShownDialogs().mapNotNull { it.window?.decorView }
+        fun all(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { all(group.getChildAt(it)) } } ?: emptyList())
+        return roots.flatMap(::all)
+    }
+
+    /** The texts of the screen's TextViews that are shown. */
+    fun viewTexts(activity: Activity): List<String> =
+        views(activity).filterIsInstance<android.widget.TextView>().filter { it.isShown }.map { it.text.toString() }
 }

@@ -391,6 +391,7 @@ import app.remotedata.api.RemoteDataApi
 import app.remotedata.api.RemoteDataRepositoryImpl
 import app.remotedata.RemoteDataRepository
 import app.route.RouteApi
+import app.settings.SettingsNavigator
 import app.settings.SettingsViewModel
 import app.text.TextProvider
 import app.tips.settip.SetCustomTipMenuViewModel
@@ -3131,10 +3132,10 @@ class AppComponent(
         // Coordinators of the activity view models (SwitchingProvider ids 2-4, 7, 9, 10, 12-14): each
         // screen flow is the coordinator its XxxNavigation wraps.
         @JvmStatic
-        fun addFavouriteCoordinator(component: AppComponent): FavouritesFlow = provideFavouritesFlow(component)
+        fun addFavouriteCoordinator(component: AppComponent): AddFavouriteNavigator = addFavouriteNavigator(component)
 
         @JvmStatic
-        fun manageFavouritesCoordinator(component: AppComponent): ManageFavouritesFlow = provideManageFavouritesFlow(component)
+        fun manageFavouritesCoordinator(component: AppComponent): ManageFavouritesNavigator = manageFavouritesNavigator(component)
 
         // Navigators inside the favourites flow activities (fragment SwitchingProvider ids 1-6).
         @JvmStatic
@@ -3177,7 +3178,7 @@ class AppComponent(
         }
 
         @JvmStatic
-        fun settingsCoordinator(component: AppComponent): DefaultSettingsFlow = provideDefaultSettingsFlow(component)
+        fun settingsCoordinator(component: AppComponent): SettingsNavigator = SettingsNavigator(component.provideStatusBarController())
 
         /** Privacy policy and terms links of the about and terms screens, for this app and locale. */
         @JvmStatic

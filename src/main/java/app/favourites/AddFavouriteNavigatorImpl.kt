@@ -1,19 +1,19 @@
 package app.favourites
 
-import android.os.Bundle
 import androidx.navigation.NavController
 import app.context.ContextProvider
 import app.di3.NavGraphAddFavouriteActionConfirmFavourite
 import app.navigation.FlowActivityCoordinator
 import app.navigation.NavigationParams
 import app.presentation.ADD_FAVOURITE_ACTIVITY
+import app.tasks.TaskRunnable
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 
 /**
  * [AddFavouriteNavigator] over the add favourite flow activity: started from outside it opens the
- * activity; inside it the address step is shown for the favourite type of the params, then the
- * name/confirm step.
+ * activity; inside it the flow's graph (R.navigation.nav_graph_add_favourite) starts on the address
+ * step for the favourite type of the params (TaskRunnable kind 7), then goes to the name/confirm step.
  */
 class AddFavouriteNavigatorImpl(contextProvider: ContextProvider) : AddFavouriteNavigator {
 
@@ -22,26 +22,15 @@ class AddFavouriteNavigatorImpl(contextProvider: ContextProvider) : AddFavourite
 
     override suspend fun start(params: NavigationParams?) {
         if (!screens.isShowing(ADD_FAVOURITE_ACTIVITY)) return flowActivity.start(params)
-        if (screens.shownStep() != ADDRESS_STEP) {
-            val type = (params as? NavigationParams.AddFavourite)?.favouriteType
-            val arguments = type?.let { Bundle().apply { putSerializable("favouriteType", it) } }
-            screens.show(ADDRESS_STEP, arguments, addToBackStack = false)
-        }
+        screens.activity?.runOnUiThread(TaskRunnable(this, params))
     }
 
     override fun getNavController(): NavController? = screens.navController()
 
     override fun goToConfirmFavourite(type: DomainFavouriteType, address: DomainAddress) =
-        screens.show(CONFIRM_STEP, NavGraphAddFavouriteActionConfirmFavourite(type, address).arguments)
+        screens.navigate { it.navigate(NavGraphAddFavouriteActionConfirmFavourite(type, address)) }
 
     override fun navigateBack() = screens.back()
 
     override fun close() = screens.close()
-
-    private companion object {
-        const val ADDRESS_STEP =
-            "com.belronex.passengerapp.presentation.favourites.AddFavouriteFlowAddFavouriteAddressFragment"
-        const val CONFIRM_STEP =
-            "com.belronex.passengerapp.presentation.favourites.AddFavouriteFlowConfirmFavouriteFragment"
-    }
 }

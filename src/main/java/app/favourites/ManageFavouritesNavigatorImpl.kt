@@ -7,15 +7,17 @@ import app.di3.NavGraphManageFavouritesActionConfirmFavourite
 import app.navigation.FlowActivityCoordinator
 import app.navigation.NavigationParams
 import app.presentation.MANAGE_FAVOURITES_ACTIVITY
+import app.tasks.TaskRunnable
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
+import com.sixfiveninetaxis.passengerapp.R
 
 /**
  * [ManageFavouritesNavigator] over the manage favourites flow activity: started from outside it opens
- * the activity (an AddFavourite/CreateFavourite request goes straight to adding one); inside it the
- * add steps (address, then name) and the edit screen (AlreVel, with its address editor) are shown on
- * top of the flow's first screen.
+ * the activity; inside it the flow's graph (R.navigation.nav_graph_manage_favourites) starts on the
+ * screen the params ask for: the edit screen (AlreVel) of a favourite, or adding one (address, then
+ * name). The favourites list itself is the settings screen, so going back to it ends the flow.
  */
 class ManageFavouritesNavigatorImpl(contextProvider: ContextProvider) : ManageFavouritesNavigator {
 
@@ -24,48 +26,43 @@ class ManageFavouritesNavigatorImpl(contextProvider: ContextProvider) : ManageFa
 
     override suspend fun start(params: NavigationParams?) {
         if (!screens.isShowing(MANAGE_FAVOURITES_ACTIVITY)) return flowActivity.start(params)
-        when (params) {
-            is NavigationParams.AddFavourite -> goToAddFavourite(params.favouriteType)
-            is NavigationParams.CreateFavourite -> goToAddFavourite(params.favouriteType)
-            else -> Unit
+        screens.navigate { controller ->
+            val graph = controller.navInflater.inflate(R.navigation.nav_graph_manage_favourites)
+            val arguments = Bundle()
+            if (params is NavigationParams.AlreVel) {
+                arguments.putParcelable("favourite", params.favourite)
+            } else {
+                graph.setStartDestination(R.id.nav_graph_manage_favourites_add_address)
+                ((params as? NavigationParams.AddFavourite)?.favouriteType ?: (params as? NavigationParams.CreateFavourite)?.favouriteType)
+                    ?.let { arguments.putSerializable("favouriteType", it) }
+            }
+            controller.setGraph(graph, arguments)
         }
     }
 
     override fun getNavController(): NavController? = screens.navController()
 
     override fun goToAddFavourite(favouriteType: DomainFavouriteType?) =
-        screens.show(ADDRESS_STEP, favouriteType?.let { Bundle().apply { putSerializable("favouriteType", it) } })
+        screens.onUi { it.runOnUiThread(TaskRunnable(favouriteType, this)) }
 
-    override fun goToAlreVel(favourite: DomainFavourite) =
-        screens.show(ALRE_VEL, Bundle().apply { putParcelable("favourite", favourite) })
+    override fun goToAlreVel(favourite: DomainFavourite) = screens.onUi { it.runOnUiThread(TaskRunnable(favourite, this)) }
 
     override fun goToConfirmFavourite(type: DomainFavouriteType, address: DomainAddress) =
-        screens.show(CONFIRM_STEP, NavGraphManageFavouritesActionConfirmFavourite(type, address).arguments)
+        screens.navigate { it.navigate(NavGraphManageFavouritesActionConfirmFavourite(type, address)) }
 
-    // The address editor gets the type of the favourite the shown AlreVel screen edits.
+    // The address editor gets the type of the favourite the edit screen works on.
     @Suppress("DEPRECATION")
-    override fun goToAlreVelAddress() {
-        val favourite = screens.shownStepArguments()?.getParcelable<DomainFavourite>("favourite")
-        screens.show(ALRE_VEL_ADDRESS, favourite?.let { Bundle().apply { putSerializable("favouriteType", it.type) } })
+    override fun goToAlreVelAddress() = screens.navigate { controller ->
+        val favourite = controller.getBackStackEntry(R.id.nav_graph_manage_favourites_edit).arguments?.getParcelable<DomainFavourite>("favourite")
+        controller.navigate(R.id.nav_graph_manage_favourites_edit_address, favourite?.let { Bundle().apply { putSerializable("favouriteType", it.type) } })
     }
 
-    // The name is edited on the AlreVel screen itself: back to it.
-    override fun goToAlreVelName() = screens.backTo(ALRE_VEL)
+    // The name is edited on the edit screen itself: back to it.
+    override fun goToAlreVelName() = screens.navigate { it.popBackStack(R.id.nav_graph_manage_favourites_edit, false) }
 
-    override fun backToFavourites() = screens.backTo(null)
+    override fun backToFavourites() = screens.close()
 
     override fun navigateBack() = screens.back()
 
     override fun close() = screens.close()
-
-    private companion object {
-        const val ADDRESS_STEP =
-            "com.belronex.passengerapp.presentation.favourites.ManageFavouritesFlowAddFavouriteAddressFragment"
-        const val CONFIRM_STEP =
-            "com.belronex.passengerapp.presentation.favourites.ManageFavouritesFlowConfirmFavouriteFragment"
-        const val ALRE_VEL =
-            "com.belronex.passengerapp.presentation.favourites.presentation.alrevel.AlreVelFragment"
-        const val ALRE_VEL_ADDRESS =
-            "com.belronex.passengerapp.presentation.favourites.presentation.favouriteaddress.AlreVelAddressFragment"
-    }
 }

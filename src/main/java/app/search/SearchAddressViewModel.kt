@@ -253,18 +253,23 @@ public abstract class SearchAddressViewModel(
                     detailsJob?.cancel()
                     if (suggestion.address.coordinates == null) {
                         detailsJob = viewModelScope.async(Dispatchers.IO) {
+                            val details = fetchAddressSuggestionsDetailsUseCase.execute(suggestion.id)
+                            if (details is Result.Success) applySelectedAddress(details.value) else setLoadingState(1)
                         }
                     } else {
                         viewModelScope.launch(Dispatchers.IO) {
+                            applySelectedAddress(suggestion.address)
                         }
                     }
                 }
                 is FavouriteItem -> {
                     viewModelScope.launch(Dispatchers.IO) {
+                        applySelectedAddress(suggestion.favourite.address)
                     }
                 }
                 is RecentItem -> {
                     viewModelScope.launch(Dispatchers.IO) {
+                        applySelectedAddress(suggestion.item.address)
                     }
                 }
                 else -> {}

@@ -7,12 +7,14 @@ import app.navigation.NavigationParams
 import app.navigation.params.NavigationParamsUseCase
 import app.result.Result
 import app.ui.ViewModelBase
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import navigation.SettingsNavigation
 
 /**
  * The settings screen. [load] reads what the screen was opened with: a message handed over
- * (NavigationParams.Message) is shown once in [message].
+ * (NavigationParams.Message) is shown once in [message]; the settings navigation then shows the
+ * settings screens.
  */
 class SettingsViewModel(
     application: Application,
@@ -31,11 +33,7 @@ class SettingsViewModel(
         if (params is NavigationParams.Message) {
             message.value = params.message
         }
-    }
-
-    /** Leaves the settings screen. */
-    fun onBack() {
-        viewModelScope.launch { navigation(NavigationParams.Back) }
+        viewModelScope.launch(Dispatchers.IO) { navigation(params) }
     }
 
     /** The message was shown; it is not shown again on the next observer. */

@@ -7,11 +7,12 @@ import app.context.ContextProviderImpl
 /**
  * The one module that holds state: the application the component was built for, and the context
  * provider over it. ContextProviderImpl follows the current activity by registering itself for the
- * application's activity callbacks when built, so one instance serves every caller.
+ * application's activity callbacks when built (with the component, before any activity is created),
+ * so one instance serves every caller.
  */
 class ContextModule(private val application: Application) {
 
-    private val contextProvider: ContextProvider by lazy { ContextProviderImpl(application) }
+    private val contextProvider: ContextProvider = ContextProviderImpl(application)
 
     fun provideApplication(): Application = application
 

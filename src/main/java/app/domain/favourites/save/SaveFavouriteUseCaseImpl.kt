@@ -12,7 +12,7 @@ import validation.ValidationResult
  * Saves a favourite at [address]. HOME and WORK are named after their type; a CUSTOM favourite needs a
  * valid name, else nothing is saved.
  */
-class SaveFavouriteUseCaseImpl(
+open class SaveFavouriteUseCaseImpl(
     private val favouritesRepository: FavouritesRepository,
     private val getValidatedFavouriteNameUseCase: ValidateFavouriteNameUseCase,
 ) : SaveFavouriteUseCase {
