@@ -10,7 +10,7 @@ import favourites.usecase.SaveFavouriteUseCase
  * Name and confirm step of the add favourite flow: a new favourite is named (custom ones) and saved. Once saved,
  * [onSaved] closes the flow; closing the step goes back to the address step.
  */
-class AddFavouriteNameViewModel(
+open class AddFavouriteNameViewModel(
     application: Application,
     createFavouriteUseCase: SaveFavouriteUseCase,
     onSaved: () -> Unit,

@@ -7,7 +7,6 @@ import app.navigation.params.NavigationParamsUseCase
 import app.result.Result
 import app.ui.LoadableViewModel
 import com.belronex.core.domain.model.address.DomainAddress
-import navigation.AddFavouriteNavigation
 import params.NavigationParamsSource
 import flowbase.BaseFlowViewModel
 
@@ -15,10 +14,10 @@ import flowbase.BaseFlowViewModel
  * View model of the add favourite flow activity. It holds no screen state of its own: on load it hands the params the
  * activity was opened with to the add favourite coordinator, which opens the address step.
  */
-class AddFavouriteViewModel(
+open class AddFavouriteViewModel(
     application: Application,
     getNavigationParamsUseCase: NavigationParamsUseCase,
-    navigation: AddFavouriteNavigation
+    navigation: suspend (NavigationParams?) -> Unit
 ) : LoadableViewModel(
     application,
     object : NavigationParamsSource {

@@ -6,17 +6,19 @@ import android.app.Application;
 
 import app.favourite.FavouriteActionsViewModel;
 import dispatch.DispatcherRunner;
-import favourites.FavouritesController;
+import app.di.modules.ViewModelModule;
+import app.favourites.FavouriteRepository;
 import navigation.OfferFlowController;
 
 import java.util.Objects;
 
-public final class ProvideFavouriteActionsModule implements javax.inject.Provider {
+/** Builds the favourite actions sheet's view model (its static provide method). */
+public final class ProvideFavouriteActionsModule {
     /**
      * Builds a new view model on every call; both navigation targets wrap the same
      * offerFlowController.
      */
-    public static FavouriteActionsViewModel provide(ViewModelModule module, Application application, OfferFlowController offerFlowController, FavouritesController favouritesController, DispatcherRunner dispatcherRunner) {
+    public static FavouriteActionsViewModel provide(ViewModelModule module, Application application, OfferFlowController offerFlowController, FavouriteRepository favouritesController, DispatcherRunner dispatcherRunner) {
         // module is otherwise unused; a null one throws here before anything is created.
         Objects.requireNonNull(module);
         Intrinsics.checkNotNullParameter(application, "application");

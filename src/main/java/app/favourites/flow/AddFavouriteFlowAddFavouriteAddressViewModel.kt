@@ -13,7 +13,7 @@ import profile.ProfileRepository
  * The address step of the add favourite flow (choosing the favourite's address); [onSave] moves the
  * flow on to the confirm step with the chosen address.
  */
-class AddFavouriteFlowAddFavouriteAddressViewModel(
+open class AddFavouriteFlowAddFavouriteAddressViewModel(
     application: Application,
     profileRepository: ProfileRepository,
     autoCompleteHelper: AddressAutoCompleteHelper,

@@ -10,7 +10,7 @@ import validation.NameValidator
  * The confirm step of the add favourite flow (naming and saving the favourite); [onSaveSuccess]
  * ends the flow.
  */
-class AddFavouriteFlowConfirmFavouriteViewModel(
+open class AddFavouriteFlowConfirmFavouriteViewModel(
     application: Application,
     saveFavouriteUseCase: SaveFavouriteUseCase,
     onClose: () -> Unit,

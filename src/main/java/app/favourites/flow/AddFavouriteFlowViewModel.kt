@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * The add favourite flow's shared state (activity scope): the favourites the user has, so the flow
  * knows which of HOME and WORK are still free.
  */
-class AddFavouriteFlowViewModel(
+open class AddFavouriteFlowViewModel(
     application: Application,
     private val fetchFavouritesUseCase: FetchFavouritesUseCase,
 ) : ViewModelBase(application) {

@@ -2,17 +2,13 @@ package app.favourites.flow
 
 import addressdetails.FetchAddressDetailsUseCase
 import android.app.Application
-import app.favourites.AddFavouriteAddressViewModel
 import autocomplete.AddressAutoCompleteHelper
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import dispatch.DispatcherRunner
 import profile.ProfileRepository
 
-/**
- * The address step of the manage favourites flow (choosing the favourite's address); [onSave] moves the
- * flow on to the confirm step with the chosen address.
- */
+/** The address step of the manage favourites flow, as the add flow's. */
 class ManageFavouritesFlowAddFavouriteAddressViewModel(
     application: Application,
     profileRepository: ProfileRepository,
@@ -21,12 +17,6 @@ class ManageFavouritesFlowAddFavouriteAddressViewModel(
     onClose: () -> Unit,
     analyticsTracker: DispatcherRunner,
     onSave: (type: DomainFavouriteType, address: DomainAddress) -> Unit,
-) : AddFavouriteAddressViewModel(
-    application,
-    profileRepository,
-    autoCompleteHelper,
-    fetchAddressDetails,
-    onClose,
-    analyticsTracker,
-    onSave
+) : AddFavouriteFlowAddFavouriteAddressViewModel(
+    application, profileRepository, autoCompleteHelper, fetchAddressDetails, onClose, analyticsTracker, onSave
 )

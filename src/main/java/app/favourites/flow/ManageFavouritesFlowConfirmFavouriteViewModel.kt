@@ -3,13 +3,9 @@ package app.favourites.flow
 import android.app.Application
 import app.domain.favourites.save.SaveFavouriteUseCase
 import dispatch.DispatcherRunner
-import favourites.confirm.ConfirmFavouriteViewModel
 import validation.NameValidator
 
-/**
- * The confirm step of the manage favourites flow (naming and saving the favourite); [onSaveSuccess]
- * ends the flow.
- */
+/** The confirm step of the manage favourites flow, as the add flow's. */
 class ManageFavouritesFlowConfirmFavouriteViewModel(
     application: Application,
     saveFavouriteUseCase: SaveFavouriteUseCase,
@@ -17,11 +13,4 @@ class ManageFavouritesFlowConfirmFavouriteViewModel(
     onSaveSuccess: () -> Unit,
     configRepository: DispatcherRunner,
     nameValidator: NameValidator,
-) : ConfirmFavouriteViewModel(
-    application,
-    saveFavouriteUseCase,
-    onClose,
-    onSaveSuccess,
-    configRepository,
-    nameValidator
-)
+) : AddFavouriteFlowConfirmFavouriteViewModel(application, saveFavouriteUseCase, onClose, onSaveSuccess, configRepository, nameValidator)

@@ -13,7 +13,7 @@ import app.favourites.AddFavouriteAddressViewModel as FavouriteAddressStep
  * Address step of the add favourite flow. Without a type set by the fragment, the favourite type is the one the
  * flow was opened for. A picked address goes on with its type ([onNext]); closing the step, the flow closes.
  */
-class AddFavouriteAddressViewModel(
+open class AddFavouriteAddressViewModel(
     application: Application,
     getNavigationParamsUseCase: NavigationParamsUseCase,
     autoCompleteHelper: AddressAutoCompleteHelper,

@@ -2,16 +2,15 @@ package com.belronex.passengerapp.app.favourites
 
 import addressdetails.FetchAddressDetailsUseCase
 import android.app.Application
+import app.navigation.params.NavigationParamsUseCase
 import autocomplete.AddressAutoCompleteHelper
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import dispatch.DispatcherRunner
-import app.navigation.params.NavigationParamsUseCase
-import app.favourites.AddFavouriteAddressViewModel as FavouriteAddressStep
 
 /**
- * Address step of the manage favourites flow. Without a type set by the fragment, the favourite type is the one the
- * flow was opened for. A picked address goes on with its type ([onNext]); closing the step, the favourites list shows again.
+ * Address step of the manage favourites flow, as the add flow's; closing the step, the favourites
+ * list shows again.
  */
 class ManageFavouriteAddressViewModel(
     application: Application,
@@ -21,12 +20,4 @@ class ManageFavouriteAddressViewModel(
     onNext: (DomainFavouriteType, DomainAddress) -> Unit,
     analyticsTracker: DispatcherRunner,
     onBack: () -> Unit
-) : FavouriteAddressStep(
-    application,
-    NavigationParamsFavouriteSelection(getNavigationParamsUseCase),
-    autoCompleteHelper,
-    fetchAddressDetails,
-    onBack,
-    analyticsTracker,
-    onNext
-)
+) : AddFavouriteAddressViewModel(application, getNavigationParamsUseCase, autoCompleteHelper, fetchAddressDetails, onNext, analyticsTracker, onBack)
