@@ -11,6 +11,7 @@ import analytics.events.FavouriteHomeDeleteSelectedEvent
 import analytics.events.FavouriteWorkDeleteSelectedEvent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.di3.DeleteFavouriteConfirmationEvent
 import app.di3.FavouriteSaveFailureEvent
 import app.di3.SaveFavouriteLoader
 import app.ui.ViewModelBase
@@ -74,20 +75,14 @@ class AlreVelViewModel(
         this.index = index
     }
 
-    /** Deletes the favourite being edited; the outcome arrives as completionResult or errorEvent. */
+    /** Set by the screen: deletes the favourite once the user confirms (DeleteConfirmHandler). */
+    var onDeleteConfirmed: (() -> Unit)? = null
+
+    /** Asks the user to confirm deleting the favourite being edited; confirming runs [onDeleteConfirmed]. */
     fun delete() {
         val selected = favourite
-        viewModelScope.launch(Dispatchers.IO) {
-            onDeleteSelected(selected)
-            if (selected == null) return@launch
-            when (deleteFavouriteUseCase.execute(selected)) {
-                is ActionResult.Success -> {
-                    completionResult.postValue(Event(DeleteSuccess))
-                    onDeleted()
-                }
-                is ActionResult.Failure -> errorEvent.postValue(Event(AlreVelEvent))
-            }
-        }
+        viewModelScope.launch(Dispatchers.IO) { onDeleteSelected(selected) }
+        dialogEvent.postValue(Event(DeleteFavouriteConfirmationEvent(onDeleteConfirmed)))
     }
 
     /** The name typed on the screen; a custom favourite is saved under it. */

@@ -28,7 +28,7 @@ class DeleteConfirmHandler(private val fragment: AlreVelFragment) : () -> Unit {
                 viewModel.loadingState.postValue(Event(DeleteFavouriteLoadingState))
                 // The analytics event is sent before the delete, so the confirm is logged even
                 // when the delete fails.
-                viewModel.favouriteLocationUseCase.run(
+                viewModel.favouriteLocationUseCase.dispatch(
                     when (favourite.type) {
                         DomainFavouriteType.HOME -> FavouriteHomeDeleteConfirmSelectedEvent
                         DomainFavouriteType.WORK -> FavouriteWorkDeleteConfirmSelectedEvent
@@ -44,7 +44,7 @@ class DeleteConfirmHandler(private val fragment: AlreVelFragment) : () -> Unit {
                         // Putting the view state back to 0 lets the screen be used again after a
                         // failed delete.
                         viewModel.setLoadingState(0)
-                        viewModel.stateEvent.postValue(Event(FavouriteRemoveErrorState))
+                        viewModel.dialogEvent.postValue(Event(FavouriteRemoveErrorState))
                     }
                 }
             }.invokeOnCompletion { viewModel.loadingState.postValue(Event(EmptyLoadingState)) }

@@ -1,6 +1,9 @@
 package favouriteedit
 
 import android.content.Context
+import android.os.Bundle
+import android.view.View
+import app.events.observeDialogEvent
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.di3.BaseViewModelActivity
@@ -21,8 +24,18 @@ abstract class BaseAlreVelFragment<T : ViewModelBase>(private val viewModelClass
 
     fun getViewModel(): T = screenViewModel
 
+    /** The screen's own view model, under the name the delete confirmation reads. */
+    @get:JvmName("screenViewModel")
+    val viewModel: T get() = screenViewModel
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         (requireActivity() as BaseViewModelActivity<*>).injectFragment(this)
+    }
+
+    /** The view model's dialogs (such as the delete confirmation) show while the view lives. */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        screenViewModel.observeDialogEvent(context, viewLifecycleOwner)
     }
 }

@@ -1,6 +1,7 @@
 package favouritesui
 
 import android.app.Application
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.navigation.params.NavigationParamsUseCase
 import com.belronex.core.domain.model.favourites.DomainFavourite
@@ -18,4 +19,7 @@ class ManageFavouritesViewModel(
 
     /** The favourite the edit screens work on. */
     val selectedFavourite = MutableLiveData<DomainFavourite>()
+
+    /** The favourite the edit screens work on, as the delete confirmation reads it. */
+    val favourite: LiveData<DomainFavourite> get() = selectedFavourite
 }

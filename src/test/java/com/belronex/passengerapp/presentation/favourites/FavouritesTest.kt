@@ -23,6 +23,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.app.Activity
+import app.di.modules.ViewModelModule
+import app.di2.ProvideFavouriteActionsModule
+import app.di3.AppComponent
+import com.belronex.core.domain.model.address.DomainAddress
+import com.belronex.core.domain.model.favourites.DomainFavourite
+import java.lang.reflect.Proxy
+import navigation.OfferFlowController
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -129,8 +136,39 @@ class FavouritesTest {
         clickView(settings, "Pool")
         val delete = next()
         clickView(delete, app.getString(R.string.favourite_edit_screen_delete))
+        // Deleting asks first
+        assertEquals(2, favourites.size)
+        clickView(delete, app.getString(R.string.dialog_button_yes))
         Screen.waitFor { favourites.takeIf { it.size == 1 } }
         assertEquals(listOf("Climbing gym" to "3 Park Road, Espoo"), favourites.map { it.name to it.description })
         assertEquals(true, Screen.waitFor { delete.isFinishing.takeIf { it } })
+    }
+
+    /**
+     * J52, the part that runs without the booking screen (BookingActivity, whose sheet fragment and
+     * coordinator do not compile yet): the favourite actions sheet's view model as
+     * ProvideFavouriteActionsModule builds it, over the booking navigation it is given.
+     */
+    @Test
+    fun theFavouriteActionsSheetEditsAndDeletesAfterConfirming() {
+        keep("Gym", "CUSTOM", "3 Park Road, Espoo")
+        val asked = mutableListOf<String>()
+        val booking = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(OfferFlowController::class.java)) { _, method, args ->
+            asked += method.name + args.orEmpty().joinToString(prefix = "(", postfix = ")"); null
+        } as OfferFlowController
+        val component = app.generatedComponent() as AppComponent
+        val sheet = ProvideFavouriteActionsModule.provide(ViewModelModule(), app, booking, component.favouritesRepository(), component.trackAnalyticsEventUseCase())
+        val gym = DomainFavourite("Gym", DomainFavouriteType.CUSTOM, DomainAddress("3 Park Road, Espoo"))
+        sheet.selectedFavourite = gym
+        val (edit, delete) = sheet.actions()
+        edit.onClick!!()
+        assertEquals(listOf("goToAlreVel(${NavigationParams.AlreVel(gym)})", "onFavouriteActionsDismissed()"), asked)
+        delete.onClick!!()
+        val confirmation = Screen.waitFor { sheet.dialogEvent.value }?.getContentIfNotHandled()
+        assertEquals(1, favourites.size)
+        confirmation!!.positiveAction!!()
+        Screen.waitFor { favourites.takeIf { it.isEmpty() } }
+        assertEquals(0, favourites.size)
+        assertEquals("onFavouriteActionsDismissed()", Screen.waitFor { asked.getOrNull(2) })
     }
 }

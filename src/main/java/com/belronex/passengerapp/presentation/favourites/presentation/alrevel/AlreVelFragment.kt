@@ -16,6 +16,7 @@ import com.sixfiveninetaxis.passengerapp.R
 import favouriteedit.BaseAlreVelFragment
 import alrevel.AlreVelFragmentArgs
 import alrevel.AlreVelViewModel
+import alrevel.DeleteConfirmHandler
 import favouritesui.ManageFavouritesViewModel as ManageFavouritesFlowViewModel
 import app.result.Result
 import app.ui.getAppString
@@ -30,10 +31,10 @@ class AlreVelFragment : BaseAlreVelFragment<AlreVelViewModel>(AlreVelViewModel::
      * Scoped to the host activity, so it is shared with the other manage-flow screens and outlives
      * this fragment.
      */
-    private val viewModel by activityViewModels<ManageFavouritesFlowViewModel>()
+    val favouriteState by activityViewModels<ManageFavouritesFlowViewModel>()
 
     fun getEditViewModel(): ManageFavouritesFlowViewModel {
-        return viewModel
+        return favouriteState
     }
 
     override fun onCreateView(
@@ -101,6 +102,7 @@ class AlreVelFragment : BaseAlreVelFragment<AlreVelViewModel>(AlreVelViewModel::
         binding.deleteButton.setOnClickListener {
             getViewModel().delete()
         }
+        getViewModel().onDeleteConfirmed = DeleteConfirmHandler(this)
         binding.saveButton.setOnClickListener {
             getViewModel().saveFavourite()
         }
