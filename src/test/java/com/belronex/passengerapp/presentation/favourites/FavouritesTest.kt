@@ -132,6 +132,7 @@ class FavouritesTest {
         clickView(edit, app.getString(R.string.button_save_default))
         Screen.waitFor { favourites.takeIf { list -> list.any { it.name == "Climbing gym" } } }
         assertEquals(listOf("Climbing gym", "Pool"), favourites.map { it.name })
+        assertNotNull(Screen.waitFor { Screen.viewTexts(edit).takeIf { app.getString(R.string.favourite_edit_screen_delete) in it } })
 
         clickView(settings, "Pool")
         val delete = next()
