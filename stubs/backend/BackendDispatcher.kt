@@ -35,7 +35,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 
-class BackendDispatcher(private val state: BackendState) : Dispatcher() {
+class BackendDispatcher(internal val state: BackendState) : Dispatcher() {
 
     private val gson = GsonBuilder().disableHtmlEscaping().create()
 
@@ -65,6 +65,7 @@ class BackendDispatcher(private val state: BackendState) : Dispatcher() {
                 .setHeader("Content-Type", "text/html; charset=utf-8").setBody("<html><body><h1>${path.removePrefix("web/")}</h1></body></html>")
             path == "v1/coupons" -> CouponRoutes(this, state).route(request, method, query)
             method == "GET" && path.startsWith("legal/") -> LegalPages.page(this, path, query)
+            path.startsWith("v1/favourites") || path.startsWith("v1/addresses") -> favouriteRoute(request, method, path, query) ?: error(404, "not_found", "$method $path")
             else -> error(404, "not_found", "$method $path")
         }
 

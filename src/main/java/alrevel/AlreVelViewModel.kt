@@ -11,6 +11,7 @@ import analytics.events.FavouriteHomeDeleteSelectedEvent
 import analytics.events.FavouriteWorkDeleteSelectedEvent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.di3.DeleteFavouriteConfirmationEvent
 import app.di3.FavouriteSaveFailureEvent
 import app.di3.SaveFavouriteLoader
 import app.ui.ViewModelBase
@@ -22,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.favourites.FavouriteRepository
 import result.ActionResult
-import savefavourite.SaveFavouriteUseCase
+import favourites.usecase.SaveFavouriteUseCase
 import app.favourites.name.ValidateFavouriteNameUseCaseImpl
 import app.favourites.validation.FavouriteNameValidator
 import favouritesflow.FavouriteNameValidation
@@ -74,26 +75,24 @@ class AlreVelViewModel(
         this.index = index
     }
 
-    /** Deletes the favourite being edited; the outcome arrives as completionResult or errorEvent. */
+    /** Set by the screen: deletes the favourite once the user confirms (DeleteConfirmHandler). */
+    var onDeleteConfirmed: (() -> Unit)? = null
+
+    /** Asks the user to confirm deleting the favourite being edited; confirming runs [onDeleteConfirmed]. */
     fun delete() {
         val selected = favourite
-        viewModelScope.launch(Dispatchers.IO) {
-            onDeleteSelected(selected)
-            if (selected == null) return@launch
-            when (deleteFavouriteUseCase.execute(selected)) {
-                is ActionResult.Success -> {
-                    completionResult.postValue(Event(DeleteSuccess))
-                    onDeleted()
-                }
-                is ActionResult.Failure -> errorEvent.postValue(Event(AlreVelEvent))
-            }
-        }
+        viewModelScope.launch(Dispatchers.IO) { onDeleteSelected(selected) }
+        dialogEvent.postValue(Event(DeleteFavouriteConfirmationEvent(onDeleteConfirmed)))
     }
 
-    /** Saves the favourite being edited; does nothing before one is set. */
+    /** The name typed on the screen; a custom favourite is saved under it. */
+    val typedName = MutableLiveData<String>()
+
+    /** Saves the favourite being edited (a custom one renamed to [typedName]); does nothing before one is set. */
     fun saveFavourite() {
         val selected = favourite ?: return
-        viewModelScope.launch(Dispatchers.IO) { saveChanges(selected) }
+        val name = typedName.value?.trim()?.takeIf { it.isNotEmpty() && selected.type == DomainFavouriteType.CUSTOM }
+        viewModelScope.launch(Dispatchers.IO) { saveChanges(if (name == null) selected else selected.copy(name = name)) }
     }
 
     /**
