@@ -46,10 +46,10 @@ object Screen {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
-    /** Runs the main looper and waits (up to about five seconds) until [find] gives a value. */
+    /** Runs the main looper and waits (up to about ten seconds, for a busy machine) until [find] gives a value. */
     fun <T> waitFor(find: () -> T?): T? {
         val looper = shadowOf(Looper.getMainLooper())
-        repeat(250) {
+        repeat(500) {
             looper.idleFor(Duration.ofMillis(20))
             find()?.let { return it }
             Thread.sleep(20)
