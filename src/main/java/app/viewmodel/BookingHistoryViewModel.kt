@@ -5,26 +5,25 @@ import analytics.events.PaymentMethodSelectedBookingEvent
 import analytics.events.PaymentMethodsViewedBookingEvent
 import app.payment.methods.PaymentMethodListViewModel
 import app.ui.trackEvent
-import booking.BookingRepository
+import app.payment.deletion.CardDeleter
+import app.payment.fetching.PaymentMethodFetcher
+import app.payment.selection.PaymentMethodSelector
+import dispatch.DispatcherRunner
 import flags.FlagSource
-import payment.PaymentRepository
-import session.SessionManager
-import tracking.EventTracker
-import util.Action
 
 /**
- * Payment method list used from booking history; reports booking-specific view and selection
+ * Payment method list of the booking screen's offer (its payment selector); reports booking-specific view and selection
  * events through eventTracker.
  */
 class BookingHistoryViewModel(
     app: Application,
-    val eventTracker: EventTracker,
-    bookingRepository: BookingRepository,
-    paymentRepository: PaymentRepository,
-    sessionManager: SessionManager,
-    onAddCreditCardClick: Action<Unit>,
-    onCardDeleted: Action<Unit>,
-    onDismiss: Action<Unit>,
+    val eventTracker: DispatcherRunner,
+    bookingRepository: PaymentMethodFetcher,
+    paymentRepository: PaymentMethodSelector,
+    sessionManager: CardDeleter,
+    onAddCreditCardClick: () -> Unit,
+    onCardDeleted: () -> Unit,
+    onDismiss: () -> Unit,
     selectionFlag: FlagSource<Boolean>
 ) : PaymentMethodListViewModel(
     app,
@@ -39,13 +38,13 @@ class BookingHistoryViewModel(
     /**
      * Fixed to true here, so selection is on for this list.
      */
-    override val isSelectionEnabled = true
+    override fun isSelectionEnabled() = true
 
-    override fun onViewed() {
+    override fun onResumed() {
         trackEvent(eventTracker, PaymentMethodsViewedBookingEvent)
     }
 
-    override fun onAddCreditCardClick() {
+    override fun handleAddCreditCardClick() {
     }
 
     override fun onCardDeleted() {
