@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.booking.R
+import com.sixfiveninetaxis.passengerapp.booking.R
 import app.bottomsheet.SelectableItemAdapter
 import app.booking.databinding.DepartmentListBottomSheetBinding
 import app.di3.BaseViewModelSheet
@@ -23,15 +23,15 @@ abstract class DepartmentListBottomSheet<T : DepartmentListViewModel>(viewModelC
         super.onCancel(dialog)
 
         // Cancelling by back press or an outside touch goes through the same dismiss callback as
-        // the view model's onBack.
-        viewModel.onDismiss.invoke()
+        // the view model's requestDismiss.
+        getViewModel().onDismiss.invoke()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_department_list_bottom_sheet, container, false)
-        val adapter = SelectableItemAdapter(viewModel::items)
+        val adapter = SelectableItemAdapter(getViewModel()::items)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.viewModel = getViewModel()
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -47,7 +47,7 @@ abstract class DepartmentListBottomSheet<T : DepartmentListViewModel>(viewModelC
                     if ((visibleItemCount + firstVisibleItem) >= totalItemCount && firstVisibleItem >= 0) {
                         // fetchJob is null before any fetch, and null == false is false, so
                         // scrolling never starts the first page.
-                        with(viewModel) {
+                        with(getViewModel()) {
                             // Load the next page only once the previous fetch has finished
                             if (fetchJob?.isActive == false && !endReached) fetchDepartments()
                         }
@@ -55,20 +55,20 @@ abstract class DepartmentListBottomSheet<T : DepartmentListViewModel>(viewModelC
                 }
             }
         })
-        observeConfirmDialog(viewModel.uiState)
+        observeConfirmDialog(getViewModel().uiState)
 
         return binding.root
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.refresh()
+        getViewModel().refresh()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // The first page is requested here; the scroll listener only loads later pages.
-        viewModel.fetchDepartments()
+        getViewModel().fetchDepartments()
     }
 }

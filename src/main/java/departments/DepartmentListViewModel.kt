@@ -6,13 +6,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import analytics.events.DepartmentSelectionViewedEvent
-import app.bottomsheet.SelectableItemViewModel
+import app.bottomsheet.BottomSheetItemSelectableViewModel
 import app.department.SaveDepartmentUseCase
 import app.di3.GenericDialogErrorEvent
 import app.event.Event
-import app.model.Department
+import app.domain.department.Department
 import dispatch.DispatcherRunner
-import app.repository.DepartmentsRepository
+import app.presentation.departments.DepartmentsRepository
 import app.result.Result
 import app.ui.ViewModelBase
 import app.ui.ViewState
@@ -41,7 +41,7 @@ abstract class DepartmentListViewModel(application: Application,
     val itemsLiveData = MutableLiveData<List<Any>>()
     val uiState: LiveData<ViewState> = hasSelection.map(UiStateMapper(this))
 
-    override fun onBack() {
+    override fun requestDismiss() {
         onDismiss.invoke()
     }
 
@@ -56,17 +56,17 @@ abstract class DepartmentListViewModel(application: Application,
 
             when (val it = departmentsRepository.fetchPage(pageNumber)) {
                 is Result.Success -> {
-                    allDepartments.addAll(it.data.departments)
+                    allDepartments.addAll(it.value.departments)
                     // Once the repository reports no more pages, the scroll listener stops
                     // requesting them.
-                    endReached = !it.data.hasMore
+                    endReached = !it.value.hasMore
 
                     updateItems()
                     setLoadingState(0)
                 }
                 is Result.Failure -> {
                     // A failed page shows the generic error dialog and closes the sheet.
-                    errorEvent.postValue(Event(GenericDialogErrorEvent()))
+                    dialogEvent.postValue(Event(GenericDialogErrorEvent()))
                     onDismiss.invoke()
                     setLoadingState(1)
                 }
@@ -80,11 +80,11 @@ abstract class DepartmentListViewModel(application: Application,
         items.clear()
 
         items.addAll(allDepartments.map {
-            SelectableItemViewModel(
+            BottomSheetItemSelectableViewModel(
                 id = it.id,
-                label = it.name ?: "",
-                onItemClick = { position ->
-                    val vm = items.getOrNull(position) as SelectableItemViewModel
+                text = it.name ?: "",
+                onClick = { position ->
+                    val vm = items.getOrNull(position) as BottomSheetItemSelectableViewModel
                     val department = allDepartments.firstOrNull { it.id == vm.id }
 
                     if (selectedDepartment != department) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 class OnConfirmSelectedReference(private val receiver: DepartmentListViewModel) : () -> Unit {
     override fun invoke() {
         receiver.viewModelScope.launch(Dispatchers.IO) {
-            receiver.selectDepartmentUseCase.saveDepartment(receiver.selectedDepartment)
+            receiver.selectDepartmentUseCase(receiver.selectedDepartment)
         }.invokeOnCompletion {
             // Runs after the save finishes, whether or not it failed
             receiver.onError.invoke()

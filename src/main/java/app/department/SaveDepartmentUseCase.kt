@@ -1,6 +1,6 @@
 package app.department
 
-import domain.department.Department
+import app.domain.department.Department
 import result.ActionResult
 
 /**

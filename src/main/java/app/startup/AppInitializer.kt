@@ -4,7 +4,7 @@ import android.app.Application
 import app.department.SaveDepartmentUseCase
 import departments.DepartmentListViewModel
 import dispatch.DispatcherRunner
-import repositories.DepartmentsRepository
+import app.presentation.departments.DepartmentsRepository
 
 /**
  * Adds nothing to DepartmentListViewModel; all six arguments are forwarded in the same order.
