@@ -32,7 +32,12 @@ class NotesViewModel(
     /** The note being written; load() puts the booking's note in it. */
     val notes = NotesModel(hint = getAppString(R.string.notes_dialog_hint))
 
+    private var loaded = false
+
+    /** Puts the booking's note in [notes] once; a recreated dialog keeps what was typed. */
     fun load() {
+        if (loaded) return
+        loaded = true
         viewModelScope.launch(Dispatchers.IO) {
             val booking = currentBookingRepository.getBooking()
             if (booking is Result.Success) {

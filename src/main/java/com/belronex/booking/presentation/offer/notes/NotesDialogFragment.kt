@@ -58,8 +58,7 @@ class NotesDialogFragment : BaseViewModelFragment<NotesViewModel>(NotesViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Only a new dialog reads the booking's note; a recreated view keeps what was typed.
-        if (savedInstanceState == null) viewModel.load()
+        viewModel.load()
     }
 
     override fun onCancel(dialog: DialogInterface) {
