@@ -61,6 +61,7 @@ class BackendDispatcher(private val state: BackendState) : Dispatcher() {
             method == "GET" && path == APPLICATION_STATUS_PATH -> applicationStatus(query["version"])
             method == "GET" && path.startsWith("web/") -> MockResponse().setResponseCode(200)
                 .setHeader("Content-Type", "text/html; charset=utf-8").setBody("<html><body><h1>${path.removePrefix("web/")}</h1></body></html>")
+            HistoryRoutes.serves(method, path) -> HistoryRoutes(state, this).route(request, method, path, query)
             else -> error(404, "not_found", "$method $path")
         }
 
@@ -131,7 +132,7 @@ class BackendDispatcher(private val state: BackendState) : Dispatcher() {
 
     // ---- user profile
 
-    private fun signedIn(request: RecordedRequest, answer: (BackendState.Account) -> MockResponse): MockResponse {
+    internal fun signedIn(request: RecordedRequest, answer: (BackendState.Account) -> MockResponse): MockResponse {
         val token = request.getHeader("Authorization")?.takeIf { it.startsWith("Bearer ") }?.removePrefix("Bearer ")
         val account = token?.let { state.accountForAccessToken(it) } ?: return error(401, "unauthorized")
         return answer(account)
@@ -198,11 +199,11 @@ class BackendDispatcher(private val state: BackendState) : Dispatcher() {
         return JsonParser.parseString(text).asJsonObject
     }
 
-    private fun json(value: Any): MockResponse = MockResponse().setResponseCode(200)
+    internal fun json(value: Any): MockResponse = MockResponse().setResponseCode(200)
         .setHeader("Content-Type", "application/json; charset=utf-8")
         .setBody(gson.toJson(value))
 
-    private fun error(code: Int, error: String, message: String? = null): MockResponse = MockResponse().setResponseCode(code)
+    internal fun error(code: Int, error: String, message: String? = null): MockResponse = MockResponse().setResponseCode(code)
         .setHeader("Content-Type", "application/json; charset=utf-8")
         .setBody(gson.toJson(mapOf("error" to error, "message" to message)))
 

@@ -166,6 +166,9 @@ class BackendState {
 
     private fun newToken() = UUID.randomUUID().toString().replace("-", "") + UUID.randomUUID().toString().replace("-", "")
 
+    /** Bookings by id, of every account (HistoryRoutes). */
+    val bookings = ConcurrentHashMap<String, BackendBooking>()
+
     companion object {
         const val DEFAULT_CORPORATION = "examplecorp"
         const val MAX_ATTEMPTS = 5

@@ -1,11 +1,10 @@
 package presentation
 
+import app.booking.BookingState
 import app.history.navigation.HistoryCoordinator
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
+import result.ActionResult
 
-/** The prebooking was cancelled: its details close and the ride history shows again. */
-class BookingDetailsCancelledNavigation(private val coordinator: HistoryCoordinator) : suspend () -> Unit {
-    // navigateBack must run on the UI thread; the view model calls this from an IO coroutine.
-    override suspend fun invoke() = withContext(Dispatchers.Main) { coordinator.navigateBack() }
+/** "Add to calendar" on the prebooking details: the ride goes into the device calendar. */
+class BookingDetailsCancelledNavigation(private val coordinator: HistoryCoordinator) : (BookingState) -> ActionResult {
+    override fun invoke(rideInfo: BookingState): ActionResult = coordinator.createRideDetailsState(rideInfo)
 }

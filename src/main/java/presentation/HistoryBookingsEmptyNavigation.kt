@@ -3,7 +3,7 @@ package presentation
 import app.booking.Booking2
 import app.history.navigation.HistoryCoordinator
 
-/** The past rides tab has nothing to open for the booking: the history shows its empty state. */
+/** A ride under way in the past rides tab was tapped: its tracking opens in the booking flow. */
 class HistoryBookingsEmptyNavigation(private val coordinator: HistoryCoordinator) : suspend (Booking2) -> Unit {
-    override suspend fun invoke(booking: Booking2) = coordinator.showEmptyState()
+    override suspend fun invoke(booking: Booking2) = coordinator.goToElnoVia(booking)
 }

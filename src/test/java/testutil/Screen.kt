@@ -67,6 +67,18 @@ object Screen {
         return out
     }
 
+    /**
+     * Measures and lays out the Compose views of [activity] now. Robolectric draws no frames, where
+     * Compose lays out a changed screen; a lazy list composes its rows only when it is laid out.
+     */
+    fun layOut(activity: Activity) {
+        fun layOut(view: View) {
+            if (view is ViewRootForTest && view.hasPendingMeasureOrLayout) view.measureAndLayoutForTest()
+            if (view is ViewGroup) for (i in 0 until view.childCount) layOut(view.getChildAt(i))
+        }
+        layOut(activity.window.decorView)
+    }
+
     /** The texts the screen shows. */
     fun texts(activity: Activity): List<String> =
         nodes(activity).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) }

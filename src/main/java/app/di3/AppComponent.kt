@@ -682,10 +682,8 @@ import prebook.BookingCancellationApi
 import prebook.PrebookDependencies
 import savecard.ConfirmStripePaymentMethodUseCaseImpl
 import app.onboarding.tc.OnboardingTermsViewModel
-import bookingdetails.BookingDetailsViewModel
 import cache.CacheApi
 import cancellation.FetchCancellationReasonsUseCase
-import cancellationui.CancellationReasonsViewModel
 import com.belronex.passengerapp.app.favourites.AddFavouriteAddressViewModel
 import com.belronex.passengerapp.app.favourites.ManageFavouriteAddressViewModel
 import currentpayment.FetchCurrentPaymentMethodForSelectedIdUseCaseImpl
@@ -2246,7 +2244,7 @@ class AppComponent(
                                 val backNavigation = BookingDetailsBackNavigation(coordinator)
                                 val cancelledNavigation = BookingDetailsCancelledNavigation(coordinator)
                                 val reasonsNavigation = BookingDetailsReasonsNavigation(coordinator)
-                                BookingDetailsViewModel(application, dateFormatter, fareFormatter, cancelBookingUseCase,
+                                HistoryPrebookingDetailsViewModel(application, dateFormatter, fareFormatter, cancelBookingUseCase,
                                         cancelledNavigation, reasonsNavigation, backNavigation, fetchBookingByIdUseCase,
                                         fetchFareByBookingUseCase, trackAnalyticsEventUseCase) as T
                             }
@@ -2258,7 +2256,7 @@ class AppComponent(
                                 val coordinator = historyCoordinator(appComponent)
                                 val fetchCancellationReasonsUseCase = FetchCancellationReasonsUseCase()
                                 val trackAnalyticsEventUseCase = appComponent.trackAnalyticsEventUseCase()
-                                CancellationReasonsViewModel(application, CancellationReasonsBackNavigation(coordinator),
+                                CancellationReasonListViewModel(application, CancellationReasonsBackNavigation(coordinator),
                                         fetchCancellationReasonsUseCase, trackAnalyticsEventUseCase) as T
                             }
                             // HistoryViewModel is built together with its three list view models. The past,

@@ -1,6 +1,5 @@
 package app.data.history
 
-import app.booking.Booking2
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -12,7 +11,7 @@ import retrofit2.http.Query
 interface HistoryApi {
 
     @GET("v1/bookings/{bookingId}")
-    suspend fun getBooking(@Path("bookingId") bookingId: String): Response<Booking2>
+    suspend fun getBooking(@Path("bookingId") bookingId: String): Response<HistoryBookingResponse>
 
     /** One page of the passenger's bookings of one history tab ([filter]: past, upcoming or active). */
     @GET("v1/bookings")
@@ -20,5 +19,5 @@ interface HistoryApi {
         @Query("filter") filter: String,
         @Query("page") page: Int,
         @Query("pageSize") pageSize: Int,
-    ): Response<List<Booking2>>
+    ): Response<List<HistoryBookingResponse>>
 }

@@ -1,16 +1,19 @@
 package app.data.history
 
 import app.booking.Booking2
+import booking.DomainBookingStatus
+import org.threeten.bp.ZonedDateTime
 import app.network.NetworkClient
 import app.result.Result
 import app.text2.ServiceResult
 import errors.ErrorInfo
 import history.HistoryFilter
 import history.HistoryRepository
+import historylist.page.PAGE_SIZE
 
 /**
  * The passenger's bookings as the booking service ([HistoryApi]) keeps them, a page of [PAGE_SIZE]
- * at a time: a full page means more may follow.
+ * at a time (the size the history lists count their pages in): a full page means more may follow.
  */
 class HistoryRepositoryImpl(private val client: NetworkClient<HistoryApi>?) : HistoryRepository {
 
@@ -19,7 +22,7 @@ class HistoryRepositoryImpl(private val client: NetworkClient<HistoryApi>?) : Hi
         return try {
             val response = api.getBooking(bookingId)
             val body = response.body()
-            if (response.isSuccessful && body != null) Result.Success(body)
+            if (response.isSuccessful && body != null) Result.Success(toBooking(body))
             else Result.Failure(ErrorInfo("Unable to fetch booking $bookingId (${response.code()})"))
         } catch (exception: Exception) {
             Result.Failure(ErrorInfo("Unable to fetch booking $bookingId: ${exception.message}"))
@@ -31,15 +34,30 @@ class HistoryRepositoryImpl(private val client: NetworkClient<HistoryApi>?) : Hi
         return try {
             val response = api.getBookings(filter.name.lowercase(), page, PAGE_SIZE)
             val body = response.body()
-            if (response.isSuccessful && body != null) ServiceResult.Success(body, body.size >= PAGE_SIZE)
+            if (response.isSuccessful && body != null) ServiceResult.Success(body.map(::toBooking), body.size >= PAGE_SIZE)
             else ServiceResult.Failure(IllegalStateException("Unable to fetch bookings (${response.code()})"))
         } catch (exception: Exception) {
             ServiceResult.Failure(exception)
         }
     }
 
+    /** A status the app does not know becomes UNKNOWN; a date that can't be read is left out. */
+    private fun toBooking(response: HistoryBookingResponse) = Booking2(
+        id = response.id,
+        rideId = response.rideId,
+        status = response.status?.let { status -> DomainBookingStatus.values().firstOrNull { it.name == status } ?: DomainBookingStatus.UNKNOWN },
+        date = response.date?.let { runCatching { ZonedDateTime.parse(it) }.getOrNull() },
+        pickupTime = response.pickupTime?.let { runCatching { ZonedDateTime.parse(it) }.getOrNull() },
+        pickupAddress = response.pickupAddress,
+        destinationAddress = response.destinationAddress,
+        notes = response.notes,
+        driver = response.driver,
+        vehicle = response.vehicle,
+        pricing = response.pricing,
+        bankStatement = response.bankStatement,
+    )
+
     private companion object {
         const val NO_CLIENT = "Booking history service unavailable"
-        const val PAGE_SIZE = 20
     }
 }

@@ -2,24 +2,23 @@ package app.history.cancellation
 
 import analytics.events.HistoryConfirmationCancellationReasonSubmittedEvent
 import android.app.Application
-import app.analytics.AnalyticsDataSource
 import app.domain.cancellation.CancellationReasonRepository
 import cancellation.CancellationReason
+import dispatch.DispatcherRunner
 
 /**
- * The cancellation reasons of an upcoming booking cancelled from the history. Submitting a reason
- * tracks it, then [onReasonSubmitted] cancels the booking.
+ * The cancellation reasons of an upcoming booking cancelled from the history (the booking is
+ * cancelled before the sheet opens). Submitting a reason tracks it; the sheet then closes through
+ * [dismissAction].
  */
 class CancellationReasonListViewModel(
     application: Application,
-    repository: CancellationReasonRepository,
     dismissAction: suspend () -> Unit,
-    private val analyticsDataSource: AnalyticsDataSource,
-    private val onReasonSubmitted: suspend (CancellationReason) -> Unit,
+    repository: CancellationReasonRepository,
+    private val analytics: DispatcherRunner,
 ) : app.cancellation.CancellationReasonListViewModel(application, repository, dismissAction) {
 
     override suspend fun submitReason(reason: CancellationReason) {
-        analyticsDataSource.track(HistoryConfirmationCancellationReasonSubmittedEvent(reason))
-        onReasonSubmitted(reason)
+        analytics.dispatch(HistoryConfirmationCancellationReasonSubmittedEvent(reason))
     }
 }

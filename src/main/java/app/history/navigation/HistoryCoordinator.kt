@@ -23,4 +23,13 @@ interface HistoryCoordinator :BaseCoordinator{
 
     /** The cancellation reasons sheet was closed: back to the prebooking it was opened from. */
     fun onBackFromCancellationReasons() = navigateBack()
+
+    /** A past ride of the history: opens its details and receipt. */
+    fun goToHistoryDetails(booking: Booking2) = openRideDetails(booking)
+
+    /** An upcoming prebooking of the history: opens its details (add to calendar, cancel). */
+    fun goToHistoryPrebookingDetails(booking: Booking2)
+
+    /** Back from a ride's details to the history list. */
+    fun onBackFromHistoryDetails() = navigateBack()
 }

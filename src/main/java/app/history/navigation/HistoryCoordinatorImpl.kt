@@ -12,6 +12,9 @@ import app.store.BookingRepository
 import app.tasks.TaskRunnable
 import result.ActionResult
 import com.sixfiveninetaxis.passengerapp.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * UI actions are posted to the current activity's UI thread; with no current activity they are
@@ -67,6 +70,15 @@ class HistoryCoordinatorImpl(
         activityProvider.currentActivity?.runOnUiThread(
             BookingActionRunnable(summary, this, 1)
         )
+    }
+
+    override fun goToHistoryPrebookingDetails(booking: Booking2) {
+        // The prebooking screen reads the booking kept for it (FetchBookingByIdUseCase): it is
+        // kept first, then its screen opens (BookingActionRunnable code 2) on the UI thread.
+        CoroutineScope(Dispatchers.IO).launch {
+            navigationStore.store(booking)
+            activityProvider.currentActivity?.runOnUiThread(BookingActionRunnable(booking, this@HistoryCoordinatorImpl, 2))
+        }
     }
 
     override fun openReceipt(summary: Booking2) {

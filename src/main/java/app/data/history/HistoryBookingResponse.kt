@@ -1,0 +1,27 @@
+package app.data.history
+
+import app.booking.BankStatement
+import app.booking.BookingPricing
+import app.domain.booking.DomainDriver
+import app.domain.booking.DomainVehicle
+import com.belronex.core.domain.model.address.DomainAddress
+
+/**
+ * A booking as the history endpoints send it ([HistoryApi]): [status] is the name of a
+ * booking.DomainBookingStatus, [date] (when the ride took or takes place) and [pickupTime] are
+ * ISO-8601 date-times with an offset.
+ */
+data class HistoryBookingResponse(
+    val id: String? = null,
+    val rideId: String? = null,
+    val status: String? = null,
+    val date: String? = null,
+    val pickupTime: String? = null,
+    val pickupAddress: DomainAddress? = null,
+    val destinationAddress: DomainAddress? = null,
+    val notes: String? = null,
+    val driver: DomainDriver? = null,
+    val vehicle: DomainVehicle? = null,
+    val pricing: BookingPricing? = null,
+    val bankStatement: BankStatement? = null,
+)
