@@ -84,7 +84,7 @@ class HistoryDetailsViewModel(
         return paymentMethodRepository(method)
     }
 
-    private suspend fun buildPaymentDetails(booking: Booking): HistoryDetailsPaymentModel {
+    internal suspend fun buildPaymentDetails(booking: Booking): HistoryDetailsPaymentModel {
         // Payment details
         val paymentMethodIcon = getCardIconRes(booking.paymentMethod?.paymentMethodType ?: DomainPaymentMethodType.UNKNOWN)
         val paymentMethodDescription = getPaymentMethodDisplay(booking.paymentMethod)
@@ -165,7 +165,7 @@ class HistoryDetailsViewModel(
                         },
                     )
                 )
-                summaryLiveData.postValue(buildPaymentDetails(booking))
+                updateHistoryDetails(booking)
                 setLoadingState(0)
             }
             is Result.Failure -> setLoadingState(1)

@@ -6,4 +6,4 @@ import app.booking.Booking2
  * postValue lets this run off the main thread.
  */
 internal suspend fun HistoryDetailsViewModel.updateHistoryDetails(booking: Booking2) =
-    summaryLiveData.postValue(getPayment(booking))
+    summaryLiveData.postValue(buildPaymentDetails(booking))
