@@ -2,7 +2,7 @@ package presentation
 
 import app.history.navigation.HistoryCoordinator
 
-/** "Cancel" on the prebooking details: asks for the cancellation reason first. */
+/** The prebooking was cancelled (the user confirmed "Cancel"): the sheet asking for the reason opens. */
 class BookingDetailsReasonsNavigation(private val coordinator: HistoryCoordinator) : suspend () -> Unit {
     override suspend fun invoke() = coordinator.goToHistoryConfirmationCancellationReasons()
 }
