@@ -66,6 +66,7 @@ class BackendDispatcher(internal val state: BackendState) : Dispatcher() {
             path == "v1/coupons" -> CouponRoutes(this, state).route(request, method, query)
             method == "GET" && path.startsWith("legal/") -> LegalPages.page(this, path, query)
             path.startsWith("v1/favourites") || path.startsWith("v1/addresses") -> favouriteRoute(request, method, path, query) ?: error(404, "not_found", "$method $path")
+            HistoryRoutes.serves(method, path) -> HistoryRoutes(state, this).route(request, method, path, query)
             else -> error(404, "not_found", "$method $path")
         }
 

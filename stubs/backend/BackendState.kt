@@ -174,6 +174,8 @@ class BackendState {
 
     /** The promo codes and each account's coupons (CouponRoutes). */
     val coupons = CouponState()
+    /** Bookings by id, of every account (HistoryRoutes). */
+    val bookings = ConcurrentHashMap<String, BackendBooking>()
 
     companion object {
         const val DEFAULT_CORPORATION = "examplecorp"

@@ -26,4 +26,13 @@ interface HistoryCoordinator :BaseCoordinator{
 
     /** Ends the history flow: its screen is closed, as closeHistory does. */
     fun end() = closeHistory()
+
+    /** A past ride of the history: opens its details and receipt. */
+    fun goToHistoryDetails(booking: Booking2) = openRideDetails(booking)
+
+    /** An upcoming prebooking of the history: opens its details (add to calendar, cancel). */
+    fun goToHistoryPrebookingDetails(booking: Booking2)
+
+    /** Back from a ride's details to the history list. */
+    fun onBackFromHistoryDetails() = navigateBack()
 }
