@@ -20,6 +20,7 @@
  *   GET  web/{page}                     the plain pages the configuration links to
  *   GET|POST v1/coupons                 the account's coupons, redeeming a promo code (CouponRoutes)
  *   GET  legal/{page}                   the legal pages the about screen links to (LegalPages)
+ *   v1/payment-methods[/...]            the account's saved cards, setup intents, confirming and deleting (PaymentRoutes)
  * Feature issues add their own routes in [route].
  */
 package backend
@@ -65,6 +66,7 @@ class BackendDispatcher(private val state: BackendState) : Dispatcher() {
                 .setHeader("Content-Type", "text/html; charset=utf-8").setBody("<html><body><h1>${path.removePrefix("web/")}</h1></body></html>")
             path == "v1/coupons" -> CouponRoutes(this, state).route(request, method, query)
             method == "GET" && path.startsWith("legal/") -> LegalPages.page(this, path, query)
+            path == "v1/payment-methods" || path.startsWith("v1/payment-methods/") -> PaymentRoutes(this, state).route(request, method, path, query)
             else -> error(404, "not_found", "$method $path")
         }
 

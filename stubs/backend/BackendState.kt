@@ -175,6 +175,9 @@ class BackendState {
     /** The promo codes and each account's coupons (CouponRoutes). */
     val coupons = CouponState()
 
+    /** Each account's saved cards and setup intents (PaymentRoutes); the configuration names their provider. */
+    val payments = PaymentState().also { configuration["paymentProviderName"] = it.providerName }
+
     companion object {
         const val DEFAULT_CORPORATION = "examplecorp"
         const val MAX_ATTEMPTS = 5

@@ -1,15 +1,20 @@
 package payment
 
+import android.app.Activity
+import android.content.Intent
 import androidx.activity.ComponentActivity
+import androidx.fragment.app.FragmentActivity
+import cardservice.CardService
+import com.stripe.android.model.CardBrand
 import app.context.ContextProvider
 import app.payments.StripeActivityProvider
 import app.payments.StripeSession
+import app.payments.SetupResultListener
 import app.result.Result
 import com.stripe.android.ApiResultCallback
 import com.stripe.android.CustomerSession
 import com.stripe.android.core.StripeError
 import com.stripe.android.Stripe
-import com.stripe.android.model.ConfirmSetupIntentParams
 import com.stripe.android.model.PaymentMethod
 import com.stripe.android.model.PaymentMethodCreateParams
 import errors.ErrorInfo
@@ -19,7 +24,8 @@ import kotlin.coroutines.suspendCoroutine
 
 /**
  * The app's access to Stripe: turning entered card details into a Stripe payment method, and
- * confirming a setup intent (3-D Secure) from the current activity.
+ * confirming a setup intent (3-D Secure) from the current activity. Stripe's servers can't be
+ * reached from here: those two calls go to the card service's stand-in (stubs/cardservice).
  */
 class StripeDataSource(
     private val provider: ContextProvider,
@@ -53,25 +59,60 @@ class StripeDataSource(
         }
     }
 
-    override suspend fun createPaymentMethod(params: PaymentMethodCreateParams): Result<PaymentMethod> =
-        suspendCoroutine { continuation ->
-            stripe.createPaymentMethod(params, callback = object : ApiResultCallback<PaymentMethod> {
-                override fun onSuccess(result: PaymentMethod) = continuation.resume(Result.Success(result))
-
-                override fun onError(e: Exception) {
-                    loggingHelper.error("Unable to create payment method", e)
-                    continuation.resume(Result.Failure(ErrorInfo(e.message ?: "Unable to create payment method")))
-                }
-            })
+    /**
+     * Makes the card's payment method. Stripe's servers can't be reached from here, so the card
+     * service's stand-in (stubs/cardservice) makes it instead of [stripe].
+     */
+    override suspend fun createPaymentMethod(params: PaymentMethodCreateParams): Result<PaymentMethod> {
+        val card = params.toParamMap()["card"] as? Map<*, *>
+        val number = card?.get("number") as? String
+        val month = card?.get("exp_month") as? Int
+        val year = card?.get("exp_year") as? Int
+        if (number == null || month == null || year == null) {
+            loggingHelper.error("Unable to create payment method without card number and expiry")
+            return Result.Failure(ErrorInfo("Unable to create payment method"))
         }
+        val brand = CardBrand.fromCardNumber(number)
+        val made = CardService.createPaymentMethod(number, brand.code, month, year)
+        return Result.Success(
+            PaymentMethod(
+                id = made.id,
+                created = System.currentTimeMillis() / 1000,
+                liveMode = false,
+                code = PaymentMethod.Type.Card.code,
+                type = PaymentMethod.Type.Card,
+                card = PaymentMethod.Card(brand = brand, last4 = made.last4, expiryMonth = month, expiryYear = year),
+            )
+        )
+    }
 
     /**
-     * Starts confirming the setup intent [clientSecret] for [paymentMethodId]; the result comes back
-     * to the current activity. False when there is no activity to confirm from.
+     * Confirms the setup intent [clientSecret] with [paymentMethodId] at the card service's stand-in
+     * (Stripe's servers can't be reached) and hands its outcome to [activity]'s screens as the
+     * activity result Stripe would deliver ([SETUP_REQUEST_CODE]).
      */
-    fun confirmSetupIntent(paymentMethodId: String, clientSecret: String): Boolean {
-        val activity = provider.getActivity() as? ComponentActivity ?: return false
-        stripe.confirmSetupIntent(activity, ConfirmSetupIntentParams.create(paymentMethodId, clientSecret))
+    override fun confirmSetupIntent(activity: ComponentActivity, paymentMethodId: String, clientSecret: String) {
+        val succeeded = CardService.confirmSetup(paymentMethodId, clientSecret)
+        val data = Intent().putExtra(EXTRA_CLIENT_SECRET, clientSecret).putExtra(EXTRA_SUCCEEDED, succeeded)
+        activity.runOnUiThread {
+            (activity as? FragmentActivity)?.supportFragmentManager?.fragments?.forEach {
+                @Suppress("DEPRECATION")
+                it.onActivityResult(SETUP_REQUEST_CODE, Activity.RESULT_OK, data)
+            }
+        }
+    }
+
+    /** The setup result [confirmSetupIntent] delivered: the card service's outcome for the setup intent. */
+    override fun onSetupResult(requestCode: Int, data: Intent?, listener: SetupResultListener): Boolean {
+        if (requestCode != SETUP_REQUEST_CODE || data == null) return false
+        listener.onOutcome(data.getBooleanExtra(EXTRA_SUCCEEDED, false), "The card service did not confirm the card")
         return true
+    }
+
+    private companion object {
+        /** The request code Stripe delivers a setup intent's result under. */
+        const val SETUP_REQUEST_CODE = 50001
+        const val EXTRA_CLIENT_SECRET = "setup_client_secret"
+        const val EXTRA_SUCCEEDED = "setup_succeeded"
     }
 }

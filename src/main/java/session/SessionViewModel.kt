@@ -30,24 +30,27 @@ class SessionViewModel(
     paymentMethodFetcher,
     paymentMethodSelector,
     cardDeleter,
-    onDismissRequested,
-    onAddCreditCardClick,
-    onCardDeleted,
-    flippedCardAddingFlag,
+    // A selection, like a dismissal, closes the list; adding a card opens the card form
+    onPaymentMethodSelected = onDismissRequested,
+    onDismiss = onDismissRequested,
+    onAddCreditCard = onAddCreditCardClick,
+    addCreditCardAllowed = flippedCardAddingFlag,
 ) {
 
-    override val isSelectionEnabled: Boolean
-        get() = true
+    override fun isSelectionEnabled(): Boolean = true
+
+    // Each return to the list fetches the methods again, so a card added meanwhile shows.
+    override fun onResumed() = load()
 
     /**
      * Overrides the base callback instead of invoking a callback of its own.
      */
-    override fun onDismissRequested() {
+    override fun requestDismiss() {
         dispatch(navigator, PaymentMethodsDismissedEvent)
     }
 
     // No action needed on this screen.
-    override fun onAddCreditCardClick() {
+    override fun handleAddCreditCardClick() {
     }
 
     override fun clearSelection() {

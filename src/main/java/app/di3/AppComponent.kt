@@ -2473,9 +2473,13 @@ class AppComponent(
                                 // earlier is consumed by FetchPaymentMethodsWithSelectionUseCase.
                                 val listIsCashOnlyUseCase = appComponent.isCashOnlyUseCase()
                                 val trackAnalyticsEventUseCase = appComponent.trackAnalyticsEventUseCase()
-                                PaymentMethodsViewModel(application, trackAnalyticsEventUseCase, fetchPaymentMethodsWithSelectionUseCase,
-                                        setCurrentSelectedPaymentMethodUseCase, deleteCreditCardUseCase, listIsCashOnlyUseCase,
-                                        PaymentMethodsAddCardNavigation(coordinator), PaymentMethodsBackNavigation(coordinator)) as T
+                                // The list fragment shows PaymentMethodListViewModel: SessionViewModel is its
+                                // selecting list; the add-card row is left out for cash-only users.
+                                session.SessionViewModel(application, trackAnalyticsEventUseCase,
+                                        app.payment.fetching.SelectablePaymentMethodFetcher(fetchPaymentMethodsWithSelectionUseCase),
+                                        setCurrentSelectedPaymentMethodUseCase, app.payment.deletion.SavedCardDeleter(deleteCreditCardUseCase),
+                                        PaymentMethodsBackNavigation(coordinator), PaymentMethodsAddCardNavigation(coordinator), {},
+                                        object : flags.FlagSource<Boolean> { override suspend fun get() = listIsCashOnlyUseCase.isCashOnly() }) as T
                             }
                             // getFetchUserProfileUseCase() is requested twice. One copy goes into the language
                             // lookup and the other into the locale update, so the two use cases do not hold a

@@ -260,7 +260,7 @@ class PaymentRepositoryImpl(
 
         return when (
             val result = suspendCoroutine { continuation ->
-                stripeSession.stripe.onSetupResult(requestCode, data, SetupResultListener(continuation, stripeSession))
+                stripeSession.onSetupResult(requestCode, data, SetupResultListener(continuation, stripeSession))
             }
         ) {
             is ActionResult.Success -> confirmPaymentMethod(paymentMethodId)

@@ -35,4 +35,9 @@ class SetupResultListener(
 
     override fun onError(e: Exception) =
         continuation.resume(ActionResult.Failure(ErrorInfo(e.message ?: "Setup result error")))
+
+    /** The setup intent's outcome as the card service reported it: Success only when it [succeeded]. */
+    fun onOutcome(succeeded: Boolean, failureMessage: String?) = continuation.resume(
+        if (succeeded) ActionResult.Success else ActionResult.Failure(ErrorInfo(failureMessage ?: "Setup not completed"))
+    )
 }

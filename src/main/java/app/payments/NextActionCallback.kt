@@ -2,7 +2,6 @@ package app.payments
 
 import android.app.Activity
 import androidx.activity.ComponentActivity
-import com.stripe.android.model.ConfirmSetupIntentParams
 import errors.ErrorInfo
 import result.ActionResult
 
@@ -23,7 +22,7 @@ class ConfirmSetupCallback(
         val host = activity as? ComponentActivity
             ?: return ActionResult.Failure(ErrorInfo("Setup intent needs a component activity"))
         intentId ?: return ActionResult.Failure(ErrorInfo("Setup intent needs a payment method id"))
-        stripeSession.stripe.confirmSetupIntent(host, ConfirmSetupIntentParams.create(intentId, clientSecret))
+        stripeSession.confirmSetupIntent(host, intentId, clientSecret)
         return ActionResult.Success
     }
 }

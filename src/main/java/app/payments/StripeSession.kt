@@ -1,6 +1,8 @@
 package app.payments
 
 import android.app.Activity
+import android.content.Intent
+import androidx.activity.ComponentActivity
 import app.result.Result
 import com.stripe.android.Stripe
 import com.stripe.android.model.PaymentMethod
@@ -12,6 +14,12 @@ interface StripeSession {
     val activityProvider: StripeActivityProvider
 
     suspend fun createPaymentMethod(params: PaymentMethodCreateParams): Result<PaymentMethod>
+
+    /** Confirms the setup intent [clientSecret] with [paymentMethodId]; the result comes back to [activity]'s screens. */
+    fun confirmSetupIntent(activity: ComponentActivity, paymentMethodId: String, clientSecret: String)
+
+    /** Answers [listener] with the setup result [data] of [requestCode]; false when it is not one. */
+    fun onSetupResult(requestCode: Int, data: Intent?, listener: SetupResultListener): Boolean
 }
 
 /** The activity shown now, or null when none is. */

@@ -13,7 +13,7 @@ abstract class PaymentMethodListDialog<VM : PaymentMethodListViewModel>(
     viewModelClass: Class<VM>
 ) : BaseViewModelFragment<VM>(viewModelClass) {
 
-    override fun getTheme(): Int = getDialogTheme()
+    override fun getTheme(): Int = dialogTheme
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)

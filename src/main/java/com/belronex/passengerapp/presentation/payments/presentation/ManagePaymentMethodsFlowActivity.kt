@@ -13,7 +13,7 @@ import paymentsui.ManagePaymentMethodsViewModel
 
 /**
  * Hosts the manage payment methods flow (the passenger's payment methods, adding a card). Its view
- * model hands the params it was opened with to the flow's coordinator, which shows the first screen.
+ * model hands the params it was opened with to the flow's coordinator; the first screen is the list.
  */
 class ManagePaymentMethodsFlowActivity :
     InjectedActivity<ManagePaymentMethodsViewModel>(ManagePaymentMethodsViewModel::class.java) {
@@ -33,6 +33,9 @@ class ManagePaymentMethodsFlowActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(FragmentContainerView(this).apply { id = R.id.nav_host_fragment })
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.nav_host_fragment, UserPaymentMethodListFragment()).commit()
+        }
         // Starts the flow once; a recreated activity keeps the screens it had.
         viewModel.refresh()
     }
