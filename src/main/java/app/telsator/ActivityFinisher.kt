@@ -7,4 +7,7 @@ import app.core.BaseCoordinator as EventHandler
  */
 internal interface ActivityFinisher : EventHandler {
     fun finish()
+
+    /** The add payment method form was left without adding a card: its activity closes. */
+    fun onAddPaymentMethodDismiss()
 }

@@ -17,4 +17,7 @@ internal class ActivityFinisherImpl(
      * Runs on the caller's thread, and does nothing when no activity is current.
      */
     override fun finish() = activityProvider.currentActivity?.finish() ?: Unit
+
+    override fun onAddPaymentMethodDismiss() =
+        activityProvider.currentActivity?.runOnUiThread { finish() } ?: Unit
 }

@@ -53,4 +53,14 @@ internal class PaymentMethodsNavigatorImpl(
 
     override fun finish() =
         activityProvider.currentActivity?.runOnUiThread { activityProvider.currentActivity?.finish() } ?: Unit
+
+    override fun goToAddPaymentMethod() =
+        activityProvider.currentActivity?.runOnUiThread {
+            getNavController()?.navigate(R.id.nav_graph_manage_payment_methods_action_add)
+        } ?: Unit
+
+    override fun onAddPaymentMethodDismiss() =
+        activityProvider.currentActivity?.runOnUiThread { getNavController()?.popBackStack() } ?: Unit
+
+    override fun onPaymentMethodsDismiss() = finish()
 }

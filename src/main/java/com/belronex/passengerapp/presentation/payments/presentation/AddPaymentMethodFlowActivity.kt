@@ -12,7 +12,7 @@ import paymentsui.AddPaymentMethodFlowViewModel
 
 /**
  * Hosts the add payment method flow (the card form). Its view model hands the params it was opened
- * with to the flow's coordinator, which shows the card form.
+ * with to the flow's coordinator; its one screen is the card form.
  */
 class AddPaymentMethodFlowActivity :
     InjectedActivity<AddPaymentMethodFlowViewModel>(AddPaymentMethodFlowViewModel::class.java) {
@@ -30,6 +30,9 @@ class AddPaymentMethodFlowActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(FragmentContainerView(this).apply { id = R.id.nav_host_fragment })
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.nav_host_fragment, AddPaymentMethodFlowAddPaymentMethodFragment()).commit()
+        }
         // Starts the flow once; a recreated activity keeps the screens it had.
         viewModel.refresh()
     }
