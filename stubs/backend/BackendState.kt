@@ -177,6 +177,9 @@ class BackendState {
     /** Bookings by id, of every account (HistoryRoutes). */
     val bookings = ConcurrentHashMap<String, BackendBooking>()
 
+    /** Each account's saved cards and setup intents (PaymentRoutes); the configuration names their provider. */
+    val payments = PaymentState().also { configuration["paymentProviderName"] = it.providerName }
+
     companion object {
         const val DEFAULT_CORPORATION = "examplecorp"
         const val MAX_ATTEMPTS = 5
