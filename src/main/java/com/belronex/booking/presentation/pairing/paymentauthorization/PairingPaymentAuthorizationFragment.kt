@@ -1,17 +1,17 @@
 package com.belronex.booking.presentation.pairing.paymentauthorization
 
 import androidx.navigation.fragment.navArgs
-import app.paymentauthorization.PairingPaymentAuthorizationFragmentArgs
-import app.paymentauthorization.PairingPaymentAuthorizationViewModel
+import app.paymentauthorization.BookingPaymentAuthorizationFragmentArgs
+import app.paymentauthorization.BookingPaymentAuthorizationViewModel
 import app.paymentauthorization.PaymentAuthorizationFragment
 
 /**
  * Hands the shared payment-authorization screen the client secret and payment method id from this
- * destination's navigation arguments for a paired ride.
+ * destination's navigation arguments for a paired ride; a paired ride is authorized as a booking is.
  */
-class PairingPaymentAuthorizationFragment : PaymentAuthorizationFragment<PairingPaymentAuthorizationViewModel>(PairingPaymentAuthorizationViewModel::class.java) {
+class PairingPaymentAuthorizationFragment : PaymentAuthorizationFragment<BookingPaymentAuthorizationViewModel>(BookingPaymentAuthorizationViewModel::class.java) {
 
-    private val args: PairingPaymentAuthorizationFragmentArgs by navArgs()
+    private val args: BookingPaymentAuthorizationFragmentArgs by navArgs()
 
     override val authorizationClientSecret: String?
         get() = args.authorizationClientSecret
