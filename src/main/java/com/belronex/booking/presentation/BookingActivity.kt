@@ -79,9 +79,9 @@ import booking.presentation.BookingViewModel
 import booking.presentation.PositionInterpolator as LatLngInterpolator
 import booking.presentation.MarkerFadeListener as MarkerAlphaUpdateListener
 import booking.presentation.MarkerAnimationListener as MarkerPositionUpdateListener
-import data.DataSourceModule
-import data.RepositoryModule
-import data.UseCaseModule
+import app.di.modules.DataSourceModule
+import app.di.modules.RepositoryModule
+import app.di.modules.UseCaseModule
 import app.booking.databinding.ActivityBookingBinding
 import dependencies.BookingDependencies
 import app.di.AppComponentImpl
@@ -91,16 +91,16 @@ import home.HomeFragment
 import insets.TopInsetListener
 import model.MapMarkerItem
 import model.MarkerAnchor
-import modules.AddressModule
-import modules.DeliveryModule
-import modules.FavouritesModule
-import modules.OfferModule
-import modules.PairingModule
-import modules.PaymentModule
-import modules.RatingModule
-import modules.RideTrackingModule
-import modules.TipsModule
-import network.NetworkModule
+import app.di.modules.AddressModule
+import app.di.modules.DeliveryModule
+import app.di.modules.FavouritesModule
+import app.di.modules.OfferModule
+import app.di.modules.PairingModule
+import app.di.modules.PaymentModule
+import app.di.modules.RatingModule
+import app.di.modules.RideTrackingModule
+import app.di.modules.TipsModule
+import app.di.modules.NetworkModule
 import app.theme.AppTheme
 import pickup.DriversAroundMeState as VehiclesState
 import views.ItemView
