@@ -20,6 +20,7 @@
  *   GET  web/{page}                     the plain pages the configuration links to
  *   GET|POST v1/coupons                 the account's coupons, redeeming a promo code (CouponRoutes)
  *   GET  legal/{page}                   the legal pages the about screen links to (LegalPages)
+ *   GET v1/users/me/accounts            the user's personal and business accounts (AccountRoutes)
  *   v1/payment-methods[/...]            the account's saved cards, setup intents, confirming and deleting (PaymentRoutes)
  * Feature issues add their own routes in [route].
  */
@@ -69,6 +70,7 @@ class BackendDispatcher(internal val state: BackendState) : Dispatcher() {
             path.startsWith("v1/favourites") || path.startsWith("v1/addresses") -> favouriteRoute(request, method, path, query) ?: error(404, "not_found", "$method $path")
             HistoryRoutes.serves(method, path) -> HistoryRoutes(state, this).route(request, method, path, query)
             path == "v1/payment-methods" || path.startsWith("v1/payment-methods/") -> PaymentRoutes(this, state).route(request, method, path, query)
+            path == "v1/users/me/accounts" && method == "GET" -> AccountRoutes(this, state).route(request)
             else -> error(404, "not_found", "$method $path")
         }
 

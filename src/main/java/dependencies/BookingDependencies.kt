@@ -1,5 +1,20 @@
 package dependencies
 
+import address.AddressSuggestionsApi
+import app.account.FetchUserAccountUseCase
+import app.analytics.AnalyticsDataSource
+import app.data.account.AccountApi
+import app.domain.coverage.CoverageRepository
+import app.domain.eta.EstimatedArrivalSource
+import app.domain.location.FetchCurrentCoordinatesUseCase
+import app.eta.EtaPublisher
+import app.eta.model.EstimatedArrival
+import app.login.domain.LoginUseCase
+import app.navigation.FlowNavigator
+import app.navigation.params.NavigationParamsUseCase
+import app.network.NetworkClient
+import app.payment4.PaymentMethodSource
+import app.domain.configuration.ConfigurationRepository
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
@@ -12,4 +27,23 @@ import dagger.hilt.components.SingletonComponent
  */
 @EntryPoint
 @InstallIn(SingletonComponent::class)
-interface BookingDependencies
+interface BookingDependencies {
+    fun getFlowNavigator(): FlowNavigator
+    fun loginUseCase(): LoginUseCase
+    fun trackAnalyticsEventUseCase(): dispatch.DispatcherRunner
+    fun analyticsDataSource(): AnalyticsDataSource
+    fun fetchUserAccountUseCase(): FetchUserAccountUseCase
+    fun paymentMethodSource(): PaymentMethodSource
+    fun navigationParamsUseCase(): NavigationParamsUseCase
+    fun provideConfigurationRepository(): ConfigurationRepository
+    fun isBusinessLoginEnabledUseCase(): flags.FlagSource<Boolean>
+    fun paymentConfigurationFlag(): flags.FlagSource<Boolean>
+    fun accountNetworkClient(): NetworkClient<AccountApi>
+    fun permissionChecker(): permissions.PermissionChecker
+    fun gpsStatusProvider(): permissions.GpsStatusProvider
+    fun fetchCurrentCoordinatesUseCase(): FetchCurrentCoordinatesUseCase
+    fun addressSuggestionsNetworkClient(): NetworkClient<AddressSuggestionsApi>
+    fun getJsonParser(): CoverageRepository
+    fun getCrashReporter(): EstimatedArrivalSource
+    fun etaPublisher(): EtaPublisher<EstimatedArrival>
+}

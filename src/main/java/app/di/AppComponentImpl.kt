@@ -1,6 +1,15 @@
 package app.di
 
 import android.app.Application
+import app.data.account.UserAccountsRepository
+import app.di.modules.ViewModelModule
+import app.di2.ProvideMenuModule
+import featureflags.IsPersonalLoginEnabledUseCase
+import flags.IsPromoCodeEnabledUseCase
+import menu2.MenuNavigator
+import menu2.MenuViewModel
+import payment.AccountPaymentGateway
+import promo.PromoServiceImpl
 import app.di.modules.AddressModule
 import app.di.modules.DataSourceModule
 import app.di.modules.DeliveryModule
@@ -43,6 +52,19 @@ class AppComponentImpl(
     val appComponentImpl: AppComponentImpl get() = this
 
     // region booking screen
+    val userAccountsRepository by lazy { UserAccountsRepository(dependencies.accountNetworkClient()) }
+
+    fun menuViewModel(): MenuViewModel = ProvideMenuModule.provide(
+        ViewModelModule(), application, userAccountsRepository, dependencies.fetchUserAccountUseCase(),
+        MenuNavigator(dependencies.getFlowNavigator(), dependencies.loginUseCase(), dependencies.trackAnalyticsEventUseCase()),
+        userAccountsRepository, userAccountsRepository,
+        AccountPaymentGateway(dependencies.paymentMethodSource(), userAccountsRepository),
+        PromoServiceImpl(dependencies.loginUseCase()), dependencies.navigationParamsUseCase(),
+        IsPersonalLoginEnabledUseCase(dependencies.provideConfigurationRepository()),
+        dependencies.isBusinessLoginEnabledUseCase(),
+        IsPromoCodeEnabledUseCase(dependencies.provideConfigurationRepository()),
+        dependencies.paymentConfigurationFlag(),
+    )
 
     // endregion
 

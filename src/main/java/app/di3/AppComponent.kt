@@ -3354,7 +3354,7 @@ class AppComponent(
      * The local source is new on every call, while the features and Unleash sources are built once
      * and shared; each call still returns a new ConfigurationRepositoryImpl around them.
      */
-    fun provideConfigurationRepository(): ConfigurationRepository {
+    override fun provideConfigurationRepository(): ConfigurationRepository {
         val contextProvider = getContextProvider()
         val localConfigurationDataSource = LocalConfigurationDataSource(contextProvider.getApplication())
         // Scoped instances are created once under double-checked locking.
@@ -3547,7 +3547,7 @@ class AppComponent(
      * A ContextWrapper is preferred when present; otherwise the Application is used, so a
      * navigator can always be built.
      */
-    fun getFlowNavigator(): FlowNavigator {
+    override fun getFlowNavigator(): FlowNavigator {
         val contextProvider = getContextProvider()
         var wrapper: ContextWrapper? = contextProvider.getContextWrapper()
         if (wrapper == null) {
@@ -3788,7 +3788,7 @@ class AppComponent(
         return preferencesUseCase
     }
 
-    fun etaPublisher(): EtaPublisher<EstimatedArrival> {
+    override fun etaPublisher(): EtaPublisher<EstimatedArrival> {
         val etaPublisher = EtaPublisherImpl(
             currentEtaRepository()
         )
@@ -3833,7 +3833,7 @@ class AppComponent(
         return onboardingFlowCompletion
     }
 
-    fun navigationParamsUseCase(): NavigationParamsUseCase {
+    override fun navigationParamsUseCase(): NavigationParamsUseCase {
         val navigationParamsUseCase = NavigationParamsUseCaseImpl(
             navigationParamsRepository()
         )
@@ -3956,7 +3956,7 @@ class AppComponent(
         return ConfirmationDateFormatter(contextProvider.getContext())
     }
 
-    fun paymentConfigurationFlag(): FlagSource<Boolean> {
+    override fun paymentConfigurationFlag(): FlagSource<Boolean> {
         val configurationFlagSource = PaymentConfigurationFlag(
             provideConfigurationRepository()
         )
@@ -4113,7 +4113,7 @@ class AppComponent(
         return OnboardingFlagRepositoryImpl(userPreferences(), "HAS_SEEN_EMAIL_ONBOARDING")
     }
 
-    fun permissionChecker(): PermissionChecker {
+    override fun permissionChecker(): PermissionChecker {
         return PermissionCheckerImpl(getContextProvider().getApplication())
     }
 
@@ -4209,7 +4209,7 @@ class AppComponent(
         return FavouritesUseCaseImpl(favouritesRepository())
     }
 
-    fun gpsStatusProvider(): GpsStatusProvider {
+    override fun gpsStatusProvider(): GpsStatusProvider {
         return GpsStatusProviderImpl(getContextProvider().getApplication())
     }
 
@@ -4457,7 +4457,7 @@ class AppComponent(
         return DomainBookingRepositoryImpl(provideBookingRepository())
     }
 
-    fun getJsonParser(): CoverageRepository {
+    override fun getJsonParser(): CoverageRepository {
         return CoverageRepositoryImpl(
             CoverageDataRepository(
                 this.cachedNetworkClient ?: NetworkClient(
@@ -4488,7 +4488,7 @@ class AppComponent(
         return preferences
     }
 
-    fun getCrashReporter(): EstimatedArrivalSource {
+    override fun getCrashReporter(): EstimatedArrivalSource {
         // The EtaApi client is kept in its own field, separate from the AddressApi client, even
         // though both use the same base URL.
         return EstimatedArrivalSourceImpl(
@@ -4797,7 +4797,7 @@ class AppComponent(
      * sentinel's monitor. That way only one thread builds the instance, and later calls skip the
      * lock. After the swap, readers see the real instance because the field is volatile.
      */
-    fun analyticsDataSource(): AnalyticsDataSource {
+    override fun analyticsDataSource(): AnalyticsDataSource {
         var result: Any = this.analyticsDataSource
         if (result is MemoizedSentinel) {
             synchronized(result) {
@@ -5192,9 +5192,9 @@ class AppComponent(
 
     fun featureFlagSafetyUseCase(): FeatureFlagUseCase<Boolean> = getIsFeatureEnabledUseCase()
 
-    fun fetchCurrentCoordinatesUseCase(): FetchCurrentCoordinatesUseCase = FetchCurrentCoordinatesUseCaseImpl(contextModule.provideApplication())
+    override fun fetchCurrentCoordinatesUseCase(): FetchCurrentCoordinatesUseCase = FetchCurrentCoordinatesUseCaseImpl(contextModule.provideApplication())
 
-    fun fetchUserAccountUseCase(): FetchUserAccountUseCase =
+    override fun fetchUserAccountUseCase(): FetchUserAccountUseCase =
         FetchUserAccountUseCaseImpl(profileRepository(), currentAccountRepository())
 
     fun getAmountValidator(): AmountValidator = AmountValidator(contextModule.provideApplication())
@@ -5226,7 +5226,7 @@ class AppComponent(
     fun isBusinessAccountUseCase(): RegistrationChecker =
         BusinessAccountChecker { currentAccountRepository().isBusinessAccount() }
 
-    fun isBusinessLoginEnabledUseCase(): FlagSource<Boolean> = IsBusinessLoginEnabledUseCase(provideConfigurationRepository())
+    override fun isBusinessLoginEnabledUseCase(): FlagSource<Boolean> = IsBusinessLoginEnabledUseCase(provideConfigurationRepository())
 
     fun isCashOnlyUseCase(): CashOnlyUseCase = getTaxiMeter()
 
@@ -5255,7 +5255,7 @@ class AppComponent(
         return coordinator
     }
 
-    fun loginUseCase(): LoginUseCase =
+    override fun loginUseCase(): LoginUseCase =
         LoginUseCaseImpl(provideNetworkRetrofit(), sessionTokenStorage(), provideStatusBarController())
 
     fun namesValidationUseCase(): UpdateUserProfileUseCase = UpdateUserProfileUseCase(userProfileRepository())
@@ -5275,7 +5275,7 @@ class AppComponent(
 
     fun onboardingRepository(): OnboardingFlagRepository = onboardingFlagRepository()
 
-    fun paymentMethodSource(): PaymentMethodSource = PaymentMethodSourceImpl(getPreferenceStore())
+    override fun paymentMethodSource(): PaymentMethodSource = PaymentMethodSourceImpl(getPreferenceStore())
 
     fun percentFormatter(): IntegerFormatter = percentageFormatter()
 
@@ -5320,7 +5320,7 @@ class AppComponent(
     fun setCurrentPaymentMethodIdUseCase(): PaymentMethodSelector = getPaymentMethodSelector()
 
     /** Screen events go to analytics with the data of the intent that opened the app. */
-    fun trackAnalyticsEventUseCase(): DispatcherRunner =
+    override fun trackAnalyticsEventUseCase(): DispatcherRunner =
         IntentTrackAnalyticsEventUseCase(AndroidIntentDataDataSource(provideStatusBarController()), analyticsDataSource())
 
     /** The user's own preferences, kept apart from the app-wide store. */
@@ -5362,4 +5362,12 @@ class AppComponent(
     fun currencyMask(): CurrencyMask = CurrencyMask()
 
     fun updateUserProfileUseCase(): UpdateUserProfileUseCase = UpdateUserProfileUseCase(userProfileRepository())
+
+    override fun accountNetworkClient(): NetworkClient<AccountApi> =
+        accountApiClient ?: NetworkClient(AccountApi::class.java, provideRetrofitBuilder(), "https://api.passenger.example/")
+            .also { accountApiClient = it }
+
+    override fun addressSuggestionsNetworkClient(): NetworkClient<AddressSuggestionsApi> =
+        addressSuggestionsNetworkClient ?: NetworkClient(AddressSuggestionsApi::class.java, provideRetrofitBuilder(), "https://api.passenger.example/")
+            .also { addressSuggestionsNetworkClient = it }
 }

@@ -2,6 +2,7 @@ package app.navigation.params
 
 import app.navigation.NavigationParams
 import app.result.Result
+import session.SessionProvider
 import params.NavigationParamsSource
 
 /**
@@ -9,8 +10,8 @@ import params.NavigationParamsSource
  * extra "EXTRA_NAVIGATION_PARAMS", or its other extras as NavigationParams.Extras); Failure when
  * it was opened without any. It is also the [NavigationParamsSource] the flow view models load from.
  */
-interface NavigationParamsUseCase : NavigationParamsSource {
-    fun getNavigationParams(): Result<NavigationParams>
+interface NavigationParamsUseCase : NavigationParamsSource, SessionProvider {
+    override fun getNavigationParams(): Result<NavigationParams>
 
     override fun getParams(): Result<NavigationParams> = getNavigationParams()
 }
