@@ -6,6 +6,7 @@ import app.di.modules.ViewModelModule
 import app.di2.ProvideMenuModule
 import featureflags.IsPersonalLoginEnabledUseCase
 import flags.IsPromoCodeEnabledUseCase
+import home.HomeViewModel
 import menu2.MenuNavigator
 import menu2.MenuViewModel
 import payment.AccountPaymentGateway
@@ -52,6 +53,7 @@ class AppComponentImpl(
     val appComponentImpl: AppComponentImpl get() = this
 
     // region booking screen
+    var homeViewModelProvider: Provider<HomeViewModel>? = null
     val userAccountsRepository by lazy { UserAccountsRepository(dependencies.accountNetworkClient()) }
 
     fun menuViewModel(): MenuViewModel = ProvideMenuModule.provide(
@@ -110,6 +112,7 @@ class AppComponentImpl(
         override fun get(): T = with(appComponentImpl) {
             when (id) {
                 // region booking screen
+                1 -> HomeViewModel(application)
 
                 // endregion
 
