@@ -30,6 +30,9 @@ class BackendBooking(
     val fare: Double? = null,
     val additionalFees: Double? = null,
     val driverName: String? = null,
+    val driverPhone: String? = null,
+    val vehicleModel: String? = null,
+    val vehiclePlate: String? = null,
 )
 
 class HistoryRoutes(private val state: BackendState, private val dispatcher: BackendDispatcher) {
@@ -76,7 +79,10 @@ class HistoryRoutes(private val state: BackendState, private val dispatcher: Bac
         "pickupTime" to booking.date.takeIf { booking.status in UPCOMING },
         "pickupAddress" to mapOf("description" to booking.pickup),
         "destinationAddress" to mapOf("description" to booking.destination),
-        "driver" to booking.driverName?.let { mapOf("name" to it) },
+        "driver" to booking.driverName?.let { mapOf("name" to it, "phoneNumber" to booking.driverPhone) },
+        "vehicle" to booking.vehicleModel?.let { mapOf("model" to it, "plate" to booking.vehiclePlate) },
+        // A booking can be cancelled until the passenger is on board
+        "cancellation" to "v1/bookings/${booking.id}/cancel".takeIf { booking.status in CANCELLABLE },
         "pricing" to mapOf("amount" to booking.price, "fareAmount" to booking.fare, "additionalFees" to booking.additionalFees),
     )
 
@@ -84,6 +90,7 @@ class HistoryRoutes(private val state: BackendState, private val dispatcher: Bac
         private val BOOKING = Regex("v1/bookings/([^/]+)(?:/cancel)?")
         private val PAST = setOf("COMPLETED", "CANCELLED")
         private val UPCOMING = setOf("UPCOMING_BOOKING")
+        private val CANCELLABLE = setOf("UPCOMING_BOOKING", "REQUIRES_BOOKING_CONFIRMATION", "ASSIGNING_DRIVER", "PICKING_UP", "ARRIVED_AT_PICKUP")
         private val ACTIVE = setOf("REQUIRES_BOOKING_CONFIRMATION", "ASSIGNING_DRIVER", "PICKING_UP", "ARRIVED_AT_PICKUP", "DROPPING_OFF")
 
         /** Whether [method] [path] is one of these routes. */

@@ -12,4 +12,16 @@ import dagger.hilt.components.SingletonComponent
  */
 @EntryPoint
 @InstallIn(SingletonComponent::class)
-interface BookingDependencies
+interface BookingDependencies {
+    // ride tracking
+    fun prebookDependencies(): prebook.PrebookDependencies
+    fun dispatcherRunner(): dispatch.DispatcherRunner
+    fun appLifecycleCallbacks(): app.lifecycle.AppLifecycleCallbacks
+    fun rideHistoryRepository(): history.HistoryRepository
+    fun rideBookingRepository(): app.booking.BookingRepository
+    fun rideScreenNavigator(): app.navigation.flow.ScreenNavigator
+    fun rideApplicationInfoRepository(): app.domain.appinfo.ApplicationInfoRepository
+    fun rideFareUseCase(): app.usecase.fare.FetchFareByBookingUseCase
+    fun rideDateFormatter(): app.format.DateFormatter
+    fun rideFareFormatter(): app.fare.FareFormatter
+}

@@ -11,7 +11,7 @@ import app.analytics.ride.DriverOnTheWayToPickupContactSupportSucceededEvent;
 
 import app.di3.BaseViewModelSheet;
 
-import app.ui.ActionDispatcherKt;
+import app.ui.EventDispatchKt;
 
 import com.belronex.booking.presentation.elnovia.presentation.driverdetails.call.ElnoViaCallBottomSheetFragment;
 
@@ -36,43 +36,41 @@ public final class ElnoViaCallClickListener implements View.OnClickListener {
     switch (this.type) {
       case 0:
         BaseViewModelSheet elnoViaCallBottomSheetFragment = this.fragment;
-        int i = ElnoViaCallBottomSheetFragment.CALL_SHEET_ID;
         Intrinsics.checkNotNullParameter(elnoViaCallBottomSheetFragment, "this$0");
         RideViewModel rideViewModel = (RideViewModel) elnoViaCallBottomSheetFragment.getViewModel();
         // Selection is tracked before the attempt, and the outcome after it.
-        ActionDispatcherKt.trackEvent(rideViewModel, rideViewModel.configuration, DriverOnTheWayToPickupContactSupportSelectedEvent.INSTANCE);
-        ActionResult e = rideViewModel.staticMapDao.invoke();
+        EventDispatchKt.trackEvent(rideViewModel, rideViewModel.configuration, DriverOnTheWayToPickupContactSupportSelectedEvent.INSTANCE);
+        ActionResult e = rideViewModel.callSupport.invoke();
         // A result that is neither Success nor Failure tracks no outcome event.
         if (e instanceof ActionResult.Success) {
-          ActionDispatcherKt.trackEvent(rideViewModel, rideViewModel.configuration, DriverOnTheWayToPickupContactSupportSucceededEvent.INSTANCE);
+          EventDispatchKt.trackEvent(rideViewModel, rideViewModel.configuration, DriverOnTheWayToPickupContactSupportSucceededEvent.INSTANCE);
         } else if (e instanceof ActionResult.Failure) {
-          ActionDispatcherKt.trackEvent(rideViewModel, rideViewModel.configuration, DriverOnTheWayToPickupContactSupportFailedEvent.INSTANCE);
+          EventDispatchKt.trackEvent(rideViewModel, rideViewModel.configuration, DriverOnTheWayToPickupContactSupportFailedEvent.INSTANCE);
         }
         // Runs after every support attempt, whatever the outcome.
-        rideViewModel.presentationMap.invoke();
+        rideViewModel.onCallDismissed.invoke();
         return;
       default:
         BaseViewModelSheet elnoViaCallBottomSheetFragment2 = this.fragment;
-        int i2 = ElnoViaCallBottomSheetFragment.CALL_SHEET_ID;
         Intrinsics.checkNotNullParameter(elnoViaCallBottomSheetFragment2, "this$0");
         RideViewModel rideViewModel2 = (RideViewModel) elnoViaCallBottomSheetFragment2.getViewModel();
-        ActionDispatcherKt.trackEvent(rideViewModel2, rideViewModel2.configuration, DriverOnTheWayToPickupContactDriverSelectedEvent.INSTANCE);
+        EventDispatchKt.trackEvent(rideViewModel2, rideViewModel2.configuration, DriverOnTheWayToPickupContactDriverSelectedEvent.INSTANCE);
         // May be null. The check below then records the attempt as failed.
         String f = rideViewModel2.driverPhoneNumber;
         if (f != null) {
-            ActionResult e2 = rideViewModel2.presenterImpl.invoke(f);
+            ActionResult e2 = rideViewModel2.dialNumber.invoke(f);
             if (e2 instanceof ActionResult.Success) {
-                ActionDispatcherKt.trackEvent(rideViewModel2, rideViewModel2.configuration, DriverOnTheWayToPickupContactDriverSucceededEvent.INSTANCE);
+                EventDispatchKt.trackEvent(rideViewModel2, rideViewModel2.configuration, DriverOnTheWayToPickupContactDriverSucceededEvent.INSTANCE);
             } else if (e2 instanceof ActionResult.Failure) {
-                ActionDispatcherKt.trackEvent(rideViewModel2, rideViewModel2.configuration, DriverOnTheWayToPickupContactDriverFailedEvent.INSTANCE);
+                EventDispatchKt.trackEvent(rideViewModel2, rideViewModel2.configuration, DriverOnTheWayToPickupContactDriverFailedEvent.INSTANCE);
             }
         }
         // Without a number the contact attempt counts as failed
         if (f == null) {
-            ActionDispatcherKt.trackEvent(rideViewModel2, rideViewModel2.configuration, DriverOnTheWayToPickupContactDriverFailedEvent.INSTANCE);
+            EventDispatchKt.trackEvent(rideViewModel2, rideViewModel2.configuration, DriverOnTheWayToPickupContactDriverFailedEvent.INSTANCE);
         }
         // Runs after every driver attempt, including one made without a number.
-        rideViewModel2.presentationMap.invoke();
+        rideViewModel2.onCallDismissed.invoke();
         return;
     }
   }

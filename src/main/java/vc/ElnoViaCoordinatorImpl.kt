@@ -3,20 +3,22 @@ package vc
 import android.content.Intent
 import android.net.Uri
 import androidx.navigation.NavController
-import app.navigation.StoreConfig
+import app.domain.appinfo.ApplicationInfoRepository as StoreConfig
 import com.belronex.core.domain.model.booking.DomainBooking
 import booking.DomainBookingStatus
-import bf.DomainWaitingType
-import bg.BookingRepository
+import booking.DomainWaitingType
+import app.domain.status.BookingStatusSource as BookingRepository
 import com.sixfiveninetaxis.passengerapp.R
 import com.sixfiveninetaxis.passengerapp.booking.R as BookingR
 import errors.ErrorInfo
 import app.ui.findNavController
-import f.BookingChecks
+import checks.BookingChecks
 import app.lifecycle.AppLifecycleCallbacks
 import result.ActionResult
 import app.result.Result
-import km.PhoneDialer
+import app.navigation.flow.ScreenNavigator as PhoneDialer
+import android.widget.Toast
+import com.belronex.booking.presentation.elnovia.presentation.pending.PendingElnoViaFragment
 import app.navigation.NavigationParams
 import app.delegate.DataSource
 
@@ -30,7 +32,8 @@ class ElnoViaCoordinatorImpl(
 
 
     override suspend fun showLoadingDialog() {
-        activityProvider.currentActivity?.runOnUiThread { }
+        // The pending screen shows while the ride's state is looked up.
+        activityProvider.currentActivity?.runOnUiThread { getNavController().navigate(BookingR.id.nav_graph_ride_tracking_action_pending_ride_tracking) }
     }
 
     /**
@@ -47,7 +50,7 @@ class ElnoViaCoordinatorImpl(
         // With no current activity, the support number string cannot be read, so a Failure is
         // returned and nothing is dialed.
         return activityProvider.currentActivity?.let { activity ->
-            supportPhoneDialer.dial(activity.getString(R.string.support_phone_number))
+            supportPhoneDialer.dial(activity.getString(R.string.support_phone_number)).asDialResult()
         } ?: ActionResult.Failure(ErrorInfo("Failed to call support"))
 
     }
@@ -60,16 +63,16 @@ class ElnoViaCoordinatorImpl(
     }
 
     override fun showRideCompleted() {
-        activityProvider.currentActivity?.runOnUiThread { getNavController() }
+        activityProvider.currentActivity?.runOnUiThread { getNavController().navigate(BookingR.id.nav_graph_ride_tracking_rating) }
     }
 
     override fun showRideStarted() {
-        activityProvider.currentActivity?.runOnUiThread { getNavController() }
+        activityProvider.currentActivity?.runOnUiThread { getNavController().navigate(BookingR.id.nav_graph_ride_tracking_action_driver_details) }
     }
 
     override suspend fun updateElnoViaStep() {
         // Only a Success result changes the screen; any other result is ignored.
-        statusRepository.getStatus().let { result ->
+        statusRepository.fetch(null).let { result ->
             when (result) {
                 is Result.Success<DomainBooking> -> {
                     val booking = result.value
@@ -77,7 +80,7 @@ class ElnoViaCoordinatorImpl(
                         // Started is checked before cancelled, so a booking matching both checks
                         // is handled as started.
                         BookingChecks.isStarted(booking) ->{
-                            activityProvider.currentActivity?.runOnUiThread { getNavController() }
+                            activityProvider.currentActivity?.runOnUiThread { getNavController().navigate(BookingR.id.nav_graph_ride_tracking_action_driver_details) }
                         }
 
                         BookingChecks.isCancelled(booking) -> {
@@ -90,12 +93,12 @@ class ElnoViaCoordinatorImpl(
                             // waiting type does nothing.
                             when(booking.waitingType) {
                                 DomainWaitingType.ASSIGNING_DRIVER -> {
-                                    activityProvider.currentActivity?.runOnUiThread { }
+                                    activityProvider.currentActivity?.runOnUiThread { getNavController().navigate(BookingR.id.nav_graph_ride_tracking_action_assigning_driver) }
                                 }
                                 null,
                                 DomainWaitingType.WAITING_CONFIRMATION -> {
 
-                                    activityProvider.currentActivity?.runOnUiThread {  }
+                                    activityProvider.currentActivity?.runOnUiThread { getNavController().navigate(BookingR.id.nav_graph_ride_tracking_action_waiting_confirmation) }
                                 }
                                 else -> Unit
                             }
@@ -111,14 +114,15 @@ class ElnoViaCoordinatorImpl(
 
     }
     override suspend fun start(params: NavigationParams?) {
-        activityProvider.currentActivity?.runOnUiThread { }
+        // Ride tracking opens on the pending screen, whose view model then looks the ride's state up.
+        showLoadingDialog()
     }
     override fun showErrorMessage() {
-        activityProvider.currentActivity?.runOnUiThread { }
+        activityProvider.currentActivity?.runOnUiThread { toast(R.string.generic_error_title) }
     }
 
     override suspend fun showRideRating() {
-        activityProvider.currentActivity?.runOnUiThread { }
+        activityProvider.currentActivity?.runOnUiThread { getNavController().navigate(BookingR.id.nav_graph_ride_tracking_rating) }
     }
 
     override suspend fun goToStore() {
@@ -130,7 +134,7 @@ class ElnoViaCoordinatorImpl(
             // Produces ".../details?id=<appId>", and appendQueryParameter encodes the id.
             data = Uri.parse("https://play.google.com/store/apps/details")
                 .buildUpon()
-                .appendQueryParameter("id", storeConfig.appInfo.appId())
+                .appendQueryParameter("id", storeConfig.getApplicationId())
                 .build()
             // Limits the intent to the Play Store app; if that app is missing, startActivity
             // throws ActivityNotFoundException.
@@ -141,7 +145,7 @@ class ElnoViaCoordinatorImpl(
 
 
     override fun showRetryDialog() {
-        activityProvider.currentActivity?.runOnUiThread { }
+        activityProvider.currentActivity?.runOnUiThread { toast(R.string.generic_error_subtitle) }
     }
 
 
@@ -151,7 +155,7 @@ class ElnoViaCoordinatorImpl(
     fun getNavController(): NavController {
         // currentActivity is read again here, so it can differ from the activity that posted the
         // runnable.
-        return findNavController(activityProvider.currentActivity, BookingR.id.activity_booking_nav_host)
+        return checkNotNull(activityProvider.currentActivity.findNavController(BookingR.id.activity_booking_nav_host))
     }
 
     /**
@@ -185,24 +189,79 @@ class ElnoViaCoordinatorImpl(
     }
 
     override fun hideProgress() {
-        activityProvider.currentActivity?.runOnUiThread { }
+        // Leaves the pending screen, if it is shown.
+        activityProvider.currentActivity?.runOnUiThread {
+            if (containsFragment(PendingElnoViaFragment::class.java.name)) getNavController().popBackStack()
+        }
     }
 
     override fun showNoDriverFound() {
-        activityProvider.currentActivity?.runOnUiThread { }
+        activityProvider.currentActivity?.runOnUiThread { toast(BookingR.string.elnoVia_no_driver_found) }
     }
 
     override fun showPaymentPrompt() {
-        activityProvider.currentActivity?.runOnUiThread { }
+        activityProvider.currentActivity?.runOnUiThread { toast(R.string.elnoVia_dialog_text_preAuthFailed) }
     }
 
     override suspend fun showRideCancelledDialog() {
-        activityProvider.currentActivity?.runOnUiThread { }
+        activityProvider.currentActivity?.runOnUiThread {
+            toast(BookingR.string.elnoVia_ride_cancelled)
+            getNavController().popBackStack()
+        }
     }
 
 
     override fun dialNumber(phoneNumber: String): ActionResult {
         // Unlike callSupport, this dials with no current-activity check.
-        return supportPhoneDialer.dial(phoneNumber)
+        return supportPhoneDialer.dial(phoneNumber).asDialResult()
     }
+
+    override fun onCallDismissed() {
+        activityProvider.currentActivity?.runOnUiThread { getNavController().popBackStack() }
+    }
+
+    override fun goToDriverDetails() {
+        activityProvider.currentActivity?.runOnUiThread { getNavController().navigate(BookingR.id.nav_graph_ride_tracking_action_driver_details) }
+    }
+
+    override suspend fun goToDriverDetailsCancellationReasons() {
+        activityProvider.currentActivity?.runOnUiThread { getNavController().navigate(BookingR.id.nav_graph_ride_tracking_driver_details_cancellation_reasons) }
+    }
+
+    override fun goToAssigningDriver() {
+        activityProvider.currentActivity?.runOnUiThread { getNavController().navigate(BookingR.id.nav_graph_ride_tracking_action_assigning_driver) }
+    }
+
+    override suspend fun goToAssigningDriverCancellationReasons() {
+        activityProvider.currentActivity?.runOnUiThread { getNavController().navigate(BookingR.id.nav_graph_ride_tracking_assigning_driver_cancellation_reasons) }
+    }
+
+    override fun goToWaitingConfirmation() {
+        activityProvider.currentActivity?.runOnUiThread { getNavController().navigate(BookingR.id.nav_graph_ride_tracking_action_waiting_confirmation) }
+    }
+
+    override suspend fun goToWaitingConfirmationCancellationReasons() {
+        activityProvider.currentActivity?.runOnUiThread { getNavController().navigate(BookingR.id.nav_graph_ride_tracking_waiting_confirmation_cancellation_reasons) }
+    }
+
+    override fun goToSetTip() {
+        activityProvider.currentActivity?.runOnUiThread { getNavController().navigate(BookingR.id.nav_graph_ride_tracking_tips) }
+    }
+
+    override fun onSetTipDismissed() {
+        activityProvider.currentActivity?.runOnUiThread { getNavController().popBackStack() }
+    }
+
+    override fun goToRideRating() {
+        activityProvider.currentActivity?.runOnUiThread { getNavController().navigate(BookingR.id.nav_graph_ride_tracking_rating) }
+    }
+
+    // Shows a short message over the current activity.
+    private fun toast(message: Int) {
+        activityProvider.currentActivity?.let { Toast.makeText(it, message, Toast.LENGTH_LONG).show() }
+    }
+
+    // The dialler was opened; false means no app on the device dials.
+    private fun Boolean.asDialResult(): ActionResult =
+        if (this) ActionResult.Success else ActionResult.Failure(ErrorInfo("No app can dial"))
 }

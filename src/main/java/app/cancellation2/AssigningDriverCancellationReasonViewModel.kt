@@ -6,7 +6,7 @@ import app.analytics.ride.AssigningDriverCancellationReasonSubmittedEvent
 import app.analytics.ride.SearchDriverCancellationOptionViewedEvent
 import cancellation.CancellationReason
 import app.cancellation.CancellationReasonListViewModel
-import app.cancellation.CancellationReasonRepository
+import app.domain.cancellation.CancellationReasonRepository
 import dispatch.DispatcherRunner
 import app.ui.trackEvent
 import kotlinx.coroutines.launch

@@ -78,7 +78,27 @@ class AppComponentImpl(
 
 
     // region ride tracking
+    var pendingElnoViaViewModelProvider: Provider<pendingride.PendingElnoViaViewModel>? = null
+    var assigningDriverViewModelProvider: Provider<app.elnovia.awaiting.OrderReferenceViewModel>? = null
+    var waitingConfirmationViewModelProvider: Provider<app.elnovia.awaiting.WaitingConfirmationViewModel>? = null
+    var elnoViaCallViewModelProvider: Provider<elnovia.RideViewModel>? = null
+    var driverDetailsCancellationReasonListViewModelProvider: Provider<cancellationreasons.DriverDetailsCancellationReasonViewModel>? = null
+    var waitingConfirmationCancellationReasonListViewModelProvider: Provider<waitingconfirmation.WaitingConfirmationCancellationReasonViewModel>? = null
+    var assigningDriverCancellationReasonListViewModelProvider: Provider<app.cancellation2.AssigningDriverCancellationReasonViewModel>? = null
 
+    /** The passenger's ride in progress, which the ride screens and their coordinator follow. */
+    val activeRideSource: source.ActiveRideSource by lazy { source.ActiveRideSource(dependencies.rideHistoryRepository()) }
+
+    /** Moves between the ride tracking screens; ending the ride forgets the kept booking first. */
+    val elnoViaCoordinator: vc.ElnoViaCoordinatorImpl by lazy {
+        vc.ElnoViaCoordinatorImpl(
+            dependencies.appLifecycleCallbacks(),
+            app.delegate.DelegatingDataSource(dependencies.rideBookingRepository()),
+            activeRideSource,
+            dependencies.rideScreenNavigator(),
+            dependencies.rideApplicationInfoRepository(),
+        )
+    }
     // endregion
 
 
@@ -123,7 +143,48 @@ class AppComponentImpl(
 
 
                 // region ride tracking
-
+                22 -> pendingride.PendingElnoViaViewModel(application, app.callbacks.UpdateElnoViaStepRef(elnoViaCoordinator))
+                // Cancelled: the reasons sheet; screen closed: the ride ends; booking changed: the screen of its state
+                23 -> app.elnovia.awaiting.OrderReferenceViewModel(
+                    application,
+                    activeRideSource,
+                    activeRideSource,
+                    dependencies.prebookDependencies(),
+                    app.callbacks.GoToAssigningCancellationReasonsRef(elnoViaCoordinator),
+                    app.callbacks.EndRef(elnoViaCoordinator),
+                    app.callbacks.UpdateElnoViaStepRef(elnoViaCoordinator),
+                    dependencies.dispatcherRunner(),
+                )
+                24 -> app.elnovia.awaiting.WaitingConfirmationViewModel(
+                    application,
+                    activeRideSource,
+                    activeRideSource,
+                    dependencies.prebookDependencies(),
+                    app.callbacks.GoToWaitingConfirmationCancellationReasonsRef(elnoViaCoordinator),
+                    app.callbacks.EndRef(elnoViaCoordinator),
+                    app.callbacks.UpdateElnoViaStepRef(elnoViaCoordinator),
+                    dependencies.rideFareUseCase(),
+                    dependencies.rideDateFormatter(),
+                    dependencies.rideFareFormatter(),
+                    dependencies.dispatcherRunner(),
+                )
+                26 -> elnovia.RideViewModel(
+                    application,
+                    dependencies.dispatcherRunner(),
+                    activeRideSource,
+                    elnoViaCoordinator::callSupport,
+                    elnoViaCoordinator::dialNumber,
+                    elnoViaCoordinator::onCallDismissed,
+                )
+                32 -> cancellationreasons.DriverDetailsCancellationReasonViewModel(
+                    application, { elnoViaCoordinator.endRide() }, app.domain.cancellation.CancellationReasonRepositoryImpl(), dependencies.dispatcherRunner()
+                )
+                33 -> waitingconfirmation.WaitingConfirmationCancellationReasonViewModel(
+                    application, { elnoViaCoordinator.endRide() }, app.domain.cancellation.CancellationReasonRepositoryImpl(), dependencies.dispatcherRunner()
+                )
+                34 -> app.cancellation2.AssigningDriverCancellationReasonViewModel(
+                    application, { elnoViaCoordinator.endRide() }, app.domain.cancellation.CancellationReasonRepositoryImpl(), dependencies.dispatcherRunner()
+                )
                 // endregion
 
 

@@ -5362,4 +5362,25 @@ class AppComponent(
     fun currencyMask(): CurrencyMask = CurrencyMask()
 
     fun updateUserProfileUseCase(): UpdateUserProfileUseCase = UpdateUserProfileUseCase(userProfileRepository())
+
+    // ride tracking (BookingDependencies)
+    override fun prebookDependencies(): PrebookDependencies = cancelBookingUseCase()
+
+    override fun dispatcherRunner(): DispatcherRunner = trackAnalyticsEventUseCase()
+
+    override fun appLifecycleCallbacks(): AppLifecycleCallbacks = provideStatusBarController()
+
+    override fun rideHistoryRepository(): HistoryRepository = historyRepository()
+
+    override fun rideBookingRepository(): BookingRepository = bookingRepository()
+
+    override fun rideScreenNavigator(): ScreenNavigator = screenNavigator()
+
+    override fun rideApplicationInfoRepository(): ApplicationInfoRepository = applicationInfoRepository()
+
+    override fun rideFareUseCase(): FetchFareByBookingUseCase = fetchFareByBookingUseCase()
+
+    override fun rideDateFormatter(): DateFormatter = dateTimeFormatter()
+
+    override fun rideFareFormatter(): FareFormatter = fareFormatter()
 }

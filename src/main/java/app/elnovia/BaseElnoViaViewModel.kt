@@ -13,11 +13,11 @@ import app.bookingstate.isFinished
 import errors.ErrorInfo
 import app.event.Event
 import lookup.BookingLookupResult
-import app.prebook.PrebookDependencies
-import app.refresh.Refreshable
+import prebook.PrebookDependencies
+import app.ui.Refreshable
 import result.ActionResult
 import app.result.Result
-import app.source.BookingSource
+import source.BookingSource
 import app.status.Status
 import app.ui.ViewModelBase
 import app.ui.trackEvent
@@ -67,7 +67,11 @@ abstract class BaseElnoViaViewModel(
     protected open val refreshIntervalMillis = 5000L
 
     // Last known value of the booking used for cancellation and updates
-    protected var booking: Booking2? = null
+    var booking: Booking2? = null
+        protected set
+
+    // Whether a request runs for this screen (the base screen's loading flag)
+    private val loadingFlag: LiveData<Boolean> get() = isLoading
 
     /**
      * Live data about the current loading state of the screen, combining isCancellableLive and loadingFlag.
@@ -131,7 +135,7 @@ abstract class BaseElnoViaViewModel(
         }
     }
 
-    protected fun stopRefresh() {
+    fun stopRefresh() {
         refreshJob?.cancel()
         refreshTimer?.cancel()
         // A cancelled Timer cannot be restarted. Clearing it lets scheduleRefresh create a new
@@ -140,7 +144,7 @@ abstract class BaseElnoViaViewModel(
     }
 
     // Additional action to perform when data is being refreshed
-    override fun onRefreshing() {
+    protected open fun onRefreshing() {
     }
 
     // Fetches fresh data about booking.
@@ -273,7 +277,7 @@ abstract class BaseElnoViaViewModel(
             Event(
                 ElnoViaCancellationConfirmationEvent(
                     this::cancelBooking,
-                    this::trackCancelDialogView
+                    this::onCancelDialogShown
                 )
             )
         )
@@ -322,7 +326,7 @@ abstract class BaseElnoViaViewModel(
     }
 
     // Additional call back for tracking the cancellation dialog view
-    protected open fun trackCancelDialogView()  {
+    protected open fun onCancelDialogShown()  {
 
     }
 
@@ -334,6 +338,11 @@ abstract class BaseElnoViaViewModel(
     // Additional UI call back for booking cancelled event
     protected open fun onCancelled()  {
 
+    }
+
+    // The user closed the screen: leaves it as requestDismiss does
+    open fun onCloseSelected() {
+        requestDismiss()
     }
 
 

@@ -1,8 +1,8 @@
 package app.search2
 
 import app.result.Result
-import tipsearch.TipsType
-import tips.DomainTip
+import discount.TipsType
+import tip.DomainTip
 
 interface VehicleSearchSource {
     /**

@@ -580,4 +580,14 @@ class BookingViewModel(
             driverMap.refresh()
         }
     }
+
+    /** A ride screen shows the ride: the drivers around the pickup are no longer polled. */
+    fun stopRefresh() {
+        driverMap.stop()
+    }
+
+    /** The ride is being cancelled: the pending address and ETA lookups stop. */
+    fun onCancelStarted() {
+        cancelPendingJobs(fromUserGesture = false)
+    }
 }

@@ -80,7 +80,7 @@ fun TipButton(
                 overflow = TextOverflow.Ellipsis,
                 softWrap = false,
                 maxLines = 1,
-                style = style.textStyle
+                style = style
             )
         }
     }
@@ -96,7 +96,7 @@ fun TipList(tips: List<TipOptionsItemModel>, modifier: Modifier = Modifier) {
         Row(
             modifier = modifier
                 .fillMaxWidth()
-                .border(AppDimens.tipListBorderWidth, LocalColors.current.border, shape)
+                .border(AppDimens.tipListBorderWidth, LocalColors.current.outline, shape)
                 .background(LocalColors.current.background, shape)
                 .padding(AppDimens.tipListSpacing)
                 .clip(shape)

@@ -8,7 +8,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -21,7 +21,9 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import app.booking3.BookingDetailsModel
-import app.cell.ButtonModel
+import model.ActionableTextModel as ButtonModel
+import androidx.compose.ui.res.stringResource
+import app.status.Status
 import app.cell.Caption
 import app.cell.IconView
 import icon.IconModel
@@ -29,7 +31,7 @@ import app.elnovia.awaiting.WaitingConfirmationViewModel
 import app.theme.AppDimens
 import app.theme.AppTheme
 import app.theme.LocalColors
-import app.theme.ThemedContent
+import app.theme.ProvideColors as ThemedContent
 import app.ui.topbar.CenteredContainer
 import app.ui.topbar.TopBar
 import com.sixfiveninetaxis.passengerapp.R
@@ -46,14 +48,14 @@ fun CancelBookingScreen(
     val subtitleModel by viewModel.subtitleLiveData.observeAsState("")
     val descriptionModel by viewModel.descriptionLiveData.observeAsState("")
     val bookingDetailsModel by viewModel.stateLiveData.observeAsState(BookingDetailsModel())
-    // Kept as State and read via .value only when passed on, so a new ButtonModel recomposes the
-    // content; the initial one has a no-op action.
-    val actionModel = viewModel.statusLive.observeAsState(ButtonModel("", true, {}))
+    // The cancel button follows the screen's status: usable only while the ride can be cancelled.
+    val status by viewModel.statusLive.observeAsState()
+    val actionModel = ButtonModel(stringResource(R.string.elnoVia_screen_button_cancel), status == Status.ENABLED, viewModel::requestCancellation)
     // Starts false, so the check icon shows until isWaiting emits true.
     val isCancelling = viewModel.isWaiting.observeAsState(false)
 
     ThemedContent {
-        CancelBookingContent(titleModel, subtitleModel, descriptionModel, bookingDetailsModel, actionModel.value, isCancelling.value, DismissAction(viewModel), onDismiss)
+        CancelBookingContent(titleModel, subtitleModel, descriptionModel, bookingDetailsModel, actionModel, isCancelling.value, viewModel::onCloseSelected, onDismiss)
     }
 }
 
@@ -68,11 +70,11 @@ internal fun CancelBookingContent(
     onCancel: () -> Unit = {},
     onBack: (() -> Unit)? = null
 ) {
-    Box(modifier = Modifier.verticalScroll(rememberScrollState()), contentAlignment = Alignment.b) {
+    Box(modifier = Modifier.verticalScroll(rememberScrollState()), contentAlignment = Alignment.TopCenter) {
         Box(modifier = Modifier.padding(AppDimens.dimen29, AppDimens.dimen28, AppDimens.dimen29, AppDimens.dimen27)) {
             TopBar(
-                title = title,
-                subtitle = buildAnnotatedString {
+                titleText = title,
+                subtitleText = buildAnnotatedString {
                     // Only the subtitle gets the body weight and font; the description that
                     // follows keeps the default style.
                     withStyle(SpanStyle(fontWeight = AppTheme.bodyStyle.fontWeight, fontFamily = AppTheme.bodyStyle.fontFamily)) { append(subtitle) }
@@ -83,11 +85,11 @@ internal fun CancelBookingContent(
                     }
                     append(description)
                 },
-                button = cancelButton,
-                containerContent = {
+                action = cancelButton,
+                leading = {
                     Content(modifier = Modifier.padding(AppDimens.dimen67, AppDimens.dimen66, AppDimens.dimen67, AppDimens.dimen63), bookingDetails = bookingDetails, isCalledFromWaitingConfirmation = true)
                 },
-                actionContent = {
+                trailing = {
                     CenteredContainer {
                         // While cancelling, a Caption takes the check icon's place in the same
                         // slot.
@@ -98,7 +100,7 @@ internal fun CancelBookingContent(
                                 modifier = it, icon = IconModel(
                                     drawableRes = R.drawable.ic_check,
                                     size = AppDimens.dimen13
-                                ), tint = MaterialTheme.colors.e()
+                                ), tint = MaterialTheme.colors.onPrimary
                             )
                         }
                     }
@@ -111,11 +113,11 @@ internal fun CancelBookingContent(
             .padding(AppDimens.dimen66, AppDimens.dimen67 + AppDimens.dimen66, AppDimens.dimen63 + AppDimens.dimen66, AppDimens.dimen66)
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(bounded = false, radius = AppDimens.dimen41),
+                indication = ripple(bounded = false, radius = AppDimens.dimen41),
                 role = Role.Button,
                 onClick = onCancel
             )
-            .align(Alignment.c), contentAlignment = Alignment.e) {
+            .align(Alignment.TopEnd), contentAlignment = Alignment.Center) {
 
             // No content description; Role.Button on the clickable marks the tap target as a
             // button.

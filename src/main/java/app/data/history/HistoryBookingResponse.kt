@@ -24,4 +24,5 @@ data class HistoryBookingResponse(
     val vehicle: DomainVehicle? = null,
     val pricing: BookingPricing? = null,
     val bankStatement: BankStatement? = null,
+    val cancellation: String? = null,
 )

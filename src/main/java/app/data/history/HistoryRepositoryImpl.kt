@@ -55,6 +55,7 @@ class HistoryRepositoryImpl(private val client: NetworkClient<HistoryApi>?) : Hi
         vehicle = response.vehicle,
         pricing = response.pricing,
         bankStatement = response.bankStatement,
+        cancellation = response.cancellation,
     )
 
     private companion object {

@@ -43,7 +43,7 @@ class OrderReferenceViewModel(
     val dialogState = MutableLiveData<Event<Defaults>>()
 
     /**
-     * Empty while no booking is loaded. Once any driver has accepted, meaning a count above zero,
+     * Empty while no booking is loaded. Once a driver has accepted, meaning the booking has one,
      * the headline switches to the accepted wording.
      */
     val headlineText: LiveData<String> = bookingLive.map { booking ->
@@ -51,7 +51,7 @@ class OrderReferenceViewModel(
         if (booking == null) {
             ""
         } else {
-            if (booking.driverCount > 0) {
+            if (booking.driver != null) {
                 getAppString(R.string.elnoVia_waiting_confirmation_headline_drivers_accepted)
             } else {
                 getAppString(R.string.elnoVia_waitingForTaxi)

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import accountlookup.AccountRetriever
+import app.format.DateFormatter
 import app.address2.buildHeader
 import app.analytics.ride.LongWaitingCancelRideConfirmSelectedEvent
 import app.analytics.ride.LongWaitingCancelRideDialogViewedEvent
@@ -20,14 +20,14 @@ import bookingrules.canBeCancelled
 import com.sixfiveninetaxis.passengerapp.R
 import app.result.Result
 import fare.Fare
-import fareparsing.FareParser
+import app.fare.FareFormatter
+import app.bookingstate.isFinished
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import dispatch.DispatcherRunner
 import prebook.PrebookDependencies
 import source.BookingSource
-import ui.FareRepository
-import pairing.WaitingObserver
+import app.usecase.fare.FetchFareByBookingUseCase
 
 class WaitingConfirmationViewModel(
     application: Application,
@@ -37,9 +37,9 @@ class WaitingConfirmationViewModel(
     onDismiss: suspend () -> Unit,
     onBookingStateMissing: suspend () -> Unit,
     onBookingLoadStarted: suspend () -> Unit,
-    private val fareRepository: FareRepository,
-    private val accountRepository: AccountRetriever,
-    private val bookingRepository: FareParser,
+    private val fareRepository: FetchFareByBookingUseCase,
+    private val accountRepository: DateFormatter,
+    private val bookingRepository: FareFormatter,
     private val navigator: DispatcherRunner
 ) : BaseElnoViaViewModel(
     application,
@@ -63,9 +63,9 @@ class WaitingConfirmationViewModel(
 
     @JvmField
     val isWaiting = MediatorLiveData<Boolean>().apply {
-        // The waiting flag follows ride status; WaitingObserver receives this mediator and the
-        // view model.
-        addSource(rideStatusLive, WaitingObserver(this, this@WaitingConfirmationViewModel))
+        // The waiting flag follows the ride's booking: true while no driver has taken it and it
+        // is not over.
+        addSource(bookingLive) { booking -> value = booking.driver == null && !booking.isFinished() }
     }
 
     @JvmField
@@ -97,7 +97,7 @@ class WaitingConfirmationViewModel(
             // Load the fare once, then refresh the state whatever the outcome
             val job = viewModelScope.launch(Dispatchers.IO) {
                 // A failed fetch stores null, so the header is built without a fare.
-                fare = when (val result = fareRepository.getFare()) {
+                fare = when (val result = fareRepository.fetchFare(booking ?: return@launch)) {
                     is Result.Success -> result.value
                     is Result.Failure -> null
                 }

@@ -16,7 +16,7 @@ import com.sixfiveninetaxis.passengerapp.booking.R
  * Prebook screen shown while a driver is assigned. This view model refreshes only between onResume
  * and onPause.
  */
-class AssigningDriverFragment : SharedViewModelFragment<OrderReferenceViewModel>(OrderReferenceViewModel::class.java) {
+internal class AssigningDriverFragment : SharedViewModelFragment<OrderReferenceViewModel>(OrderReferenceViewModel::class.java) {
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -39,7 +39,7 @@ class AssigningDriverFragment : SharedViewModelFragment<OrderReferenceViewModel>
         // Stops the shared booking view model's refresh once this screen's view is built.
         bookingViewModel.stopRefresh()
         binding.composeView.setContent {
-            PrebookScreen(orderReferenceViewModel = viewModel)
+            PrebookScreen(viewModel = viewModel)
         }
         return binding.root
     }
@@ -55,5 +55,5 @@ class AssigningDriverFragment : SharedViewModelFragment<OrderReferenceViewModel>
         viewModel.stopRefresh()
     }
 
-    override fun shouldAutoDismiss() = false
+    override val shouldAutoDismiss = false
 }

@@ -5,14 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import cancel.CancelBookingScreen
+import app.booking.cancel.CancelBookingScreen
 import app.booking.databinding.ComposeViewBinding
 import app.elnovia.awaiting.WaitingConfirmationViewModel
 import observers.FragmentObserver
 import booking.presentation.SharedViewModelFragment
 import com.sixfiveninetaxis.passengerapp.booking.R
 
-class WaitingConfirmationFragment :
+internal class WaitingConfirmationFragment :
     SharedViewModelFragment<WaitingConfirmationViewModel>(WaitingConfirmationViewModel::class.java) {
 
     override fun onCreateView(
@@ -32,8 +32,8 @@ class WaitingConfirmationFragment :
         // A cancel started from the compose screen is reported to the shared booking view model.
         binding.composeView.setContent {
             CancelBookingScreen(
-                cancellationViewModel = viewModel,
-                onCancelled = { bookingViewModel.onCancelStarted() }
+                viewModel = viewModel,
+                onDismiss = { bookingViewModel.onCancelStarted() }
             )
         }
         viewModel.stateLiveData.observe(
@@ -60,8 +60,8 @@ class WaitingConfirmationFragment :
     }
 
     /**
-     * Auto-dismiss and the banner are both off for this screen.
+     * Auto-dismiss and the banner are both off for this screen (nothing reads isBannerEnabled yet).
      */
-    override fun shouldAutoDismiss() = false
-    override fun isBannerEnabled() = false
+    override val shouldAutoDismiss = false
+    fun isBannerEnabled() = false
 }

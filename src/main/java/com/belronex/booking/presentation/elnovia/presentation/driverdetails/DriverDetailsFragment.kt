@@ -12,7 +12,7 @@ import tips.TipsRoute
 import booking.presentation.SharedViewModelFragment
 import com.sixfiveninetaxis.passengerapp.booking.R
 
-class DriverDetailsFragment :
+internal class DriverDetailsFragment :
     SharedViewModelFragment<DriverDetailsViewModel>(DriverDetailsViewModel::class.java) {
 
     override fun onCreateView(

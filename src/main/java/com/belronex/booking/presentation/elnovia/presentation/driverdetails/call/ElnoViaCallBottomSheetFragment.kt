@@ -21,7 +21,7 @@ class ElnoViaCallBottomSheetFragment :
      */
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        viewModel.onDismiss()
+        getViewModel().onDismiss()
     }
 
     override fun onCreateView(
@@ -37,13 +37,13 @@ class ElnoViaCallBottomSheetFragment :
                 false
             )
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(getViewModel())
         // Both views share one listener class, and the index 0 or 1 tells it which view was
         // clicked.
         binding.subtitleView.setOnClickListener(ElnoViaCallClickListener(this, 0))
         binding.titleView.setOnClickListener(ElnoViaCallClickListener(this, 1))
         // Runs each time the sheet's view is created.
-        viewModel.start()
+        getViewModel().start()
         return binding.root
     }
 }
