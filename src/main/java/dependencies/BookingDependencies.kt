@@ -46,4 +46,16 @@ interface BookingDependencies {
     fun getJsonParser(): CoverageRepository
     fun getCrashReporter(): EstimatedArrivalSource
     fun etaPublisher(): EtaPublisher<EstimatedArrival>
+
+    // ride tracking
+    fun prebookDependencies(): prebook.PrebookDependencies
+    fun dispatcherRunner(): dispatch.DispatcherRunner
+    fun appLifecycleCallbacks(): app.lifecycle.AppLifecycleCallbacks
+    fun rideHistoryRepository(): history.HistoryRepository
+    fun rideBookingRepository(): app.booking.BookingRepository
+    fun rideScreenNavigator(): app.navigation.flow.ScreenNavigator
+    fun rideApplicationInfoRepository(): app.domain.appinfo.ApplicationInfoRepository
+    fun rideFareUseCase(): app.usecase.fare.FetchFareByBookingUseCase
+    fun rideDateFormatter(): app.format.DateFormatter
+    fun rideFareFormatter(): app.fare.FareFormatter
 }

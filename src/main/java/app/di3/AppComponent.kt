@@ -5370,4 +5370,24 @@ class AppComponent(
     override fun addressSuggestionsNetworkClient(): NetworkClient<AddressSuggestionsApi> =
         addressSuggestionsNetworkClient ?: NetworkClient(AddressSuggestionsApi::class.java, provideRetrofitBuilder(), "https://api.passenger.example/")
             .also { addressSuggestionsNetworkClient = it }
+    // ride tracking (BookingDependencies)
+    override fun prebookDependencies(): PrebookDependencies = cancelBookingUseCase()
+
+    override fun dispatcherRunner(): DispatcherRunner = trackAnalyticsEventUseCase()
+
+    override fun appLifecycleCallbacks(): AppLifecycleCallbacks = provideStatusBarController()
+
+    override fun rideHistoryRepository(): HistoryRepository = historyRepository()
+
+    override fun rideBookingRepository(): BookingRepository = bookingRepository()
+
+    override fun rideScreenNavigator(): ScreenNavigator = screenNavigator()
+
+    override fun rideApplicationInfoRepository(): ApplicationInfoRepository = applicationInfoRepository()
+
+    override fun rideFareUseCase(): FetchFareByBookingUseCase = fetchFareByBookingUseCase()
+
+    override fun rideDateFormatter(): DateFormatter = dateTimeFormatter()
+
+    override fun rideFareFormatter(): FareFormatter = fareFormatter()
 }
