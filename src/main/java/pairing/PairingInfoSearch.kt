@@ -23,7 +23,7 @@ internal suspend fun PairingInfoSelectionViewModel.search() {
             dataSource.dispatch(PairPaySearchDriverSucceededEvent)
 
             /* loading finished, success */
-            hideLoading(0)
+            setLoadingState(0)
             pairingInfoList.addAll(result.items)
             pairingItems.postValue(pairingInfoList.toItems())
         }
@@ -31,19 +31,19 @@ internal suspend fun PairingInfoSelectionViewModel.search() {
             dataSource.dispatch(PairPaySearchDriverFailedEvent)
 
             /* loading finished, failed */
-            hideLoading(0)
+            setLoadingState(0)
             pairingItems.postValue(pairingInfoList.toItems())
             statusMessage.postValue(InlineErrorViewModel(getAppString(R.string.pair_pay_search_driver_error_description)))
         }
         is SearchResult.ServiceError -> {
             // This branch posts no items, so the screen keeps whatever list was last posted.
-            hideLoading(0)
-            events.postValue(Event(PairingServiceErrorEvent(onPairingFailed)))
+            setLoadingState(0)
+            dialogEvent.postValue(Event(PairingServiceErrorEvent(onPairingFailed)))
         }
         is SearchResult.GenericError -> {
-            hideLoading(0)
+            setLoadingState(0)
             pairingItems.postValue(pairingInfoList.toItems())
-            events.postValue(Event(GenericDialogErrorEvent()))
+            dialogEvent.postValue(Event(GenericDialogErrorEvent()))
         }
     }
 }

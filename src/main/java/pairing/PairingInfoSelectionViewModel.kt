@@ -23,28 +23,28 @@ import com.sixfiveninetaxis.passengerapp.R
 import app.event.Event
 import app.util.trimmed
 import app.result.PairingResult
-import app.device.DeviceInfo
+import options.DeviceInfo
 import kotlinx.coroutines.Dispatchers
 import dispatch.DispatcherRunner
-import app.repository.PairingRepository
+import data.pairing.PairingRepository
 import validation.StringChecker
 import kotlinx.coroutines.launch
 
 internal class PairingInfoSelectionViewModel(
     application: Application,
-    private val resources: StringChecker,
-    private val fleetRepository: FleetRepository,
+    internal val resources: StringChecker,
+    internal val fleetRepository: FleetRepository,
     private val pairingRepository: PairingRepository,
-    private val dataSource: DispatcherRunner,
+    internal val dataSource: DispatcherRunner,
     private val onPairingConfirmed: (DomainPairingInfo, String) -> Unit,
-    private val onPairingFailed: () -> Unit,
+    internal val onPairingFailed: () -> Unit,
     private val dismissHandler: suspend () -> Unit,
 ) : ViewModelBase(
     application
 ) {
 
-    private val filterText = MutableLiveData("")
-    private val statusMessage = MutableLiveData<InlineErrorViewModel>()
+    internal val filterText = MutableLiveData("")
+    internal val statusMessage = MutableLiveData<InlineErrorViewModel>()
 
     val isSearching = isLoading.map(LoadingStateMapper)
     val isConfirmEnabled = MediatorLiveData<Boolean>().apply {
@@ -54,8 +54,8 @@ internal class PairingInfoSelectionViewModel(
         addSource(isLoading, ConfirmEnabledObserver(this, this@PairingInfoSelectionViewModel, 1))
     }
 
-    private val pairingItems = MutableLiveData<List<PairingInfoSuggestionsItemViewModel>>()
-    private val emptyState = MutableLiveData<EmptyStateModel>().also {
+    internal val pairingItems = MutableLiveData<List<PairingInfoSuggestionsItemViewModel>>()
+    internal val emptyState = MutableLiveData<EmptyStateModel>().also {
         it.postValue(
             EmptyStateModel(
                 imageDrawableResid = getAppDrawable(R.drawable.ic_empty_pair),
@@ -64,7 +64,7 @@ internal class PairingInfoSelectionViewModel(
         )
     }
 
-    private val pairingInfoList = ArrayList<DomainPairingInfo>()
+    internal val pairingInfoList = ArrayList<DomainPairingInfo>()
     private var selectedPairingInfo: DomainPairingInfo? = null
 
     suspend fun confirmPairingInfo(pairingInfo: DomainPairingInfo) {
@@ -76,14 +76,14 @@ internal class PairingInfoSelectionViewModel(
                 onPairingConfirmed.invoke(pairingInfo, result.data.id)
             }
             is PairingResult.GenericError -> {
-                events.postValue(
+                dialogEvent.postValue(
                     Event(
                         GenericDialogErrorEvent()
                     )
                 )
             }
             is PairingResult.ServiceError -> {
-                events.postValue(
+                dialogEvent.postValue(
                     Event(
                         PairingServiceErrorEvent(onPairingFailed)
                     )
@@ -103,13 +103,13 @@ internal class PairingInfoSelectionViewModel(
         }
     }
 
-    private fun List<DomainPairingInfo>.toItems(): List<PairingInfoSuggestionsItemViewModel> {
+    internal fun List<DomainPairingInfo>.toItems(): List<PairingInfoSuggestionsItemViewModel> {
         return map { pairingInfo ->
             val bookingReference = pairingInfo.bookingReferenceId
             val vehicleDescription = pairingInfo.vehicle?.let { VehicleFormatter.format(it, this@PairingInfoSelectionViewModel.getApplication<Application>()) }
             // Each detail is shown only when it is non-null and non-empty.
             val make = PropertyState(pairingInfo.vehicle?.make, !pairingInfo.vehicle?.make.isNullOrEmpty())
-            val plate = PropertyState(pairingInfo.vehicle?.registration, !pairingInfo.vehicle?.registration.isNullOrEmpty())
+            val plate = PropertyState(pairingInfo.vehicle?.plate, !pairingInfo.vehicle?.plate.isNullOrEmpty())
             val colour = PropertyState(pairingInfo.vehicle?.colour, !pairingInfo.vehicle?.colour.isNullOrEmpty())
             val driverName = PropertyState(pairingInfo.driver?.name, !pairingInfo.driver?.name.isNullOrEmpty())
             val deviceInfo = DeviceInfo(colour, driverName, make, plate)
@@ -119,12 +119,12 @@ internal class PairingInfoSelectionViewModel(
             val isClickable = selectedPairingInfo == null
 
             PairingInfoSuggestionsItemViewModel(
-                bookingReference = bookingReference,
-                vehicleDescription = vehicleDescription.trimmed(pairingInfo.vehicle?.model, DescriptionTrimmer) ?: vehicleDescription,
-                deviceInfo = deviceInfo,
+                bookingReferenceId = bookingReference,
+                vehicleTitle = vehicleDescription.trimmed(pairingInfo.vehicle?.model, DescriptionTrimmer) ?: vehicleDescription,
+                driverVehicleInfo = deviceInfo,
                 isConfirmingPairing = isSelected,
                 isClickable = isClickable,
-                onDriverSelectedListener = this@PairingInfoSelectionViewModel::onPairingSelected
+                onClick = this@PairingInfoSelectionViewModel::onPairingSelected
             )
         }
     }
@@ -137,7 +137,7 @@ internal class PairingInfoSelectionViewModel(
         // selected. first() throws if no stored info has that booking reference.
         selectedPairingInfo = items?.getOrNull(position)?.let { selectedItem ->
             pairingInfoList.first { item ->
-                item.bookingReferenceId == selectedItem.bookingReference
+                item.bookingReferenceId == selectedItem.bookingReferenceId
             }
         }
 

@@ -1,6 +1,6 @@
 package pairing
 
-import app.ui.DeviceInfo
+import options.DeviceInfo
 
 /**
  * Every field is nullable with a null default, so any may be omitted.

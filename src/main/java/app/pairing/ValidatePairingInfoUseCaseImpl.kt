@@ -5,7 +5,7 @@ import data.pairing.PairingRepository
 import errors.ErrorInfo
 import domain.pairing.PairingValidationResult
 import app.result.Result
-import util.letBoth
+import app.util.safeLet as letBoth
 import validation.PairingInfoValidator
 
 internal class ValidatePairingInfoUseCaseImpl(

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.sixfiveninetaxis.passengerapp.booking.R;
 
-import binding.TextBindingAdapter;
-import device.DeviceInfo;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import options.DeviceInfo;
 import pairing.PairingInfoSuggestionsItemViewModel;
 
 /**
@@ -53,7 +53,7 @@ public class PairingInfoBinding extends TextBindingBase  {
         ((ConstraintLayout) bindings[1]).setTag(null);
         this.vehicleInfo = (OptionsMenuBinding) bindings[4];
         if (this.vehicleInfo != null) {
-            this.vehicleInfo.k = this;
+            setContainedBinding(this.vehicleInfo);
         }
         this.progress = (ProgressBar) bindings[3];
         this.progress.setTag(null);
@@ -83,10 +83,10 @@ public class PairingInfoBinding extends TextBindingBase  {
 
         if ((dirtyFlags & 3) != 0) {
             if (model != null) {
-                viewModelItemLoading = model.loading;
-                viewModelItemVisibility = model.clickable;
-                viewModelItemMenuModel = model.vehicleInfo;
-                viewModelItemSubtitle = model.label;
+                viewModelItemLoading = model.isConfirmingPairing();
+                viewModelItemVisibility = model.isClickable();
+                viewModelItemMenuModel = model.getDriverVehicleInfo();
+                viewModelItemSubtitle = model.getVehicleTitle();
             }
             boolean loading = ViewDataBinding.safeUnbox(viewModelItemLoading);
             itemClickable = ViewDataBinding.safeUnbox(viewModelItemVisibility);
@@ -101,7 +101,7 @@ public class PairingInfoBinding extends TextBindingBase  {
         }
 
         if ((dirtyFlags & 3) != 0) {
-            TextBindingAdapter.setText(label, viewModelItemSubtitle);
+            TextViewBindingAdapter.setText(label, viewModelItemSubtitle);
             this.card.setClickable(itemClickable);
             this.card.setEnabled(menuLoadingInverse);
             // Passes null to the included binding when no model is set.
@@ -151,7 +151,16 @@ public class PairingInfoBinding extends TextBindingBase  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8257538);
+        notifyPropertyChanged(com.sixfiveninetaxis.passengerapp.booking.BR.viewModel);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.sixfiveninetaxis.passengerapp.booking.BR.viewModel == variableId) {
+            setViewModel((PairingInfoSuggestionsItemViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -21,18 +21,18 @@ class PairingDestinationViewModel(
     appContext: Application,
     autoCompleteHelper: AddressAutoCompleteHelper,
     fetchAddressDetailsUseCase: FetchAddressDetailsUseCase,
-    onDismiss: () -> Unit,
+    private val onDismiss: () -> Unit,
     onNavigate: (NavigationParams.AddFavourite) -> Unit,
     onFavouriteSelected: (fave: DomainFavourite) -> Unit,
     private val pairingRepository: DispatcherRunner,
     private val destinationRepository: DestinationRepository,
     private val onPaired: () -> Unit
 ) : SearchAddressViewModel(
-    appContext = appContext,
-    autoCompleteHelper = autoCompleteHelper,
-    fetchAddressDetailsUseCase = fetchAddressDetailsUseCase,
+    application = appContext,
+    addressAutoCompleteHelper = autoCompleteHelper,
+    fetchAddressSuggestionsDetailsUseCase = fetchAddressDetailsUseCase,
     onDismiss = onDismiss,
-    onNavigate = onNavigate,
+    onAddFavourite = onNavigate,
     onFavouriteSelected = onFavouriteSelected
 ) {
     /**

@@ -1,7 +1,9 @@
 package app.data.pairing
 
 import app.network.NetworkClient
+import app.result.PairingResult as PairingIntentResult
 import app.result.Result
+import com.belronex.core.data.model.pairing.CreatePairingIntentRequestBody
 import data.pairing.PairingRepository
 import data.pairing.PairingResult
 import errors.ErrorInfo
@@ -25,6 +27,23 @@ class PairingRepositoryImpl(private val client: NetworkClient<PairingApi>?) : Pa
             }
         } catch (exception: Exception) {
             Result.Failure(ErrorInfo("Unable to pair: ${exception.message}"))
+        }
+    }
+
+    /** A refusal carrying a pairing service code is a service error; anything else is generic. */
+    override suspend fun confirmPairing(bookingReferenceId: String, fleetId: String): PairingIntentResult {
+        val api = client?.api ?: return PairingIntentResult.GenericError
+        return try {
+            val response = api.createPairingIntent(CreatePairingIntentRequestBody(bookingReferenceId, fleetId))
+            val body = response.body()
+            when {
+                response.isSuccessful && body != null -> PairingIntentResult.Success(body)
+                response.errorBody()?.string()?.let { ERROR_CODE.containsMatchIn(it) } == true ->
+                    PairingIntentResult.ServiceError
+                else -> PairingIntentResult.GenericError
+            }
+        } catch (exception: Exception) {
+            PairingIntentResult.GenericError
         }
     }
 
