@@ -197,4 +197,7 @@ class BackendState {
 
     /** Favourite places per account and the places the address search knows (FavouriteRoutes.kt). */
     val favouritePlaces = FavouritePlaces()
+
+    /** The taxis on the street and the pairing intents opened with them (PairingRoutes.kt). */
+    val pairing = PairingState()
 }

@@ -4,26 +4,29 @@ import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.pairing.DomainPairingInfo
 import baseview.BaseView
 import app.di3.DialogEvent
+import app.navigation.NavigationParams
 
 /**
- * Screen contract for a booking. refresh, reloadDetails, loadPairing and loadFavourites are
- * suspend functions and must be called from a coroutine.
+ * The pairing flow's navigation (street hail + pay), which the booking coordinator opens
+ * (BaseView.open) and the pairing view models call back into. The suspend members must be
+ * called from a coroutine.
  */
 interface BookingView : BaseView {
-    suspend fun refresh()
-    fun showMessage(title: String, message: String)
+    fun goToPaymentAuthorization(paymentMethodId: String?, clientSecret: String?)
     fun showDialog(dialog: DialogEvent)
-    fun showError()
-    fun showContent()
-    fun showEmpty()
-    fun hideContent()
-    fun clearError()
-    suspend fun reloadDetails()
-    fun onBack()
-    fun onRetry()
-    fun showPairingInfo(pairingInfo: DomainPairingInfo, email: String)
-    suspend fun loadPairing()
-    suspend fun loadFavourites()
-    fun showFavourite(favouriteInfo: DomainFavourite)
-    fun dismiss()
+    fun dismissPaymentSelector()
+    fun goToAddCreditCard()
+    fun end()
+    fun goToDestination()
+    suspend fun onDismissFinalization()
+    suspend fun onBookingConfirmed()
+    suspend fun onPaymentAuthorizationDismissed()
+    fun onDestinationDismissed()
+    fun goToDepartments()
+    fun goToPaymentSelector()
+    fun goToCodeValidation(pairingInfo: DomainPairingInfo, pairingIntentId: String)
+    fun goToFinalization()
+    suspend fun onPaymentStateChanged(navParams: NavigationParams)
+    suspend fun onPairingInfoSelectionDismissed()
+    fun goToFavouriteActions(favourite: DomainFavourite)
 }

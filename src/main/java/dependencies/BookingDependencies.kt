@@ -1,8 +1,14 @@
 package dependencies
 
+import addressdetails.FetchAddressDetailsUseCase
+import app.booking.BookingRepository
+import app.fleet.FleetRepository
+import autocomplete.AddressAutoCompleteHelper
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import data.pairing.PairingRepository
+import dispatch.DispatcherRunner
 
 /**
  * What the booking feature's own component (built in BookingActivity.injectActivity) takes from the
@@ -12,4 +18,11 @@ import dagger.hilt.components.SingletonComponent
  */
 @EntryPoint
 @InstallIn(SingletonComponent::class)
-interface BookingDependencies
+interface BookingDependencies {
+    fun dispatcherRunner(): DispatcherRunner
+    fun pairingRepository(): PairingRepository
+    fun fleetRepository(): FleetRepository
+    fun bookingRepository(): BookingRepository
+    fun addressAutoCompleteHelper(): AddressAutoCompleteHelper
+    fun fetchAddressDetailsUseCase(): FetchAddressDetailsUseCase
+}

@@ -1,6 +1,10 @@
 package app.di
 
 import android.app.Application
+import app.booking.pairing2.PairingDestinationViewModel
+import app.callbacks.BookingEndRef
+import app.callbacks.GoToCodeValidationRef
+import app.callbacks.PairingInfoSelectionDismissedRef
 import app.di.modules.AddressModule
 import app.di.modules.DataSourceModule
 import app.di.modules.DeliveryModule
@@ -14,8 +18,16 @@ import app.di.modules.RepositoryModule
 import app.di.modules.RideTrackingModule
 import app.di.modules.TipsModule
 import app.di.modules.UseCaseModule
+import app.navigation.NavigationParams
+import app.pairing.ValidatePairingInfoUseCaseImpl
+import bookingview.BookingView
+import checks.BasicStringChecker
 import dependencies.BookingDependencies
+import destination.DestinationRepositoryImpl
 import javax.inject.Provider
+import pairing.PairingInfoSelectionViewModel
+import validation.PairingCodeValidationViewModel
+import validation.PairingInfoValidator
 
 /**
  * The booking feature's component, built by BookingActivity.injectActivity from its modules, the
@@ -63,6 +75,57 @@ class AppComponentImpl(
 
 
     // region pairing
+
+    internal var pairingInfoSelectionViewModelProvider: Provider<PairingInfoSelectionViewModel>? = null
+    internal var pairingCodeValidationViewModelProvider: Provider<PairingCodeValidationViewModel>? = null
+    var pairingDestinationViewModelProvider: Provider<PairingDestinationViewModel>? = null
+
+    /**
+     * Id 38, the taxi search of a street-hail pairing. [pairingCoordinator] is the pairing flow's
+     * navigation (PairingCoordinatorImpl): a picked taxi goes to its code, a failed pairing ends
+     * the flow, leaving goes back to the pickup sheet.
+     */
+    internal fun pairingInfoSelectionViewModel(pairingCoordinator: BookingView) = PairingInfoSelectionViewModel(
+        application,
+        BasicStringChecker(),
+        dependencies.fleetRepository(),
+        dependencies.pairingRepository(),
+        dependencies.dispatcherRunner(),
+        GoToCodeValidationRef(pairingCoordinator),
+        BookingEndRef(pairingCoordinator),
+        PairingInfoSelectionDismissedRef(pairingCoordinator),
+    )
+
+    /** Id 39, the pairing code step: an accepted code opens the paired ride's offer. */
+    internal fun pairingCodeValidationViewModel(pairingCoordinator: BookingView) = PairingCodeValidationViewModel(
+        application,
+        ValidatePairingInfoUseCaseImpl(
+            dependencies.pairingRepository(), PairingInfoValidator(), dependencies.bookingRepository()
+        ),
+        pairingCoordinator::goToFinalization,
+        { pairingCoordinator.onDismissFinalization() },
+    )
+
+    /**
+     * Id 40, the paired ride's destination search. [onDestinationSelected] tells the paired ride's
+     * offer (PairingFinalizationViewModelImpl.onDestinationSelected) to show the new destination;
+     * [onAddFavourite] opens the add-favourite flow as the booking screen routes it.
+     */
+    fun pairingDestinationViewModel(
+        pairingCoordinator: BookingView,
+        onAddFavourite: (NavigationParams.AddFavourite) -> Unit,
+        onDestinationSelected: () -> Unit,
+    ) = PairingDestinationViewModel(
+        application,
+        dependencies.addressAutoCompleteHelper(),
+        dependencies.fetchAddressDetailsUseCase(),
+        pairingCoordinator::onDestinationDismissed,
+        onAddFavourite,
+        pairingCoordinator::goToFavouriteActions,
+        dependencies.dispatcherRunner(),
+        DestinationRepositoryImpl(dependencies.bookingRepository()),
+        onDestinationSelected,
+    )
 
     // endregion
 

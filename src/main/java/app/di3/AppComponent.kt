@@ -4253,7 +4253,7 @@ class AppComponent(
      * instance.
      * bookingNetworkClient() is called once for each data source.
      */
-    fun bookingRepository(): BookingRepository {
+    override fun bookingRepository(): BookingRepository {
         // bookingNetworkClient() is called twice but returns the same cached client after the
         // first call.
         val remoteDataSource = BookingRemoteDataSource(bookingNetworkClient())
@@ -5362,4 +5362,20 @@ class AppComponent(
     fun currencyMask(): CurrencyMask = CurrencyMask()
 
     fun updateUserProfileUseCase(): UpdateUserProfileUseCase = UpdateUserProfileUseCase(userProfileRepository())
+
+    // ---- the booking component's app-level bindings (dependencies.BookingDependencies) ----
+
+    override fun dispatcherRunner(): DispatcherRunner = trackAnalyticsEventUseCase()
+
+    override fun pairingRepository(): PairingRepository = createNetworkService()
+
+    /** The taxis on the street, searched through the pairing service's client createNetworkService() keeps. */
+    override fun fleetRepository(): app.fleet.FleetRepository {
+        createNetworkService()
+        return app.data.pairing.FleetRepositoryImpl(pairingApiClient)
+    }
+
+    override fun addressAutoCompleteHelper(): AddressAutoCompleteHelper = AppComponent.addressAutoCompleteHelper(this)
+
+    override fun fetchAddressDetailsUseCase(): FetchAddressDetailsUseCase = fetchAddressSuggestionsDetailsUseCase()
 }

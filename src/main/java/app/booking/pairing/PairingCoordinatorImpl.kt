@@ -5,33 +5,33 @@ import app.booking.navigation.FavouriteNavigationTask
 import app.booking.navigation.PaymentNavigationTask
 import app.lifecycle.AppLifecycleCallbacks
 import app.ui.findNavController
-import bookings.BookingRepository
+import app.booking.BookingRepository
 import bookingview.BookingView
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.pairing.DomainPairingInfo
 import com.sixfiveninetaxis.passengerapp.booking.R
-import dialog.DialogState
+import app.di3.DialogEvent
 import app.navigation.NavigationParams
-import network.ApiClient
+import app.api.ApiClient
 import app.result.Result
 import routing.StateRouter
 
 /**
- * Each UI change is posted to the current activity's UI thread; with no current activity the call
- * is silently dropped.
+ * The pairing flow's navigation over the booking screen's nav host. Each UI change is posted to
+ * the current activity's UI thread; with no current activity the call is silently dropped.
  */
 internal class PairingCoordinatorImpl(
-    private val activityProvider: AppLifecycleCallbacks,
+    internal val activityProvider: AppLifecycleCallbacks,
     private val tripRepository: BookingRepository,
     private val sessionRepository: ApiClient,
     private val stateRouter: StateRouter
 ) : BookingView {
 
     /**
-     * The action is posted only after awaitDismissal returns.
+     * The action is posted only after the kept (paired) booking is forgotten.
      */
     override suspend fun onDismissFinalization() {
-        tripRepository.awaitDismissal()
+        tripRepository.clear()
         activityProvider.currentActivity?.runOnUiThread(
             PairingUiAction(this, 1)
         )
@@ -41,7 +41,7 @@ internal class PairingCoordinatorImpl(
      * A failed fetch posts nothing.
      */
     override suspend fun onBookingConfirmed() {
-        val result = tripRepository.fetchBooking()
+        val result = tripRepository.getBooking()
         if (result is Result.Success) {
             // Navigation depends on whether the booking has a vehicle.
             result.value.vehicle?.let {
@@ -55,72 +55,79 @@ internal class PairingCoordinatorImpl(
         }
     }
 
+    /**
+     * An authorization left unfinished ends the paired ride: the kept booking is forgotten first.
+     */
     override suspend fun onPaymentAuthorizationDismissed() {
-        tripRepository.awaitDismissal()
+        tripRepository.clear()
         activityProvider.currentActivity?.runOnUiThread(
             PairingUiAction(this, 2)
         )
     }
 
-    override fun showError() {
+    override fun dismissPaymentSelector() {
         activityProvider.currentActivity?.runOnUiThread(PairingUiAction(this, 10))
     }
 
-    override fun hideContent() {
+    override fun goToDestination() {
         activityProvider.currentActivity?.runOnUiThread(PairingUiAction(this, 3))
     }
 
-    override fun showContent() {
+    override fun goToAddCreditCard() {
         activityProvider.currentActivity?.runOnUiThread(PairingUiAction(this, 11))
     }
 
-    override fun showEmpty() {
+    override fun end() {
         activityProvider.currentActivity?.runOnUiThread(PairingUiAction(this, 13))
     }
 
-    override fun clearError() {
+    override fun onDestinationDismissed() {
         activityProvider.currentActivity?.runOnUiThread(PairingUiAction(this, 9))
     }
 
     /**
-     * Same task type as showMessage, built here from pairing info and reference instead of title
-     * and message.
+     * Same task type as goToPaymentAuthorization, built here from the pairing info and the pairing
+     * intent id instead of the payment method id and client secret.
      */
-    override fun showPairingInfo(pairingInfo: DomainPairingInfo, reference: String) {
+    override fun goToCodeValidation(pairingInfo: DomainPairingInfo, pairingIntentId: String) {
         activityProvider.currentActivity?.runOnUiThread(
-            PaymentNavigationTask(pairingInfo, reference, this)
+            PaymentNavigationTask(pairingInfo, pairingIntentId, this)
         )
     }
 
-    override fun showFavourite(favourite: DomainFavourite) {
+    override fun goToFavouriteActions(favourite: DomainFavourite) {
         activityProvider.currentActivity?.runOnUiThread(
             FavouriteNavigationTask(favourite, this)
         )
     }
 
-    override fun onRetry() {
+    override fun goToDepartments() {
         activityProvider.currentActivity?.runOnUiThread(PairingUiAction(this, 5))
     }
 
-    override fun onBack() {
+    override fun open() {
         activityProvider.currentActivity?.runOnUiThread(PairingUiAction(this, 0))
     }
 
-    override fun dismiss() {
+    override fun goToPaymentSelector() {
         activityProvider.currentActivity?.runOnUiThread(PairingUiAction(this, 6))
     }
 
-    override fun showMessage(title: String, message: String) {
+    override fun goToPaymentAuthorization(paymentMethodId: String?, clientSecret: String?) {
         activityProvider.currentActivity?.runOnUiThread(
-            PaymentNavigationTask(title, message, this)
+            PaymentNavigationTask(paymentMethodId, clientSecret, this)
         )
+    }
+
+    override fun goToFinalization() {
+        activityProvider.currentActivity?.runOnUiThread(PairingUiAction(this, 14))
     }
 
     /**
      * Unlike the other methods, this calls stateRouter directly and does not post to the UI
      * thread.
      */
-    override fun showDialog(dialog: DialogState.Dialog) {
+    override fun showDialog(dialog: DialogEvent) {
         stateRouter.showDialog(dialog)
     }
 
@@ -128,17 +135,14 @@ internal class PairingCoordinatorImpl(
         activityProvider.currentActivity?.runOnUiThread(PairingUiAction(this, 4))
     }
 
-    override suspend fun loadFavourites() {
+    override suspend fun onPairingInfoSelectionDismissed() {
         activityProvider.currentActivity?.runOnUiThread(PairingUiAction(this, 12))
     }
 
     /**
      * Resolves the booking nav host in whichever activity is current at call time.
      */
-    fun getNavController(): NavController {
-        return findNavController(
-            activityProvider.currentActivity,
-            R.id.activity_booking_nav_host
-        )
+    fun getNavController(): NavController? {
+        return activityProvider.currentActivity.findNavController(R.id.activity_booking_nav_host)
     }
 }
