@@ -1,10 +1,6 @@
 package app.di
 
 import android.app.Application
-import app.booking.pairing2.PairingDestinationViewModel
-import app.callbacks.BookingEndRef
-import app.callbacks.GoToCodeValidationRef
-import app.callbacks.PairingInfoSelectionDismissedRef
 import app.di.modules.AddressModule
 import app.di.modules.DataSourceModule
 import app.di.modules.DeliveryModule
@@ -18,16 +14,8 @@ import app.di.modules.RepositoryModule
 import app.di.modules.RideTrackingModule
 import app.di.modules.TipsModule
 import app.di.modules.UseCaseModule
-import app.navigation.NavigationParams
-import app.pairing.ValidatePairingInfoUseCaseImpl
-import bookingview.BookingView
-import checks.BasicStringChecker
 import dependencies.BookingDependencies
-import destination.DestinationRepositoryImpl
 import javax.inject.Provider
-import pairing.PairingInfoSelectionViewModel
-import validation.PairingCodeValidationViewModel
-import validation.PairingInfoValidator
 
 /**
  * The booking feature's component, built by BookingActivity.injectActivity from its modules, the
@@ -76,31 +64,31 @@ class AppComponentImpl(
 
     // region pairing
 
-    internal var pairingInfoSelectionViewModelProvider: Provider<PairingInfoSelectionViewModel>? = null
-    internal var pairingCodeValidationViewModelProvider: Provider<PairingCodeValidationViewModel>? = null
-    var pairingDestinationViewModelProvider: Provider<PairingDestinationViewModel>? = null
+    internal var pairingInfoSelectionViewModelProvider: Provider<pairing.PairingInfoSelectionViewModel>? = null
+    internal var pairingCodeValidationViewModelProvider: Provider<validation.PairingCodeValidationViewModel>? = null
+    var pairingDestinationViewModelProvider: Provider<app.booking.pairing2.PairingDestinationViewModel>? = null
 
     /**
      * Id 38, the taxi search of a street-hail pairing. [pairingCoordinator] is the pairing flow's
      * navigation (PairingCoordinatorImpl): a picked taxi goes to its code, a failed pairing ends
      * the flow, leaving goes back to the pickup sheet.
      */
-    internal fun pairingInfoSelectionViewModel(pairingCoordinator: BookingView) = PairingInfoSelectionViewModel(
+    internal fun pairingInfoSelectionViewModel(pairingCoordinator: bookingview.BookingView) = pairing.PairingInfoSelectionViewModel(
         application,
-        BasicStringChecker(),
+        checks.BasicStringChecker(),
         dependencies.fleetRepository(),
         dependencies.pairingRepository(),
         dependencies.dispatcherRunner(),
-        GoToCodeValidationRef(pairingCoordinator),
-        BookingEndRef(pairingCoordinator),
-        PairingInfoSelectionDismissedRef(pairingCoordinator),
+        app.callbacks.GoToCodeValidationRef(pairingCoordinator),
+        app.callbacks.BookingEndRef(pairingCoordinator),
+        app.callbacks.PairingInfoSelectionDismissedRef(pairingCoordinator),
     )
 
     /** Id 39, the pairing code step: an accepted code opens the paired ride's offer. */
-    internal fun pairingCodeValidationViewModel(pairingCoordinator: BookingView) = PairingCodeValidationViewModel(
+    internal fun pairingCodeValidationViewModel(pairingCoordinator: bookingview.BookingView) = validation.PairingCodeValidationViewModel(
         application,
-        ValidatePairingInfoUseCaseImpl(
-            dependencies.pairingRepository(), PairingInfoValidator(), dependencies.bookingRepository()
+        app.pairing.ValidatePairingInfoUseCaseImpl(
+            dependencies.pairingRepository(), validation.PairingInfoValidator(), dependencies.bookingRepository()
         ),
         pairingCoordinator::goToFinalization,
         { pairingCoordinator.onDismissFinalization() },
@@ -112,10 +100,10 @@ class AppComponentImpl(
      * [onAddFavourite] opens the add-favourite flow as the booking screen routes it.
      */
     fun pairingDestinationViewModel(
-        pairingCoordinator: BookingView,
-        onAddFavourite: (NavigationParams.AddFavourite) -> Unit,
+        pairingCoordinator: bookingview.BookingView,
+        onAddFavourite: (app.navigation.NavigationParams.AddFavourite) -> Unit,
         onDestinationSelected: () -> Unit,
-    ) = PairingDestinationViewModel(
+    ) = app.booking.pairing2.PairingDestinationViewModel(
         application,
         dependencies.addressAutoCompleteHelper(),
         dependencies.fetchAddressDetailsUseCase(),
@@ -123,7 +111,7 @@ class AppComponentImpl(
         onAddFavourite,
         pairingCoordinator::goToFavouriteActions,
         dependencies.dispatcherRunner(),
-        DestinationRepositoryImpl(dependencies.bookingRepository()),
+        destination.DestinationRepositoryImpl(dependencies.bookingRepository()),
         onDestinationSelected,
     )
 
