@@ -71,6 +71,7 @@ class BackendDispatcher(internal val state: BackendState) : Dispatcher() {
             HistoryRoutes.serves(method, path) -> HistoryRoutes(state, this).route(request, method, path, query)
             path == "v1/payment-methods" || path.startsWith("v1/payment-methods/") -> PaymentRoutes(this, state).route(request, method, path, query)
             path == "v1/users/me/accounts" && method == "GET" -> AccountRoutes(this, state).route(request)
+            PairingRoutes.serves(path) -> PairingRoutes(this, state).route(request, method, path, query)
             else -> error(404, "not_found", "$method $path")
         }
 

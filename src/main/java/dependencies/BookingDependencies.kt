@@ -15,9 +15,15 @@ import app.navigation.params.NavigationParamsUseCase
 import app.network.NetworkClient
 import app.payment4.PaymentMethodSource
 import app.domain.configuration.ConfigurationRepository
+import addressdetails.FetchAddressDetailsUseCase
+import app.booking.BookingRepository
+import app.fleet.FleetRepository
+import autocomplete.AddressAutoCompleteHelper
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import data.pairing.PairingRepository
+import dispatch.DispatcherRunner
 
 /**
  * What the booking feature's own component (built in BookingActivity.injectActivity) takes from the
@@ -30,7 +36,6 @@ import dagger.hilt.components.SingletonComponent
 interface BookingDependencies {
     fun getFlowNavigator(): FlowNavigator
     fun loginUseCase(): LoginUseCase
-    fun trackAnalyticsEventUseCase(): dispatch.DispatcherRunner
     fun analyticsDataSource(): AnalyticsDataSource
     fun fetchUserAccountUseCase(): FetchUserAccountUseCase
     fun paymentMethodSource(): PaymentMethodSource
@@ -49,13 +54,18 @@ interface BookingDependencies {
 
     // ride tracking
     fun prebookDependencies(): prebook.PrebookDependencies
-    fun dispatcherRunner(): dispatch.DispatcherRunner
     fun appLifecycleCallbacks(): app.lifecycle.AppLifecycleCallbacks
     fun rideHistoryRepository(): history.HistoryRepository
-    fun rideBookingRepository(): app.booking.BookingRepository
     fun rideScreenNavigator(): app.navigation.flow.ScreenNavigator
     fun rideApplicationInfoRepository(): app.domain.appinfo.ApplicationInfoRepository
     fun rideFareUseCase(): app.usecase.fare.FetchFareByBookingUseCase
     fun rideDateFormatter(): app.format.DateFormatter
     fun rideFareFormatter(): app.fare.FareFormatter
+
+    fun dispatcherRunner(): DispatcherRunner
+    fun pairingRepository(): PairingRepository
+    fun fleetRepository(): FleetRepository
+    fun bookingRepository(): BookingRepository
+    fun addressAutoCompleteHelper(): AddressAutoCompleteHelper
+    fun fetchAddressDetailsUseCase(): FetchAddressDetailsUseCase
 }

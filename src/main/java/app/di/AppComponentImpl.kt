@@ -58,7 +58,7 @@ class AppComponentImpl(
 
     fun menuViewModel(): MenuViewModel = ProvideMenuModule.provide(
         ViewModelModule(), application, userAccountsRepository, dependencies.fetchUserAccountUseCase(),
-        MenuNavigator(dependencies.getFlowNavigator(), dependencies.loginUseCase(), dependencies.trackAnalyticsEventUseCase()),
+        MenuNavigator(dependencies.getFlowNavigator(), dependencies.loginUseCase(), dependencies.dispatcherRunner()),
         userAccountsRepository, userAccountsRepository,
         AccountPaymentGateway(dependencies.paymentMethodSource(), userAccountsRepository),
         PromoServiceImpl(dependencies.loginUseCase()), dependencies.navigationParamsUseCase(),
@@ -87,6 +87,57 @@ class AppComponentImpl(
 
 
     // region pairing
+
+    internal var pairingInfoSelectionViewModelProvider: Provider<pairing.PairingInfoSelectionViewModel>? = null
+    internal var pairingCodeValidationViewModelProvider: Provider<validation.PairingCodeValidationViewModel>? = null
+    var pairingDestinationViewModelProvider: Provider<app.booking.pairing2.PairingDestinationViewModel>? = null
+
+    /**
+     * Id 38, the taxi search of a street-hail pairing. [pairingCoordinator] is the pairing flow's
+     * navigation (PairingCoordinatorImpl): a picked taxi goes to its code, a failed pairing ends
+     * the flow, leaving goes back to the pickup sheet.
+     */
+    internal fun pairingInfoSelectionViewModel(pairingCoordinator: bookingview.BookingView) = pairing.PairingInfoSelectionViewModel(
+        application,
+        checks.BasicStringChecker(),
+        dependencies.fleetRepository(),
+        dependencies.pairingRepository(),
+        dependencies.dispatcherRunner(),
+        app.callbacks.GoToCodeValidationRef(pairingCoordinator),
+        app.callbacks.BookingEndRef(pairingCoordinator),
+        app.callbacks.PairingInfoSelectionDismissedRef(pairingCoordinator),
+    )
+
+    /** Id 39, the pairing code step: an accepted code opens the paired ride's offer. */
+    internal fun pairingCodeValidationViewModel(pairingCoordinator: bookingview.BookingView) = validation.PairingCodeValidationViewModel(
+        application,
+        app.pairing.ValidatePairingInfoUseCaseImpl(
+            dependencies.pairingRepository(), validation.PairingInfoValidator(), dependencies.bookingRepository()
+        ),
+        pairingCoordinator::goToFinalization,
+        { pairingCoordinator.onDismissFinalization() },
+    )
+
+    /**
+     * Id 40, the paired ride's destination search. [onDestinationSelected] tells the paired ride's
+     * offer (PairingFinalizationViewModelImpl.onDestinationSelected) to show the new destination;
+     * [onAddFavourite] opens the add-favourite flow as the booking screen routes it.
+     */
+    fun pairingDestinationViewModel(
+        pairingCoordinator: bookingview.BookingView,
+        onAddFavourite: (app.navigation.NavigationParams.AddFavourite) -> Unit,
+        onDestinationSelected: () -> Unit,
+    ) = app.booking.pairing2.PairingDestinationViewModel(
+        application,
+        dependencies.addressAutoCompleteHelper(),
+        dependencies.fetchAddressDetailsUseCase(),
+        pairingCoordinator::onDestinationDismissed,
+        onAddFavourite,
+        pairingCoordinator::goToFavouriteActions,
+        dependencies.dispatcherRunner(),
+        destination.DestinationRepositoryImpl(dependencies.bookingRepository()),
+        onDestinationSelected,
+    )
 
     // endregion
 
@@ -117,7 +168,7 @@ class AppComponentImpl(
     val elnoViaCoordinator: vc.ElnoViaCoordinatorImpl by lazy {
         vc.ElnoViaCoordinatorImpl(
             dependencies.appLifecycleCallbacks(),
-            app.delegate.DelegatingDataSource(dependencies.rideBookingRepository()),
+            app.delegate.DelegatingDataSource(dependencies.bookingRepository()),
             activeRideSource,
             dependencies.rideScreenNavigator(),
             dependencies.rideApplicationInfoRepository(),

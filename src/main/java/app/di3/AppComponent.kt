@@ -4253,7 +4253,7 @@ class AppComponent(
      * instance.
      * bookingNetworkClient() is called once for each data source.
      */
-    fun bookingRepository(): BookingRepository {
+    override fun bookingRepository(): BookingRepository {
         // bookingNetworkClient() is called twice but returns the same cached client after the
         // first call.
         val remoteDataSource = BookingRemoteDataSource(bookingNetworkClient())
@@ -5320,7 +5320,7 @@ class AppComponent(
     fun setCurrentPaymentMethodIdUseCase(): PaymentMethodSelector = getPaymentMethodSelector()
 
     /** Screen events go to analytics with the data of the intent that opened the app. */
-    override fun trackAnalyticsEventUseCase(): DispatcherRunner =
+    fun trackAnalyticsEventUseCase(): DispatcherRunner =
         IntentTrackAnalyticsEventUseCase(AndroidIntentDataDataSource(provideStatusBarController()), analyticsDataSource())
 
     /** The user's own preferences, kept apart from the app-wide store. */
@@ -5379,8 +5379,6 @@ class AppComponent(
 
     override fun rideHistoryRepository(): HistoryRepository = historyRepository()
 
-    override fun rideBookingRepository(): BookingRepository = bookingRepository()
-
     override fun rideScreenNavigator(): ScreenNavigator = screenNavigator()
 
     override fun rideApplicationInfoRepository(): ApplicationInfoRepository = applicationInfoRepository()
@@ -5390,4 +5388,17 @@ class AppComponent(
     override fun rideDateFormatter(): DateFormatter = dateTimeFormatter()
 
     override fun rideFareFormatter(): FareFormatter = fareFormatter()
+    // ---- the booking component's app-level bindings (dependencies.BookingDependencies) ----
+
+    override fun pairingRepository(): PairingRepository = createNetworkService()
+
+    /** The taxis on the street, searched through the pairing service's client createNetworkService() keeps. */
+    override fun fleetRepository(): app.fleet.FleetRepository {
+        createNetworkService()
+        return app.data.pairing.FleetRepositoryImpl(pairingApiClient)
+    }
+
+    override fun addressAutoCompleteHelper(): AddressAutoCompleteHelper = AppComponent.addressAutoCompleteHelper(this)
+
+    override fun fetchAddressDetailsUseCase(): FetchAddressDetailsUseCase = fetchAddressSuggestionsDetailsUseCase()
 }
