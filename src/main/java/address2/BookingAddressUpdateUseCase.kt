@@ -1,10 +1,10 @@
 package address2
 
-import app.current.BookingRepository
+import app.domain.loader.BookingLoader as BookingRepository
 import errors.ErrorInfo
 import result.ActionResult
 import app.domain.lookup.BookingLookupResult
-import app.update.BookingSaver
+import app.domain.update.BookingUpdaterAction as BookingSaver
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.presentation.AddressFieldType
 
@@ -31,7 +31,7 @@ class BookingAddressUpdateUseCase(
                     else -> Unit
                 }
                 // The save outcome becomes this method's result.
-                bookingSaver.save(notPlacedBooking)
+                bookingSaver.update(notPlacedBooking)
             }
             else -> ActionResult.Failure(ErrorInfo("Can only update addresses on a NotPlacedBooking"))
         }

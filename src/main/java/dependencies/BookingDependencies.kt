@@ -1,6 +1,11 @@
 package dependencies
 
+import addressdetails.FetchAddressDetailsUseCase
+import app.domain.loader.BookingLoader
+import app.domain.update.BookingUpdaterAction
+import autocomplete.AddressAutoCompleteHelper
 import dagger.hilt.EntryPoint
+import dispatch.DispatcherRunner
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 
@@ -12,4 +17,10 @@ import dagger.hilt.components.SingletonComponent
  */
 @EntryPoint
 @InstallIn(SingletonComponent::class)
-interface BookingDependencies
+interface BookingDependencies {
+    fun addressAutoCompleteHelper(): AddressAutoCompleteHelper
+    fun fetchAddressDetailsUseCase(): FetchAddressDetailsUseCase
+    fun dispatcherRunner(): DispatcherRunner
+    fun bookingLoader(): BookingLoader
+    fun bookingUpdaterAction(): BookingUpdaterAction
+}

@@ -4,7 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.activityViewModels
+import app.di3.ViewModelFactory
 import app.booking.databinding.FragmentAddressBinding
 import app.cell.ObserveDetail
 import app.cell.SearchScreen
@@ -13,6 +16,7 @@ import app.favourite.FavouriteActionsViewModel
 import app.theme.AppTheme
 import booking.presentation.SharedViewModelFragment
 import com.sixfiveninetaxis.passengerapp.booking.R
+import util.hideKeyboard
 
 abstract class AddressFragmentBase<T : AddressViewModel>(
     viewModelClass: Class<T>
@@ -20,9 +24,21 @@ abstract class AddressFragmentBase<T : AddressViewModel>(
 
     lateinit var binding: FragmentAddressBinding
     /**
-     * Must be assigned before onCreateView runs, because the dismiss observer below reads it.
+     * Set by the booking activity's injection in onAttach, before favouriteActionsViewModel is
+     * first read.
      */
-    lateinit var favouriteActionsViewModel: FavouriteActionsViewModel
+    lateinit var favouritesViewModelFactory: ViewModelFactory<FavouriteActionsViewModel>
+
+    /**
+     * Shared with the activity (the favourite actions sheet); first read by the dismiss observer
+     * in onCreateView.
+     */
+    val favouriteActionsViewModel: FavouriteActionsViewModel by activityViewModels { favouritesViewModelFactory }
+
+    /** Scrolling the suggestions puts the soft keyboard away. */
+    private val scrollChangeListener = NestedScrollView.OnScrollChangeListener { view, _, _, _, _ ->
+        view.hideKeyboard()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -32,30 +48,30 @@ abstract class AddressFragmentBase<T : AddressViewModel>(
         // The base result is discarded; the view returned is always the binding's root.
         super.onCreateView(inflater, container, savedInstanceState)
 
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_address, container, false)
-        binding.pickupView.setContent {
+        binding = DataBindingUtil.inflate<FragmentAddressBinding>(inflater, R.layout.fragment_address, container, false)
+        binding.fragmentAddressPickup.setContent {
             AppTheme {
-                SearchScreen(searchState = viewModel.pickupState)
+                SearchScreen(model = viewModel.pickupState)
             }
         }
 
-        binding.destinationView.setContent {
+        binding.fragmentAddressDestination.setContent {
             AppTheme {
-                SearchScreen(searchState = viewModel.destinationState)
+                SearchScreen(model = viewModel.destinationState)
             }
         }
 
-        binding.toolbarView.setContent {
+        binding.fragmentAddressToolbar.setContent {
             AppTheme {
-                ObserveDetail(detailState = viewModel.toolbarState)
+                ObserveDetail(model = viewModel.toolbarState)
             }
         }
 
-        binding.dynamicContentContainer.setOnScrollChangeListener(scrollChangeListener)
+        binding.fragmentAddressDynamicContentContainer.setOnScrollChangeListener(scrollChangeListener)
 
-        binding.suggestionsView.setContent {
+        binding.fragmentAddressSuggestions.setContent {
             AppTheme {
-                viewModel.suggestionItems.renderAddressSuggestions()
+                renderAddressSuggestions(viewModel.suggestionItems)
             }
         }
 

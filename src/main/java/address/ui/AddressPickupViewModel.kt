@@ -3,10 +3,10 @@ package address.ui
 import android.app.Application
 import autocomplete.AddressAutoCompleteHelper
 import dispatch.DispatcherRunner
-import app.booking.BookingRepository
+import app.domain.loader.BookingLoader
 import addressdetails.FetchAddressDetailsUseCase
 import app.navigation.NavigationParams
-import app.search.SearchRepository
+import app.domain.update.BookingUpdaterAction
 import com.belronex.core.domain.model.favourites.DomainFavourite
 
 /**
@@ -17,8 +17,8 @@ class AddressPickupViewModel(
     application: Application,
     addressAutoCompleteHelper: AddressAutoCompleteHelper,
     addressLookup: FetchAddressDetailsUseCase,
-    searchRepository: SearchRepository,
-    bookingLoader: BookingRepository,
+    addressSaver: BookingUpdaterAction,
+    bookingLoader: BookingLoader,
     resourceProvider: DispatcherRunner,
     onConfirmAction: suspend () -> Unit,
     onDismissAction: suspend () -> Unit,
@@ -26,10 +26,10 @@ class AddressPickupViewModel(
     onFavouriteActions: (DomainFavourite) -> Unit
 ) : AddressViewModel(
     application = application,
-    addressAutoCompleteHelper = addressAutoCompleteHelper,
+    searchRepository = addressAutoCompleteHelper,
     addressLookup = addressLookup,
-    searchRepository = searchRepository,
     bookingLoader = bookingLoader,
+    addressSaver = addressSaver,
     resourceProvider = resourceProvider,
     onConfirmAction = onConfirmAction,
     onDismissAction = onDismissAction,

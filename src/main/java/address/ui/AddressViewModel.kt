@@ -16,11 +16,12 @@ import addressitems.RecentItem
 import addressitems.SuggestionItem
 import addressdetails.FetchAddressDetailsUseCase
 import dispatch.DispatcherRunner as ResourceProvider
-import app.analytics.events.ScreenEvent
-import app.booking.Booking
-import app.booking.load.BookingRepository
-import app.booking.result.BookingLookupResult
-import app.booking.save.BookingSaver
+import analytics.events.PickupDestinationViewedEvent
+import app.address2.buildRow
+import app.domain.loader.BookingLoader as BookingRepository
+import app.domain.lookup.BookingLookupResult
+import app.domain.update.BookingUpdaterAction as BookingSaver
+import com.belronex.core.domain.model.booking.DomainBooking as Booking
 import app.navigation.NavigationParams
 import app.result.Result
 import app.ui.ViewModelBase
@@ -36,10 +37,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import listitems.ListItem
-import ui.mapper.convertToUiModel
 import ui.model.SearchItemCellModel
 import ui.model.ToolbarModel
-import ui.toolbar.Action
+import model.ActionableTextModel
 import icon.IconModel
 
 open class AddressViewModel(
@@ -95,7 +95,7 @@ open class AddressViewModel(
     var isGoogleResults = MutableLiveData<Boolean>()
 
     override fun refresh() {
-        dispatch(resourceProvider, ScreenEvent.PICKUP_DESTINATION_VIEWED)
+        dispatch(resourceProvider, PickupDestinationViewedEvent)
         refreshSuggestions(true)
     }
 
@@ -114,9 +114,9 @@ open class AddressViewModel(
         // saves this copy back.
         initialAddresses = booking.copy()
         addresses = booking
-        pickupValue.value = TextFieldValue(addresses.pickup?.description.orEmpty())
+        pickupValue.value = TextFieldValue(addresses.pickupAddress?.description.orEmpty())
         updateToolbar()
-        destinationValue.value = TextFieldValue(addresses.destination?.description.orEmpty())
+        destinationValue.value = TextFieldValue(addresses.destinationAddress?.description.orEmpty())
         updateToolbar()
     }
 
@@ -133,7 +133,7 @@ open class AddressViewModel(
     // Without an explicit field, the pickup is edited until it is set, then the destination.
     private fun updateFocusedField(type: AddressFieldType?) {
         focusedField = type
-            ?: if (addresses.pickup == null) AddressFieldType.PICKUP else AddressFieldType.DESTINATION
+            ?: if (addresses.pickupAddress == null) AddressFieldType.PICKUP else AddressFieldType.DESTINATION
     }
 
     /**
@@ -150,8 +150,8 @@ open class AddressViewModel(
     private fun onReadyToLoadBooking() {
         viewModelScope.launch(Dispatchers.IO) {
             when (val result = bookingLoader.load()) {
-                is BookingLookupResult.Loaded -> setAddresses(result.booking)
-                is BookingLookupResult.NotFound -> setAddresses(Booking())
+                is BookingLookupResult.Pending -> setAddresses(result.booking)
+                else -> setAddresses(Booking())
             }
         }
     }
@@ -161,8 +161,8 @@ open class AddressViewModel(
         // Once both addresses have coordinates, typing no longer fetches suggestions.
         if (hasCoordinates()) return
         val oldText = when (focusedField) {
-            AddressFieldType.PICKUP -> addresses.pickup?.description
-            AddressFieldType.DESTINATION -> addresses.destination?.description
+            AddressFieldType.PICKUP -> addresses.pickupAddress?.description
+            AddressFieldType.DESTINATION -> addresses.destinationAddress?.description
             null -> null
         }
         // Skips the search when the text equals the stored description of the focused address.
@@ -200,14 +200,15 @@ open class AddressViewModel(
     private fun buildSuggestionItems(entries: List<AddressListModel>): List<ListItem> {
         val items = mutableListOf<ListItem>()
         for (entry in entries) {
-            val model = getApplication<Application>().convertToUiModel(
-                address = entry,
-                onItemSelected = ::onItemSelected,
-                onAddFavourite = ::onAddFavourite,
-                onActionsSelected = if (entry is FavouriteItem && onFavouriteActions != null) {
+            val model = buildRow(
+                getApplication(),
+                entry,
+                ::onItemSelected,
+                ::onAddFavourite,
+                if (entry is FavouriteItem && onFavouriteActions != null) {
                     ::onActionsSelected
                 } else {
-                    null
+                    { _ -> }
                 }
             )
             // Entries that convertToUiModel cannot map are left out of the list.
@@ -244,9 +245,9 @@ open class AddressViewModel(
                         .firstOrNull { it.id == model.id }
                         ?: return
                     if (focusedField == AddressFieldType.PICKUP) {
-                        addresses.pickup = model.address
+                        addresses.pickupAddress = model.address
                     } else {
-                        addresses.destination = model.address
+                        addresses.destinationAddress = model.address
                     }
                     viewModelScope.launch(Dispatchers.IO) {
                         saveAndNotifyInner()
@@ -257,9 +258,9 @@ open class AddressViewModel(
                     selectionJob = viewModelScope.launch(Dispatchers.IO) {
                         val details = (addressLookup.execute(model.id) as? Result.Success)?.value ?: return@launch
                         if (focusedField == AddressFieldType.PICKUP) {
-                            addresses.pickup = details
+                            addresses.pickupAddress = details
                         } else {
-                            addresses.destination = details
+                            addresses.destinationAddress = details
                         }
                         saveAndNotifyInner()
                     }
@@ -268,12 +269,12 @@ open class AddressViewModel(
 
             is RecentItem -> {
                 viewModelScope.launch(Dispatchers.IO) {
-                    addressSaver.save(addresses)
+                    addressSaver.update(addresses)
                 }
                 if (focusedField == AddressFieldType.PICKUP) {
-                    addresses.pickup = model.item.address
+                    addresses.pickupAddress = model.item.address
                 } else {
-                    addresses.destination = model.item.address
+                    addresses.destinationAddress = model.item.address
                 }
                 switchField(null)
                 completeSelection()
@@ -281,16 +282,18 @@ open class AddressViewModel(
 
             is FavouriteItem -> {
                 viewModelScope.launch(Dispatchers.IO) {
-                    addressSaver.save(addresses)
+                    addressSaver.update(addresses)
                 }
                 if (focusedField == AddressFieldType.PICKUP) {
-                    addresses.pickup = model.favourite.address
+                    addresses.pickupAddress = model.favourite.address
                 } else {
-                    addresses.destination = model.favourite.address
+                    addresses.destinationAddress = model.favourite.address
                 }
                 switchField(null)
                 completeSelection()
             }
+
+            else -> Unit
         }
     }
 
@@ -303,7 +306,7 @@ open class AddressViewModel(
         if (completeSelection()) {
             pendingCallback?.invoke()
         } else {
-            addressSaver.save(addresses)
+            addressSaver.update(addresses)
         }
     }
 
@@ -312,12 +315,12 @@ open class AddressViewModel(
         suggestionItems.postValue(buildSuggestionItems(suggestions))
         when (focusedField) {
             AddressFieldType.PICKUP -> {
-                addresses.pickup = null
+                addresses.pickupAddress = null
                 pickupValue.value = TextFieldValue("")
                 updateToolbar()
             }
             AddressFieldType.DESTINATION -> {
-                addresses.destination = null
+                addresses.destinationAddress = null
                 destinationValue.value = TextFieldValue("")
                 updateToolbar()
             }
@@ -342,14 +345,14 @@ open class AddressViewModel(
      * save-then-submit sequence.
      */
     private fun completeSelection(): Boolean {
-        pickupValue.value = TextFieldValue(addresses.pickup?.description.orEmpty())
+        pickupValue.value = TextFieldValue(addresses.pickupAddress?.description.orEmpty())
         updateToolbar()
-        destinationValue.value = TextFieldValue(addresses.destination?.description.orEmpty())
+        destinationValue.value = TextFieldValue(addresses.destinationAddress?.description.orEmpty())
         updateToolbar()
         val hasCoords = hasCoordinates()
         if (hasCoords) {
             viewModelScope.launch(Dispatchers.IO) {
-                addressSaver.save(addresses)
+                addressSaver.update(addresses)
                 requestSubmitAddresses()
             }
         }
@@ -357,7 +360,7 @@ open class AddressViewModel(
     }
 
     private fun hasCoordinates(): Boolean {
-        return addresses.pickup?.coordinates != null && addresses.destination?.coordinates != null
+        return addresses.pickupAddress?.coordinates != null && addresses.destinationAddress?.coordinates != null
     }
 
     private fun findSuggestionById(id: String): AddressListModel? {
@@ -371,8 +374,18 @@ open class AddressViewModel(
         focusedField = null
         field.postValue(null)
         viewModelScope.launch(Dispatchers.IO) {
-            addressSaver.save(initialAddresses)
+            addressSaver.update(initialAddresses)
             onDismissAction()
+        }
+    }
+
+    /**
+     * The favourite actions sheet was closed: a favourite edited or deleted there changes the
+     * list, so the default suggestions are fetched again.
+     */
+    fun onFavouriteActionStateChanged(isEdited: Boolean, isDeleted: Boolean) {
+        if (isEdited || isDeleted) {
+            refreshSuggestions(false)
         }
     }
 
@@ -383,10 +396,10 @@ open class AddressViewModel(
         )
         // The OK action is only offered when both addresses have coordinates.
         val menuItem = if (hasCoordinates()) {
-            Action(
+            ActionableTextModel(
                 title = getAppString(R.string.generic_menu_ok),
-                isEnabled = true,
-                onTapped = {
+                enabled = true,
+                onClick = {
                     requestSubmitAddresses()
                 }
             )
@@ -395,8 +408,8 @@ open class AddressViewModel(
         }
         toolbarState.postValue(
             ToolbarModel(
-                navigationIcon = navIcon,
-                menuItem = menuItem
+                toolbarNavigationIconModel = navIcon,
+                toolbarAction = menuItem
             )
         )
     }
@@ -407,20 +420,20 @@ open class AddressViewModel(
         value: MutableState<TextFieldValue>
     ): SearchItemCellModel {
         return SearchItemCellModel(
-            isSelected = isSelected,
-            hint = when (type == AddressFieldType.PICKUP) {
+            isFocused = isSelected,
+            hint = getAppString(when (type == AddressFieldType.PICKUP) {
                 true -> R.string.generic_pickup
                 else -> R.string.generic_destination
-            },
-            textFieldValue = value,
+            }),
+            text = value,
             onTextChanged = {
                 value.value = it
                 fetchSuggestions(it.text)
             },
-            onTapped = {
+            onFocus = {
                 switchField(type)
             },
-            onClearTapped = {
+            onClear = {
                 clearFocusedAddress()
             }
         )

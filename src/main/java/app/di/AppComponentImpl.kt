@@ -1,5 +1,7 @@
 package app.di
 
+import address.ui.AddressForOfferViewModel
+import address.ui.AddressPickupViewModel
 import android.app.Application
 import app.di.modules.AddressModule
 import app.di.modules.DataSourceModule
@@ -48,6 +50,10 @@ class AppComponentImpl(
 
 
     // region addresses
+
+    var addressForOfferViewModelProvider: Provider<AddressForOfferViewModel>? = null
+
+    var addressNoCoverageOnOfferErrorViewModelProvider: Provider<AddressPickupViewModel>? = null
 
     // endregion
 

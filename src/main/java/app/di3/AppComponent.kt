@@ -116,6 +116,9 @@ import app.data.address.AddressRepositoryImpl
 import app.data.auth.AuthApi
 import app.data.auth.AuthRepositoryImpl
 import app.data.bookingstate.InMemoryBookingStateRepository
+import app.data.bookingdraft.InMemoryBookingDraftStore
+import app.domain.loader.BookingLoader
+import app.domain.update.BookingUpdaterAction
 import app.data.configuration.ConfigurationApi
 import app.data.configuration.ConfigurationDataSource
 import app.data.configuration.FeaturesConfigurationDataSource
@@ -5362,4 +5365,19 @@ class AppComponent(
     fun currencyMask(): CurrencyMask = CurrencyMask()
 
     fun updateUserProfileUseCase(): UpdateUserProfileUseCase = UpdateUserProfileUseCase(userProfileRepository())
+
+    // ---- what the booking component takes (dependencies.BookingDependencies): addresses ----
+
+    /** The booking draft the booking screen and its address screens share (one for the app). */
+    private val bookingDraftStore by lazy { InMemoryBookingDraftStore() }
+
+    override fun addressAutoCompleteHelper(): AddressAutoCompleteHelper = addressAutoCompleteHelper(this)
+
+    override fun fetchAddressDetailsUseCase(): FetchAddressDetailsUseCase = fetchAddressSuggestionsDetailsUseCase()
+
+    override fun dispatcherRunner(): DispatcherRunner = trackAnalyticsEventUseCase()
+
+    override fun bookingLoader(): BookingLoader = bookingDraftStore
+
+    override fun bookingUpdaterAction(): BookingUpdaterAction = bookingDraftStore
 }

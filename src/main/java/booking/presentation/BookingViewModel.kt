@@ -580,4 +580,9 @@ class BookingViewModel(
             driverMap.refresh()
         }
     }
+
+    /** The address search covers the map, so the map's locate-me button is hidden while it shows. */
+    fun onAddressViewCreated() {
+        setLocateMeState(isVisible = false)
+    }
 }

@@ -5,7 +5,7 @@ import app.di3.BaseBannerFragment
 import app.di3.ViewModelFactory
 import app.ui.ViewModelBase
 
-internal abstract class SharedViewModelFragment<T : ViewModelBase>(
+abstract class SharedViewModelFragment<T : ViewModelBase>(
     viewModelClass: Class<T>,
 ) : BaseBannerFragment<T>(viewModelClass) {
 

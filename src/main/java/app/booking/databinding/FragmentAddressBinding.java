@@ -58,5 +58,9 @@ public abstract class FragmentAddressBinding extends ViewDataBinding {
     this.fragmentAddressToolbar = fragmentAddressToolbar;
   }
 
+  public AddressViewModel getAddressViewModel() {
+    return mAddressViewModel;
+  }
+
   public abstract void setAddressViewModel(AddressViewModel addressViewModel);
 }

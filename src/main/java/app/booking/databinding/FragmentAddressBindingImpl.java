@@ -102,7 +102,7 @@ public class FragmentAddressBindingImpl extends FragmentAddressBinding {
                 LiveData isLoadingData = null;
                 if (addressViewModel != null) {
                     // read addressViewModel.isLoading
-                    isLoadingData = addressViewModel.isLoading;
+                    isLoadingData = addressViewModel.isLoading();
                 }
                 updateLiveDataRegistration(0, isLoadingData);
                 boolean isLoading = ViewDataBinding.safeUnbox(isLoadingData != null ? (Boolean) isLoadingData.getValue() : null);
@@ -118,7 +118,7 @@ public class FragmentAddressBindingImpl extends FragmentAddressBinding {
             if ((dirtyFlags & 0x62L) != 0) {
                 if (addressViewModel != null) {
                     // read addressViewModel.showGooglePlaces
-                    showGooglePlacesData = addressViewModel.showGooglePlaces;
+                    showGooglePlacesData = addressViewModel.isGoogleResults();
                 } else {
                     showGooglePlacesData = null;
                 }
@@ -147,7 +147,7 @@ public class FragmentAddressBindingImpl extends FragmentAddressBinding {
                 LiveData showResultsData = null;
                 if (addressViewModel != null) {
                     // read addressViewModel.showResults
-                    showResultsData = addressViewModel.showResults;
+                    showResultsData = addressViewModel.isContent();
                 }
                 updateLiveDataRegistration(2, showResultsData);
                 showResults = ViewDataBinding.safeUnbox(showResultsData != null ? (Boolean) showResultsData.getValue() : null);
@@ -176,7 +176,7 @@ public class FragmentAddressBindingImpl extends FragmentAddressBinding {
                 LiveData showSuggestionsData = null;
                 if (addressViewModel != null) {
                     // read addressViewModel.showSuggestions
-                    showSuggestionsData = addressViewModel.showSuggestions;
+                    showSuggestionsData = addressViewModel.isContent();
                 }
                 updateLiveDataRegistration(3, showSuggestionsData);
                 showSuggestions = ViewDataBinding.safeUnbox(showSuggestionsData != null ? (Boolean) showSuggestionsData.getValue() : null);
@@ -201,7 +201,7 @@ public class FragmentAddressBindingImpl extends FragmentAddressBinding {
         // showGooglePlaces is only needed for the top space when the results are hidden
         if ((dirtyFlags & 0x20000L) != 0) {
             if (addressViewModel != null) {
-                showGooglePlacesData = addressViewModel.showGooglePlaces;
+                showGooglePlacesData = addressViewModel.isGoogleResults();
             }
             updateLiveDataRegistration(1, showGooglePlacesData);
             showGooglePlaces = ViewDataBinding.safeUnbox(showGooglePlacesData != null ? (Boolean) showGooglePlacesData.getValue() : showGooglePlacesValue);
@@ -216,7 +216,7 @@ public class FragmentAddressBindingImpl extends FragmentAddressBinding {
             LiveData suggestionsData = null;
             if (addressViewModel != null) {
                 // read addressViewModel.suggestions
-                suggestionsData = addressViewModel.suggestions;
+                suggestionsData = addressViewModel.getSuggestionItems();
             }
             updateLiveDataRegistration(4, suggestionsData);
             List suggestions = null;
@@ -324,6 +324,16 @@ public class FragmentAddressBindingImpl extends FragmentAddressBinding {
             synchronized(this) {
                 dirtyFlags |= flag;
             }
+            return true;
+        }
+        return false;
+    }
+
+    /** The layout's one variable is the view model, under the id setAddressViewModel notifies. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.sixfiveninetaxis.passengerapp.booking.BR.viewModel == variableId) {
+            setAddressViewModel((AddressViewModel) variable);
             return true;
         }
         return false;

@@ -1,0 +1,32 @@
+package app.data.bookingdraft
+
+import app.domain.loader.BookingLoader
+import app.domain.lookup.BookingLookupResult
+import app.domain.update.BookingUpdaterAction
+import com.belronex.core.domain.model.booking.DomainBooking
+import result.ActionResult
+
+/**
+ * The booking being made on the booking screen, kept in process memory (one for the whole app):
+ * the address screens and the booking screen's view model read and change the same draft. A
+ * booking with a status has been placed; without one it is still a draft.
+ */
+class InMemoryBookingDraftStore : BookingLoader, BookingUpdaterAction {
+
+    @Volatile
+    private var booking: DomainBooking? = null
+
+    override suspend fun load(): BookingLookupResult {
+        val current = booking ?: return BookingLookupResult.Empty
+        return if (current.status != null) {
+            BookingLookupResult.Found(current)
+        } else {
+            BookingLookupResult.Pending(current)
+        }
+    }
+
+    override suspend fun update(booking: DomainBooking): ActionResult {
+        this.booking = booking
+        return ActionResult.Success
+    }
+}
