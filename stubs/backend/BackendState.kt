@@ -197,4 +197,7 @@ class BackendState {
 
     /** Favourite places per account and the places the address search knows (FavouriteRoutes.kt). */
     val favouritePlaces = FavouritePlaces()
+
+    /** Coverage zones, their car bases and each account's recent addresses (AddressRoutes.kt). */
+    val addressGeography = AddressGeography()
 }

@@ -8,7 +8,7 @@ import analytics.events.DeliveryBannerSelectedEvent
 internal class OnDeliveryChipSelectedCoroutine(private val viewModel: PickupViewModel) {
     suspend operator fun invoke() {
         // Dispatched before the chip action, so the event is logged even if that action throws.
-        app.ui.dispatch(viewModel.analytics, DeliveryBannerSelectedEvent)
+        viewModel.analytics.dispatch(DeliveryBannerSelectedEvent)
         viewModel.onPairingChipTapped()
     }
 }

@@ -8,7 +8,7 @@ import analytics.events.PairPayIconSelectedEvent
 internal class OnPairingChipSelectedCoroutine(private val viewModel: PickupViewModel) {
     suspend operator fun invoke() {
         // Dispatched first, so the event is logged even if the banner action throws.
-        app.ui.dispatch(viewModel.analytics, PairPayIconSelectedEvent)
+        viewModel.analytics.dispatch(PairPayIconSelectedEvent)
         viewModel.onBannerAction()
     }
 }

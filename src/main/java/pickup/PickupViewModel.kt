@@ -33,7 +33,7 @@ import app.repository.Loader
 import app.repository.Repository
 import app.navigation.NavigationParams
 import app.result.Result
-import state.RideState
+import app.event.Event as RideState
 import app.util.safeLet
 import app.ui.ViewModelBase
 import app.ui.dispatch
@@ -61,7 +61,7 @@ class PickupViewModel(
   internal val onDeliveryChipTapped: suspend () -> Unit,
   internal val onPairingChipTapped: suspend () -> Unit,
   internal val onBannerAction: suspend () -> Unit,
-  private val onSearchQueryChanged: (String) -> Unit,
+  private val onSearchQueryChanged: (String?) -> Unit,
   internal val analytics: DispatcherRunner
 ) : ViewModelBase(application) {
 
@@ -130,14 +130,14 @@ class PickupViewModel(
   }
 
   // Builds the rating banner only when there is an unrated booking that has a date
-  private suspend fun resolveRatingBannerIfNecessary(): BannerModel? {
+  internal suspend fun resolveRatingBannerIfNecessary(): BannerModel? {
     // A failed fetch is treated as having no unrated booking, which hides the banner.
-    val booking = when (val result = unratedBookingSource.fetch()) {
+    val booking = when (val result = unratedBookingSource.load()) {
       is Result.Success -> result.value
       is Result.Failure -> null
     }
     return safeLet(booking, booking?.date) { unratedBooking, date ->
-      val formattedDate = dateFormatter.format(date)
+      val formattedDate = dateFormatter.format2(date)
       val title = getAppString(R.string.latest_trip_rating_section_title)
       val description = getFormattedString(R.string.latest_trip_rating_section_description, formattedDate)
       BannerModel(
@@ -146,12 +146,12 @@ class PickupViewModel(
           subtitle = description,
           icon = IconModel(
             drawableRes = R.drawable.ic_clear,
-            invoke = {
+            onClick = {
               viewModelScope.launch(Dispatchers.IO) { onDismissBanner() }
                 .invokeOnCompletion { ratingBanner.postValue(null) }
             }
           ),
-          invoke = {
+          onClick = {
             dispatch(analytics, TripRatingSectionSelectedEvent)
             onSearchQueryChanged(unratedBooking.id)
           }

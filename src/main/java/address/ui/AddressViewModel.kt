@@ -45,11 +45,11 @@ import icon.IconModel
 open class AddressViewModel(
     application: Application,
     private val searchRepository: AddressAutoCompleteHelper,
-    private val addressLookup: FetchAddressDetailsUseCase,
+    internal val addressLookup: FetchAddressDetailsUseCase,
     private val bookingLoader: BookingRepository,
     private val addressSaver: BookingSaver,
-    private val resourceProvider: ResourceProvider,
-    private val onConfirmAction: suspend () -> Unit,
+    internal val resourceProvider: ResourceProvider,
+    internal val onConfirmAction: suspend () -> Unit,
     private val onDismissAction: suspend () -> Unit,
     private val onFavouriteAdded: ((NavigationParams.AddFavourite) -> Unit)?,
     private val onFavouriteActions: ((DomainFavourite) -> Unit)?
@@ -60,10 +60,10 @@ open class AddressViewModel(
      */
     var pendingCallback: (() -> Unit)? = null
     private var initialAddresses = Booking()
-    private var addresses = Booking()
+    internal var addresses = Booking()
 
     // states
-    private var focusedField: AddressFieldType? = null
+    internal var focusedField: AddressFieldType? = null
     /**
      * `focusedField` is updated synchronously; this LiveData only mirrors it for the UI via
      * postValue.
@@ -71,8 +71,8 @@ open class AddressViewModel(
     private var field = MutableLiveData<AddressFieldType?>()
     val isPickupSelected: LiveData<Boolean> = field.map { it == AddressFieldType.PICKUP }
     val isDestinationSelected: LiveData<Boolean> = field.map { it == AddressFieldType.DESTINATION }
-    private var pickupValue: MutableState<TextFieldValue> = mutableStateOf(TextFieldValue())
-    private var destinationValue: MutableState<TextFieldValue> = mutableStateOf(TextFieldValue())
+    internal var pickupValue: MutableState<TextFieldValue> = mutableStateOf(TextFieldValue())
+    internal var destinationValue: MutableState<TextFieldValue> = mutableStateOf(TextFieldValue())
     /**
      * Re-emitted only when the selection changes; the text itself lives in the shared
      * MutableState, which the cell model reads directly.
@@ -156,7 +156,7 @@ open class AddressViewModel(
         }
     }
 
-    private fun fetchSuggestions(q: String) {
+    internal fun fetchSuggestions(q: String) {
         suggestionsJob?.cancel()
         // Once both addresses have coordinates, typing no longer fetches suggestions.
         if (hasCoordinates()) return
@@ -301,7 +301,7 @@ open class AddressViewModel(
      * When both ends have coordinates, completeSelection already saves and submits, so only the
      * pending callback runs here; otherwise the partial booking is saved.
      */
-    private suspend fun saveAndNotifyInner() {
+    internal suspend fun saveAndNotifyInner() {
         switchField(null)
         if (completeSelection()) {
             pendingCallback?.invoke()
@@ -310,7 +310,7 @@ open class AddressViewModel(
         }
     }
 
-    private fun clearFocusedAddress() {
+    internal fun clearFocusedAddress() {
         suggestions.clear()
         suggestionItems.postValue(buildSuggestionItems(suggestions))
         when (focusedField) {
@@ -389,7 +389,7 @@ open class AddressViewModel(
         }
     }
 
-    private fun updateToolbar() {
+    internal fun updateToolbar() {
         val navIcon = IconModel(
             drawableRes = R.drawable.ic_arrow_left,
             onClick = { requestDismiss() }

@@ -7,7 +7,7 @@ class DestinationTextChangedReference(
 ) : (TextFieldValue) -> Unit {
     override fun invoke(textFieldValue: TextFieldValue) {
         // Stored first, so the toolbar update and suggestion fetch run after the new text is set.
-        receiver.destinationText.value = textFieldValue
+        receiver.destinationValue.value = textFieldValue
         receiver.updateToolbar()
         receiver.fetchSuggestions(textFieldValue.text)
     }

@@ -7,6 +7,6 @@ class DestinationTextClearedReference(
      * Shares onTextCleared with the pickup field; no field-specific handling here.
      */
     override fun invoke() {
-        receiver.onTextCleared()
+        receiver.clearFocusedAddress()
     }
 }

@@ -11,8 +11,7 @@ class FocusDestinationReference(
         // A non-AddressFieldType argument becomes null; the event is dispatched either way after
         // switchField runs.
         receiver.switchField(addressFieldType as? AddressFieldType)
-        dispatch(
-            receiver,
+        receiver.dispatch(
             receiver.resourceProvider,
             SetDestinationSelectedPickupDestinationEvent
         )

@@ -10,8 +10,7 @@ class FocusPickupReference(
     override fun invoke(addressFieldType: Any?) {
         // Anything not an AddressFieldType is passed as null; the event still fires.
         receiver.switchField(addressFieldType as? AddressFieldType)
-        dispatch(
-            receiver,
+        receiver.dispatch(
             receiver.resourceProvider,
             SetPickupSelectedPickupDestinationEvent
         )

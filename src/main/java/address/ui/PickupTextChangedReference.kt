@@ -7,7 +7,7 @@ class PickupTextChangedReference(
 ) : (TextFieldValue) -> Unit {
     override fun invoke(textFieldValue: TextFieldValue) {
         // Written before updateToolbar and fetchSuggestions run, mirroring the destination field.
-        receiver.pickupText.value = textFieldValue
+        receiver.pickupValue.value = textFieldValue
         receiver.updateToolbar()
         receiver.fetchSuggestions(textFieldValue.text)
     }

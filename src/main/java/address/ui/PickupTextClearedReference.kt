@@ -7,6 +7,6 @@ class PickupTextClearedReference(
      * Same handler as the destination field's clear action.
      */
     override fun invoke() {
-        receiver.onTextCleared()
+        receiver.clearFocusedAddress()
     }
 }

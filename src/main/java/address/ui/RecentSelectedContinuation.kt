@@ -10,5 +10,5 @@ class RecentSelectedContinuation(
      * Dispatches the same event regardless of which recent address was picked.
      */
     operator fun invoke() =
-        dispatch(viewModel, viewModel.resourceProvider, RecentAddressSelectedEvent)
+        viewModel.dispatch(viewModel.resourceProvider, RecentAddressSelectedEvent)
 }

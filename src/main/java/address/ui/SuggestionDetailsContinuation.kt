@@ -6,5 +6,5 @@ class SuggestionDetailsContinuation(
     /**
      * Saves and notifies with the addresses as they currently stand.
      */
-    suspend operator fun invoke() = viewModel.saveAndNotify()
+    suspend operator fun invoke() = viewModel.saveAndNotifyInner()
 }

@@ -15,12 +15,12 @@ class SuggestionSelectedContinuation(
         when (val result = viewModel.addressLookup.execute(suggestion.id)) {
             is Result.Success -> {
                 // Any field other than PICKUP is treated as the destination.
-                if (viewModel.fieldType == AddressFieldType.PICKUP) {
-                    viewModel.addresses.pickup = result.value
+                if (viewModel.focusedField == AddressFieldType.PICKUP) {
+                    viewModel.addresses.pickupAddress = result.value
                 } else {
-                    viewModel.addresses.destination = result.value
+                    viewModel.addresses.destinationAddress = result.value
                 }
-                viewModel.saveAndNotify()
+                viewModel.saveAndNotifyInner()
             }
             is Result.Failure ->
                 viewModel.dialogEvent.postValue(Event(GenericDialogErrorEvent()))
