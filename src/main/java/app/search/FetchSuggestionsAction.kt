@@ -12,6 +12,6 @@ internal class FetchSuggestionsAction(
     suspend operator fun invoke() {
         // Debounce typing before requesting suggestions
         delay(350)
-        viewModel.fetchAddressSuggestions(query, debounce = true, fromUser = false)
+        viewModel.fetchAddressSuggestions(query, clearPrevious = true, useCurrentLocation = false)
     }
 }

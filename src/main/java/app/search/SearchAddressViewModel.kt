@@ -37,8 +37,8 @@ import ui.model.ToolbarModel
 public abstract class SearchAddressViewModel(
     application: Application,
     private val addressAutoCompleteHelper: AddressAutoCompleteHelper,
-    private val fetchAddressSuggestionsDetailsUseCase: FetchAddressDetailsUseCase,
-    private val onDismiss: () -> Unit,
+    internal val fetchAddressSuggestionsDetailsUseCase: FetchAddressDetailsUseCase,
+    internal val onDismiss: () -> Unit,
     private val onAddFavourite: ((NavigationParams.AddFavourite) -> Unit)?,
     private val onFavouriteSelected: ((DomainFavourite) -> Unit)?,
 ) : ViewModelBase(application) {
@@ -48,8 +48,8 @@ public abstract class SearchAddressViewModel(
      * Accumulates items from every fetch; a lookup by id returns the first match, so an earlier
      * entry with the same id wins.
      */
-    private val currentSuggestions: MutableList<AddressListModel> = mutableListOf()
-    private var suggestionsJob: Job? = null
+    internal val currentSuggestions: MutableList<AddressListModel> = mutableListOf()
+    internal var suggestionsJob: Job? = null
     private var detailsJob: Job? = null
 
     /**
@@ -89,7 +89,7 @@ public abstract class SearchAddressViewModel(
         refreshSuggestions(true)
     }
 
-    protected suspend fun fetchAddressSuggestions(
+    internal suspend fun fetchAddressSuggestions(
         query: String?,
         clearPrevious: Boolean,
         useCurrentLocation: Boolean
@@ -135,7 +135,7 @@ public abstract class SearchAddressViewModel(
      * Rows the mapper returns as null are dropped. Only favourites get the actions callback, and
      * only when a favourite handler was supplied.
      */
-    private fun buildSuggestionItems(data: List<AddressListModel>): List<ListItem> {
+    internal fun buildSuggestionItems(data: List<AddressListModel>): List<ListItem> {
         return data.mapNotNull {
             buildRow(
                 getApplication(),

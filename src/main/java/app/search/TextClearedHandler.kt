@@ -8,10 +8,10 @@ internal class TextClearedHandler(
     override fun invoke() {
         // Posts an empty list and null address; postValue delivers them to observers later.
         viewModel.currentSuggestions.clear()
-        viewModel.suggestions.postValue(viewModel.toDisplayItems(viewModel.currentSuggestions))
+        viewModel.suggestions.postValue(viewModel.buildSuggestionItems(viewModel.currentSuggestions))
         viewModel.resolvedAddress.postValue(null)
         viewModel.selectedAddress = null
         viewModel.queryState.value = TextFieldValue("")
-        viewModel.refreshSuggestions(force = false)
+        viewModel.refreshSuggestions(useCurrentLocation = false)
     }
 }
