@@ -200,4 +200,7 @@ class BackendState {
 
     /** The taxis on the street and the pairing intents opened with them (PairingRoutes.kt). */
     val pairing = PairingState()
+
+    /** Coverage zones, their car bases and each account's recent addresses (AddressRoutes.kt). */
+    val addressGeography = AddressGeography()
 }

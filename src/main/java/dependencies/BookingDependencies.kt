@@ -18,8 +18,12 @@ import app.domain.configuration.ConfigurationRepository
 import addressdetails.FetchAddressDetailsUseCase
 import app.booking.BookingRepository
 import app.fleet.FleetRepository
+import addressdetails.FetchAddressDetailsUseCase
+import app.domain.loader.BookingLoader
+import app.domain.update.BookingUpdaterAction
 import autocomplete.AddressAutoCompleteHelper
 import dagger.hilt.EntryPoint
+import dispatch.DispatcherRunner
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import data.pairing.PairingRepository

@@ -1,5 +1,7 @@
 package app.di
 
+import address.ui.AddressForOfferViewModel
+import address.ui.AddressPickupViewModel
 import android.app.Application
 import app.data.account.UserAccountsRepository
 import app.di.modules.ViewModelModule
@@ -72,6 +74,10 @@ class AppComponentImpl(
 
 
     // region addresses
+
+    var addressForOfferViewModelProvider: Provider<AddressForOfferViewModel>? = null
+
+    var addressNoCoverageOnOfferErrorViewModelProvider: Provider<AddressPickupViewModel>? = null
 
     // endregion
 
