@@ -1,5 +1,7 @@
 package offer
 
+import app.result.Result
+import booking.DomainBookingOffer
 import analytics.events.FareViewedEvent
 import app.ui.dispatch
 
@@ -16,7 +18,7 @@ class FetchFareJobCoroutine(
         // Errors are ignored silently.
         if (result is Result.Success) {
             // With no entry for request the fare is dropped, but refresh and event still run.
-            viewModel.fareByRequest[request]?.fare = result.value
+            viewModel.fareByRequest[request]?.domainFare = result.value
             viewModel.onFareLoaded()
             viewModel.dispatch(viewModel.analytics, FareViewedEvent)
         }

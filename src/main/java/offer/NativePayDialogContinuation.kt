@@ -1,5 +1,7 @@
 package offer
 
+import coroutines.CoroutineDispatchers
+import app.event.Event
 import androidx.lifecycle.viewModelScope
 import analytics.events.GooglePayDialogViewedEvent
 import analytics.events.GooglePayNotNowSelectedEvent

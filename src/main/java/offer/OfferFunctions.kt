@@ -1,5 +1,9 @@
 package offer
 
+import discount.TipsType
+import app.service.ServiceList
+import app.display.FareDisplay
+import fare.Fare
 import androidx.lifecycle.AndroidViewModel
 import app.fare.FareFormatter
 import app.format.DoubleFormatter
@@ -23,8 +27,8 @@ fun buildPromoCodeInput(
     // Other or missing types give null text. Percentages are truncated to Int, so 12.5 shows as
     // 12.
     val discountText = when (coupon?.discount?.type) {
-        TipsType.CURRENCY -> doubleFormatter.format(coupon?.discount?.amount)
-        TipsType.PERCENTAGE -> integerFormatter.format(coupon?.discount?.amount?.toInt())
+        TipsType.CURRENCY -> doubleFormatter.format(coupon?.discount?.value)
+        TipsType.PERCENTAGE -> integerFormatter.format(coupon?.discount?.value?.toInt())
         else -> null
     }
     val promoCodeReduction = discountText?.let { viewModel.getFormattedString(R.string.promo_code_reduction_input, it) }

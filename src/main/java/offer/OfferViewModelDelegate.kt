@@ -7,17 +7,18 @@ import ui.model.BannerModel
 import ui.model.OptionCellModel
 import ui.model.PrimaryButtonModel
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveData
 
 /**
- * Each function exposes one observable piece of offer screen state; actions come through
+ * Each property exposes one observable piece of offer screen state; actions come through
  * ActionHandler.
  */
 interface OfferViewModelDelegate : ActionHandler {
-    fun fleetStates(): LiveData<PaymentMethodItemModel>
-    fun offerDetails(): LiveData<PrimaryButtonModel>
-    fun fareDetails(): LiveData<BannerModel?>
-    fun paymentMethods(): LiveData<OfferCellModel>
-    fun extraOptions(): LiveData<List<OptionCellModel>>
+    val isLoading: LiveData<Boolean>
+    val isEmpty: LiveData<Boolean>
+    val fleetStates: LiveData<PaymentMethodItemModel>
+    val offerDetails: LiveData<PrimaryButtonModel>
+    val fareDetails: LiveData<BannerModel?>
+    val paymentMethods: LiveData<OfferCellModel>
+    val extraOptions: LiveData<List<OptionCellModel>>
 
 }

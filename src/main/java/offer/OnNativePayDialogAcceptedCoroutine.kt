@@ -1,5 +1,7 @@
 package offer
 
+import app.payment.DomainPaypalPaymentMethod
+import result.ActionResult
 import analytics.events.GooglePayEnabledFailedEvent
 import analytics.events.GooglePayEnabledSelectedEvent
 import analytics.events.GooglePayEnabledSucceededEvent
@@ -15,7 +17,7 @@ class OnNativePayDialogAcceptedCoroutine(
     suspend operator fun invoke() {
         // The selected event is sent before the outcome is known, so it fires even on failure.
         viewModel.dispatch(viewModel.analytics, GooglePayEnabledSelectedEvent)
-        val result = viewModel.paypalUseCase.execute(DomainPaypalPaymentMethod())
+        val result = viewModel.paypalUseCase.select(DomainPaypalPaymentMethod())
         if (result is ActionResult.Success) {
             viewModel.paypalPaymentMethod = DomainPaypalPaymentMethod()
             // Must follow the assignment above so the selection reflects the new method.

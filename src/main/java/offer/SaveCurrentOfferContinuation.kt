@@ -1,5 +1,6 @@
 package offer
 
+import app.event.Event
 import app.di3.GenericDialogErrorEvent
 import result.ActionResult
 

@@ -1,6 +1,6 @@
 package app.callbacks
 
-import booking.DomainOffer
+import booking.DomainBookingOffer as DomainOffer
 import kotlinx.coroutines.InternalCoroutinesApi
 import offer.BookingFormViewModel
 import offer.OfferSelectionCallback

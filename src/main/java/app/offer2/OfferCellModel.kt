@@ -20,8 +20,7 @@ data class OfferCellModel(
 	val onOfferItemSelected: ((offerId: String) -> Unit)? = null
 ) : Condition
 {
-	override val isSatisfied: Boolean
-		get() = isSelected
+	override fun isSatisfied(): Boolean = isSelected
 
 	// Each present part gets a leading comma, so the label starts with one. For example, name
 	// "Saloon" and seats "4" give ",Saloon,4". With no parts the label is empty.
