@@ -12,4 +12,12 @@ import dagger.hilt.components.SingletonComponent
  */
 @EntryPoint
 @InstallIn(SingletonComponent::class)
-interface BookingDependencies
+interface BookingDependencies {
+    fun currentBookingRepository(): app.booking.current.CurrentBookingRepository
+    fun couponRepository(): app.coupon.CouponRepository
+    fun fetchCouponsUseCase(): app.coupon.fetch.FetchCouponsUseCase
+    fun dateFormatter(): app.format.DateFormatter
+    fun integerFormatter(): app.format.IntegerFormatter
+    fun doubleFormatter(): app.format.DoubleFormatter
+    fun dispatcherRunner(): dispatch.DispatcherRunner
+}

@@ -54,6 +54,62 @@ class AppComponentImpl(
 
     // region offers
 
+    var offerCouponListViewModelProvider: Provider<app.coupon.list.ActiveCouponListViewModelImpl>? = null
+    var customFieldViewModelProvider: Provider<app.booking.customfields.CustomFieldViewModel>? = null
+    internal var offerDepartmentListViewModelProvider: Provider<app.startup.AppInitializer>? = null
+    var notesViewModelProvider: Provider<app.booking.notes.NotesViewModel>? = null
+
+    /** The custom fields of the booking being made, shared by the offer and its custom fields dialog. */
+    val currentCustomFields by lazy {
+        app.data.memory.InMemoryValueRepository<List<app.booking.customfields.CustomField>>()
+    }
+
+    /*
+     * The offer's dialogs and sheets. Each closes through the booking flow's navigation
+     * (navigation.OfferFlowController: the PlaceBookingCoordinator) and tells the offer's view
+     * model (bookingForm: the OfferFragment's BookingFormViewModel) what was kept.
+     */
+
+    /** Id 17: the coupons; a coupon applied is read again by the offer, then the list closes. */
+    fun offerCouponListViewModel(
+        offerFlowController: navigation.OfferFlowController,
+        bookingForm: () -> offer.BookingFormViewModel,
+    ) = app.coupon.list.ActiveCouponListViewModelImpl(
+        application,
+        addcoupon.AddCouponCodeUseCase(dependencies.couponRepository()),
+        dependencies.dateFormatter(),
+        dependencies.integerFormatter(),
+        dependencies.doubleFormatter(),
+        {
+            app.callbacks.CouponSelectedRef(bookingForm())()
+            offerFlowController.onCouponsDismissed()
+        },
+        dependencies.dispatcherRunner(),
+        dependencies.fetchCouponsUseCase(),
+    )
+
+    /** Id 14: the business booking's custom fields. */
+    fun customFieldViewModel(
+        offerFlowController: navigation.OfferFlowController,
+        bookingForm: () -> offer.BookingFormViewModel,
+    ) = app.booking.customfields.CustomFieldViewModel(
+        application,
+        currentCustomFields,
+        { app.callbacks.OnCustomFieldsSubmittedRef(bookingForm())() },
+        offerFlowController::onCustomFieldsDismissed,
+    )
+
+    /** Id 18: the note to the driver, kept on the current booking. */
+    fun notesViewModel(
+        offerFlowController: navigation.OfferFlowController,
+        bookingForm: () -> offer.BookingFormViewModel,
+    ) = app.booking.notes.NotesViewModel(
+        application,
+        dependencies.currentBookingRepository(),
+        { app.callbacks.OnNotesSubmittedRef(bookingForm())() },
+        offerFlowController::onNotesDismissed,
+    )
+
     // endregion
 
 

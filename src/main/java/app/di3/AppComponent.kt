@@ -3692,11 +3692,11 @@ class AppComponent(
         return ConfigurationRemoteDataSourceImpl(networkClient)
     }
 
-    fun fetchCouponsUseCase(): FetchCouponsUseCase {
+    override fun fetchCouponsUseCase(): FetchCouponsUseCase {
         return FetchCouponsUseCaseImpl(couponRepository())
     }
 
-    fun dateFormatter(): DateFormatter {
+    override fun dateFormatter(): DateFormatter {
         return appModule.provideDateFormatter()
     }
 
@@ -3864,7 +3864,7 @@ class AppComponent(
      * One in-memory current booking is shared by the whole component. Every repository built by
      * bookingRepository() therefore sees the same current booking.
      */
-    fun currentBookingRepository(): CurrentBookingRepository {
+    override fun currentBookingRepository(): CurrentBookingRepository {
         var result = bookingStoreLock
         if (result is MemoizedSentinel) {
             synchronized(result) {
@@ -5130,7 +5130,7 @@ class AppComponent(
     /**
      * Cached client like the other API clients; a new repository over it on every call.
      */
-    fun couponRepository(): CouponRepository {
+    override fun couponRepository(): CouponRepository {
         var networkClient = couponApiClient
         if (networkClient == null) {
             val retrofitBuilder = provideRetrofitBuilder()
@@ -5362,4 +5362,10 @@ class AppComponent(
     fun currencyMask(): CurrencyMask = CurrencyMask()
 
     fun updateUserProfileUseCase(): UpdateUserProfileUseCase = UpdateUserProfileUseCase(userProfileRepository())
+
+    override fun integerFormatter(): IntegerFormatter = percentFormatter()
+
+    override fun doubleFormatter(): DoubleFormatter = priceFormatter()
+
+    override fun dispatcherRunner(): DispatcherRunner = trackAnalyticsEventUseCase()
 }
