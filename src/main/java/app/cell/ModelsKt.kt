@@ -53,7 +53,7 @@ fun ModelCard(model: OptionCellModel) {
         modifier = Modifier
             .padding(AppDimens.dimen06),
         backgroundColor = MaterialTheme.colors.surface,
-        selected = model.isSelected,
+        selected = model.badge.isVisible,
     ) {
         Icon(
             painter = painterResource(model.resourceId),

@@ -11,6 +11,6 @@ class OfferClickAction(
 ) : Function0<Unit> {
 
     override fun invoke() {
-        this.onSelected.invoke(this.model.name)
+        this.onSelected.invoke(this.model.id)
     }
 }

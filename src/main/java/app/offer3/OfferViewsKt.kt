@@ -51,18 +51,18 @@ fun OfferCard(
             }
         },
         content = { contentModifier ->
-            // Subtitle combines both vehicle texts when both are present, otherwise shows whichever exists
-            val subtitle = if (model.vehicleInfo.isNotEmpty() && model.vehicleType.isNotEmpty()) {
-                // The format receives vehicleType first, then vehicleInfo.
+            // Subtitle combines the seats and the ETA when both are present, otherwise shows whichever exists
+            val subtitle = if (model.eta.isNotEmpty() && model.seats.isNotEmpty()) {
+                // The format receives the seats first, then the ETA.
                 stringResource(
                     R.string.offer_list_vehicle_type_format,
-                    model.vehicleType,
-                    model.vehicleInfo,
+                    model.seats,
+                    model.eta,
                 )
-            } else if (model.vehicleInfo.isNotEmpty()) {
-                model.vehicleInfo
-            } else if (model.vehicleType.isNotEmpty()) {
-                model.vehicleType
+            } else if (model.eta.isNotEmpty()) {
+                model.eta
+            } else if (model.seats.isNotEmpty()) {
+                model.seats
             } else {
                 // When both texts are empty, the subtitle is null rather than an empty string.
                 null
@@ -71,12 +71,12 @@ fun OfferCard(
                 Modifier
                     .padding(horizontal = dimensionResource(R.dimen.padding_default))
                     .then(contentModifier),
-                CellModel(model.title, subtitle),
+                CellModel(model.name, subtitle),
                 colors,
             )
         },
         trailing = trailing,
-        onClick = model.onClick?.let { OfferClickAction(it, model) },
+        onClick = model.onOfferItemSelected?.let { OfferClickAction(it, model) },
     )
 }
 
@@ -146,7 +146,7 @@ fun OfferDetailCard(
         trailing = {
             CellContent(
                 Modifier.then(it),
-                CellModel(model.detailTitle, model.detailSubtitle),
+                CellModel(model.fare, model.fareType),
                 effectiveColors,
                 null,
                 Alignment.Start,

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.cell.PrimaryButtonFromLiveData
+import app.cell.PrimaryButton
 import app.theme.AppDimens
 import offer.OfferViewModelDelegate
 
@@ -17,8 +17,8 @@ import offer.OfferViewModelDelegate
 public fun DividerContent(viewModel: OfferViewModelDelegate) {
   // fillMaxWidth comes before padding, so the button spans the full width and the dimen22 inset
   // lies inside that width.
-  PrimaryButtonFromLiveData(
+  PrimaryButton(
       modifier = Modifier.fillMaxWidth().padding(horizontal = AppDimens.dimen22),
-      livedata = viewModel.offerDetails
+      liveData = viewModel.offerDetails
   )
 }

@@ -20,6 +20,6 @@ public fun ScreenBodyContent(viewModel: OfferViewModelDelegate) {
         .padding(horizontal = AppDimens.dimen22)
     ModelLiveList(
         modifier = modifier,
-        livedata = viewModel.extraOptions
+        liveData = viewModel.extraOptions
     )
 }

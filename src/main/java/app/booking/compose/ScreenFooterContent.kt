@@ -18,6 +18,6 @@ public fun ScreenFooterContent(viewModel: OfferViewModelDelegate) {
     // sections.
     OfferLiveCard(
         modifier = Modifier.padding(horizontal = AppDimens.dimen22),
-        livedata = viewModel.paymentMethods
+        liveData = viewModel.paymentMethods
     )
 }

@@ -30,7 +30,7 @@ public fun VehicleInfoContent(viewModel: OfferViewModelDelegate) {
     RatingDefaultSection(
         modifier = Modifier
             .padding(horizontal = AppDimens.dimen22),
-        data = model
+        model = model
     )
   }
 }

@@ -31,24 +31,24 @@ internal suspend fun OfferListViewModel.addCurrentOffer(
     val currentOfferItem = OfferCellModel(
         id = offer.id,
         name = offer.name,
-        passengers = getPluralString(
+        seats = getPluralString(
             R.plurals.offers_screen_label_passengers,
             offer.seats, offer.seats.toString()
         ),
         eta = when {
             // Once pricing has loaded, the ETA is left blank even when the offer has one.
             pricingLoaded -> ""
-            offer.eta != null -> getFormattedString(
-                R.string.offers_screen_label_eta, offer.eta.toString()
+            offer.etaDuration != null -> getFormattedString(
+                R.string.offers_screen_label_eta, offer.etaDuration.toString()
             )
             else -> ""
         },
-        fareLabel = fc.toFareViewData(resolved).label,
-        fareCostDescriptor = fc.toFareViewData(resolved).costDescriptor,
-        fareTypeName = getFareTypeLabel(getApplication(), resolved),
-        isWheelchairAccessible = VehicleType.WHEELCHAIR == offer.vehicleType,
-        promoInput = buildPromoCodeInput(
-            priceFormatter, percentFormatter, service, true
+        fare = toFareViewData(fc, resolved).fare.orEmpty(),
+        costContentDescriptor = toFareViewData(fc, resolved).contentDescription.orEmpty(),
+        fareType = getFareTypeLabel(getApplication(), resolved),
+        isAccessible = VehicleType.WHEELCHAIR == offer.vehicleType,
+        coupon = buildPromoCodeInput(
+            this, priceFormatter, percentFormatter, service, true
         ),
     )
     currentOfferLiveData.postValue(currentOfferItem)
