@@ -197,4 +197,7 @@ class BackendState {
 
     /** Favourite places per account and the places the address search knows (FavouriteRoutes.kt). */
     val favouritePlaces = FavouritePlaces()
+
+    /** The fleets, their tariffs and offers (OfferRoutes). */
+    val fleets = FleetState()
 }

@@ -2,21 +2,19 @@ package alravel
 
 import app.result.Result
 import errors.ErrorInfo
-import currentbooking.BookingLookupResult
-import bookingsource.BookingRepository
+import app.booking.current.CurrentBookingRepository as BookingRepository
 
 internal class GetAlraVelUseCaseImpl(
     private val notesSource: BookingRepository
 ) : GetAlraVelUseCase {
 
     /**
-     * Found and Cached both succeed, and null notes become an empty string, so only NotFound
+     * A booking found succeeds, and null notes become an empty string, so only a missing booking
      * yields an error.
      */
     override suspend fun getNotes(): Result<String> =
         when (val booking = notesSource.getBooking()) {
-            is BookingLookupResult.Found -> Result.Success(booking.booking.notes.orEmpty())
-            is BookingLookupResult.Cached -> Result.Success(booking.booking.notes.orEmpty())
-            is BookingLookupResult.NotFound -> Result.Failure(error = ErrorInfo("Current booking not found"))
+            is Result.Success -> Result.Success(booking.value.notes.orEmpty())
+            is Result.Failure -> Result.Failure(error = ErrorInfo("Current booking not found"))
         }
 }

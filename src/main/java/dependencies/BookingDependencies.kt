@@ -20,4 +20,7 @@ interface BookingDependencies {
     fun integerFormatter(): app.format.IntegerFormatter
     fun doubleFormatter(): app.format.DoubleFormatter
     fun dispatcherRunner(): dispatch.DispatcherRunner
+    fun fareRepository(): faredata.FareRepository
+    fun fleetRepository(): app.fleets.FleetRepository
+    fun fareFormatter(): app.fare.FareFormatter
 }

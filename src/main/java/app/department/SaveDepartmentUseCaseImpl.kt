@@ -2,7 +2,7 @@ package app.department
 
 import data.currentbooking.BookingRepository
 import lookup.BookingLookupResult
-import domain.department.Department
+import app.domain.department.Department
 import errors.ErrorInfo
 import result.ActionResult
 

@@ -54,6 +54,7 @@ class AppComponentImpl(
 
     // region offers
 
+    var offerListViewModelProvider: Provider<app.booking.offer.OfferListViewModel>? = null
     var offerCouponListViewModelProvider: Provider<app.coupon.list.ActiveCouponListViewModelImpl>? = null
     var customFieldViewModelProvider: Provider<app.booking.customfields.CustomFieldViewModel>? = null
     internal var offerDepartmentListViewModelProvider: Provider<app.startup.AppInitializer>? = null
@@ -69,6 +70,33 @@ class AppComponentImpl(
      * (navigation.OfferFlowController: the PlaceBookingCoordinator) and tells the offer's view
      * model (bookingForm: the OfferFragment's BookingFormViewModel) what was kept.
      */
+
+    /** Id 9: the offers of one fleet; the one chosen becomes the offer's, then the list closes. */
+    fun offerListViewModel(
+        offerFlowController: navigation.OfferFlowController,
+        bookingForm: () -> offer.BookingFormViewModel,
+    ) = app.booking.offer.OfferListViewModel(
+        application,
+        app.booking.offer.FleetOffersRepositoryImpl(dependencies.fleetRepository()),
+        app.booking.offer.OfferFareResolverImpl(dependencies.fareRepository(), dependencies.currentBookingRepository()),
+        object : app.repository.Loader<app.service.ServiceList> {
+            override suspend fun load() = bookingForm().coupon?.let { app.result.Result.Success(it) }
+                ?: app.result.Result.Failure(errors.ErrorInfo("No coupon applied"))
+        },
+        object : app.repository.Loader<fare.Fare> {
+            override suspend fun load() = bookingForm().bookingOffer?.fare?.let { app.result.Result.Success(it) }
+                ?: app.result.Result.Failure(errors.ErrorInfo("The booking is not priced yet"))
+        },
+        object : app.repository.Loader<booking.DomainBookingOffer> {
+            override suspend fun load() = bookingForm().selectedOffer?.let { app.result.Result.Success(it) }
+                ?: app.result.Result.Failure(errors.ErrorInfo("No offer chosen"))
+        },
+        dependencies.fareFormatter(),
+        dependencies.doubleFormatter(),
+        dependencies.integerFormatter(),
+        app.callbacks.OfferSelectedHandler(bookingForm()),
+        offerFlowController::onOfferListDismissed,
+    )
 
     /** Id 17: the coupons; a coupon applied is read again by the offer, then the list closes. */
     fun offerCouponListViewModel(

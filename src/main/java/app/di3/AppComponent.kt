@@ -5180,7 +5180,7 @@ class AppComponent(
 
     fun detailedPaymentMethodDisplayHelper(): PaymentMethodDisplayHelper = providePermissionManager()
 
-    fun fareRepository(): FareRepository {
+    override fun fareRepository(): FareRepository {
         var networkClient = fareApiClient
         if (networkClient == null) {
             val retrofitBuilder = provideRetrofitBuilder()
@@ -5354,7 +5354,7 @@ class AppComponent(
     fun fetchCurrentPaymentMethodForSelectedIdUseCase(): FetchCurrentPaymentMethodForSelectedIdUseCaseImpl =
         FetchCurrentPaymentMethodForSelectedIdUseCaseImpl(paymentRepository())
 
-    fun fareFormatter(): FareFormatter = FareFormatterImpl(contextModule.provideApplication())
+    override fun fareFormatter(): FareFormatter = FareFormatterImpl(contextModule.provideApplication())
 
     /** The default tip kept in the user's settings. */
     fun fetchTipUseCase(): FetchTipUseCase = FetchUserSettingsTipUseCase(userSettingsRepository())
@@ -5368,4 +5368,13 @@ class AppComponent(
     override fun doubleFormatter(): DoubleFormatter = priceFormatter()
 
     override fun dispatcherRunner(): DispatcherRunner = trackAnalyticsEventUseCase()
+
+    override fun fleetRepository(): app.fleets.FleetRepository {
+        var networkClient = fleetNetworkClient
+        if (networkClient == null) {
+            networkClient = NetworkClient(FleetApi::class.java, provideRetrofitBuilder(), "https://api.rides.example/")
+            fleetNetworkClient = networkClient
+        }
+        return app.fleets.FleetRepositoryImpl(networkClient, currentBookingRepository())
+    }
 }

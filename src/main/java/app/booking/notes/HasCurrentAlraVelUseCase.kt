@@ -1,8 +1,8 @@
 package app.booking.notes
 
-import currentbooking.FetchCurrentBookingUseCase
+import currentbookingusecase.FetchCurrentBookingUseCase
 import errors.ErrorInfo
-import currentbooking.BookingLookupResult
+import app.result.Result
 import app.booking.Booking2
 import result.ActionResult
 
@@ -11,11 +11,10 @@ class HasCurrentAlraVelUseCase(
 ) : HasAlraVelUseCase {
 
     override suspend fun hasNotes(): ActionResult {
-        // Found and Cached bookings are both checked; any other lookup outcome becomes an Error.
+        // A booking found is checked; no current booking becomes an Error.
         return when (val bookingResult = fetchCurrentBookingUseCase.fetchCurrentBooking()) {
-            is BookingLookupResult.Found -> toNotesResult(bookingResult.booking)
-            is BookingLookupResult.Cached -> toNotesResult(bookingResult.booking)
-            else -> ActionResult.Failure(
+            is Result.Success -> toNotesResult(bookingResult.value)
+            is Result.Failure -> ActionResult.Failure(
                 ErrorInfo("Failed to get current booking")
             )
         }

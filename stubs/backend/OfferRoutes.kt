@@ -1,0 +1,104 @@
+/*
+ * Stands for: the app's fleet and fare services (fleets.FleetApi, app.data.fare.FareApi) in the
+ * backend replacement. The fleets, their tariffs and their offers are kept in [FleetState]
+ * (BackendState.fleets); a fare is the fleet's tariff applied to the route's straight-line distance.
+ *
+ * Routes:
+ *   POST v1/fleets/offers   {"pickup": address, "destination": address?, "pickupTime": ...?}:
+ *                           every fleet with its offers for the route (404 without a pickup position)
+ *   POST v1/fares/estimate  the same body, optionally with "offerId": the fare of that offer's fleet
+ *                           (the first fleet's without one), as fare.Fare: an ESTIMATE with
+ *                           estimatedPrice; without a destination a RANGE from the minimum fare
+ */
+package backend
+
+import com.google.gson.JsonObject
+import kotlin.math.asin
+import kotlin.math.cos
+import kotlin.math.pow
+import kotlin.math.roundToInt
+import kotlin.math.sin
+import kotlin.math.sqrt
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+
+/** A fleet's price: [base] plus [perKm] for each kilometre, never less than [minimum]. */
+class Tariff(val base: Double, val perKm: Double, val minimum: Double) {
+    fun price(km: Double): Double = maxOf(minimum, base + perKm * km).let { (it * 100).roundToInt() / 100.0 }
+}
+
+/** An offer of a fleet: a kind of car ([vehicleType] as app's VehicleType names it), its seats and how soon it can come. */
+class FleetOffer(val id: String, val name: String, val seats: Int, val vehicleType: String, val etaMinutes: Int)
+
+class Fleet(val id: String, val name: String, val tariff: Tariff, val offers: List<FleetOffer>)
+
+/** The fleets the service knows; tests may replace them. */
+class FleetState {
+    @Volatile
+    var fleets: List<Fleet> = listOf(
+        Fleet("fleet-city", "City Cabs", Tariff(base = 3.0, perKm = 1.5, minimum = 6.0), listOf(
+            FleetOffer("offer-city-saloon", "Saloon", 4, "REGULAR", 4),
+            FleetOffer("offer-city-estate", "Estate", 4, "REGULAR", 6),
+        )),
+        Fleet("fleet-exec", "Executive Cars", Tariff(base = 6.0, perKm = 2.5, minimum = 12.0), listOf(
+            FleetOffer("offer-exec-mpv", "People carrier", 7, "REGULAR", 9),
+            FleetOffer("offer-exec-access", "Accessible", 4, "WHEELCHAIR", 12),
+        )),
+    )
+
+    fun fleetOf(offerId: String?): Fleet? =
+        if (offerId == null) fleets.firstOrNull() else fleets.firstOrNull { fleet -> fleet.offers.any { it.id == offerId } }
+}
+
+class OfferRoutes(private val dispatcher: BackendDispatcher, private val state: BackendState) {
+
+    fun route(request: RecordedRequest, method: String, path: String): MockResponse? = when {
+        method == "POST" && path == "v1/fleets/offers" -> dispatcher.signedIn(request) { offers(dispatcher.body(request)) }
+        method == "POST" && path == "v1/fares/estimate" -> dispatcher.signedIn(request) { fare(dispatcher.body(request)) }
+        else -> null
+    }
+
+    private fun offers(body: JsonObject): MockResponse {
+        position(body, "pickup") ?: return dispatcher.error(404, "no_coverage", "The pickup has no position")
+        return dispatcher.json(state.fleets.fleets.map { fleet ->
+            mapOf("fleetId" to fleet.id, "offers" to fleet.offers.map {
+                mapOf("id" to it.id, "name" to it.name, "seats" to it.seats, "vehicleType" to it.vehicleType,
+                    "etaDuration" to it.etaMinutes, "fleetId" to fleet.id)
+            })
+        })
+    }
+
+    private fun fare(body: JsonObject): MockResponse {
+        val pickup = position(body, "pickup") ?: return dispatcher.error(400, "bad_request", "The pickup has no position")
+        val offerId = body.get("offerId")?.takeIf { it.isJsonPrimitive }?.asString
+        val fleet = state.fleets.fleetOf(offerId) ?: return dispatcher.error(404, "not_found", "offer $offerId")
+        val destination = position(body, "destination")
+            ?: return dispatcher.json(mapOf("type" to "RANGE", "range" to mapOf(
+                "min" to fleet.tariff.minimum.toInt(), "max" to (fleet.tariff.minimum * 3).toInt())))
+        val km = distanceKm(pickup, destination)
+        return dispatcher.json(mapOf("type" to "ESTIMATE", "estimatedPrice" to fleet.tariff.price(km)))
+    }
+
+    /** The latitude and longitude of address [name] of the body, if it has them. */
+    private fun position(body: JsonObject, name: String): Pair<Double, Double>? {
+        val coordinates = body.get(name)?.takeIf { it.isJsonObject }?.asJsonObject
+            ?.get("coordinates")?.takeIf { it.isJsonObject }?.asJsonObject ?: return null
+        val latitude = coordinates.get("latitude")?.asDouble ?: return null
+        val longitude = coordinates.get("longitude")?.asDouble ?: return null
+        return latitude to longitude
+    }
+
+    /** The great-circle distance between two positions, in kilometres. */
+    private fun distanceKm(a: Pair<Double, Double>, b: Pair<Double, Double>): Double {
+        val (lat1, lon1) = a.first.toRadians() to a.second.toRadians()
+        val (lat2, lon2) = b.first.toRadians() to b.second.toRadians()
+        val h = sin((lat2 - lat1) / 2).pow(2) + cos(lat1) * cos(lat2) * sin((lon2 - lon1) / 2).pow(2)
+        return 2 * 6371.0 * asin(sqrt(h))
+    }
+
+    private fun Double.toRadians() = Math.toRadians(this)
+
+    companion object {
+        fun serves(path: String) = path == "v1/fleets/offers" || path == "v1/fares/estimate"
+    }
+}
