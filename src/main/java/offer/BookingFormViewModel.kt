@@ -42,6 +42,7 @@ import flags.FlagSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import java.util.concurrent.ConcurrentHashMap
 import ui.model.BadgeModel
 import ui.model.BannerModel
 import ui.model.BannerType
@@ -132,7 +133,7 @@ class BookingFormViewModel(
 
     /** The offers of the route; each offer's fare in [fareByRequest]. */
     var offerList: OfferList? = null
-    val fareByRequest = mutableMapOf<DomainBookingOffer, DomainOfferProps>()
+    val fareByRequest = ConcurrentHashMap<DomainBookingOffer, DomainOfferProps>()
 
     var selectedOfferId: String? = null
     var selectedOffer: DomainBookingOffer? = null
@@ -158,6 +159,7 @@ class BookingFormViewModel(
 
     /** The dialogs asked once the offers are there, in turn: each one's end asks for the next. */
     private val onLoadDialogs = ArrayDeque<suspend () -> Unit>()
+    private var onLoadDialogsAsked = false
 
     /** Loads the booking, the options' configuration, the offers and the coupon. */
     override fun refresh() {
@@ -169,10 +171,13 @@ class BookingFormViewModel(
             selectedPaymentMethod = (selectedPaymentMethodLoader.load() as? Result.Success)?.value
             selectedPaymentMethodLiveData.postValue(getSelectedPaymentMethod())
             refreshViewState()
-            onLoadDialogs.clear()
-            onLoadDialogs.addLast(FlightNumberDialogContinuation(this@BookingFormViewModel))
-            onLoadDialogs.addLast(NativePayDialogContinuation(this@BookingFormViewModel))
-            requestOnLoadDialogs()
+            // The flight number and Google Pay prompts are asked once per offer screen, not on each return to it.
+            if (!onLoadDialogsAsked) {
+                onLoadDialogsAsked = true
+                onLoadDialogs.addLast(FlightNumberDialogContinuation(this@BookingFormViewModel))
+                onLoadDialogs.addLast(NativePayDialogContinuation(this@BookingFormViewModel))
+                requestOnLoadDialogs()
+            }
         }
     }
 
