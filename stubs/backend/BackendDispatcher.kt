@@ -22,6 +22,7 @@
  *   GET  legal/{page}                   the legal pages the about screen links to (LegalPages)
  *   GET v1/users/me/accounts            the user's personal and business accounts (AccountRoutes)
  *   v1/payment-methods[/...]            the account's saved cards, setup intents, confirming and deleting (PaymentRoutes)
+ *   POST v1/fleets/offers, v1/fares/estimate  fleets, offers and fares for a route (OfferRoutes)
  * Feature issues add their own routes in [route].
  */
 package backend
@@ -73,6 +74,7 @@ class BackendDispatcher(internal val state: BackendState) : Dispatcher() {
             path == "v1/users/me/accounts" && method == "GET" -> AccountRoutes(this, state).route(request)
             PairingRoutes.serves(path) -> PairingRoutes(this, state).route(request, method, path, query)
             path.startsWith("v1/geo/") || path == "v1/coverage" || path == "v1/eta" || path == "v1/users/me/recent-addresses" -> addressRoute(request, method, path, query) ?: error(404, "not_found", "$method $path")
+            OfferRoutes.serves(path) -> OfferRoutes(this, state).route(request, method, path) ?: error(404, "not_found", "$method $path")
             else -> error(404, "not_found", "$method $path")
         }
 

@@ -203,4 +203,7 @@ class BackendState {
 
     /** Coverage zones, their car bases and each account's recent addresses (AddressRoutes.kt). */
     val addressGeography = AddressGeography()
+
+    /** The fleets, their tariffs and offers (OfferRoutes). */
+    val fleets = FleetState()
 }

@@ -72,4 +72,15 @@ interface BookingDependencies {
     fun bookingRepository(): BookingRepository
     fun addressAutoCompleteHelper(): AddressAutoCompleteHelper
     fun fetchAddressDetailsUseCase(): FetchAddressDetailsUseCase
+
+    fun currentBookingRepository(): app.booking.current.CurrentBookingRepository
+    fun couponRepository(): app.coupon.CouponRepository
+    fun fetchCouponsUseCase(): app.coupon.fetch.FetchCouponsUseCase
+    fun dateFormatter(): app.format.DateFormatter
+    fun integerFormatter(): app.format.IntegerFormatter
+    fun doubleFormatter(): app.format.DoubleFormatter
+    fun dispatcherRunner(): dispatch.DispatcherRunner
+    fun fareRepository(): faredata.FareRepository
+    fun fleetRepository(): app.fleets.FleetRepository
+    fun fareFormatter(): app.fare.FareFormatter
 }

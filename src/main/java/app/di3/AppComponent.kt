@@ -3695,11 +3695,11 @@ class AppComponent(
         return ConfigurationRemoteDataSourceImpl(networkClient)
     }
 
-    fun fetchCouponsUseCase(): FetchCouponsUseCase {
+    override fun fetchCouponsUseCase(): FetchCouponsUseCase {
         return FetchCouponsUseCaseImpl(couponRepository())
     }
 
-    fun dateFormatter(): DateFormatter {
+    override fun dateFormatter(): DateFormatter {
         return appModule.provideDateFormatter()
     }
 
@@ -3867,7 +3867,7 @@ class AppComponent(
      * One in-memory current booking is shared by the whole component. Every repository built by
      * bookingRepository() therefore sees the same current booking.
      */
-    fun currentBookingRepository(): CurrentBookingRepository {
+    override fun currentBookingRepository(): CurrentBookingRepository {
         var result = bookingStoreLock
         if (result is MemoizedSentinel) {
             synchronized(result) {
@@ -5133,7 +5133,7 @@ class AppComponent(
     /**
      * Cached client like the other API clients; a new repository over it on every call.
      */
-    fun couponRepository(): CouponRepository {
+    override fun couponRepository(): CouponRepository {
         var networkClient = couponApiClient
         if (networkClient == null) {
             val retrofitBuilder = provideRetrofitBuilder()
@@ -5183,7 +5183,7 @@ class AppComponent(
 
     fun detailedPaymentMethodDisplayHelper(): PaymentMethodDisplayHelper = providePermissionManager()
 
-    fun fareRepository(): FareRepository {
+    override fun fareRepository(): FareRepository {
         var networkClient = fareApiClient
         if (networkClient == null) {
             val retrofitBuilder = provideRetrofitBuilder()
@@ -5357,7 +5357,7 @@ class AppComponent(
     fun fetchCurrentPaymentMethodForSelectedIdUseCase(): FetchCurrentPaymentMethodForSelectedIdUseCaseImpl =
         FetchCurrentPaymentMethodForSelectedIdUseCaseImpl(paymentRepository())
 
-    fun fareFormatter(): FareFormatter = FareFormatterImpl(contextModule.provideApplication())
+    override fun fareFormatter(): FareFormatter = FareFormatterImpl(contextModule.provideApplication())
 
     /** The default tip kept in the user's settings. */
     fun fetchTipUseCase(): FetchTipUseCase = FetchUserSettingsTipUseCase(userSettingsRepository())
@@ -5414,4 +5414,17 @@ class AppComponent(
     override fun bookingLoader(): BookingLoader = bookingDraftStore
 
     override fun bookingUpdaterAction(): BookingUpdaterAction = bookingDraftStore
+
+    override fun integerFormatter(): IntegerFormatter = percentFormatter()
+
+    override fun doubleFormatter(): DoubleFormatter = priceFormatter()
+
+    override fun fleetRepository(): app.fleets.FleetRepository {
+        var networkClient = fleetNetworkClient
+        if (networkClient == null) {
+            networkClient = NetworkClient(FleetApi::class.java, provideRetrofitBuilder(), "https://api.rides.example/")
+            fleetNetworkClient = networkClient
+        }
+        return app.fleets.FleetRepositoryImpl(networkClient, currentBookingRepository())
+    }
 }
