@@ -197,4 +197,7 @@ class BackendState {
 
     /** Favourite places per account and the places the address search knows (FavouriteRoutes.kt). */
     val favouritePlaces = FavouritePlaces()
+
+    /** Each account's settings (default tip) and the ratings of bookings (TipRatingRoutes.kt). */
+    val tipsAndRatings = TipRatingState()
 }

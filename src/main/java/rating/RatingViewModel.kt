@@ -42,10 +42,10 @@ abstract class RatingViewModel(
     private val isSubmitting = MutableLiveData(false)
     private val comment = LiveDataFactory.create("")
 
-    private val statusMessage = MutableLiveData<String>()
+    val statusMessage = MutableLiveData<String>()
 
     val rating = MutableLiveData<RatingBarModel>()
-    private val commentField =
+    val commentField =
         MutableLiveData(
             NotesModel(
                 text = comment,

@@ -5,7 +5,7 @@ import errors.ErrorInfo
 import app.history.LastBookingRepository
 import app.repository.Repository
 import app.result.Result
-import app.storage.PreferenceStore
+import preferences.PreferenceStore
 
 class RatingPromptUseCase(
     private val preferences: PreferenceStore,
@@ -17,10 +17,10 @@ class RatingPromptUseCase(
     }
 
     /**
-     * A booking with no id is never recorded.
+     * Marks [item] as seen, so its prompt is not shown again; a booking with no id is never recorded.
      */
-    override suspend fun markSeen(item: Booking2) {
-        item.id?.let { bookingId -> preferences.set(LAST_SEEN_BOOKING_ID, bookingId, null) }
+    override suspend fun save(item: Booking2?) {
+        item?.id?.let { bookingId -> preferences.putString(LAST_SEEN_BOOKING_ID, bookingId) }
     }
 
     /**
@@ -32,7 +32,7 @@ class RatingPromptUseCase(
             result.value.id
                 ?.let { bookingId ->
                     // Only prompt for a booking that was not seen before.
-                    val alreadySeen = when (val lastSeen = preferences.get(LAST_SEEN_BOOKING_ID)) {
+                    val alreadySeen = when (val lastSeen = preferences.getString(LAST_SEEN_BOOKING_ID)) {
                         is Result.Success -> lastSeen.value == bookingId
                         is Result.Failure -> false
                     }

@@ -24,7 +24,7 @@ import app.cell.PrimaryButton
 import app.theme.AppDimens
 import app.theme.AppTheme
 import app.theme.LocalColors
-import app.theme.ProvideColorTheme
+import app.theme.ProvideColors
 import ui.model.NotesModel
 import ui.model.PrimaryButtonModel
 import ui.model.RatingBarModel
@@ -44,7 +44,7 @@ fun RatingScreen(viewModel: RatingViewModel) {
     val comment by viewModel.commentField.observeAsState(NotesModel())
     val submitButton by viewModel.submitButton.observeAsState(PrimaryButtonModel("") {})
     // LocalColors reads in TitleSection and CommentSection happen inside this wrapper.
-    ProvideColorTheme {
+    ProvideColors {
         StateContent(
             isLoading,
             isContent,
@@ -132,7 +132,7 @@ fun TitleSection(title: String, modifier: Modifier = Modifier) {
                 .padding(top = AppDimens.dimen66, bottom = AppDimens.dimen65),
             color = LocalColors.current.onPrimary,
             textAlign = TextAlign.Center,
-            style = AppTheme.typography.regular.title
+            style = AppTheme.typography.styles.title
         )
         Divider(color = LocalColors.current.onBackground)
     }
@@ -151,7 +151,7 @@ fun CommentSection(comment: NotesModel, modifier: Modifier = Modifier) {
             modifier = Modifier.fillMaxWidth(),
             color = LocalColors.current.onPrimary,
             textAlign = TextAlign.Start,
-            style = AppTheme.typography.regular.body
+            style = AppTheme.typography.styles.body
         )
         Spacer(modifier = Modifier.height(AppDimens.dimen64))
         // sizeIn caps the notes field's height, so long text cannot push the submit button down

@@ -37,7 +37,7 @@ fun TripSummaryContent(
         text = title,
         Modifier.fillMaxWidth(),
         color = LocalColors.current.primary,
-        style = AppTheme.headlines.title
+        style = AppTheme.styles.title
     )
     // Only the gap between title and subtitle is a Spacer. Every later item sets its own top
     // padding instead.
@@ -46,7 +46,7 @@ fun TripSummaryContent(
         text = subtitle,
         Modifier.fillMaxWidth(),
         color = LocalColors.current.primary,
-        style = AppTheme.typography.body
+        style = AppTheme.typography.bodyStyle
     )
     PrimaryButton(
         Modifier
@@ -70,6 +70,6 @@ fun TripSummaryContent(
             .fillMaxWidth(),
         color = LocalColors.current.onSurface,
         textAlign = TextAlign.Center,
-        style = AppTheme.typography.caption
+        style = AppTheme.typography.captionStyle
     )
 }

@@ -1,6 +1,11 @@
 package app.di
 
 import android.app.Application
+import app.booking.prebook.PrebookingConfirmationViewModel
+import app.booking.prebooking.PrebookingCancellationReasonViewModel
+import app.booking.rating.BookingActionsViewModel
+import app.booking.rating.BookingRatingViewModel
+import app.booking.rating.ElnoViaRatingViewModel
 import app.di.modules.AddressModule
 import app.di.modules.DataSourceModule
 import app.di.modules.DeliveryModule
@@ -15,6 +20,7 @@ import app.di.modules.RideTrackingModule
 import app.di.modules.TipsModule
 import app.di.modules.UseCaseModule
 import dependencies.BookingDependencies
+import app.schedule.PreBookScheduleViewModel
 import javax.inject.Provider
 
 /**
@@ -58,7 +64,13 @@ class AppComponentImpl(
 
 
     // region prebooking and rating
-
+    var offerDateViewModelProvider: Provider<PreBookScheduleViewModel>? = null
+    var deliveryDateViewModelProvider: Provider<PreBookScheduleViewModel>? = null
+    var prebookingConfirmationViewModelProvider: Provider<PrebookingConfirmationViewModel>? = null
+    var prebookingConfirmationCancellationReasonListViewModelProvider: Provider<PrebookingCancellationReasonViewModel>? = null
+    var bookingRatingViewModelProvider: Provider<BookingRatingViewModel>? = null
+    var elnoViaRatingViewModelProvider: Provider<ElnoViaRatingViewModel>? = null
+    var bookingPlayStoreRatingViewModelProvider: Provider<BookingActionsViewModel>? = null
     // endregion
 
 

@@ -395,6 +395,11 @@ import app.settings.SettingsNavigator
 import app.settings.SettingsViewModel
 import app.text.TextProvider
 import app.tips.settip.SetCustomTipMenuViewModel
+import app.common.format.CurrencyInputFormatter
+import app.common.format.PercentageInputFormatter
+import app.tips.submit.UpdateTipSubmitter
+import app.settings.TipUserSettings
+import app.settings.UserSettings
 import app.tips.settip.SetDefaultTipMenuViewModel
 import app.tips.viewmodel.CustomTipViewModelFactory
 import app.tips.viewmodel.CustomTipViewModelWithScope
@@ -705,7 +710,6 @@ import historylist.page.BookingsViewModel
 import historylist.page.UpcomingBookingsViewModel
 import languages.FetchCommunicationLanguagesUseCase
 import languageui.CommunicationLanguageViewModel
-import masks.PercentageMask
 import masks.CurrencyMask
 import tip.FetchTipUseCase
 import tip.FetchUserSettingsTipUseCase
@@ -796,10 +800,7 @@ import presentation.TipOptionsCustomNavigation
 import profile.UpdateUserProfileLocaleUseCase
 import savecard.SaveCreditCardUseCase
 import selectpayment.SetCurrentSelectedPaymentMethodUseCase
-import tipamounts.FetchTipAmountsUseCase
 import tipoptions.TipOptionsRepository
-import tipsui.CustomTipViewModel
-import tipsui.TipOptionsViewModel
 import userlanguage.FetchUserCommunicationLanguageUseCase
 import validation.LocaleValidator
 
@@ -2569,47 +2570,9 @@ class AppComponent(
                                         FavouritesSettingsEditNavigation(settingsCoordinator),
                                         FavouritesSettingsBackNavigation(settingsCoordinator), trackAnalyticsEventUseCase) as T
                             }
-                            // Ids 22 and 23 both take updatePercentageTipUseCase and updateCurrencyTipUseCase
-                            // from the component, and both use tipsCoordinator for back navigation.
-                            22 -> {
-                                val appComponent = fragmentComponent.appComponent
-                                val application = appComponent.contextModule.provideApplication()
-                                val fetchTipUseCase = appComponent.fetchTipUseCase()
-                                val updatePercentageTipUseCase = updatePercentageTipUseCase(appComponent)
-                                val updateCurrencyTipUseCase = updateCurrencyTipUseCase(appComponent)
-                                // PercentageMask is created new on each get(), while currencyMask() comes from the
-                                // component.
-                                val percentageMask = PercentageMask()
-                                val currencyMask = appComponent.currencyMask()
-                                val tipValidator = appComponent.getAmountValidator()
-                                val trackAnalyticsEventUseCase = appComponent.trackAnalyticsEventUseCase()
-                                val manageTipsCoordinator = tipNavigator(appComponent)
-                                CustomTipViewModel(application, fetchTipUseCase, updatePercentageTipUseCase, updateCurrencyTipUseCase,
-                                        percentageMask, currencyMask, tipValidator, trackAnalyticsEventUseCase,
-                                        CustomTipBackNavigation(manageTipsCoordinator)) as T
-                            }
-                            23 -> {
-                                val appComponent = fragmentComponent.appComponent
-                                val application = appComponent.contextModule.provideApplication()
-                                // fetchTipUseCase() is requested twice. One copy goes to the view model and the
-                                // other is wrapped in FetchTipAmountsUseCase together with a new
-                                // TipOptionsRepository.
-                                val fetchTipUseCase = appComponent.fetchTipUseCase()
-                                val amountsFetchTipUseCase = appComponent.fetchTipUseCase()
-                                val tipOptionsRepository = TipOptionsRepository()
-                                val fetchTipAmountsUseCase = FetchTipAmountsUseCase(amountsFetchTipUseCase, tipOptionsRepository)
-                                val updatePercentageTipUseCase = updatePercentageTipUseCase(appComponent)
-                                val updateCurrencyTipUseCase = updateCurrencyTipUseCase(appComponent)
-                                val priceFormatter = appComponent.priceFormatter()
-                                val percentFormatter = appComponent.percentFormatter()
-                                val trackAnalyticsEventUseCase = appComponent.trackAnalyticsEventUseCase()
-                                val manageTipsCoordinator = tipNavigator(appComponent)
-                                val customNavigation = TipOptionsCustomNavigation(manageTipsCoordinator)
-                                val backNavigation = TipOptionsBackNavigation(manageTipsCoordinator)
-                                TipOptionsViewModel(application, fetchTipUseCase, fetchTipAmountsUseCase, priceFormatter, percentFormatter,
-                                        updatePercentageTipUseCase, updateCurrencyTipUseCase, trackAnalyticsEventUseCase, customNavigation,
-                                        backNavigation) as T
-                            }
+                            // The tip menus of the tips activity (SetCustomTipMenuFragment, SetDefaultTipMenuFragment).
+                            22 -> fragmentComponent.appComponent.setCustomTipMenuViewModel() as T
+                            23 -> fragmentComponent.appComponent.setDefaultTipMenuViewModel() as T
                             24 -> {
                                 val appComponent = fragmentComponent.appComponent
                                 val application = appComponent.contextModule.provideApplication()
@@ -4260,7 +4223,7 @@ class AppComponent(
         val listDataSource = BookingListDataSource(bookingNetworkClient())
         val serviceDataSource = bookingServiceDataSource()
         val currentBooking = currentBookingRepository()
-        return BookingRepositoryImpl(remoteDataSource, listDataSource, serviceDataSource, currentBooking)
+        return BookingRepositoryImpl(remoteDataSource, listDataSource, serviceDataSource, currentBooking, fetchTipUseCase())
     }
 
     /**
@@ -5362,4 +5325,27 @@ class AppComponent(
     fun currencyMask(): CurrencyMask = CurrencyMask()
 
     fun updateUserProfileUseCase(): UpdateUserProfileUseCase = UpdateUserProfileUseCase(userProfileRepository())
+
+    // ---- the tip menus of the tips activity (fragment ids 22 and 23) ----
+
+    /** Stores the user's default tip: a percentage in the settings, an amount in the preferences. */
+    private fun tipUserSettings(): UserSettings = TipUserSettings(
+        TipOptionsRepository(), updatePercentageTipUseCase(this), updateCurrencyTipUseCase(this)
+    )
+
+    fun setDefaultTipMenuViewModel(): SetDefaultTipMenuViewModel {
+        val coordinator = tipNavigator(this)
+        return SetDefaultTipMenuViewModel(
+            contextModule.provideApplication(), bookingRepository(), sessionTokenStorage(), priceFormatter(),
+            percentFormatter(), tipUserSettings(), tipUserSettings(), trackAnalyticsEventUseCase(),
+            TipOptionsCustomNavigation(coordinator), TipOptionsBackNavigation(coordinator),
+        )
+    }
+
+    fun setCustomTipMenuViewModel(): SetCustomTipMenuViewModel = SetCustomTipMenuViewModel(
+        contextModule.provideApplication(), bookingRepository(),
+        UpdateTipSubmitter(updatePercentageTipUseCase(this)), UpdateTipSubmitter(updateCurrencyTipUseCase(this)),
+        PercentageInputFormatter(), CurrencyInputFormatter(), getAmountValidator(),
+        CustomTipBackNavigation(tipNavigator(this)),
+    )
 }

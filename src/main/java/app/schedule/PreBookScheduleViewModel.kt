@@ -8,7 +8,7 @@ import analytics.events.PreBookScheduleViewedEvent
 import dispatch.DispatcherRunner
 import app.dispatch.SecondaryDispatcher
 import app.format.DateFormatter
-import app.ui.launchTrackEvent
+import app.ui.trackEvent
 import app.ui.getAppString
 import app.usecase.UpdateUseCase
 import app.viewmodel2.BaseViewModel
@@ -62,6 +62,6 @@ class PreBookScheduleViewModel(
      * refreshes log repeated views.
      */
     override fun refresh() {
-        return launchTrackEvent(dispatcherRunner, PreBookScheduleViewedEvent)
+        return trackEvent(dispatcherRunner, PreBookScheduleViewedEvent)
     }
 }

@@ -7,11 +7,11 @@ import app.viewmodel2.BaseViewModel
 import app.viewmodel2.BookLaterBlock
 
 /**
- * Each invocation builds a new BookLaterBlock for the receiver, with null as its second argument.
+ * Each invocation builds a new BookLaterBlock for the receiver.
  */
 class BookLaterConfirmedAction(private val receiver: BaseViewModel) : () -> Unit {
     override fun invoke() {
         // Starts the book-later coroutine in the view model's scope
-        receiver.viewModelScope.launch(Dispatchers.IO, block = BookLaterBlock(receiver, null))
+        receiver.viewModelScope.launch(Dispatchers.IO, block = BookLaterBlock(receiver))
     }
 }

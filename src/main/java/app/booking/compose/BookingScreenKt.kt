@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -24,7 +24,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.Role
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import app.R
+import com.sixfiveninetaxis.passengerapp.R
 import app.address.CalendarButtons
 import app.booking.details.BookingDetails
 import app.booking3.BookingDetailsModel
@@ -33,7 +33,6 @@ import app.cell.CaptionWithColor
 import app.theme.AppDimens
 import app.theme.AppTheme
 import app.theme.LocalColors
-import app.theme.MainTheme
 import ui.model.PrimaryButtonModel
 
 /**
@@ -45,12 +44,12 @@ fun BookingScreen(viewModel: PrebookingConfirmationViewModel) {
     val isLoading by viewModel.isLoading.observeAsState(false)
     val isContent by viewModel.isContent.observeAsState(false)
     val titleModel by viewModel.title.observeAsState("")
-    val bookingDetailsModel by viewModel.bookingDetails.observeAsState(BookingDetailsModel())
+    val bookingDetailsModel by viewModel.addToCalendarState.observeAsState(BookingDetailsModel())
     // Placeholder buttons with empty text and no-op clicks are shown until the view model supplies
     // real models.
-    val cancelButtonModel by viewModel.cancelButtonModel.observeAsState(PrimaryButtonModel("", onClick = NoOpDismissAction))
-    val addToCalendarButtonModel by viewModel.addToCalendarButtonModel.observeAsState(PrimaryButtonModel("", onClick = NoOpClickAction))
-    MainTheme {
+    val cancelButtonModel by viewModel.loadingIndicator.observeAsState(PrimaryButtonModel("", onClick = NoOpDismissAction))
+    val addToCalendarButtonModel by viewModel.cancelDialogState.observeAsState(PrimaryButtonModel("", onClick = NoOpClickAction))
+    AppTheme {
         // The clear icon in the title row dismisses the sheet through the view model.
         BookingBottomSheetContent(
             isLoading,
@@ -59,7 +58,7 @@ fun BookingScreen(viewModel: PrebookingConfirmationViewModel) {
             bookingDetailsModel,
             cancelButtonModel,
             addToCalendarButtonModel,
-            viewModel::dismiss
+            viewModel::requestDismiss
         )
     }
 }
@@ -90,7 +89,7 @@ fun ClearableTextField(title: String, onClearClick: () -> Unit) = ConstraintLayo
             bottom.linkTo(parent.bottom)
         }.clickable(
             interactionSource = remember { MutableInteractionSource() },
-            indication = rememberRipple(bounded = false, radius = AppDimens.clearIconRippleRadius),
+            indication = ripple(bounded = false, radius = AppDimens.rippleRadius),
             role = Role.Button,
             onClick = onClearClick
         ),
@@ -139,7 +138,7 @@ internal fun BookingBottomSheetContent(
                     .align(Alignment.CenterHorizontally)
             )
         } else if (isContent) {
-            Column(verticalArrangement = Arrangement.spacedBy(AppDimens.contentSpacing)) {
+            Column(verticalArrangement = Arrangement.spacedBy(AppDimens.itemSpacing)) {
                 BookingDetails(model = bookingDetailsModel)
                 CalendarButtons(
                     cancelButton = cancelButtonModel,

@@ -29,6 +29,7 @@ import app.theme.LocalColors
 import app.viewmodel2.BaseViewModel
 import com.sixfiveninetaxis.passengerapp.R
 import java.util.Locale
+import icon.IconModel
 
 @Composable
 fun PickerLayout(title: String, subtitle: String, titleContent: @Composable () -> Unit, subtitleContent: @Composable () -> Unit, dateContent: @Composable () -> Unit, buttonContent: @Composable () -> Unit) {
@@ -70,7 +71,7 @@ fun PickerField(title: String,subtitle: String, icon: Painter, onClick: () -> Un
                     Modifier
                         .width(AppDimens.iconSize)
                         .padding(start = dimensionResource(R.dimen.padding_xxsmall)),
-                    tint = LocalColors.current.iconTint
+                    tint = LocalColors.current.tint
                 )
                 Spacer(modifier = Modifier.width(dimensionResource(R.dimen.padding_xsmall)))
             }
@@ -81,9 +82,7 @@ fun PickerField(title: String,subtitle: String, icon: Painter, onClick: () -> Un
                 Modifier
                     .padding(horizontal = dimensionResource(R.dimen.padding_default))
                     .then(modifier),
-                cellData = CellModel(title, subtitle),
-                showTrailingArrow = true,
-                enabled = true
+                model = CellModel(title, subtitle, trailing = IconModel(R.drawable.ic_chevron_right)),
             )
         },
         onClick = onClick
@@ -138,7 +137,7 @@ fun PreBookScreen(viewModel: BaseViewModel) {
                     .fillMaxWidth()
                     .padding(horizontal = AppDimens.contentPadding), PrimaryButtonModel(
                     stringResource(R.string.preBookDateTimePicker_screen_button_reset).uppercase(Locale.ROOT),
-                    action = ResetTimeAction(viewModel)
+                    onClick = ResetTimeAction(viewModel)
                 )
             )
         },
@@ -148,7 +147,7 @@ fun PreBookScreen(viewModel: BaseViewModel) {
                     .fillMaxWidth()
                     .padding(horizontal = AppDimens.contentPadding), PrimaryButtonModel(
                     stringResource(R.string.preBookDateTimePicker_screen_button_confirm).uppercase(Locale.ROOT),
-                    action = BookLaterConfirmedAction(viewModel)
+                    onClick = BookLaterConfirmedAction(viewModel)
                 )
             )
         },

@@ -93,11 +93,11 @@ internal object PrebookLambdas {
         // lambdas above.
         PickerLayout(
             title = "Prebook a vehicle",
-            description = "Select a time and date",
-            time = timeLabel,
-            date = dateLabel,
-            pickupTitle = title,
-            dropOffTitle = titleSmall
+            subtitle = "Select a time and date",
+            titleContent = timeLabel,
+            subtitleContent = dateLabel,
+            dateContent = title,
+            buttonContent = titleSmall
         )
     }
 

@@ -7,31 +7,25 @@ import app.booking.remote.BookingRemoteDataSource
 import app.result.Result
 import bookingapi.BookingListDataSource
 import bookingserviceapi.BookingServiceDataSource
-import errors.ErrorInfo
 import result.ActionResult
 import tip.DomainTip
+import tip.FetchTipUseCase
 
 /**
  * [BookingRepository] of the app: the current booking is the one [currentBooking] keeps (shared by
  * every repository the component builds); the server is reached through the remote, list and service
- * data sources.
+ * data sources; the tip settings the tip screens read come from [fetchTipUseCase].
  */
 class BookingRepositoryImpl(
     private val remoteDataSource: BookingRemoteDataSource,
     private val listDataSource: BookingListDataSource,
     private val serviceDataSource: BookingServiceDataSource,
-    private val currentBooking: CurrentBookingRepository
+    private val currentBooking: CurrentBookingRepository,
+    private val fetchTipUseCase: FetchTipUseCase,
 ) : BookingRepository {
 
-    /**
-     * The tip set on the current booking. A booking as kept here carries no tip settings, so this
-     * is a Failure: without a current booking, the booking's own failure.
-     */
-    override suspend fun fetchCurrentBooking(forceRefresh: Boolean): Result<DomainTip> =
-        when (val booking = currentBooking.getBooking()) {
-            is Result.Success -> Result.Failure(ErrorInfo("No tip is set for booking ${booking.value.id}"))
-            is Result.Failure -> booking
-        }
+    /** The tip settings the tip screens start from: the user's default tip. */
+    override suspend fun fetchCurrentBooking(forceRefresh: Boolean): Result<DomainTip> = fetchTipUseCase.fetchTip()
 
     override suspend fun getCurrentBooking(): Result<Booking2> = currentBooking.getBooking()
 

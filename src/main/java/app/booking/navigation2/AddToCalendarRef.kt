@@ -1,15 +1,15 @@
 package app.booking.navigation2
 
 import app.history.navigation.HistoryCoordinator
-import com.belronex.core.domain.model.calendar.DomainEvent
+import app.booking.BookingState
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Not suspend-shaped: the target returns EmptyResult, handed back typed as Any?, so callers must
- * cast it.
+ * Not suspend-shaped: the target (the coordinator's calendar insert) returns an ActionResult, handed
+ * back typed as Any?, so callers must cast it.
  */
-internal class AddToCalendarRef(f: Any?) : FunctionReferenceImpl(1, f, HistoryCoordinator::class.java, "addToCalendar", "addToCalendar(Lcom/belronex/core/domain/model/calendar/DomainEvent;)Lcom/belronex/core/result/EmptyResult;", 0), Function1<DomainEvent, Any?> {
-    override fun invoke(f: DomainEvent): Any? {
-        return (this.receiver as HistoryCoordinator).addToCalendar(f)
+internal class AddToCalendarRef(f: Any?) : FunctionReferenceImpl(1, f, HistoryCoordinator::class.java, "createRideDetailsState", "createRideDetailsState(Lapp/booking/BookingState;)Lresult/ActionResult;", 0), Function1<BookingState, Any?> {
+    override fun invoke(f: BookingState): Any? {
+        return (this.receiver as HistoryCoordinator).createRideDetailsState(f)
     }
 }

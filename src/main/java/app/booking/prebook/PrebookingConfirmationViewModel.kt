@@ -14,15 +14,15 @@ import app.format.DateFormatter
 import app.ui.dispatch
 import app.ui.getAppString
 import app.booking.Booking2
-import bookingrepository.BookingRepository
-import bookingstate.BookingState
+import data.currentbooking.BookingRepository
+import app.booking.BookingState
 import com.sixfiveninetaxis.passengerapp.R
 import dispatch.DispatcherRunner
 import errors.ErrorInfo
 import fare.Fare
 import prebooking.PreBookingViewModel
 import lookup.BookingLookupResult
-import prebookdependencies.PrebookDependencies
+import prebook.PrebookDependencies
 import result.ActionResult
 import app.result.Result
 import ui.FareFetchUseCase
@@ -65,7 +65,7 @@ class PrebookingConfirmationViewModel(
      * callers cannot tell a missing booking from a failed lookup.
      */
     override suspend fun fetchBooking(): Result<Booking2> =
-        when (val result = bookingFetchUseCase.lookup()) {
+        when (val result = bookingFetchUseCase.getCurrentBooking()) {
             is BookingLookupResult.Found -> Result.Success(result.booking)
             else -> Result.Failure(ErrorInfo("Current booking not found."))
         }
@@ -89,7 +89,7 @@ class PrebookingConfirmationViewModel(
         dispatch(navigator, AddCalendarSelectedEvent)
     }
 
-    override fun trackCalendarAdded() {
+    override fun onCalendarAdded() {
         dispatch(navigator, AddCalendarSucceededEvent)
     }
 

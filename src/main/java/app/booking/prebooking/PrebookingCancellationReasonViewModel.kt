@@ -2,11 +2,11 @@ package app.booking.prebooking
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import ci.CancellationReasonRepository
+import app.domain.cancellation.CancellationReasonRepository
 import cancellation.CancellationReason
 import app.ui.dispatch
 import analytics.events.CancellationOptionSubmittedEvent
-import app.analytics.events.RefreshCancellationReasons
+import analytics.events.CancellationOptionViewedEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import dispatch.DispatcherRunner
@@ -20,7 +20,7 @@ class PrebookingCancellationReasonViewModel(
 ) : CancellationReasonListViewModel(
     application= application,
     repository = repository,
-    onDismiss = onDismiss
+    dismissAction = onDismiss
 ) {
 
     /**
@@ -35,7 +35,7 @@ class PrebookingCancellationReasonViewModel(
         // This runs on Dispatchers.IO inside viewModelScope, so a pending dispatch is cancelled
         // when the ViewModel is cleared.
         viewModelScope.launch(Dispatchers.IO) {
-            dispatchers.dispatch(RefreshCancellationReasons)
+            dispatchers.dispatch(CancellationOptionViewedEvent)
         }
 
     }

@@ -10,7 +10,7 @@ import app.feedback.RatingValidator
 import app.repository.Saver
 import app.ui.dispatch
 import app.booking.Booking2
-import bookingsource.BookingSource
+import data.currentbooking.BookingRepository
 import dispatch.DispatcherRunner
 import errors.ErrorInfo
 import lookup.BookingLookupResult
@@ -32,7 +32,7 @@ class ElnoViaRatingViewModel(
     onNoClick: suspend () -> Unit,
     onHomeClick: suspend () -> Unit,
     onShowDialog: suspend () -> Unit,
-    private val bookingFetchUseCase: BookingSource,
+    private val bookingFetchUseCase: BookingRepository,
     private val navigator: DispatcherRunner, ) : RatingViewModel(
     application,
     dependencies,
@@ -49,7 +49,7 @@ class ElnoViaRatingViewModel(
      * tell them apart.
      */
     override suspend fun loadBooking(): Result<Booking2> =
-        when (val value = bookingFetchUseCase.lookup()) {
+        when (val value = bookingFetchUseCase.getCurrentBooking()) {
             is BookingLookupResult.NotFound -> Result.Failure(ErrorInfo("Unable to fetch booking."))
             is BookingLookupResult.Error -> Result.Failure(ErrorInfo("Unable to fetch booking."))
             is BookingLookupResult.Found -> Result.Success(value.booking)
