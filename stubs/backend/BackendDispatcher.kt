@@ -75,6 +75,7 @@ class BackendDispatcher(internal val state: BackendState) : Dispatcher() {
             PairingRoutes.serves(path) -> PairingRoutes(this, state).route(request, method, path, query)
             path.startsWith("v1/geo/") || path == "v1/coverage" || path == "v1/eta" || path == "v1/users/me/recent-addresses" -> addressRoute(request, method, path, query) ?: error(404, "not_found", "$method $path")
             OfferRoutes.serves(path) -> OfferRoutes(this, state).route(request, method, path) ?: error(404, "not_found", "$method $path")
+            TipRatingRoutes.serves(method, path) -> TipRatingRoutes(this, state).route(request, method, path)
             else -> error(404, "not_found", "$method $path")
         }
 

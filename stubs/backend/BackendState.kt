@@ -206,4 +206,7 @@ class BackendState {
 
     /** The fleets, their tariffs and offers (OfferRoutes). */
     val fleets = FleetState()
+
+    /** Each account's settings (default tip) and the ratings of bookings (TipRatingRoutes.kt). */
+    val tipsAndRatings = TipRatingState()
 }
