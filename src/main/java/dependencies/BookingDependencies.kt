@@ -18,7 +18,6 @@ import app.domain.configuration.ConfigurationRepository
 import addressdetails.FetchAddressDetailsUseCase
 import app.booking.BookingRepository
 import app.fleet.FleetRepository
-import addressdetails.FetchAddressDetailsUseCase
 import app.domain.loader.BookingLoader
 import app.domain.update.BookingUpdaterAction
 import autocomplete.AddressAutoCompleteHelper
@@ -27,7 +26,6 @@ import dispatch.DispatcherRunner
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import data.pairing.PairingRepository
-import dispatch.DispatcherRunner
 
 /**
  * What the booking feature's own component (built in BookingActivity.injectActivity) takes from the
@@ -64,14 +62,15 @@ interface BookingDependencies {
     fun rideApplicationInfoRepository(): app.domain.appinfo.ApplicationInfoRepository
     fun rideFareUseCase(): app.usecase.fare.FetchFareByBookingUseCase
     fun rideDateFormatter(): app.format.DateFormatter
-    fun rideFareFormatter(): app.fare.FareFormatter
 
     fun dispatcherRunner(): DispatcherRunner
     fun pairingRepository(): PairingRepository
-    fun fleetRepository(): FleetRepository
+    fun taxiFleetRepository(): FleetRepository
     fun bookingRepository(): BookingRepository
     fun addressAutoCompleteHelper(): AddressAutoCompleteHelper
     fun fetchAddressDetailsUseCase(): FetchAddressDetailsUseCase
+    fun bookingLoader(): app.domain.loader.BookingLoader
+    fun bookingUpdaterAction(): app.domain.update.BookingUpdaterAction
 
     fun currentBookingRepository(): app.booking.current.CurrentBookingRepository
     fun couponRepository(): app.coupon.CouponRepository
@@ -79,7 +78,6 @@ interface BookingDependencies {
     fun dateFormatter(): app.format.DateFormatter
     fun integerFormatter(): app.format.IntegerFormatter
     fun doubleFormatter(): app.format.DoubleFormatter
-    fun dispatcherRunner(): dispatch.DispatcherRunner
     fun fareRepository(): faredata.FareRepository
     fun fleetRepository(): app.fleets.FleetRepository
     fun fareFormatter(): app.fare.FareFormatter

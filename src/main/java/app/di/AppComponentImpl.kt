@@ -202,7 +202,7 @@ class AppComponentImpl(
     internal fun pairingInfoSelectionViewModel(pairingCoordinator: bookingview.BookingView) = pairing.PairingInfoSelectionViewModel(
         application,
         checks.BasicStringChecker(),
-        dependencies.fleetRepository(),
+        dependencies.taxiFleetRepository(),
         dependencies.pairingRepository(),
         dependencies.dispatcherRunner(),
         app.callbacks.GoToCodeValidationRef(pairingCoordinator),
@@ -343,7 +343,7 @@ class AppComponentImpl(
                     app.callbacks.UpdateElnoViaStepRef(elnoViaCoordinator),
                     dependencies.rideFareUseCase(),
                     dependencies.rideDateFormatter(),
-                    dependencies.rideFareFormatter(),
+                    dependencies.fareFormatter(),
                     dependencies.dispatcherRunner(),
                 )
                 26 -> elnovia.RideViewModel(

@@ -5353,13 +5353,12 @@ class AppComponent(
 
     override fun rideDateFormatter(): DateFormatter = dateTimeFormatter()
 
-    override fun rideFareFormatter(): FareFormatter = fareFormatter()
     // ---- the booking component's app-level bindings (dependencies.BookingDependencies) ----
 
     override fun pairingRepository(): PairingRepository = createNetworkService()
 
     /** The taxis on the street, searched through the pairing service's client createNetworkService() keeps. */
-    override fun fleetRepository(): app.fleet.FleetRepository {
+    override fun taxiFleetRepository(): app.fleet.FleetRepository {
         createNetworkService()
         return app.data.pairing.FleetRepositoryImpl(pairingApiClient)
     }
@@ -5371,8 +5370,6 @@ class AppComponent(
 
     /** The booking draft the booking screen and its address screens share (one for the app). */
     private val bookingDraftStore by lazy { InMemoryBookingDraftStore() }
-
-    override fun addressAutoCompleteHelper(): AddressAutoCompleteHelper = addressAutoCompleteHelper(this)
 
     override fun bookingLoader(): BookingLoader = bookingDraftStore
 

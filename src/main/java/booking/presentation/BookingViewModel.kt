@@ -589,6 +589,7 @@ class BookingViewModel(
     /** The ride is being cancelled: the pending address and ETA lookups stop. */
     fun onCancelStarted() {
         cancelPendingJobs(fromUserGesture = false)
+    }
 
     /** The address search covers the map, so the map's locate-me button is hidden while it shows. */
     fun onAddressViewCreated() {

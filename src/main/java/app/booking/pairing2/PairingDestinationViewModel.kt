@@ -21,7 +21,7 @@ class PairingDestinationViewModel(
     appContext: Application,
     autoCompleteHelper: AddressAutoCompleteHelper,
     fetchAddressDetailsUseCase: FetchAddressDetailsUseCase,
-    private val onDismiss: () -> Unit,
+    onDismiss: () -> Unit,
     onNavigate: (NavigationParams.AddFavourite) -> Unit,
     onFavouriteSelected: (fave: DomainFavourite) -> Unit,
     private val pairingRepository: DispatcherRunner,
