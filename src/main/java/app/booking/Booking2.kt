@@ -2,6 +2,7 @@ package app.booking
 
 import app.domain.booking.DomainDriver
 import app.domain.booking.DomainVehicle
+import booking.DeliveryInfo
 import booking.DomainBookingStatus
 import com.belronex.core.data.model.payment.DomainPaymentMethod
 import com.belronex.core.domain.model.address.DomainAddress
@@ -23,6 +24,7 @@ import org.threeten.bp.ZonedDateTime
  * @property pricing what a past ride cost, as the history screens show it.
  * @property paymentMethod how the ride was paid.
  * @property bankStatement how the payment shows on the bank statement.
+ * @property deliveryForm the delivery details entered on the delivery order form, for a delivery.
  */
 data class Booking2(
     val id: String? = null,
@@ -42,4 +44,5 @@ data class Booking2(
     val pricing: BookingPricing? = null,
     val paymentMethod: DomainPaymentMethod? = null,
     val bankStatement: BankStatement? = null,
+    val deliveryForm: DeliveryInfo? = null,
 )

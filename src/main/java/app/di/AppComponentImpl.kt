@@ -69,6 +69,13 @@ class AppComponentImpl(
 
     // region payments
 
+    var offerPaymentMethodListViewModelProvider: Provider<app.viewmodel.BookingHistoryViewModel>? = null
+    var bookingPaymentAuthorizationViewModelProvider: Provider<app.paymentauthorization.BookingPaymentAuthorizationViewModel>? = null
+    var deliveryPaymentMethodListViewModelProvider: Provider<session.SessionViewModel>? = null
+    var deliveryPaymentAuthorizationViewModelProvider: Provider<app.paymentauthorization.DeliveryPaymentAuthorizationViewModel>? = null
+    var pairingFinalizationPaymentMethodListViewModelProvider: Provider<session.SessionViewModel>? = null
+    var pairingPaymentAuthorizationViewModelProvider: Provider<app.paymentauthorization.BookingPaymentAuthorizationViewModel>? = null
+
     // endregion
 
 

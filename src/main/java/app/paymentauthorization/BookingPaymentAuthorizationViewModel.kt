@@ -1,7 +1,7 @@
 package app.paymentauthorization
 
 import android.app.Application
-import app.data.booking.BookingRepository
+import app.booking.BookingRepository
 import app.data.preauth.PreAuthRepository
 import dispatch.DispatcherRunner
 import app.usecase.booking.ConfirmBookingUseCase

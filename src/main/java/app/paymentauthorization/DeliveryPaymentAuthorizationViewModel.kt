@@ -3,7 +3,7 @@ package app.paymentauthorization
 import android.app.Application
 import analytics.events.DeliveryFormPrebookConfirmationFailedEvent
 import analytics.events.DeliveryFormPrebookConfirmationSucceededEvent
-import app.data.booking.BookingRepository
+import app.booking.BookingRepository
 import app.data.preauth.PreAuthRepository
 import dispatch.DispatcherRunner
 import app.ui.dispatch

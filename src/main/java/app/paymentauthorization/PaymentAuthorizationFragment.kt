@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 /**
  * Shared base for payment authorization screens. Subclasses supply the two authorization values.
  */
-abstract class PaymentAuthorizationFragment<T : PaymentAuthorizationViewModel>(
+internal abstract class PaymentAuthorizationFragment<T : PaymentAuthorizationViewModel>(
     viewModelClass: Class<T>
 ) : SharedViewModelFragment<T>(viewModelClass) {
     abstract val authorizationPaymentMethodId: String?

@@ -1,6 +1,7 @@
 package app.paymentauthorization
 
 import android.app.Application
+import android.content.Intent
 import androidx.lifecycle.viewModelScope
 import dispatch.DispatcherRunner
 import analytics.events.PaymentAuthorizationFailedEvent
@@ -11,7 +12,8 @@ import app.di3.GenericDialogErrorEvent
 import app.di3.PreauthErrorEvent
 import app.event.Event
 import app.booking.Booking2
-import app.preauth.PreAuthRepository
+import booking.DomainBookingStatus
+import app.data.preauth.PreAuthRepository
 import result.ActionResult
 import app.result.Result
 import app.ui.ViewModelBase
@@ -23,7 +25,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 
 /**
- * Base for the payment authorization screen. Subclasses decide how awaitPaymentConfirmation waits;
+ * Base for the payment authorization screen. Subclasses decide what trackOnBookingCompletion reports;
  * errors show one dialog and stop polling and jobs.
  */
 abstract class PaymentAuthorizationViewModel(
@@ -42,10 +44,10 @@ abstract class PaymentAuthorizationViewModel(
     /**
      * Never reset here, so after the first error no further dialog or polling starts.
      */
-    protected var errorShown = false
-    protected var status: Booking2? = null
-    protected var bookingId: String? = null
-    protected var paymentToken: String? = null
+    var errorShown = false
+    protected var booking: Booking2? = null
+    var bookingId: String? = null
+    var paymentToken: String? = null
     private var pollTimer: Timer? = null
     var preAuthJob: Job? = null
     var paymentJob: Job? = null
@@ -65,8 +67,8 @@ abstract class PaymentAuthorizationViewModel(
         // Stop the poll first so no new tick fires while this status check runs.
         cancelTimer()
         val result = paymentRepository.checkPaymentStatus(
-            bookingId = bookingId,
-            paymentToken = paymentToken,
+            paymentId = bookingId.orEmpty(),
+            clientSecret = paymentToken.orEmpty(),
         )
         if (result is ActionResult.Failure) {
             showPreAuthError()
@@ -74,7 +76,7 @@ abstract class PaymentAuthorizationViewModel(
     }
 
     suspend fun completeAuthorization() {
-        awaitPaymentConfirmation()
+        trackOnBookingCompletion()
         // With no callback set, the timer is left running.
         onPaymentConfirmed?.let {
             cancelTimer()
@@ -82,7 +84,43 @@ abstract class PaymentAuthorizationViewModel(
         }
     }
 
-    protected abstract suspend fun awaitPaymentConfirmation()
+    protected abstract suspend fun trackOnBookingCompletion()
+
+    /**
+     * The card service's authentication result for the payment, delivered to the screen: once
+     * authorized the current booking awaits its confirmation (the next poll confirms it); a refusal
+     * shows the pre-authorization error.
+     */
+    suspend fun handleActivityResult(requestCode: Int, data: Intent?) {
+        if (paymentRepository.confirmPaymentResult(requestCode, data) is ActionResult.Failure) {
+            showPreAuthError()
+        }
+    }
+
+    /**
+     * One poll: reads the current booking and moves the authorization on by its status. A booking
+     * whose payment is authorized (REQUIRES_BOOKING_CONFIRMATION) is confirmed, once; a placed one
+     * completes the authorization; a cancelled one shows the error. Until then (no known status)
+     * the card's authentication is started, one at a time: confirmPayment stops the poll while the
+     * authentication page is shown.
+     */
+    fun handleBookingStatus() {
+        viewModelScope.launch(Dispatchers.IO) {
+            val current = (statusSource.getCurrentBooking() as? Result.Success)?.value
+            booking = current
+            when (current?.status) {
+                DomainBookingStatus.REQUIRES_BOOKING_CONFIRMATION -> if (preAuthJob == null) {
+                    preAuthJob = launch { HandleBookingStatusBookingCoroutine(this@PaymentAuthorizationViewModel)() }
+                }
+                null, DomainBookingStatus.UNKNOWN -> if (paymentJob == null) {
+                    paymentJob = launch { HandleBookingStatusPaymentCoroutine(this@PaymentAuthorizationViewModel)() }
+                    paymentJob?.invokeOnCompletion(ClearPaymentJobOnError(this@PaymentAuthorizationViewModel))
+                }
+                DomainBookingStatus.CANCELLED -> showGenericError()
+                else -> completeAuthorization()
+            }
+        }
+    }
 
     override fun requestDismiss() {
         viewModelScope.launch(Dispatchers.IO) {

@@ -26,9 +26,9 @@ object AuthorizeContent {
             )
         ) {
             TopBarDefault(
-                title = stringResource(id = R.string.elnoVia_screen_title_authorize),
-                subTitle = stringResource(id = R.string.elnoVia_screen_text_paymentAuthorization),
-                paddingSpace = AppDimens.dimen39
+                titleText = stringResource(id = R.string.elnoVia_screen_title_authorize),
+                subtitleText = stringResource(id = R.string.elnoVia_screen_text_paymentAuthorization),
+                padding = AppDimens.dimen39
             ) {
                 SpinnerContent()
             }

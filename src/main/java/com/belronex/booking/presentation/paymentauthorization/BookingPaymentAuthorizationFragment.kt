@@ -9,14 +9,14 @@ import app.paymentauthorization.PaymentAuthorizationFragment
  * Hands the shared payment-authorization screen the client secret and payment method id from this
  * destination's navigation arguments for a booking.
  */
-class BookingPaymentAuthorizationFragment : PaymentAuthorizationFragment<BookingPaymentAuthorizationViewModel>(BookingPaymentAuthorizationViewModel::class.java) {
+internal class BookingPaymentAuthorizationFragment : PaymentAuthorizationFragment<BookingPaymentAuthorizationViewModel>(BookingPaymentAuthorizationViewModel::class.java) {
 
-    override fun getAuthorizationClientSecret(): String {
+    override val authorizationClientSecret: String? get() {
         val args: BookingPaymentAuthorizationFragmentArgs by navArgs()
         return args.authorizationClientSecret
     }
 
-    override fun getAuthorizationPaymentMethodId(): String {
+    override val authorizationPaymentMethodId: String? get() {
         val args: BookingPaymentAuthorizationFragmentArgs by navArgs()
         return args.authorizationPaymentMethodId
     }

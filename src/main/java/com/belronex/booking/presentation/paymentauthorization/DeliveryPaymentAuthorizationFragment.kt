@@ -9,14 +9,14 @@ import app.paymentauthorization.PaymentAuthorizationFragment
  * Hands the shared payment-authorization screen the client secret and payment method id from this
  * destination's navigation arguments for a delivery.
  */
-class DeliveryPaymentAuthorizationFragment : PaymentAuthorizationFragment<DeliveryPaymentAuthorizationViewModel>(DeliveryPaymentAuthorizationViewModel::class.java) {
+internal class DeliveryPaymentAuthorizationFragment : PaymentAuthorizationFragment<DeliveryPaymentAuthorizationViewModel>(DeliveryPaymentAuthorizationViewModel::class.java) {
 
-    override fun getAuthorizationClientSecret(): String {
+    override val authorizationClientSecret: String? get() {
         val args: DeliveryPaymentAuthorizationFragmentArgs by navArgs()
         return args.authorizationClientSecret
     }
 
-    override fun getAuthorizationPaymentMethodId(): String {
+    override val authorizationPaymentMethodId: String? get() {
         val args: DeliveryPaymentAuthorizationFragmentArgs by navArgs()
         return args.authorizationPaymentMethodId
     }

@@ -9,7 +9,7 @@ import app.paymentauthorization.PaymentAuthorizationFragment
  * Hands the shared payment-authorization screen the client secret and payment method id from this
  * destination's navigation arguments for a paired ride; a paired ride is authorized as a booking is.
  */
-class PairingPaymentAuthorizationFragment : PaymentAuthorizationFragment<BookingPaymentAuthorizationViewModel>(BookingPaymentAuthorizationViewModel::class.java) {
+internal class PairingPaymentAuthorizationFragment : PaymentAuthorizationFragment<BookingPaymentAuthorizationViewModel>(BookingPaymentAuthorizationViewModel::class.java) {
 
     private val args: BookingPaymentAuthorizationFragmentArgs by navArgs()
 
