@@ -10,6 +10,15 @@
  *   POST   v1/payment-methods/setup-intents a setup intent for a new card: {"secret": ...}
  *   POST   v1/payment-methods/{id}/confirm  saves the card service's payment method {id} for the account
  *   DELETE v1/payment-methods/{id}          deletes the account's card {id}
+ *
+ * Card authorization (a booking paid by card): the card is authorized for the booking; when the
+ * card service says its payments need authentication (3-D Secure), the authorization is a payment
+ * intent of the card service whose client secret the app authenticates (the payment authorization
+ * screen), and the booking can only be confirmed once the card service authorized it.
+ *   POST   v1/payment-methods/{id}/authorizations  {"bookingId": ...}: authorizes card {id} for the booking:
+ *                                                  {"bookingId", "authorizationClientSecret", "requiresAuthCheck"}
+ *   GET    v1/payment-methods/authorizations/{bookingId}  the booking's authorization, with its "status":
+ *                                                  not_required | requires_action | authorized | refused
  */
 package backend
 
@@ -50,6 +59,24 @@ class PaymentState {
 
     fun setupIntentsOf(accountId: String): List<String> = synchronized(this) { setupIntents[accountId].orEmpty().toList() }
 
+    /** A booking's card authorization: [clientSecret] of the card service's payment intent when the card needs authentication. */
+    class Authorization(val accountId: String, val bookingId: String, val paymentMethodId: String, val clientSecret: String?) {
+        /** Whether the booking's payment may be taken: no authentication needed, or the card service authorized it. */
+        val isAuthorized: Boolean get() = clientSecret == null || CardService.isAuthorized(clientSecret)
+    }
+
+    private val authorizations = ConcurrentHashMap<String, Authorization>()
+
+    /** Authorizes [accountId]'s card [paymentMethodId] for [bookingId]; null when the account has no such card. */
+    fun authorize(accountId: String, bookingId: String, paymentMethodId: String): Authorization? = synchronized(this) {
+        if (cardsOf(accountId).none { it.id == paymentMethodId }) return null
+        val secret = if (CardService.needsAuthentication(paymentMethodId)) CardService.createPaymentIntent(paymentMethodId) else null
+        Authorization(accountId, bookingId, paymentMethodId, secret).also { authorizations[bookingId] = it }
+    }
+
+    /** The card authorization of [bookingId], or null. */
+    fun authorizationOf(bookingId: String): Authorization? = authorizations[bookingId]
+
     /** Saves the card service's payment method [id] for [accountId] once it has a setup intent; null when it can't. */
     fun confirm(accountId: String, id: String): SavedCard? = synchronized(this) {
         if (setupIntentsOf(accountId).isEmpty()) return null
@@ -65,6 +92,7 @@ internal class PaymentRoutes(private val dispatcher: BackendDispatcher, private 
     fun route(request: RecordedRequest, method: String, path: String, query: Map<String, String?>): MockResponse =
         dispatcher.signedIn(request) { account ->
             val payments = state.payments
+            if (path.contains("/authorizations")) return@signedIn authorization(request, method, path, account.id)
             val id = path.removePrefix("v1/payment-methods").trim('/').removeSuffix("/confirm")
             fun provider(name: String?) = require(name == payments.providerName) { "unknown payment provider $name" }
             when {
@@ -90,8 +118,45 @@ internal class PaymentRoutes(private val dispatcher: BackendDispatcher, private 
             }
         }
 
+    /** The card authorization routes. */
+    private fun authorization(request: RecordedRequest, method: String, path: String, accountId: String): MockResponse {
+        val payments = state.payments
+        val created = CREATE.matchEntire(path)
+        val read = READ.matchEntire(path)
+        return when {
+            method == "POST" && created != null -> {
+                val bookingId = dispatcher.body(request).get("bookingId")?.takeIf { !it.isJsonNull }?.asString
+                    ?: return dispatcher.error(400, "bad_request", "bookingId missing")
+                payments.authorize(accountId, bookingId, created.groupValues[1])?.let { dispatcher.json(response(it)) }
+                    ?: dispatcher.error(404, "payment_method_not_found", created.groupValues[1])
+            }
+            method == "GET" && read != null ->
+                payments.authorizationOf(read.groupValues[1])?.takeIf { it.accountId == accountId }
+                    ?.let { dispatcher.json(response(it)) }
+                    ?: dispatcher.error(404, "authorization_not_found", read.groupValues[1])
+            else -> dispatcher.error(405, "method_not_allowed")
+        }
+    }
+
+    private fun response(authorization: PaymentState.Authorization) = mapOf(
+        "bookingId" to authorization.bookingId,
+        "authorizationClientSecret" to authorization.clientSecret,
+        "requiresAuthCheck" to (authorization.clientSecret != null),
+        "status" to when {
+            authorization.clientSecret == null -> "not_required"
+            authorization.isAuthorized -> "authorized"
+            CardService.wasAuthenticated(authorization.clientSecret) -> "refused"
+            else -> "requires_action"
+        },
+    )
+
     private fun providerOf(request: RecordedRequest) =
         dispatcher.body(request).get("paymentProviderName")?.takeIf { !it.isJsonNull }?.asString
+
+    private companion object {
+        val CREATE = Regex("v1/payment-methods/([^/]+)/authorizations")
+        val READ = Regex("v1/payment-methods/authorizations/([^/]+)")
+    }
 
     /** The JSON of payment.PaymentMethodResponse. */
     private fun response(card: SavedCard) = mapOf(

@@ -7,9 +7,17 @@
  *
  * A setup intent is confirmed only with the outcome a test's own call set ([answerNextSetup]):
  * with none set, the confirmation fails.
+ *
+ * A card payment that needs authentication (3-D Secure) has a payment intent here: the backend
+ * replacement makes one for a card it was told needs it ([requireAuthentication], asked through
+ * [needsAuthentication]) and hands its client secret to the app; the authentication page, which
+ * the app opens through Stripe's next action (payment.StripeDataSource), authorizes or refuses it
+ * only with the outcome a test's own call set ([answerNextAuthentication]): with none set, it is
+ * refused.
  */
 package cardservice
 
+import java.util.Optional
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
@@ -23,6 +31,14 @@ object CardService {
 
     private val setupOutcomes = ConcurrentLinkedQueue<Boolean>()
 
+    /** Payment methods whose payments need authentication. */
+    private val authenticated = ConcurrentHashMap.newKeySet<String>()
+
+    /** Payment intents by client secret: null until authenticated, then whether authorized. */
+    private val paymentIntents = ConcurrentHashMap<String, Optional<Boolean>>()
+
+    private val authenticationOutcomes = ConcurrentLinkedQueue<Boolean>()
+
     /** Sets the outcome of the next setup intent confirmation: [succeeds] or declined. */
     fun answerNextSetup(succeeds: Boolean) {
         setupOutcomes.add(succeeds)
@@ -32,7 +48,42 @@ object CardService {
     fun reset() {
         setupOutcomes.clear()
         cards.clear()
+        authenticated.clear()
+        paymentIntents.clear()
+        authenticationOutcomes.clear()
     }
+
+    /** Payments with payment method [id] need authentication (3-D Secure) from now on. */
+    fun requireAuthentication(id: String) {
+        authenticated.add(id)
+    }
+
+    /** Sets the outcome of the next authentication page: [authorized] or refused. */
+    fun answerNextAuthentication(authorized: Boolean) {
+        authenticationOutcomes.add(authorized)
+    }
+
+    /** Whether a payment with payment method [id] needs authentication. */
+    fun needsAuthentication(id: String): Boolean = id in authenticated
+
+    /** Makes the payment intent of a payment that needs authentication: its client secret. */
+    fun createPaymentIntent(paymentMethodId: String): String =
+        ("pi_" + UUID.randomUUID().toString().replace("-", "")).let { "${it}_secret_$paymentMethodId" }
+            .also { paymentIntents[it] = Optional.empty() }
+
+    /** The authentication page of payment intent [clientSecret]: the outcome set, refused when none was. */
+    fun authenticate(clientSecret: String): Boolean {
+        if (!paymentIntents.containsKey(clientSecret)) return false
+        val authorized = authenticationOutcomes.poll() == true
+        paymentIntents[clientSecret] = Optional.of(authorized)
+        return authorized
+    }
+
+    /** Whether payment intent [clientSecret]'s authentication page was answered (authorized or refused). */
+    fun wasAuthenticated(clientSecret: String): Boolean = paymentIntents[clientSecret]?.isPresent == true
+
+    /** Whether payment intent [clientSecret] was authenticated and authorized. */
+    fun isAuthorized(clientSecret: String): Boolean = paymentIntents[clientSecret]?.orElse(false) == true
 
     /** The card made under payment method [id], or null. */
     fun card(id: String): Card? = cards[id]

@@ -3,12 +3,14 @@ package payment
 import android.app.Activity
 import android.content.Intent
 import androidx.activity.ComponentActivity
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import cardservice.CardService
 import com.stripe.android.model.CardBrand
 import app.context.ContextProvider
 import app.payments.StripeActivityProvider
 import app.payments.StripeSession
+import app.payments.PaymentResultListener
 import app.payments.SetupResultListener
 import app.result.Result
 import com.stripe.android.ApiResultCallback
@@ -23,9 +25,10 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 /**
- * The app's access to Stripe: turning entered card details into a Stripe payment method, and
- * confirming a setup intent (3-D Secure) from the current activity. Stripe's servers can't be
- * reached from here: those two calls go to the card service's stand-in (stubs/cardservice).
+ * The app's access to Stripe: turning entered card details into a Stripe payment method,
+ * confirming a setup intent (3-D Secure) and authenticating a payment from the current activity.
+ * Stripe's servers can't be reached from here: those calls go to the card service's stand-in
+ * (stubs/cardservice).
  */
 class StripeDataSource(
     private val provider: ContextProvider,
@@ -109,7 +112,37 @@ class StripeDataSource(
         return true
     }
 
+    /**
+     * Opens the authentication page of payment intent [clientSecret] at the card service's stand-in
+     * (Stripe's servers can't be reached) and hands its outcome to [activity]'s screens as the
+     * activity result Stripe would deliver ([PAYMENT_REQUEST_CODE]).
+     */
+    override fun handleNextActionForPayment(activity: ComponentActivity, clientSecret: String) {
+        val authorized = CardService.authenticate(clientSecret)
+        val data = Intent().putExtra(EXTRA_CLIENT_SECRET, clientSecret).putExtra(EXTRA_SUCCEEDED, authorized)
+        // The authorization screen is a destination of the activity's nav host: every fragment,
+        // nested ones too, gets the result.
+        fun deliver(fragments: List<Fragment>): Unit = fragments.forEach {
+            @Suppress("DEPRECATION")
+            it.onActivityResult(PAYMENT_REQUEST_CODE, Activity.RESULT_OK, data)
+            deliver(it.childFragmentManager.fragments)
+        }
+        activity.runOnUiThread {
+            (activity as? FragmentActivity)?.supportFragmentManager?.fragments?.let(::deliver)
+        }
+    }
+
+    /** The payment result [handleNextActionForPayment] delivered: the card service's outcome for the payment. */
+    override fun onPaymentResult(requestCode: Int, data: Intent?, listener: PaymentResultListener): Boolean {
+        if (requestCode != PAYMENT_REQUEST_CODE || data == null) return false
+        listener.onOutcome(data.getBooleanExtra(EXTRA_SUCCEEDED, false), "The card service did not authorize the payment")
+        return true
+    }
+
     private companion object {
+        /** The request code Stripe delivers a payment intent's result under. */
+        const val PAYMENT_REQUEST_CODE = 50000
+
         /** The request code Stripe delivers a setup intent's result under. */
         const val SETUP_REQUEST_CODE = 50001
         const val EXTRA_CLIENT_SECRET = "setup_client_secret"

@@ -216,7 +216,7 @@ class PaymentRepositoryImpl(
         // whatever the listener resumes with.
         return when (
             val result = suspendCoroutine { continuation ->
-                stripeSession.stripe.onPaymentResult(requestCode, data, PaymentResultListener(continuation, stripeSession))
+                stripeSession.onPaymentResult(requestCode, data, PaymentResultListener(continuation, stripeSession))
             }
         ) {
             is ActionResult.Success -> result

@@ -21,6 +21,11 @@ class PaymentResultListener(
 
     override fun onError(e: Exception) =
         continuation.resume(ActionResult.Failure(ErrorInfo(e.message ?: "Payment result error")))
+
+    /** The payment's authentication outcome as the card service reported it: Success only when [authorized]. */
+    fun onOutcome(authorized: Boolean, failureMessage: String?) = continuation.resume(
+        if (authorized) ActionResult.Success else ActionResult.Failure(ErrorInfo(failureMessage ?: "Payment not authorized"))
+    )
 }
 
 /** Resumes with Success only when Stripe reports the setup intent's outcome as succeeded. */

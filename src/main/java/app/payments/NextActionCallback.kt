@@ -35,7 +35,7 @@ class ConfirmPaymentCallback(
     override fun start(intentId: String?, clientSecret: String): ActionResult {
         val host = activity as? ComponentActivity
             ?: return ActionResult.Failure(ErrorInfo("Payment intent needs a component activity"))
-        stripeSession.stripe.handleNextActionForPayment(host, clientSecret)
+        stripeSession.handleNextActionForPayment(host, clientSecret)
         return ActionResult.Success
     }
 }

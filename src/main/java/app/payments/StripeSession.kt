@@ -20,6 +20,12 @@ interface StripeSession {
 
     /** Answers [listener] with the setup result [data] of [requestCode]; false when it is not one. */
     fun onSetupResult(requestCode: Int, data: Intent?, listener: SetupResultListener): Boolean
+
+    /** Opens the authentication (3-D Secure) of payment intent [clientSecret]; the result comes back to [activity]'s screens. */
+    fun handleNextActionForPayment(activity: ComponentActivity, clientSecret: String)
+
+    /** Answers [listener] with the payment result [data] of [requestCode]; false when it is not one. */
+    fun onPaymentResult(requestCode: Int, data: Intent?, listener: PaymentResultListener): Boolean
 }
 
 /** The activity shown now, or null when none is. */
