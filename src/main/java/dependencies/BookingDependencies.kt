@@ -12,4 +12,10 @@ import dagger.hilt.components.SingletonComponent
  */
 @EntryPoint
 @InstallIn(SingletonComponent::class)
-interface BookingDependencies
+interface BookingDependencies {
+    fun dispatcherRunner(): dispatch.DispatcherRunner
+    fun paymentMethodFetcher(): app.payment.fetching.PaymentMethodFetcher
+    fun paymentMethodSelector(): app.payment.selection.PaymentMethodSelector
+    fun cardDeleter(): app.payment.deletion.CardDeleter
+    fun cashOnlyUseCase(): app.domain.paymentmethod.CashOnlyUseCase
+}

@@ -76,6 +76,29 @@ class AppComponentImpl(
     var pairingFinalizationPaymentMethodListViewModelProvider: Provider<session.SessionViewModel>? = null
     var pairingPaymentAuthorizationViewModelProvider: Provider<app.paymentauthorization.BookingPaymentAuthorizationViewModel>? = null
 
+    /** The add-card row is left out for cash-only users. */
+    private val addCreditCardHidden = object : flags.FlagSource<Boolean> {
+        override suspend fun get() = dependencies.cashOnlyUseCase().isCashOnly()
+    }
+
+    /**
+     * The offer's payment selector (id 16): choosing a method ([onPaymentMethodSelected]) or
+     * dismissing it ([onDismiss]) closes it, adding a card ([onAddCreditCard]) opens the card form.
+     */
+    fun offerPaymentMethodListViewModel(onPaymentMethodSelected: () -> Unit, onDismiss: () -> Unit, onAddCreditCard: () -> Unit) =
+        // BookingHistoryViewModel hands its callbacks to the list base in this order.
+        app.viewmodel.BookingHistoryViewModel(application, dependencies.dispatcherRunner(), dependencies.paymentMethodFetcher(),
+            dependencies.paymentMethodSelector(), dependencies.cardDeleter(), onPaymentMethodSelected, onDismiss, onAddCreditCard,
+            addCreditCardHidden)
+
+    /**
+     * The delivery's and the paired ride's payment method sheets (ids 29, 36): choosing a method or
+     * dismissing closes the sheet ([onDismiss]), adding a card opens the card form.
+     */
+    fun paymentMethodListViewModel(onDismiss: () -> Unit, onAddCreditCard: () -> Unit) =
+        session.SessionViewModel(application, dependencies.dispatcherRunner(), dependencies.paymentMethodFetcher(),
+            dependencies.paymentMethodSelector(), dependencies.cardDeleter(), onDismiss, onAddCreditCard, {}, addCreditCardHidden)
+
     // endregion
 
 

@@ -5362,4 +5362,23 @@ class AppComponent(
     fun currencyMask(): CurrencyMask = CurrencyMask()
 
     fun updateUserProfileUseCase(): UpdateUserProfileUseCase = UpdateUserProfileUseCase(userProfileRepository())
+
+    override fun dispatcherRunner(): DispatcherRunner = trackAnalyticsEventUseCase()
+
+    /** The account's payment methods with the selected one, as the payment methods list fetches them. */
+    override fun paymentMethodFetcher(): app.payment.fetching.PaymentMethodFetcher =
+        app.payment.fetching.SelectablePaymentMethodFetcher(
+            FetchPaymentMethodsWithSelectionUseCase(
+                paymentRepository(),
+                FetchCurrentPaymentMethodUseCase(isCashEnabledUseCase(), getCurrentPaymentMethodIdUseCase(), fetchCurrentPaymentMethodForSelectedIdUseCase()),
+                isCashEnabledUseCase(), isBusinessAccountUseCase(), isCashOnlyUseCase()
+            )
+        )
+
+    override fun paymentMethodSelector(): app.payment.selection.PaymentMethodSelector =
+        SetCurrentSelectedPaymentMethodUseCase(setCurrentPaymentMethodIdUseCase())
+
+    override fun cardDeleter(): app.payment.deletion.CardDeleter = app.payment.deletion.SavedCardDeleter(deleteCreditCardUseCase())
+
+    override fun cashOnlyUseCase(): CashOnlyUseCase = isCashOnlyUseCase()
 }
