@@ -19,6 +19,9 @@
  *                                                  {"bookingId", "authorizationClientSecret", "requiresAuthCheck"}
  *   GET    v1/payment-methods/authorizations/{bookingId}  the booking's authorization, with its "status":
  *                                                  not_required | requires_action | authorized | refused
+ *   DELETE v1/payment-methods/authorizations/{bookingId}  releases the booking's authorization (after a refusal)
+ *   POST   v1/bookings/{bookingId}/confirm          confirms the booking once its card authorization allows it
+ *                                                  (402 payment_not_authorized otherwise): {"id", "rideId", "status"}
  */
 package backend
 
@@ -77,6 +80,9 @@ class PaymentState {
     /** The card authorization of [bookingId], or null. */
     fun authorizationOf(bookingId: String): Authorization? = authorizations[bookingId]
 
+    /** Releases the card authorization of [bookingId]: false when it has none. */
+    fun release(bookingId: String): Boolean = authorizations.remove(bookingId) != null
+
     /** Saves the card service's payment method [id] for [accountId] once it has a setup intent; null when it can't. */
     fun confirm(accountId: String, id: String): SavedCard? = synchronized(this) {
         if (setupIntentsOf(accountId).isEmpty()) return null
@@ -134,7 +140,30 @@ internal class PaymentRoutes(private val dispatcher: BackendDispatcher, private 
                 payments.authorizationOf(read.groupValues[1])?.takeIf { it.accountId == accountId }
                     ?.let { dispatcher.json(response(it)) }
                     ?: dispatcher.error(404, "authorization_not_found", read.groupValues[1])
+            method == "DELETE" && read != null ->
+                if (payments.authorizationOf(read.groupValues[1])?.accountId == accountId && payments.release(read.groupValues[1])) {
+                    MockResponse().setResponseCode(204)
+                } else {
+                    dispatcher.error(404, "authorization_not_found", read.groupValues[1])
+                }
             else -> dispatcher.error(405, "method_not_allowed")
+        }
+    }
+
+    /** POST v1/bookings/{bookingId}/confirm: a booking paid by a card needing authentication is confirmed once the card service authorized it. */
+    fun confirmBooking(request: RecordedRequest, path: String): MockResponse = dispatcher.signedIn(request) { account ->
+        val id = CONFIRM.matchEntire(path)?.groupValues?.get(1)
+        val booking = id?.let { state.bookings[it] }?.takeIf { it.accountId == account.id }
+            ?: return@signedIn dispatcher.error(404, "booking_not_found", id)
+        synchronized(booking) {
+            when {
+                booking.status == "COMPLETED" || booking.status == "CANCELLED" -> dispatcher.error(409, "booking_not_confirmable", booking.status)
+                state.payments.authorizationOf(booking.id)?.isAuthorized == false -> dispatcher.error(402, "payment_not_authorized", booking.id)
+                else -> {
+                    if (booking.status != "UPCOMING_BOOKING") booking.status = "ASSIGNING_DRIVER"
+                    dispatcher.json(mapOf("id" to booking.id, "rideId" to booking.rideId, "status" to booking.status))
+                }
+            }
         }
     }
 
@@ -153,9 +182,11 @@ internal class PaymentRoutes(private val dispatcher: BackendDispatcher, private 
     private fun providerOf(request: RecordedRequest) =
         dispatcher.body(request).get("paymentProviderName")?.takeIf { !it.isJsonNull }?.asString
 
-    private companion object {
-        val CREATE = Regex("v1/payment-methods/([^/]+)/authorizations")
-        val READ = Regex("v1/payment-methods/authorizations/([^/]+)")
+    companion object {
+        /** The booking confirmation route (the dispatcher's hook). */
+        val CONFIRM = Regex("v1/bookings/([^/]+)/confirm")
+        private val CREATE = Regex("v1/payment-methods/([^/]+)/authorizations")
+        private val READ = Regex("v1/payment-methods/authorizations/([^/]+)")
     }
 
     /** The JSON of payment.PaymentMethodResponse. */

@@ -1,5 +1,6 @@
 package dependencies
 
+import app.booking.BookingRepository
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
@@ -18,4 +19,9 @@ interface BookingDependencies {
     fun paymentMethodSelector(): app.payment.selection.PaymentMethodSelector
     fun cardDeleter(): app.payment.deletion.CardDeleter
     fun cashOnlyUseCase(): app.domain.paymentmethod.CashOnlyUseCase
+    fun confirmBookingUseCase(): app.usecase.booking.ConfirmBookingUseCase
+    fun confirmPaymentUseCase(): app.usecase.payment.ConfirmPaymentUseCase
+    fun preAuthRepository(): app.data.preauth.PreAuthRepository
+    /** The current booking, as the booking screens keep it (app.booking.BookingRepository). */
+    fun currentBooking(): BookingRepository
 }

@@ -92,6 +92,31 @@ class AppComponentImpl(
             addCreditCardHidden)
 
     /**
+     * The card authorization (3-D Secure) of a booking or a paired ride (ids 19, 42) with the
+     * coordinator's callbacks: [onPaymentConfirmed] once the booking is confirmed, [onRequestDismissed]
+     * when the screen is left, [onErrorDismissed] after the error, [onPreAuthErrorDismissed] after the
+     * refused authorization's error (its authorization released first).
+     */
+    fun bookingPaymentAuthorizationViewModel(
+        onPaymentConfirmed: suspend () -> Unit,
+        onRequestDismissed: suspend () -> Unit,
+        onErrorDismissed: suspend () -> Unit,
+        onPreAuthErrorDismissed: suspend () -> Unit,
+    ) = app.paymentauthorization.BookingPaymentAuthorizationViewModel(application, dependencies.confirmBookingUseCase(),
+        dependencies.confirmPaymentUseCase(), dependencies.preAuthRepository(), dependencies.currentBooking(),
+        onPaymentConfirmed, onRequestDismissed, onErrorDismissed, onPreAuthErrorDismissed, dependencies.dispatcherRunner())
+
+    /** The delivery's card authorization (id 30), with the delivery coordinator's callbacks as above. */
+    fun deliveryPaymentAuthorizationViewModel(
+        onPaymentConfirmed: suspend () -> Unit,
+        onRequestDismissed: suspend () -> Unit,
+        onErrorDismissed: suspend () -> Unit,
+        onPreAuthErrorDismissed: suspend () -> Unit,
+    ) = app.paymentauthorization.DeliveryPaymentAuthorizationViewModel(application, dependencies.confirmBookingUseCase(),
+        dependencies.confirmPaymentUseCase(), dependencies.preAuthRepository(), dependencies.currentBooking(),
+        onPaymentConfirmed, onRequestDismissed, onErrorDismissed, onPreAuthErrorDismissed, dependencies.dispatcherRunner())
+
+    /**
      * The delivery's and the paired ride's payment method sheets (ids 29, 36): choosing a method or
      * dismissing closes the sheet ([onDismiss]), adding a card opens the card form.
      */

@@ -5381,4 +5381,18 @@ class AppComponent(
     override fun cardDeleter(): app.payment.deletion.CardDeleter = app.payment.deletion.SavedCardDeleter(deleteCreditCardUseCase())
 
     override fun cashOnlyUseCase(): CashOnlyUseCase = isCashOnlyUseCase()
+
+    override fun confirmBookingUseCase(): app.usecase.booking.ConfirmBookingUseCase = app.usecase.booking.ConfirmBookingUseCaseImpl(
+        NetworkClient(app.usecase.booking.BookingConfirmationApi::class.java, provideRetrofitBuilder(), "https://api.passenger.example/"),
+        bookingRepository()
+    )
+
+    override fun confirmPaymentUseCase(): ConfirmPaymentUseCase = getTimeFormatter()
+
+    override fun preAuthRepository(): app.data.preauth.PreAuthRepository = app.data.preauth.PreAuthRepositoryImpl(
+        NetworkClient(app.data.preauth.PreAuthApi::class.java, provideRetrofitBuilder(), "https://api.rideapp.example/"),
+        bookingRepository()
+    )
+
+    override fun currentBooking(): BookingRepository = bookingRepository()
 }
