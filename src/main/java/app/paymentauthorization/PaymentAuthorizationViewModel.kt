@@ -88,12 +88,14 @@ abstract class PaymentAuthorizationViewModel(
 
     /**
      * The card service's authentication result for the payment, delivered to the screen: once
-     * authorized the current booking awaits its confirmation (the next poll confirms it); a refusal
-     * shows the pre-authorization error.
+     * authorized the current booking awaits its confirmation and the poll, stopped while the
+     * authentication page was shown, starts again to confirm it; a refusal shows the
+     * pre-authorization error.
      */
     suspend fun handleActivityResult(requestCode: Int, data: Intent?) {
-        if (paymentRepository.confirmPaymentResult(requestCode, data) is ActionResult.Failure) {
-            showPreAuthError()
+        when (paymentRepository.confirmPaymentResult(requestCode, data)) {
+            is ActionResult.Success -> refresh()
+            is ActionResult.Failure -> showPreAuthError()
         }
     }
 
