@@ -76,6 +76,7 @@ class BackendDispatcher(internal val state: BackendState) : Dispatcher() {
             path.startsWith("v1/geo/") || path == "v1/coverage" || path == "v1/eta" || path == "v1/users/me/recent-addresses" -> addressRoute(request, method, path, query) ?: error(404, "not_found", "$method $path")
             OfferRoutes.serves(path) -> OfferRoutes(this, state).route(request, method, path) ?: error(404, "not_found", "$method $path")
             TipRatingRoutes.serves(method, path) -> TipRatingRoutes(this, state).route(request, method, path)
+            method == "POST" && PaymentRoutes.CONFIRM.matches(path) -> PaymentRoutes(this, state).confirmBooking(request, path)
             else -> error(404, "not_found", "$method $path")
         }
 

@@ -81,4 +81,15 @@ interface BookingDependencies {
     fun fareRepository(): faredata.FareRepository
     fun fleetRepository(): app.fleets.FleetRepository
     fun fareFormatter(): app.fare.FareFormatter
+
+    fun dispatcherRunner(): dispatch.DispatcherRunner
+    fun paymentMethodFetcher(): app.payment.fetching.PaymentMethodFetcher
+    fun paymentMethodSelector(): app.payment.selection.PaymentMethodSelector
+    fun cardDeleter(): app.payment.deletion.CardDeleter
+    fun cashOnlyUseCase(): app.domain.paymentmethod.CashOnlyUseCase
+    fun confirmBookingUseCase(): app.usecase.booking.ConfirmBookingUseCase
+    fun confirmPaymentUseCase(): app.usecase.payment.ConfirmPaymentUseCase
+    fun preAuthRepository(): app.data.preauth.PreAuthRepository
+    /** The current booking, as the booking screens keep it (app.booking.BookingRepository). */
+    fun currentBooking(): BookingRepository
 }

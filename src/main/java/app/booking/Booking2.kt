@@ -3,6 +3,7 @@ package app.booking
 import app.domain.booking.DomainDriver
 import app.domain.booking.DomainVehicle
 import app.domain.department.Department
+import booking.DeliveryInfo
 import booking.DomainBookingStatus
 import com.belronex.core.data.model.payment.DomainPaymentMethod
 import com.belronex.core.domain.model.address.DomainAddress
@@ -25,6 +26,7 @@ import org.threeten.bp.ZonedDateTime
  * @property paymentMethod how the ride was paid.
  * @property bankStatement how the payment shows on the bank statement.
  * @property department the business department the ride is booked for.
+ * @property deliveryForm the delivery details entered on the delivery order form, for a delivery.
  */
 data class Booking2(
     val id: String? = null,
@@ -45,4 +47,5 @@ data class Booking2(
     val paymentMethod: DomainPaymentMethod? = null,
     val bankStatement: BankStatement? = null,
     var department: Department? = null,
+    val deliveryForm: DeliveryInfo? = null,
 )

@@ -5409,4 +5409,35 @@ class AppComponent(
         PercentageInputFormatter(), CurrencyInputFormatter(), getAmountValidator(),
         CustomTipBackNavigation(tipNavigator(this)),
     )
+
+    /** The account's payment methods with the selected one, as the payment methods list fetches them. */
+    override fun paymentMethodFetcher(): app.payment.fetching.PaymentMethodFetcher =
+        app.payment.fetching.SelectablePaymentMethodFetcher(
+            FetchPaymentMethodsWithSelectionUseCase(
+                paymentRepository(),
+                FetchCurrentPaymentMethodUseCase(isCashEnabledUseCase(), getCurrentPaymentMethodIdUseCase(), fetchCurrentPaymentMethodForSelectedIdUseCase()),
+                isCashEnabledUseCase(), isBusinessAccountUseCase(), isCashOnlyUseCase()
+            )
+        )
+
+    override fun paymentMethodSelector(): app.payment.selection.PaymentMethodSelector =
+        SetCurrentSelectedPaymentMethodUseCase(setCurrentPaymentMethodIdUseCase())
+
+    override fun cardDeleter(): app.payment.deletion.CardDeleter = app.payment.deletion.SavedCardDeleter(deleteCreditCardUseCase())
+
+    override fun cashOnlyUseCase(): CashOnlyUseCase = isCashOnlyUseCase()
+
+    override fun confirmBookingUseCase(): app.usecase.booking.ConfirmBookingUseCase = app.usecase.booking.ConfirmBookingUseCaseImpl(
+        NetworkClient(app.usecase.booking.BookingConfirmationApi::class.java, provideRetrofitBuilder(), "https://api.passenger.example/"),
+        bookingRepository()
+    )
+
+    override fun confirmPaymentUseCase(): ConfirmPaymentUseCase = getTimeFormatter()
+
+    override fun preAuthRepository(): app.data.preauth.PreAuthRepository = app.data.preauth.PreAuthRepositoryImpl(
+        NetworkClient(app.data.preauth.PreAuthApi::class.java, provideRetrofitBuilder(), "https://api.rideapp.example/"),
+        bookingRepository()
+    )
+
+    override fun currentBooking(): BookingRepository = bookingRepository()
 }
