@@ -6,9 +6,9 @@ import app.ui.dispatch
 class BookingValidationErrorAction
 (
     private val viewModel: DeliveryOrderViewModelImpl
-) {
+) : () -> Unit {
 
-    operator fun invoke() {
+    override operator fun invoke() {
         // Only dispatches the validation-error viewed event through viewModel.loader.
         viewModel.dispatch(viewModel.loader, BookingValidationErrorViewedDeliveryFormEvent)
     }

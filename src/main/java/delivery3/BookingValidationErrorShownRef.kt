@@ -6,9 +6,9 @@ import app.ui.dispatch
 class BookingValidationErrorShownRef
 (
     private val viewModel: DeliveryOrderViewModelImpl
-) {
+) : () -> Unit {
 
-    operator fun invoke() {
+    override operator fun invoke() {
         // Only dispatches the Prebook7days dialog-viewed event through viewModel.loader.
         viewModel.dispatch(viewModel.loader, Prebook7daysDialogViewedDeliveryFormEvent)
     }

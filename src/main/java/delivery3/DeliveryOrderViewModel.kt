@@ -21,6 +21,6 @@ interface DeliveryOrderViewModel : ActionProvider {
     val navigation: MutableState<InputFieldModel>
     val deliveryAddress: MutableLiveData<ToolbarModel>
     val pickupAddress: MutableLiveData<PrimaryButtonModel>
-    val paymentMethods: MutableLiveData<DeliveryScheduleModel>
-    val offer: MutableLiveData<PaymentMethodItemModel>
+    val paymentMethods: MutableLiveData<DeliveryScheduleModel?>
+    val offer: MutableLiveData<PaymentMethodItemModel?>
 }

@@ -8,7 +8,7 @@ import analytics.events.DeliveryFormPrebookFailedFallbackEvent
 import analytics.events.DeliveryFormPrebookSelectedFallbackEvent
 import analytics.events.DeliveryFormPrebookSucceededFallbackEvent
 import analytics.events.DeliveryFormViewedEvent
-import analyticstracking.AnalyticsTracker
+import app.analytics.AnalyticsDataSource as AnalyticsTracker
 import android.app.Application
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -25,7 +25,7 @@ import com.belronex.core.data.model.payment.getDisplayText
 import com.belronex.core.domain.model.address.DomainAddress
 import com.sixfiveninetaxis.passengerapp.R
 import app.event.Event
-import common.GeoTimeHelper
+import helper.GeoTimeHelper
 import ui.model.InputFieldModel
 import ui.model.PrimaryButtonModel
 import ui.model.ToolbarModel
@@ -53,7 +53,7 @@ import kotlinx.coroutines.Dispatchers
 import app.offer.OfferFetcher
 import payment.PaymentMethodProvider
 import app.payment.methods.PaymentMethodItemModel
-import paymentvalidation.PaymentMethodValidator
+import payment.PaymentMethodValidator
 import profile.NameProvider
 import result.ActionResult
 import app.result.Result
@@ -61,34 +61,34 @@ import schedule.ScheduledDateProvider
 
 class DeliveryOrderViewModelImpl(
     application: Application,
-    private val deliveryRepository: OfferFetcher,
+    internal val deliveryRepository: OfferFetcher,
     private val addressProvider: AddressProvider,
     private val nameProvider: NameProvider,
     private val fareProvider: FareProvider,
     private val paymentMethodProvider: PaymentMethodProvider,
-    private val paymentMethodValidator: PaymentMethodValidator,
-    private val tripRepository: SaveCurrentDeliveryInfoUseCase,
+    internal val paymentMethodValidator: PaymentMethodValidator,
+    internal val tripRepository: SaveCurrentDeliveryInfoUseCase,
     private val deliveryCreator: DeliveryCreator,
     private val analyticsTracker: AnalyticsTracker,
     private val scheduledDateProvider: ScheduledDateProvider,
     private val schedulingAvailability: FlagSource<Boolean>,
-    private val loader: DispatcherRunner,
+    internal val loader: DispatcherRunner,
     private val fareFormatter: FareFormatter,
     private val dateFormatter: DateFormatter,
     private val onEditPickupAddress: () -> Unit,
     private val onEditDeliveryAddress: () -> Unit,
-    private val onScheduleClick: () -> Unit,
+    internal val onScheduleClick: () -> Unit,
     private val onDeliveryCreated: (String, String) -> Unit,
     private val onAuthRequired: suspend () -> Unit,
     private val onSelectPaymentMethod: () -> Unit,
-    private val onClose: suspend () -> Unit
+    internal val onClose: suspend () -> Unit
 ) : ViewModelBase(application), DeliveryOrderViewModel {
 
     //region Fields
-    private var pendingJob: Job? = null
+    internal var pendingJob: Job? = null
     private var pickupAddressValue: DomainAddress? = null
     private var destinationAddress: DomainAddress? = null
-    private var paymentMethod: DomainPaymentMethod? = null
+    internal var paymentMethod: DomainPaymentMethod? = null
     private var paymentSummary: PaymentMethodItemModel? = null
     private var scheduledDate: ZonedDateTime? = null
     private var fareText: String? = null
@@ -98,21 +98,21 @@ class DeliveryOrderViewModelImpl(
 
     private val toolbarState: MutableLiveData<ToolbarModel> = MutableLiveData<ToolbarModel>().apply {
         value = ToolbarModel(
-            text = getAppString(R.string.delivery_form_title),
-            navigationIcon = IconModel(
+            title = getAppString(R.string.delivery_form_title),
+            toolbarNavigationIconModel = IconModel(
                 drawableRes = R.drawable.ic_arrow_left,
                 onClick = ::requestDismiss)
         )
     }
     private var pickupFieldState = mutableStateOf(InputFieldModel())
     private var destinationFieldState = mutableStateOf(InputFieldModel())
-    private var orderIdFieldState = mutableStateOf(InputFieldModel())
-    private var nameFieldState = mutableStateOf(InputFieldModel())
+    internal var orderIdFieldState = mutableStateOf(InputFieldModel())
+    internal var nameFieldState = mutableStateOf(InputFieldModel())
     private val offerState = MutableLiveData<PaymentMethodItemModel?>()
     private val scheduleState = MutableLiveData<DeliveryScheduleModel?>()
     private val confirmButtonState = MutableLiveData<PrimaryButtonModel>().apply {
-        value = PrimaryButtonModel(text = getAppString(R.string.delivery_form_confirmation_link),
-            clickAction = ::requestCreateDelivery)
+        value = PrimaryButtonModel(title = getAppString(R.string.delivery_form_confirmation_link),
+            onClick = ::requestCreateDelivery)
     }
 
     private val eventState = MutableLiveData<Event<DeliveryFormCompleted>>()
@@ -254,6 +254,11 @@ class DeliveryOrderViewModelImpl(
         confirmButtonState.postValue(confirmButtonState.value?.copy(isLoading = false))
     }
 
+    /** The count dialog's buttons both close it; the form stays as it was. */
+    internal fun onErrorDismissed() {
+        resetErrorState()
+    }
+
     private fun showError() {
         val event = if (scheduledDate == null) DeliveryFormPrebookConfirmationFailedEvent else DeliveryFormPrebookFailedFallbackEvent
         dispatch(loader, event)
@@ -274,14 +279,14 @@ class DeliveryOrderViewModelImpl(
         // Both the flag and the formatted date go into one model, so the schedule row is published
         // in a single post.
         val schedulingEnabled = schedulingAvailability.get()
-        val scheduledDateText = date?.let { dateFormatter.format(date) }
+        val scheduledDateText = date?.let { dateFormatter.format2(date) }
         val scheduleButton = PrimaryButtonModel(
-            text = getAppString(
+            title = getAppString(
                 if (date !=
                     null
                 ) R.string.scheduled_delivery_reset_button else R.string.schedule_delivery_button
             ),
-            clickAction = { onScheduleClick() }
+            onClick = { onScheduleClick() }
         )
         scheduleState.postValue(DeliveryScheduleModel(schedulingEnabled, scheduledDateText, scheduleButton))
     }
@@ -339,7 +344,7 @@ class DeliveryOrderViewModelImpl(
         }
     }
 
-    private suspend fun loadForm(isEmpty: Boolean) {
+    internal suspend fun loadForm(isEmpty: Boolean) {
         updateAddress()
         // The order id field is rebuilt only while its text is empty, so a typed id survives a
         // reload.
@@ -349,7 +354,7 @@ class DeliveryOrderViewModelImpl(
                 value = "",
                 hint = getAppString(R.string.delivery_form_orderid_input),
                 onValueChange = { setOrderId(it) },
-                onClearClick = { setOrderId("") }
+                onClear = { setOrderId("") }
             )
         }
         updateName()
@@ -360,7 +365,7 @@ class DeliveryOrderViewModelImpl(
         if (isEmpty) updateFare()
     }
 
-    private suspend fun updateAddress() {
+    internal suspend fun updateAddress() {
         val result = addressProvider.fetchAddresses()
         // On failure, both the stored addresses and the fields keep their previous values.
         if (result is Result.Success) {
@@ -370,13 +375,13 @@ class DeliveryOrderViewModelImpl(
                 title = getAppString(R.string.delivery_form_pickup_title),
                 value = (result.value.pickup)?.description.orEmpty(),
                 hint = getAppString(R.string.delivery_form_pickup_input),
-                onActionClick = ::requestEditPickupAddress
+                onClick = ::requestEditPickupAddress
             )
             destinationFieldState.value = InputFieldModel(
                 title = getAppString(R.string.delivery_form_destination_title),
                 value = (result.value.destination)?.description.orEmpty(),
                 hint = getAppString(R.string.delivery_form_destination_input),
-                onActionClick = ::requestEditDeliveryAddress
+                onClick = ::requestEditDeliveryAddress
             )
         }
     }
@@ -395,7 +400,7 @@ class DeliveryOrderViewModelImpl(
                 value = result.value,
                 hint = getAppString(R.string.delivery_form_name_input),
                 onValueChange = ::onNameChange,
-                onClearClick = {
+                onClear = {
                     onNameChange("")
                 })
         }
@@ -409,16 +414,16 @@ class DeliveryOrderViewModelImpl(
         orderIdFieldState.value = orderIdFieldState.value.copy(value = id)
     }
 
-    private suspend fun fetchFare() {
+    internal suspend fun fetchFare() {
         // The two values passed to the callback are not used here. Only the callback itself
         // matters, because it triggers the submission.
-        GeoTimeHelper.calculateRoute(pickupAddressValue, destinationAddress) { _, _ ->
+        GeoTimeHelper.submit(pickupAddressValue, destinationAddress) { _, _ ->
             submitDelivery()
         }
     }
 
-    private suspend fun updateFare() {
-        GeoTimeHelper.calculateRoute(pickupAddressValue, destinationAddress) { _, _ ->
+    internal suspend fun updateFare() {
+        GeoTimeHelper.submit(pickupAddressValue, destinationAddress) { _, _ ->
             val fareResultCopy = fareProvider.fetchFare()
             if (fareResultCopy is Result.Success) {
                 // The text is built as the fare-type label, a space, then the formatted fare. A
@@ -427,7 +432,7 @@ class DeliveryOrderViewModelImpl(
                     FareType.ESTIMATE -> getAppString(R.string.delivery_form_estimated_fare)
                     FareType.FIXED -> getAppString(R.string.delivery_form_fixed_fare)
                     FareType.RANGE -> getAppString(R.string.delivery_form_range_fare)
-                } + " " + fareFormatter.format(fareResultCopy.value).text
+                } + " " + fareFormatter.format(fareResultCopy.value).fare
             } else if (fareResultCopy is Result.Failure) {
                 fareText = null
             }
@@ -448,7 +453,7 @@ class DeliveryOrderViewModelImpl(
         }
     }
 
-    private suspend fun updatePaymentInfo() {
+    internal suspend fun updatePaymentInfo() {
         // A method is kept only if it was fetched and passed the validator. Any failure replaces a
         // previously held method with null.
         var newPaymentMethod: DomainPaymentMethod? = null
@@ -467,19 +472,19 @@ class DeliveryOrderViewModelImpl(
         // text. With a card only, the title is the card text and there is no subtitle. With no
         // card, the title is the select prompt and the unknown-card icon is shown.
         paymentSummary = PaymentMethodItemModel(
-            title = if (paymentMethod == null) getAppString(R.string.booking_screen_button_selectPaymentMethod) else {
+            text = if (paymentMethod == null) getAppString(R.string.booking_screen_button_selectPaymentMethod) else {
                 fareText ?: paymentMethod!!.getDisplayText(getApplication<Application>()).orEmpty()
             },
             subtitle = if (fareText != null && paymentMethod != null) {
                 paymentMethod!!.getDisplayText(getApplication<Application>())
             } else null,
-            iconPrimary = if (paymentMethod == null) R.drawable.ic_card_unknown_small else getSmallCardIconRes(
+            icon = if (paymentMethod == null) R.drawable.ic_card_unknown_small else getSmallCardIconRes(
                 paymentMethod!!.paymentMethodType
             ),
-            iconSecondary = getAppDrawable(
+            iconDrawable = getAppDrawable(
                 if (paymentMethod != null) getSmallCardIconRes(paymentMethod!!.paymentMethodType) else R.drawable.ic_card_unknown_small
             ),
-            iconDescription = paymentMethod?.let { getContentDescription(it, getApplication<Application>()) },
+            contentDescription = paymentMethod?.let { it.getContentDescription(getApplication<Application>()) },
             onClick = PaymentMethodSelectedRef(this@DeliveryOrderViewModelImpl)
         )
         offerState.postValue(paymentSummary)

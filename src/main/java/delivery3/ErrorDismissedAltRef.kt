@@ -3,9 +3,9 @@ package delivery3
 class ErrorDismissedAltRef
 (
     private val viewModel: DeliveryOrderViewModelImpl
-) {
+) : () -> Unit {
 
-    operator fun invoke() {
+    override operator fun invoke() {
         // Same as ErrorDismissedRef: forwards directly to onErrorDismissed.
         viewModel.onErrorDismissed()
     }

@@ -3,9 +3,9 @@ package delivery3
 class PaymentMethodSelectedRef
 (
     private val viewModel: DeliveryOrderViewModelImpl
-) {
+) : () -> Unit {
 
-    operator fun invoke() {
+    override operator fun invoke() {
         // Clears the chosen payment method, then reopens the schedule flow.
         viewModel.paymentMethod = null
         viewModel.onScheduleClick()

@@ -1,6 +1,6 @@
 package app.notes
 
-import model.DeliveryDetails
+import booking.DeliveryInfo as DeliveryDetails
 
 /**
  * Turns delivery details into one notes string.

@@ -2,7 +2,7 @@ package app.notes
 
 import android.content.Context
 import com.sixfiveninetaxis.passengerapp.R
-import model.DeliveryDetails
+import booking.DeliveryInfo as DeliveryDetails
 
 class AlraVelFormatterImpl(
     private val context: Context
@@ -14,7 +14,7 @@ class AlraVelFormatterImpl(
         // Every entry starts with the separator, so even a name-only result begins with " ---- ".
         val separatorFormat = " ---- "
         stringBuilder.append(
-            separatorFormat + context.getString(R.string.delivery_form_notes_format_name) + " " + deliveryDetails.name
+            separatorFormat + context.getString(R.string.delivery_form_notes_format_name) + " " + deliveryDetails.recipientName
         )
 
         // The order id is appended only when non-null. With both present the result reads " ----

@@ -38,7 +38,7 @@ public abstract class SearchAddressViewModel(
     application: Application,
     private val addressAutoCompleteHelper: AddressAutoCompleteHelper,
     private val fetchAddressSuggestionsDetailsUseCase: FetchAddressDetailsUseCase,
-    private val onDismiss: () -> Unit,
+    internal val onDismiss: () -> Unit,
     private val onAddFavourite: ((NavigationParams.AddFavourite) -> Unit)?,
     private val onFavouriteSelected: ((DomainFavourite) -> Unit)?,
 ) : ViewModelBase(application) {
