@@ -19,14 +19,13 @@ import androidx.compose.ui.focus.focusTarget
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import com.sixfiveninetaxis.passengerapp.R
-import app.address.ScreenStateLayout
+import app.address.ToolbarLayout
 import app.theme.AppDimens
 import app.theme.AppTheme
-import app.theme.ColorsTheme
 import app.theme.LocalColors
-import app.cell.FocusableInputField
+import app.cell.renderFocusableTextField
 import app.cell.InputField
-import app.payment.methods.PaymentMethodListItem
+import app.cell.RatingRoute
 import app.cell.PrimaryButton
 import app.cell.SecondaryButton
 import app.model.DeliveryScheduleModel
@@ -43,18 +42,18 @@ object BookingScreenKt2 {
         val isLoading by viewModel.isLoading.observeAsState(false)
         val isError by viewModel.isError.observeAsState(false)
         val isContent by viewModel.isContent.observeAsState(false)
-        val toolbar by viewModel.toolbar.observeAsState(ToolbarModel())
-        val from = viewModel.from
-        val to = viewModel.to
-        val vehicle = viewModel.vehicle
-        val fare = viewModel.fare
+        val toolbar by viewModel.deliveryAddress.observeAsState(ToolbarModel())
+        val from = viewModel.navigation
+        val to = viewModel.loading
+        val vehicle = viewModel.dateSelector
+        val fare = viewModel.errorDialog
         // No initial value, so payment is null until the first emission, which hides the payment
         // row and divider.
-        val payment by viewModel.payment.observeAsState()
-        val schedule by viewModel.schedule.observeAsState(DeliveryScheduleModel())
+        val payment by viewModel.offer.observeAsState()
+        val schedule by viewModel.paymentMethods.observeAsState(DeliveryScheduleModel())
         // Until bookButton emits, the button shows empty text and clicking it does nothing.
-        val bookButton by viewModel.bookButton.observeAsState(PrimaryButtonModel("", onClick = NoOpAction))
-        ColorsTheme {
+        val bookButton by viewModel.pickupAddress.observeAsState(PrimaryButtonModel("", onClick = NoOpAction))
+        AppTheme {
             DeliveryOrderContent(
                 isLoading = isLoading,
                 isError = isError,
@@ -65,7 +64,7 @@ object BookingScreenKt2 {
                 vehicle = vehicle.value,
                 payment = payment,
                 fare = fare.value,
-                schedule = schedule,
+                schedule = schedule ?: DeliveryScheduleModel(),
                 primaryButton = bookButton
             )
         }
@@ -83,24 +82,22 @@ object BookingScreenKt2 {
             ) {
                 // The prebook label appears only alongside a concrete time. Without one, the ASAP
                 // text stands alone.
-                if (schedule.scheduledTime != null) {
+                if (schedule.scheduledDate != null) {
                     Text(
                         text = stringResource(R.string.delivery_form_prebook_state),
                         color = LocalColors.current.secondary,
-                        style = AppTheme.bodyStyle.small
+                        style = AppTheme.captionStyle
                     )
                 }
                 // A null scheduledTime falls back to the ASAP string.
                 Text(
-                    text = schedule.scheduledTime ?: stringResource(R.string.delivery_form_asap_state),
-                    color = LocalColors.current.primaryText,
-                    style = AppTheme.bodyStyle.regular
+                    text = schedule.scheduledDate ?: stringResource(R.string.delivery_form_asap_state),
+                    color = LocalColors.current.onBackground,
+                    style = AppTheme.subtitleStyle
                 )
                 SecondaryButton(
-                    viewModifier = Modifier.padding(top = AppDimens.topSpacing),
-                    buttonModel = schedule.button,
-                    textStyle = AppTheme.bodyStyle.small,
-                    fullWidth = false
+                    modifier = Modifier.padding(top = AppDimens.titleSpacing),
+                    model = schedule.scheduleButton
                 )
             }
         }
@@ -120,8 +117,7 @@ object BookingScreenKt2 {
         schedule: DeliveryScheduleModel,
         primaryButton: PrimaryButtonModel
     ) {
-        ScreenStateLayout(
-            viewModifier = Modifier.padding(top = AppDimens.topSpacing),
+        ToolbarLayout(
             isLoading = isLoading,
             isContent = isContent,
             isError = isError,
@@ -161,9 +157,9 @@ object BookingScreenKt2 {
                 .fillMaxWidth()
                 .verticalScroll(rememberScrollState())
                 .padding(
-                    start = AppDimens.screenPadding,
-                    end = AppDimens.screenPadding,
-                    bottom = AppDimens.screenPadding
+                    start = AppDimens.edgePadding,
+                    end = AppDimens.edgePadding,
+                    bottom = AppDimens.edgePadding
                 )
         ) {
             // From and to have no requesters, so IME Next cannot reach or leave them through this
@@ -178,47 +174,45 @@ object BookingScreenKt2 {
                 isFocusable = true,
                 inputFieldModel = to
             )
-            FocusableInputField(
-                viewModifier = Modifier.fillMaxWidth(),
-                isFocusable = true,
-                inputFieldModel = vehicle,
-                imeAction = KeyboardOptions(imeAction = ImeAction.Next),
-                focusOwner = vehicleFocus,
-                nextFocus = fareFocus
+            renderFocusableTextField(
+                modifier = Modifier.fillMaxWidth(),
+                model = vehicle,
+                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
+                focusRequester = vehicleFocus,
+                nextFocusRequester = fareFocus
             )
             // Next on fare moves focus to the book button, which is registered with buttonFocus
             // below.
-            FocusableInputField(
-                viewModifier = Modifier.fillMaxWidth(),
-                isFocusable = true,
-                inputFieldModel = fare,
-                imeAction = KeyboardOptions(imeAction = ImeAction.Next),
-                focusOwner = fareFocus,
-                nextFocus = buttonFocus
+            renderFocusableTextField(
+                modifier = Modifier.fillMaxWidth(),
+                model = fare,
+                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
+                focusRequester = fareFocus,
+                nextFocusRequester = buttonFocus
             )
             DeliverySchedule(
                 Modifier
                     .fillMaxWidth()
-                    .padding(top = AppDimens.sectionSpacing, bottom = AppDimens.sectionBottomSpacing),
+                    .padding(top = AppDimens.fieldSpacing, bottom = AppDimens.cardTopPadding),
                 schedule
             )
             // The divider is drawn only together with the payment row.
             if (payment != null) {
                 Divider(color = LocalColors.current.surface)
-                PaymentMethodListItem(
-                    Modifier.padding(top = AppDimens.sectionSpacing),
+                RatingRoute(
+                    Modifier.padding(top = AppDimens.fieldSpacing),
                     payment
                 )
             }
             // focusRequester is appended after the wrapped modifier, so buttonFocus is attached to
             // this button's final modifier.
             PrimaryButton(
-                viewModifier = Modifier
-                    .padding(top = AppDimens.topSpacing)
+                modifier = Modifier
+                    .padding(top = AppDimens.titleSpacing)
                     .fillMaxWidth()
                     .focusTarget()
                     .focusRequester(buttonFocus),
-                buttonModel = primaryButton
+                model = primaryButton
             )
         }
     }
