@@ -69,6 +69,7 @@ class BackendDispatcher(internal val state: BackendState) : Dispatcher() {
             path.startsWith("v1/favourites") || path.startsWith("v1/addresses") -> favouriteRoute(request, method, path, query) ?: error(404, "not_found", "$method $path")
             HistoryRoutes.serves(method, path) -> HistoryRoutes(state, this).route(request, method, path, query)
             path == "v1/payment-methods" || path.startsWith("v1/payment-methods/") -> PaymentRoutes(this, state).route(request, method, path, query)
+            DeliveryRoutes.serves(method, path) -> DeliveryRoutes(state, this).route(request, method, path)
             else -> error(404, "not_found", "$method $path")
         }
 

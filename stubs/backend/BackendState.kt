@@ -197,4 +197,7 @@ class BackendState {
 
     /** Favourite places per account and the places the address search knows (FavouriteRoutes.kt). */
     val favouritePlaces = FavouritePlaces()
+
+    /** Placed parcel deliveries' details, by booking id (DeliveryRoutes.kt). */
+    val deliveries = Deliveries()
 }

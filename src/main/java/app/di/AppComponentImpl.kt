@@ -73,7 +73,12 @@ class AppComponentImpl(
 
 
     // region delivery
-
+    // The delivery address searches (SwitchingProvider ids 27 and 28), cached by
+    // BookingActivity.injectFragment. Their `when` branches and deliveryOrderViewModelFactory() wait
+    // for the delivery navigator (app.delivery.navigation.PlaceDeliveryCoordinatorImpl, excluded) and
+    // the booking being made (the pending booking store of the booking screen core).
+    var searchDeliveryDestinationAddressViewModelProvider: Provider<delivery2.SearchDeliveryDestinationViewModel>? = null
+    var searchDeliveryPickupAddressViewModelProvider: Provider<delivery2.SearchDeliveryPickupViewModel>? = null
     // endregion
 
 
