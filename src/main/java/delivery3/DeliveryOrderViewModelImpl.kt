@@ -77,10 +77,10 @@ class DeliveryOrderViewModelImpl(
     private val dateFormatter: DateFormatter,
     private val onEditPickupAddress: () -> Unit,
     private val onEditDeliveryAddress: () -> Unit,
-    internal val onScheduleClick: () -> Unit,
+    private val onScheduleClick: () -> Unit,
     private val onDeliveryCreated: (String, String) -> Unit,
     private val onAuthRequired: suspend () -> Unit,
-    private val onSelectPaymentMethod: () -> Unit,
+    internal val onSelectPaymentMethod: () -> Unit,
     internal val onClose: suspend () -> Unit
 ) : ViewModelBase(application), DeliveryOrderViewModel {
 

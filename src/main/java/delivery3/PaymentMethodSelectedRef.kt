@@ -6,8 +6,8 @@ class PaymentMethodSelectedRef
 ) : () -> Unit {
 
     override operator fun invoke() {
-        // Clears the chosen payment method, then reopens the schedule flow.
+        // Clears the chosen payment method, then opens the payment method picker.
         viewModel.paymentMethod = null
-        viewModel.onScheduleClick()
+        viewModel.onSelectPaymentMethod()
     }
 }
