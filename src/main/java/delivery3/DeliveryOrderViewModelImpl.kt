@@ -151,8 +151,8 @@ class DeliveryOrderViewModelImpl(
             if (paymentMethod == null) {
                 paymentSummary?.onClick?.invoke()
             } else {
-                // Submission goes through fetchFare, which runs submitDelivery from the route
-                // callback.
+                // Submission goes through fetchFare, which saves the delivery info and then runs
+                // submitDelivery from the route callback.
                 viewModelScope.launch(Dispatchers.IO) {
                     fetchFare()
                 }
@@ -172,7 +172,7 @@ class DeliveryOrderViewModelImpl(
      * The confirm button shows loading while create runs. It is cleared at the end for every
      * outcome, Ignored included.
      */
-    private suspend fun submitDelivery() {
+    internal suspend fun submitDelivery() {
         confirmButtonState.postValue(confirmButtonState.value?.copy(isLoading = true))
         val result = deliveryCreator.create()
         // The pending job is dropped as soon as create returns, whatever the result.
@@ -418,7 +418,7 @@ class DeliveryOrderViewModelImpl(
         // The two values passed to the callback are not used here. Only the callback itself
         // matters, because it triggers the submission.
         GeoTimeHelper.submit(pickupAddressValue, destinationAddress) { _, _ ->
-            submitDelivery()
+            PrepareDeliveryRequestCoroutine(this)()
         }
     }
 

@@ -34,7 +34,7 @@ class PrepareDeliveryRequestCoroutine
                 }
             }
             is ActionResult.Failure -> {
-                viewModel.dialogEvents.postValue(Event(GenericDialogErrorEvent()))
+                viewModel.dialogEvent.postValue(Event(GenericDialogErrorEvent()))
             }
         }
     }

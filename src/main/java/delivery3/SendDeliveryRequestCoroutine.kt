@@ -8,6 +8,6 @@ class SendDeliveryRequestCoroutine
     suspend operator fun invoke() {
         // Runs as the pendingJob body, launched on Dispatchers.IO by
         // PrepareDeliveryRequestCoroutine.
-        viewModel.requestDelivery()
+        viewModel.submitDelivery()
     }
 }
