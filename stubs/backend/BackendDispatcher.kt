@@ -77,6 +77,7 @@ class BackendDispatcher(internal val state: BackendState) : Dispatcher() {
             OfferRoutes.serves(path) -> OfferRoutes(this, state).route(request, method, path) ?: error(404, "not_found", "$method $path")
             TipRatingRoutes.serves(method, path) -> TipRatingRoutes(this, state).route(request, method, path)
             method == "POST" && PaymentRoutes.CONFIRM.matches(path) -> PaymentRoutes(this, state).confirmBooking(request, path)
+            DeliveryRoutes.serves(method, path) -> DeliveryRoutes(state, this).route(request, method, path)
             else -> error(404, "not_found", "$method $path")
         }
 

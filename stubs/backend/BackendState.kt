@@ -209,4 +209,7 @@ class BackendState {
 
     /** Each account's settings (default tip) and the ratings of bookings (TipRatingRoutes.kt). */
     val tipsAndRatings = TipRatingState()
+
+    /** Placed parcel deliveries' details, by booking id (DeliveryRoutes.kt). */
+    val deliveries = Deliveries()
 }

@@ -3,11 +3,11 @@ package delivery3
 class PaymentMethodSelectedRef
 (
     private val viewModel: DeliveryOrderViewModelImpl
-) {
+) : () -> Unit {
 
-    operator fun invoke() {
-        // Clears the chosen payment method, then reopens the schedule flow.
+    override operator fun invoke() {
+        // Clears the chosen payment method, then opens the payment method picker.
         viewModel.paymentMethod = null
-        viewModel.onScheduleClick()
+        viewModel.onSelectPaymentMethod()
     }
 }
