@@ -82,7 +82,6 @@ interface BookingDependencies {
     fun fleetRepository(): app.fleets.FleetRepository
     fun fareFormatter(): app.fare.FareFormatter
 
-    fun dispatcherRunner(): dispatch.DispatcherRunner
     fun paymentMethodFetcher(): app.payment.fetching.PaymentMethodFetcher
     fun paymentMethodSelector(): app.payment.selection.PaymentMethodSelector
     fun cardDeleter(): app.payment.deletion.CardDeleter

@@ -38,7 +38,6 @@ public abstract class SearchAddressViewModel(
     application: Application,
     private val addressAutoCompleteHelper: AddressAutoCompleteHelper,
     internal val fetchAddressSuggestionsDetailsUseCase: FetchAddressDetailsUseCase,
-    private val fetchAddressSuggestionsDetailsUseCase: FetchAddressDetailsUseCase,
     internal val onDismiss: () -> Unit,
     private val onAddFavourite: ((NavigationParams.AddFavourite) -> Unit)?,
     private val onFavouriteSelected: ((DomainFavourite) -> Unit)?,
