@@ -26,4 +26,7 @@ interface BookingView : BaseView {
     suspend fun loadFavourites()
     fun showFavourite(favouriteInfo: DomainFavourite)
     fun dismiss()
+
+    /** The pairing info selection was closed without a pick. */
+    suspend fun onPairingInfoSelectionDismissed()
 }

@@ -1,11 +1,12 @@
 package app.di3;
 
-import app.di.components.ComponentMarker;
-import app.di.entry.EntryPoints;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Marker type with no members. It only joins ComponentMarker and FactoryEntryPoint.
+ * Marker type with no members of its own. It only joins Hilt's FragmentComponent and
+ * FragmentEntryPoint.
  */
 public abstract class BaseFragment
-  implements ComponentMarker, EntryPoints.FactoryEntryPoint
+  implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint
 {}

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.sixfiveninetaxis.passengerapp.booking.BR;
 import com.sixfiveninetaxis.passengerapp.booking.R;
 
 import menu2.MenuViewModel;
@@ -103,6 +104,22 @@ public class ActivityBookingBindingImpl extends ActivityBookingBinding {
         return false;
     }
 
+
+    /**
+     * The layout's two variables: menuViewModel (a MenuViewModel) and viewModel (a BookingViewModel).
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.menuViewModel == variableId) {
+            setBookingUiState((MenuViewModel) variable);
+            return true;
+        }
+        if (BR.viewModel == variableId) {
+            setMapUiState((BookingViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 
     @Override
     public void setMapUiState(BookingViewModel MapUiState) {

@@ -4,7 +4,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import com.sixfiveninetaxis.passengerapp.booking.BR;
 import com.sixfiveninetaxis.passengerapp.booking.R;
-import options.DeviceInfo;
+import device.DeviceInfo;
 
 /** Binding of layout/layout_driver_vehicle_info_booking.xml: holds the views the code reads and the variables the layout is bound to. */
 public class LayoutDriverVehicleInfoBookingBinding extends OptionsMenuBinding {

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import options.DeviceInfo;
+import device.DeviceInfo;
 
 /**
  * Four option rows and the root layout. mMenuViewModel holds a DeviceInfo and is assigned only

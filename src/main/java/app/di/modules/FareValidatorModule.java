@@ -5,7 +5,7 @@ import fare.validation.FareValidatorImpl;
 
 import java.util.Objects;
 
-public final class FareValidatorModule implements javax.inject.Provider {
+public final class FareValidatorModule {
     /**
      * Each call returns a new FareValidatorImpl; the module is only null-checked.
      */

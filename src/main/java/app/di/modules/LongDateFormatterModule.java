@@ -5,7 +5,7 @@ import app.format.LongDateFormatter;
 
 import java.util.Objects;
 
-public final class LongDateFormatterModule implements javax.inject.Provider {
+public final class LongDateFormatterModule {
     /**
      * Each call returns a new LongDateFormatter; ShortTimeFormatterModule also yields a
      * DateFormatter.

@@ -2,14 +2,14 @@ package app.di.modules;
 
 import app.format.TextTransformer;
 import app.format.TitleCaser;
-import creditcard.CreditCardBrandUseCase;
-import creditcard.CreditCardBrandUseCaseImpl;
+import cardbrand.CreditCardBrandUseCase;
+import cardbrand.CreditCardBrandUseCaseImpl;
 import validation.StringChecker;
-import validation.StringCheckerImpl;
+import checks.BasicStringChecker;
 
 import java.util.Objects;
 
-public final class MiscDependencyModule implements javax.inject.Provider {
+public final class MiscDependencyModule {
     /**
      * Every provider here returns a new instance per call and only null-checks its module.
      */
@@ -23,7 +23,7 @@ public final class MiscDependencyModule implements javax.inject.Provider {
      */
     public static StringChecker provideStringChecker(ValidationModule module) {
         Objects.requireNonNull(module);
-        return new StringCheckerImpl();
+        return new BasicStringChecker();
     }
 
     public static CreditCardBrandUseCase provideCreditCardBrandUseCase(UseCaseModule module) {

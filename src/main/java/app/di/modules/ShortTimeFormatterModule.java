@@ -5,7 +5,7 @@ import app.format.ShortTimeFormatter;
 
 import java.util.Objects;
 
-public final class ShortTimeFormatterModule implements javax.inject.Provider {
+public final class ShortTimeFormatterModule {
     /**
      * Returns a new ShortTimeFormatter each call, another DateFormatter beside
      * LongDateFormatterModule's.

@@ -7,9 +7,14 @@ import android.app.Application;
 import locale.LocaleListProvider;
 import locale.LocaleSource;
 
+import app.di.data.AnalyticsModule;
+import com.snowplowanalytics.snowplow.tracker.Emitter;
+import com.snowplowanalytics.snowplow.tracker.Subject;
+import com.snowplowanalytics.snowplow.tracker.Tracker;
+
 import java.util.Objects;
 
-public final class TrackerModule implements javax.inject.Provider {
+public final class TrackerModule {
     /**
      * Returns a new LocaleListProvider on every call.
      */
@@ -19,26 +24,26 @@ public final class TrackerModule implements javax.inject.Provider {
     }
 
     /**
-     * Every builder field is assigned before gs.l_2 is constructed from the builder.
+     * Every builder setting is made before the tracker is built (and initialised) from the builder.
+     * Activity tracking has no setter on the 1.7.1 builder, so it keeps the builder's default.
      */
-    public static gs.l_2 buildTracker(AnalyticsModule module, String appId, gs.c_2 emitter, Application application) {
+    public static Tracker buildTracker(AnalyticsModule module, String appId, Emitter emitter, Application application) {
         Objects.requireNonNull(module);
         Intrinsics.checkNotNullParameter(emitter, "emitter");
-        gs.l_2.a_2 builder = new gs.l_2.a_2(emitter, "", appId, application);
-        builder.p = true;
-        builder.t = true;
-        builder.u = true;
-        builder.h = true;
-        builder.n = true;
-        builder.o = true;
-        builder.s = false;
-        builder.q = false;
-        builder.r = false;
+        Tracker.TrackerBuilder builder = new Tracker.TrackerBuilder(emitter, "", appId, application);
+        builder.applicationCrash(true);
+        builder.screenContext(true);
+        builder.sessionContext(true);
+        builder.geoLocationContext(true);
+        builder.mobileContext(true);
+        builder.screenviewEvents(false);
+        builder.trackerDiagnostic(false);
+        builder.lifecycleEvents(false);
         // The tracker gets a subject built with default settings.
-        gs.j_2.b_2 subjectBuilder = new gs.j_2.b_2();
+        Subject.SubjectBuilder subjectBuilder = new Subject.SubjectBuilder();
         // The subject must be set on the builder before the tracker is built from it.
-        builder.e = new gs.j_2(subjectBuilder, null);
-        gs.l_2 tracker = gs.l_2.a(new gs.l_2(builder, null));
+        builder.subject(subjectBuilder.build());
+        Tracker tracker = builder.build();
         Intrinsics.checkNotNullExpressionValue(tracker, "TrackerBuilder(emitter, \u2026d())\n            .build()");
         return tracker;
     }
