@@ -21,6 +21,7 @@
  *   GET|POST v1/coupons                 the account's coupons, redeeming a promo code (CouponRoutes)
  *   GET  legal/{page}                   the legal pages the about screen links to (LegalPages)
  *   v1/payment-methods[/...]            the account's saved cards, setup intents, confirming and deleting (PaymentRoutes)
+ *   GET  v1/geo/geocoder/reverse, v1/vehicles/around  the map centre's address, the free cars around (BookingRoutes)
  * Feature issues add their own routes in [route].
  */
 package backend
@@ -69,6 +70,7 @@ class BackendDispatcher(internal val state: BackendState) : Dispatcher() {
             path.startsWith("v1/favourites") || path.startsWith("v1/addresses") -> favouriteRoute(request, method, path, query) ?: error(404, "not_found", "$method $path")
             HistoryRoutes.serves(method, path) -> HistoryRoutes(state, this).route(request, method, path, query)
             path == "v1/payment-methods" || path.startsWith("v1/payment-methods/") -> PaymentRoutes(this, state).route(request, method, path, query)
+            path == "v1/geo/geocoder/reverse" || path == "v1/vehicles/around" -> bookingRoute(method, path, query) ?: error(405, "method_not_allowed")
             else -> error(404, "not_found", "$method $path")
         }
 

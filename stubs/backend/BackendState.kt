@@ -197,4 +197,7 @@ class BackendState {
 
     /** Favourite places per account and the places the address search knows (FavouriteRoutes.kt). */
     val favouritePlaces = FavouritePlaces()
+
+    /** The street addresses the geocoder knows and the free cars on the road (BookingRoutes.kt). */
+    val bookingMap = BookingMap()
 }

@@ -2,6 +2,8 @@ package dependencies
 
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
+import app.domain.driver.GetDriversUseCase
+import app.domain.geocoding.ReverseGeocoder
 import dagger.hilt.components.SingletonComponent
 
 /**
@@ -12,4 +14,7 @@ import dagger.hilt.components.SingletonComponent
  */
 @EntryPoint
 @InstallIn(SingletonComponent::class)
-interface BookingDependencies
+interface BookingDependencies {
+    fun getDriversUseCase(): GetDriversUseCase
+    fun reverseGeocoder(): ReverseGeocoder
+}

@@ -802,6 +802,10 @@ import tipsui.CustomTipViewModel
 import tipsui.TipOptionsViewModel
 import userlanguage.FetchUserCommunicationLanguageUseCase
 import validation.LocaleValidator
+import app.data.geocoding.ReverseGeocoderImpl
+import app.data.vehicle.GetDriversUseCaseImpl
+import app.domain.driver.GetDriversUseCase
+import app.domain.geocoding.ReverseGeocoder
 
 /**
  * Holds the module instances and builds every dependency from them. Nullable fields cache an
@@ -5362,4 +5366,24 @@ class AppComponent(
     fun currencyMask(): CurrencyMask = CurrencyMask()
 
     fun updateUserProfileUseCase(): UpdateUserProfileUseCase = UpdateUserProfileUseCase(userProfileRepository())
+
+    /** The free cars around a point, from the vehicle service (the booking screen's drivers around me). */
+    override fun getDriversUseCase(): GetDriversUseCase {
+        var client = vehicleApiClient
+        if (client == null) {
+            client = NetworkClient(VehicleApi::class.java, provideRetrofitBuilder(), "https://api.rides.example/")
+            vehicleApiClient = client
+        }
+        return GetDriversUseCaseImpl(client)
+    }
+
+    /** The address at a point on the map, from the geocoder. */
+    override fun reverseGeocoder(): ReverseGeocoder {
+        var client = addressSuggestionsNetworkClient
+        if (client == null) {
+            client = NetworkClient(AddressSuggestionsApi::class.java, provideRetrofitBuilder(), "https://api.passenger.example/")
+            addressSuggestionsNetworkClient = client
+        }
+        return ReverseGeocoderImpl(client)
+    }
 }
