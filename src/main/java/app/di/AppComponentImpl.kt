@@ -16,6 +16,7 @@ import app.di.modules.TipsModule
 import app.di.modules.UseCaseModule
 import dependencies.BookingDependencies
 import javax.inject.Provider
+import pickup.DriversAroundMeViewModelImpl
 
 /**
  * The booking feature's component, built by BookingActivity.injectActivity from its modules, the
@@ -43,6 +44,9 @@ class AppComponentImpl(
     val appComponentImpl: AppComponentImpl get() = this
 
     // region booking screen
+
+    /** Drivers around me: the cars the booking screen's map shows around the pickup, polled from the vehicle service. */
+    val driversAroundMeViewModel by lazy { DriversAroundMeViewModelImpl(application, dependencies.getDriversUseCase()) }
 
     // endregion
 

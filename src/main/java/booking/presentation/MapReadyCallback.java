@@ -7,7 +7,7 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 import com.belronex.booking.presentation.BookingActivity;
 
 import app.domain.address.DomainCoordinates;
-import mapstate.MapSettings;
+import ui.map.MapSettings;
 
 public final class MapReadyCallback implements OnMapReadyCallback {
     public final BookingActivity activity;
@@ -25,21 +25,22 @@ public final class MapReadyCallback implements OnMapReadyCallback {
 
     /**
      * The map is stored before anything else so later calls can use it. The camera moves only if
-     * settings carry an initial position.
+     * settings carry a centre, at the default zoom.
      */
     private static final void onMapReady$lambda$0(BookingActivity this$0, MapSettings state, GoogleMap it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.map = it;
+        this$0.setMap(it);
         this$0.updateBottomMargin();
         if (state != null) {
-            DomainCoordinates initialPosition = state.initialPosition;
+            DomainCoordinates initialPosition = state.getCenter();
             if (initialPosition != null) {
-                BookingActivity.moveCamera$default(this$0, initialPosition, state.zoom, null, 4);
+                this$0.moveCamera(initialPosition, true, null);
             }
         }
         BookingViewModel viewModel = this$0.getViewModel();
-        // mapsAreLoaded is set before loadBooking so that the booking load sees a usable map.
-        viewModel.mapsAreLoaded = true;
-        viewModel.loadBooking();
+        // Local mode (the map is loaded) is set before the load, so that load reads the booking
+        // instead of opening the map again.
+        viewModel.setLocalMode(true);
+        viewModel.load();
     }
 }

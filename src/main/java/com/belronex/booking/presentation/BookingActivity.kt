@@ -76,6 +76,7 @@ import dagger.internal.Preconditions
 import app.di3.BaseBannerFragment
 import app.di3.ViewModelFactory
 import booking.presentation.BookingViewModel
+import booking.presentation.MapReadyCallback
 import booking.presentation.PositionInterpolator as LatLngInterpolator
 import booking.presentation.MarkerFadeListener as MarkerAlphaUpdateListener
 import booking.presentation.MarkerAnimationListener as MarkerPositionUpdateListener
@@ -124,7 +125,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
     var pickupMarker: Marker? = null
     private var pickupItem: MapMarkerItem? = null
     private var driverMarker: Marker? = null
-    private val polygons = mutableListOf<Polygon>()
+    val polygons = mutableListOf<Polygon>()
     private val markers = mutableListOf<Marker>()
     private var markerScale = 1f
 
@@ -623,11 +624,11 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
         // are filled.
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_booking, null, false)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
-        binding.menuViewModel = menuViewModel
+        binding.setMapUiState(viewModel)
+        binding.setBookingUiState(menuViewModel)
         // MapView needs every lifecycle call forwarded by hand, starting here with the saved
         // state.
-        binding.mapView.onCreate(savedInstanceState)
+        binding.mapview.onCreate(savedInstanceState)
 
         binding.bottomElements.setContent {
             AppTheme {
@@ -635,31 +636,31 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
             }
         }
 
-        binding.pairingButton.setContent {
+        binding.activityBookingPairingBtn.setContent {
             AppTheme {
                 BookingPairingButton(this@BookingActivity)
             }
         }
 
-        binding.locationButton.setContent {
+        binding.activityBookingLocationBtn.setContent {
             AppTheme {
                 BookingLocationButton(this@BookingActivity)
             }
         }
 
-        binding.menuButton.setContent {
+        binding.activityBookingMenuBtn.setContent {
             AppTheme {
                 BookingMenuButton(this@BookingActivity)
             }
         }
 
-        binding.deliveryButton.setContent {
+        binding.activityBookingDeliveryBtn.setContent {
             AppTheme {
                 BookingDeliveryButton(this@BookingActivity)
             }
         }
 
-        binding.backButton.setContent {
+        binding.activityBookingBackBtn.setContent {
             AppTheme {
                 BookingBackButton(this@BookingActivity)
             }
@@ -683,11 +684,13 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
             viewModel.onDestinationChanged(destination.id)
         }
 
-        viewModel.bookingState.observe(this) { applyFragmentSheetState() }
-        viewModel.driverState.observe(this) { driver -> updateDriverMarker(driver?.coordinates, driver?.bearing) }
+        viewModel.bookingSheetState.observe(this) { applyFragmentSheetState() }
+        viewModel.mapState.observe(this) { event -> val driver = event.peekContent().driverMarker; updateDriverMarker(driver?.coordinates, driver?.bearing) }
         viewModel.pickupState.observe(this) { showPickup(it) }
-        viewModel.mapState.observe(this) { updateMarkers(it) }
-        viewModel.cameraState.observe(this) { moveCamera(it, true) }
+        viewModel.driversEvent.observe(this) { event -> updateMarkers(event.peekContent()) }
+        viewModel.mapState.observe(this) { event -> event.peekContent().cameraTarget?.let { moveCamera(it, true) } }
+        // The map view hands its map once the view model opens the map (its first load).
+        viewModel.openMapEvent.observe(this) { event -> event.getContentIfNotHandled()?.let { binding.mapview.getMapAsync(MapReadyCallback(this, it.settings)) } }
         viewModel.destinationState.observe(this) { showDestination(it) }
         viewModel.snackbarState.observe(this) { showSnackbar(it) }
 
@@ -716,7 +719,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
         fragment?.onActivityResult(requestCode, resultCode, data)
         // These two request codes also trigger a refresh after the fragment has handled the
         // result.
-        if (requestCode == 777 || requestCode == 999) viewModel.onResumeRefresh()
+        if (requestCode == 777 || requestCode == 999) viewModel.refreshLocation()
     }
 
     override fun onRequestPermissionsResult(
@@ -724,7 +727,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Refreshes on every permission result, whether granted or denied.
-        viewModel.onResumeRefresh()
+        viewModel.refreshLocation()
     }
 
     override fun onResume() {
@@ -732,14 +735,14 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
         // Reapplied here because the fragment's layout mode may have changed while the activity
         // was in the background.
         applyFragmentSheetState()
-        binding.mapView.onResume()
+        binding.mapview.onResume()
         viewModel.refresh()
     }
 
     override fun onPause() {
         super.onPause()
         resetSoftInputMode()
-        binding.mapView.onPause()
+        binding.mapview.onPause()
         // The view model's timer is stopped while paused; refresh in onResume runs again once the
         // activity is back.
         viewModel.timer.stop()
@@ -747,21 +750,21 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
 
     override fun onStart() {
         super.onStart()
-        binding.mapView.onStart()
+        binding.mapview.onStart()
     }
 
     override fun onStop() {
         super.onStop()
-        binding.mapView.onStop()
+        binding.mapview.onStop()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         // MapView saves its state before super writes the bundle.
-        binding.mapView.onSaveInstanceState(outState)
+        binding.mapview.onSaveInstanceState(outState)
         super.onSaveInstanceState(outState)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Makes later getIntent calls return the new intent instead of the one that first started
         // the activity.
@@ -771,13 +774,13 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
 
     override fun onDestroy() {
         // MapView is torn down before the activity's own destroy.
-        binding.mapView.onDestroy()
+        binding.mapview.onDestroy()
         super.onDestroy()
     }
 
     override fun onLowMemory() {
         super.onLowMemory()
-        binding.mapView.onLowMemory()
+        binding.mapview.onLowMemory()
     }
     // endregion
 
@@ -892,7 +895,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
      */
     fun showPickup(z1: MapMarkerItem?) {
         if (z1 == null) {
-            binding.pickupMarker.removeAllViews()
+            binding.activityBookingPickupMarker.removeAllViews()
             pickupMarker?.remove()
             pickupMarker = null
             pickupItem = null
@@ -903,17 +906,17 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
         // icon view.
         if (pickupItem != z1) {
             pickupItem = z1
-            binding.pickupMarker.removeAllViews()
+            binding.activityBookingPickupMarker.removeAllViews()
             // The same item is passed as both the coordinates source and the anchor source of the
             // callback.
             val icon = ItemView(this, z1, PickupMarkerCallback(z1, this, z1))
-            binding.pickupMarker.addView(icon)
+            binding.activityBookingPickupMarker.addView(icon)
         }
     }
 
     fun showDestination(item: MapMarkerItem?) {
         if (item == null) {
-            binding.destinationMarker.removeAllViews()
+            binding.activityBookingDestinationMarker.removeAllViews()
             destinationMarker?.remove()
             destinationMarker = null
             destinationItem = null
@@ -922,9 +925,9 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
 
         if (destinationItem != item) {
             destinationItem = item
-            binding.destinationMarker.removeAllViews()
+            binding.activityBookingDestinationMarker.removeAllViews()
             val icon = ItemView(this, item, DestinationMarkerCallback(item, this, item))
-            binding.destinationMarker.addView(icon)
+            binding.activityBookingDestinationMarker.addView(icon)
         }
     }
 
@@ -1001,7 +1004,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
 
         val marker = driverMarker
         if (marker != null) {
-            val destination = LatLng(d.lat, d.lng)
+            val destination = LatLng(d.latitude, d.longitude)
             val startPosition = marker.position
             val startRotation = marker.rotation
             val interpolator = LatLngInterpolator()
@@ -1061,7 +1064,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
 
         val descriptor = BitmapDescriptorFactory.fromBitmap(bitmap)
         val options = MarkerOptions()
-            .position(LatLng(d.lat, d.lng))
+            .position(LatLng(d.latitude, d.longitude))
             .icon(descriptor)
         if (rotation != null) options.rotation(rotation)
         return options
