@@ -23,6 +23,7 @@
  *   GET v1/users/me/accounts            the user's personal and business accounts (AccountRoutes)
  *   v1/payment-methods[/...]            the account's saved cards, setup intents, confirming and deleting (PaymentRoutes)
  *   POST v1/fleets/offers, v1/fares/estimate  fleets, offers and fares for a route (OfferRoutes)
+ *   GET  v1/geo/geocoder/reverse, v1/vehicles/around  the map centre's address, the free cars around (BookingRoutes)
  * Feature issues add their own routes in [route].
  */
 package backend
@@ -78,6 +79,7 @@ class BackendDispatcher(internal val state: BackendState) : Dispatcher() {
             TipRatingRoutes.serves(method, path) -> TipRatingRoutes(this, state).route(request, method, path)
             method == "POST" && PaymentRoutes.CONFIRM.matches(path) -> PaymentRoutes(this, state).confirmBooking(request, path)
             DeliveryRoutes.serves(method, path) -> DeliveryRoutes(state, this).route(request, method, path)
+            path == "v1/geo/geocoder/reverse" || path == "v1/vehicles/around" -> bookingRoute(method, path, query) ?: error(405, "method_not_allowed")
             else -> error(404, "not_found", "$method $path")
         }
 

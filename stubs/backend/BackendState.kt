@@ -212,4 +212,7 @@ class BackendState {
 
     /** Placed parcel deliveries' details, by booking id (DeliveryRoutes.kt). */
     val deliveries = Deliveries()
+
+    /** The street addresses the geocoder knows and the free cars on the road (BookingRoutes.kt). */
+    val bookingMap = BookingMap()
 }

@@ -24,6 +24,8 @@ import autocomplete.AddressAutoCompleteHelper
 import dagger.hilt.EntryPoint
 import dispatch.DispatcherRunner
 import dagger.hilt.InstallIn
+import app.domain.driver.GetDriversUseCase
+import app.domain.geocoding.ReverseGeocoder
 import dagger.hilt.components.SingletonComponent
 import data.pairing.PairingRepository
 
@@ -49,7 +51,6 @@ interface BookingDependencies {
     fun permissionChecker(): permissions.PermissionChecker
     fun gpsStatusProvider(): permissions.GpsStatusProvider
     fun fetchCurrentCoordinatesUseCase(): FetchCurrentCoordinatesUseCase
-    fun addressSuggestionsNetworkClient(): NetworkClient<AddressSuggestionsApi>
     fun getJsonParser(): CoverageRepository
     fun getCrashReporter(): EstimatedArrivalSource
     fun etaPublisher(): EtaPublisher<EstimatedArrival>
@@ -89,6 +90,7 @@ interface BookingDependencies {
     fun confirmBookingUseCase(): app.usecase.booking.ConfirmBookingUseCase
     fun confirmPaymentUseCase(): app.usecase.payment.ConfirmPaymentUseCase
     fun preAuthRepository(): app.data.preauth.PreAuthRepository
-    /** The current booking, as the booking screens keep it (app.booking.BookingRepository). */
-    fun currentBooking(): BookingRepository
+
+    fun getDriversUseCase(): GetDriversUseCase
+    fun reverseGeocoder(): ReverseGeocoder
 }

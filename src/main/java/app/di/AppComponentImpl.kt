@@ -34,6 +34,7 @@ import app.di.modules.UseCaseModule
 import dependencies.BookingDependencies
 import app.schedule.PreBookScheduleViewModel
 import javax.inject.Provider
+import pickup.DriversAroundMeViewModelImpl
 
 /**
  * The booking feature's component, built by BookingActivity.injectActivity from its modules, the
@@ -75,6 +76,9 @@ class AppComponentImpl(
         IsPromoCodeEnabledUseCase(dependencies.provideConfigurationRepository()),
         dependencies.paymentConfigurationFlag(),
     )
+
+    /** Drivers around me: the cars the booking screen's map shows around the pickup, polled from the vehicle service. */
+    val driversAroundMeViewModel by lazy { DriversAroundMeViewModelImpl(application, dependencies.getDriversUseCase()) }
 
     // endregion
 
@@ -280,7 +284,7 @@ class AppComponentImpl(
         onErrorDismissed: suspend () -> Unit,
         onPreAuthErrorDismissed: suspend () -> Unit,
     ) = app.paymentauthorization.BookingPaymentAuthorizationViewModel(application, dependencies.confirmBookingUseCase(),
-        dependencies.confirmPaymentUseCase(), dependencies.preAuthRepository(), dependencies.currentBooking(),
+        dependencies.confirmPaymentUseCase(), dependencies.preAuthRepository(), dependencies.bookingRepository(),
         onPaymentConfirmed, onRequestDismissed, onErrorDismissed, onPreAuthErrorDismissed, dependencies.dispatcherRunner())
 
     /** The delivery's card authorization (id 30), with the delivery coordinator's callbacks as above. */
@@ -290,7 +294,7 @@ class AppComponentImpl(
         onErrorDismissed: suspend () -> Unit,
         onPreAuthErrorDismissed: suspend () -> Unit,
     ) = app.paymentauthorization.DeliveryPaymentAuthorizationViewModel(application, dependencies.confirmBookingUseCase(),
-        dependencies.confirmPaymentUseCase(), dependencies.preAuthRepository(), dependencies.currentBooking(),
+        dependencies.confirmPaymentUseCase(), dependencies.preAuthRepository(), dependencies.bookingRepository(),
         onPaymentConfirmed, onRequestDismissed, onErrorDismissed, onPreAuthErrorDismissed, dependencies.dispatcherRunner())
 
     /**

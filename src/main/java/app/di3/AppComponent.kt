@@ -806,6 +806,10 @@ import selectpayment.SetCurrentSelectedPaymentMethodUseCase
 import tipoptions.TipOptionsRepository
 import userlanguage.FetchUserCommunicationLanguageUseCase
 import validation.LocaleValidator
+import app.data.geocoding.ReverseGeocoderImpl
+import app.data.vehicle.GetDriversUseCaseImpl
+import app.domain.driver.GetDriversUseCase
+import app.domain.geocoding.ReverseGeocoder
 
 /**
  * Holds the module instances and builds every dependency from them. Nullable fields cache an
@@ -5333,7 +5337,7 @@ class AppComponent(
         accountApiClient ?: NetworkClient(AccountApi::class.java, provideRetrofitBuilder(), "https://api.passenger.example/")
             .also { accountApiClient = it }
 
-    override fun addressSuggestionsNetworkClient(): NetworkClient<AddressSuggestionsApi> =
+    fun addressSuggestionsNetworkClient(): NetworkClient<AddressSuggestionsApi> =
         addressSuggestionsNetworkClient ?: NetworkClient(AddressSuggestionsApi::class.java, provideRetrofitBuilder(), "https://api.passenger.example/")
             .also { addressSuggestionsNetworkClient = it }
     // ride tracking (BookingDependencies)
@@ -5439,5 +5443,16 @@ class AppComponent(
         bookingRepository()
     )
 
-    override fun currentBooking(): BookingRepository = bookingRepository()
+    /** The free cars around a point, from the vehicle service (the booking screen's drivers around me). */
+    override fun getDriversUseCase(): GetDriversUseCase {
+        var client = vehicleApiClient
+        if (client == null) {
+            client = NetworkClient(VehicleApi::class.java, provideRetrofitBuilder(), "https://api.rides.example/")
+            vehicleApiClient = client
+        }
+        return GetDriversUseCaseImpl(client)
+    }
+
+    /** The address at a point on the map, from the geocoder. */
+    override fun reverseGeocoder(): ReverseGeocoder = ReverseGeocoderImpl(addressSuggestionsNetworkClient())
 }
