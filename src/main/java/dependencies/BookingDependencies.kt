@@ -25,4 +25,8 @@ interface BookingDependencies {
     fun bookingRepository(): BookingRepository
     fun addressAutoCompleteHelper(): AddressAutoCompleteHelper
     fun fetchAddressDetailsUseCase(): FetchAddressDetailsUseCase
+    fun pairingPaymentMethodFetcher(): app.payment.fetching.PaymentMethodFetcher
+    fun pairingPaymentMethodSelector(): app.payment.selection.PaymentMethodSelector
+    fun pairingFareUseCase(): app.domain.fare.FareUseCase
+    fun pairingAccountRepository(): account.CurrentAccountRepository
 }

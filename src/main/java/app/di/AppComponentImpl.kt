@@ -67,6 +67,7 @@ class AppComponentImpl(
     internal var pairingInfoSelectionViewModelProvider: Provider<pairing.PairingInfoSelectionViewModel>? = null
     internal var pairingCodeValidationViewModelProvider: Provider<validation.PairingCodeValidationViewModel>? = null
     var pairingDestinationViewModelProvider: Provider<app.booking.pairing2.PairingDestinationViewModel>? = null
+    internal var pairingDepartmentListViewModelProvider: Provider<app.startup.AppInitializer>? = null
 
     /**
      * Id 38, the taxi search of a street-hail pairing. [pairingCoordinator] is the pairing flow's
@@ -114,6 +115,32 @@ class AppComponentImpl(
         destination.DestinationRepositoryImpl(dependencies.bookingRepository()),
         onDestinationSelected,
     )
+
+    /**
+     * The paired ride's offer (PairingFinalizationFragment): its destination, fare and payment
+     * method, and placing its booking. [pairingCoordinator] is the pairing flow's navigation
+     * (PairingCoordinatorImpl); [confirmBooking] asks the booking service to confirm the current
+     * booking (the payments area's ConfirmBookingUseCase).
+     */
+    fun pairingFinalizationViewModelFactory(
+        pairingCoordinator: bookingview.BookingView,
+        confirmBooking: suspend () -> app.result.Result<app.booking.Booking2>,
+    ): app.di3.ViewModelFactory<pairing.finalization.PairingFinalizationViewModelImpl> = app.di3.ViewModelFactory(Provider {
+        app.di2.ProvidePairingFinalizationModule.provide(
+            app.di.modules.ViewModelModule(),
+            application,
+            dependencies.bookingRepository(),
+            app.address.AddressFetcher(dependencies.bookingRepository()),
+            dependencies.dispatcherRunner(),
+            dependencies.pairingPaymentMethodFetcher(),
+            dependencies.pairingFareUseCase(),
+            dependencies.pairingPaymentMethodSelector(),
+            app.booking.request.BookingResultRequester(confirmBooking),
+            dependencies.pairingAccountRepository(),
+            app.fare.FareFormatterImpl(application),
+            pairingCoordinator,
+        )
+    })
 
     // endregion
 

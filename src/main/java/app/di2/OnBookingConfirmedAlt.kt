@@ -7,8 +7,8 @@ import bookingview.BookingView
  */
 class OnBookingConfirmedAlt(
     private val bookingView: BookingView
-) {
-    suspend operator fun invoke() {
+) : suspend () -> Unit {
+    override suspend fun invoke() {
         bookingView.onBookingConfirmed()
     }
 }

@@ -7,8 +7,8 @@ import bookingview.BookingView
  */
 class OnDismissFinalizationAlt(
     private val bookingView: BookingView
-) {
-    suspend operator fun invoke() {
+) : suspend () -> Unit {
+    override suspend fun invoke() {
         bookingView.onDismissFinalization()
     }
 }

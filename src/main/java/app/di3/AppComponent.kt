@@ -5378,4 +5378,23 @@ class AppComponent(
     override fun addressAutoCompleteHelper(): AddressAutoCompleteHelper = AppComponent.addressAutoCompleteHelper(this)
 
     override fun fetchAddressDetailsUseCase(): FetchAddressDetailsUseCase = fetchAddressSuggestionsDetailsUseCase()
+
+    /** The payment methods to choose from, with the selected one as the default (as the payment methods list loads them). */
+    override fun pairingPaymentMethodFetcher(): app.payment.fetching.PaymentMethodFetcher =
+        app.payment.fetching.SelectablePaymentMethodFetcher(
+            FetchPaymentMethodsWithSelectionUseCase(
+                paymentRepository(),
+                FetchCurrentPaymentMethodUseCase(isCashEnabledUseCase(), getCurrentPaymentMethodIdUseCase(),
+                    fetchCurrentPaymentMethodForSelectedIdUseCase()),
+                isCashEnabledUseCase(), isBusinessAccountUseCase(), isCashOnlyUseCase()
+            )
+        )
+
+    override fun pairingPaymentMethodSelector(): app.payment.selection.PaymentMethodSelector =
+        SetCurrentSelectedPaymentMethodUseCase(setCurrentPaymentMethodIdUseCase())
+
+    /** The fare of the current booking (the one kept for it, else the booking's own). */
+    override fun pairingFareUseCase(): app.domain.fare.FareUseCase = getRetrofitService()
+
+    override fun pairingAccountRepository(): account.CurrentAccountRepository = currentAccountRepository()
 }

@@ -580,4 +580,9 @@ class BookingViewModel(
             driverMap.refresh()
         }
     }
+
+    /** A paired ride's booking was placed: look for the booking in progress again, which is now that ride. */
+    fun onPairingFinalized() {
+        fetchBookingInProgress()
+    }
 }

@@ -4,9 +4,9 @@ class FetchAddressCoroutine(
     private val viewModel: PairingFinalizationViewModelImpl,
 ) {
     /**
-     * Delegates entirely to the view model's fetchFare and keeps no state of its own.
+     * Delegates entirely to the view model's fetchFareOffer and keeps no state of its own.
      */
     suspend fun run() {
-        viewModel.fetchFare()
+        viewModel.fetchFareOffer()
     }
 }

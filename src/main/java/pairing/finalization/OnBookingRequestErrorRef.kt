@@ -8,7 +8,7 @@ class OnBookingRequestErrorRef(
     private val viewModel: PairingFinalizationViewModelImpl,
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.clearState()
+        viewModel.resetState()
         // State is cleared synchronously first, and the cancellation then runs on IO without
         // blocking the caller.
         viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.onCancelBooking() }

@@ -4,7 +4,7 @@ class OnPaymentSelectedCoroutine(
     private val viewModel: PairingFinalizationViewModelImpl,
 ) {
     suspend fun run() {
-        // Only delegates to fetchPaymentInfo, and no result is handled here.
-        viewModel.fetchPaymentInfo()
+        // Only delegates to fetchPaymentMethod, and no result is handled here.
+        viewModel.fetchPaymentMethod()
     }
 }

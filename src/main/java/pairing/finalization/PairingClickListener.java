@@ -13,7 +13,7 @@ import app.fare2.InlineErrorViewModel;
 
 import analytics.events.PairPayOfferConfirmSelectedEvent;
 
-import app.ui.ActionDispatcherKt;
+import app.ui.EventDispatchKt;
 
 import app.ui.ContextUtilsKt;
 
@@ -57,7 +57,7 @@ public final class PairingClickListener implements View.OnClickListener {
                 PaymentMethodItemModel paymentMethodItemModel = ((PairingFinalizationViewModelImpl) pairingFinalizationFragment.getViewModel()).paymentSummary;
                 // If either the summary or its onClick is null, the tap does nothing.
                 if (paymentMethodItemModel != null) {
-                    kotlin.jvm.functions.Function0<Unit> onClick = paymentMethodItemModel.onClick;
+                    kotlin.jvm.functions.Function0<Unit> onClick = paymentMethodItemModel.getOnClick();
                     if (onClick != null) {
                         onClick.invoke();
                     }
@@ -69,7 +69,7 @@ public final class PairingClickListener implements View.OnClickListener {
                 final PairingFinalizationViewModelImpl pairingFinalizationViewModelImpl3 = (PairingFinalizationViewModelImpl) pairingFinalizationFragment.getViewModel();
                 // The analytics event is sent on every confirm tap before the address check, so
                 // taps that end in the inline error are counted too.
-                ActionDispatcherKt.dispatchEvent(pairingFinalizationViewModelImpl3, pairingFinalizationViewModelImpl3.eventDispatcher, PairPayOfferConfirmSelectedEvent.INSTANCE);
+                EventDispatchKt.dispatch(pairingFinalizationViewModelImpl3, pairingFinalizationViewModelImpl3.eventDispatcher, PairPayOfferConfirmSelectedEvent.INSTANCE);
                 Object value2 = pairingFinalizationViewModelImpl3.addressText.getValue();
                 // Any non-null address value counts as present. An empty text is not checked.
                 boolean hasAddress = value2 != null;
@@ -87,7 +87,7 @@ public final class PairingClickListener implements View.OnClickListener {
                     if (pairingFinalizationViewModelImpl3.loadPaymentMethod == null) {
                         PaymentMethodItemModel paymentMethodItemModel2 = pairingFinalizationViewModelImpl3.paymentSummary;
                         if (paymentMethodItemModel2 != null) {
-                            kotlin.jvm.functions.Function0<Unit> onClick2 = paymentMethodItemModel2.onClick;
+                            kotlin.jvm.functions.Function0<Unit> onClick2 = paymentMethodItemModel2.getOnClick();
                             if (onClick2 != null) {
                                 onClick2.invoke();
                             }

@@ -3,25 +3,24 @@ package pairing.finalization
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.device.DeviceInfo
+import options.DeviceInfo
 import app.fare2.FareViewModel
 import app.fare2.InlineErrorViewModel
 import app.payment.methods.PaymentMethodItemModel
 
 interface PairingDriverDetailsSource {
-  val imageUrl: MutableLiveData<String>
-  val deviceInfo: MutableLiveData<DeviceInfo>
-  val driverInfo: MutableLiveData<FareViewModel>
-  val pairingStatus: MutableLiveData<PaymentMethodItemModel>
-  val details: MutableLiveData<PairingDriverDetailsViewModel>
-  val driverStatus: MutableLiveData<InlineErrorViewModel>
+  fun getTitle(): MutableLiveData<String>
+  fun getSubtitle(): MutableLiveData<String>
+  fun getBookingRecommendationAlert(): MutableLiveData<DeviceInfo>
+  fun getFareOffer(): MutableLiveData<FareViewModel>
+  fun getPaymentMethod(): MutableLiveData<PaymentMethodItemModel>
+  fun getButtonEnabledState(): MutableLiveData<PairingDriverDetailsViewModel>
+  fun getBookingProgress(): MutableLiveData<InlineErrorViewModel>
   /**
-   * Only avatar is typed LiveData; every other member uses MutableLiveData.
+   * Only the card icon is typed LiveData; every other member uses MutableLiveData.
    */
-  val avatar: LiveData<Drawable>
-  val line1Text: MutableLiveData<String>
-  /**
-   * Typed String, narrower than the CharSequence allowed in details.line2.
-   */
-  val line2Text: MutableLiveData<String>
+  fun getCardIcon(): LiveData<Drawable?>
+  fun getAddress(): MutableLiveData<String>
+  fun showDismissDialog()
+  fun initialize()
 }

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
 import com.belronex.core.data.model.payment.DomainPaymentMethod
 import com.belronex.core.data.model.payment.DomainPaymentMethodType
 import com.belronex.core.data.model.payment.getContentDescription
@@ -21,30 +22,27 @@ import analytics.events.PairPayDismissPromptViewedEvent
 import analytics.events.PairPayOfferConfirmFailedEvent
 import analytics.events.PairPayOfferConfirmSucceededEvent
 import analytics.events.PairPayOfferScreenViewedEvent
-import app.analytics.tracking.AnalyticsTracker
-import app.booking.repository.BookingRepository
+import app.booking.BookingRepository
 import app.booking.request.BookingResultRequester
 import app.booking.result.BookingResult
-import app.card.CardVerifier
-import app.coroutines.viewModelWorkScope
-import app.device.DeviceInfo
+import account.CurrentAccountRepository
+import options.DeviceInfo
 import app.di3.DialogEvent
 import app.di3.EmptyLoadingState
-import app.dialogs.FullScreenLoadingState
+import app.di3.PairPayOfferInputHint
 import app.di3.PairingConfirmDismissEvent
 import app.di3.PairingServiceErrorEvent
 import app.event.Event
-import app.events.createErrorDialogEvent
 import fare.FareType
 import app.fare.FareFormatter
 import app.fare2.FareViewModel
-import app.di3.PairPayOfferInputHint
-import app.fareoffer.FareOfferFetcher
+import app.fare2.InlineErrorViewModel
+import app.domain.fare.FareUseCase
 import app.payment.methods.PaymentMethodItemModel
-import app.payment.selected.PaymentMethodFetcher
-import app.payment.update.PaymentMethodUpdater
-import app.result.DomainResult
-import app.result.OperationResult
+import app.payment.fetching.PaymentMethodFetcher
+import app.payment.selection.PaymentMethodSelector
+import app.result.Result
+import result.ActionResult
 import app.ui.ViewModelBase
 import app.ui.dispatch
 import app.ui.getAppDrawable
@@ -57,23 +55,20 @@ import app.ui.getSmallCardIconRes
  */
 class PairingFinalizationViewModelImpl(
     application: Application,
-    private val pairingRepository: BookingRepository,
+    val pairingRepository: BookingRepository,
     private val addressFetcher: AddressFetcher,
-    private val eventDispatcher: DispatcherRunner,
-    private val fareOfferFetcher: FareOfferFetcher,
+    @JvmField val eventDispatcher: DispatcherRunner,
+    private val fareOfferFetcher: FareUseCase,
     private val fareCalculator: FareFormatter,
-    private val onRetry: () -> Unit,
+    @JvmField val onRetry: () -> Unit,
     private val paymentMethodFetcher: PaymentMethodFetcher,
-    private val paymentMethodUpdater: PaymentMethodUpdater,
-    private val onContinue: () -> Unit,
+    val paymentMethodUpdater: PaymentMethodSelector,
+    val onContinue: () -> Unit,
     private val bookingRequester: BookingResultRequester,
-    private val cardVerifier: CardVerifier,
-    private val analyticsTracker: AnalyticsTracker,
-    private val onPairingConfirmed: (String, String) -> Unit,
-    private val onCancelled: () -> Unit,
+    val cardVerifier: CurrentAccountRepository,
     private val onSubmit: suspend () -> Unit,
-    private val onCancelBooking: suspend () -> Unit,
-    private val onRetryPayment: suspend () -> Unit,
+    val onCancelBooking: suspend () -> Unit,
+    val onRetryPayment: suspend () -> Unit,
 ) : ViewModelBase(application), PairingDriverDetailsSource {
 
     /**
@@ -85,22 +80,22 @@ class PairingFinalizationViewModelImpl(
      * Null means no payment method is kept, either because the fetch or update failed or because
      * of resetState. refresh() uses this to decide whether to fetch again.
      */
-    private var loadPaymentMethod: DomainPaymentMethod? = null
-    private val titleState: MutableLiveData<String> = MutableLiveData()
+    @JvmField var loadPaymentMethod: DomainPaymentMethod? = null
+    val titleText: MutableLiveData<String> = MutableLiveData()
     private val subtitleState: MutableLiveData<String> = MutableLiveData()
-    private val buttonEnabledState: MutableLiveData<ButtonState> = MutableLiveData()
-    private val bookingProgressState: MutableLiveData<PairPayOfferInputHint> = MutableLiveData()
-    private val navigationEventsState: MutableLiveData<Event<PairingFinalizationClosed>> = MutableLiveData()
-    private var paymentSummary: PaymentMethodItemModel? = null
+    private val buttonEnabledState: MutableLiveData<PairingDriverDetailsViewModel> = MutableLiveData()
+    @JvmField val bookingProgressState: MutableLiveData<InlineErrorViewModel> = MutableLiveData()
+    val navigationEventsState: MutableLiveData<Event<PairingFinalizationClosed>> = MutableLiveData()
+    @JvmField var paymentSummary: PaymentMethodItemModel? = null
     private val paymentMethodState: MutableLiveData<PaymentMethodItemModel> = MutableLiveData()
     /**
      * After resetState posts null, the item is null and the icon falls back to the unknown-card
      * drawable.
      */
-    private val cardIconImage: LiveData<Drawable> = paymentMethodState.map { item ->
-        getAppDrawable(item?.paymentMethodSmallIcon ?: R.drawable.ic_card_unknown_small)
+    private val cardIconImage: LiveData<Drawable?> = paymentMethodState.map { item ->
+        getAppDrawable(item?.icon ?: R.drawable.ic_card_unknown_small)
     }
-    private val addressState: MutableLiveData<String> = MutableLiveData()
+    @JvmField val addressText: MutableLiveData<String> = MutableLiveData()
     /**
      * One instance is mutated and re-posted on every fare fetch, so observers receive the same
      * object each time.
@@ -110,23 +105,23 @@ class PairingFinalizationViewModelImpl(
     private val bookingRecommendationAlert: MutableLiveData<DeviceInfo> = MutableLiveData()
     private var pickupAddress: DomainAddress? = null
     private var destinationAddress: DomainAddress? = null
-    private val loadingState: MutableLiveData<Event<DialogEvent>> = MutableLiveData()
+    val dismissPromptEvents: MutableLiveData<Event<DialogEvent>> = MutableLiveData()
 
-    override fun getTitle(): MutableLiveData<String> = titleState
+    override fun getTitle(): MutableLiveData<String> = titleText
 
     override fun getSubtitle(): MutableLiveData<String> = subtitleState
 
     override fun getBookingRecommendationAlert(): MutableLiveData<DeviceInfo> = bookingRecommendationAlert
 
-    override fun getButtonEnabledState(): MutableLiveData<ButtonState> = buttonEnabledState
+    override fun getButtonEnabledState(): MutableLiveData<PairingDriverDetailsViewModel> = buttonEnabledState
 
     override fun getFareOffer(): MutableLiveData<FareViewModel> = fareOfferState
 
-    override fun getBookingProgress(): MutableLiveData<PairPayOfferInputHint> = bookingProgressState
+    override fun getBookingProgress(): MutableLiveData<InlineErrorViewModel> = bookingProgressState
 
     override fun showDismissDialog() {
         // Backing out of the dialog is logged the same way as tapping its negative button.
-        loadingState.postValue(Event(PairingConfirmDismissEvent(
+        dismissPromptEvents.postValue(Event(PairingConfirmDismissEvent(
             positiveAction = ::onConfirmDismissDialog,
             negativeAction = ::onCancelDismissDialog,
             onShown = ::onConfirmDismissDialogShown,
@@ -137,7 +132,7 @@ class PairingFinalizationViewModelImpl(
     private fun onConfirmDismissDialog() {
         // Local state is cleared first, then the suspend cancel callback runs off the main thread.
         resetState()
-        viewModelWorkScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             onCancelBooking()
         }
     }
@@ -152,9 +147,9 @@ class PairingFinalizationViewModelImpl(
 
     override fun getPaymentMethod(): MutableLiveData<PaymentMethodItemModel> = paymentMethodState
 
-    override fun getCardIcon(): LiveData<Drawable> = cardIconImage
+    override fun getCardIcon(): LiveData<Drawable?> = cardIconImage
 
-    override fun getAddress(): MutableLiveData<String> = addressState
+    override fun getAddress(): MutableLiveData<String> = addressText
 
     /**
      * Uses postValue so it can be called from IO coroutines. Clearing the addresses makes
@@ -162,7 +157,7 @@ class PairingFinalizationViewModelImpl(
      * payment method.
      */
     fun resetState() {
-        addressState.postValue(null)
+        addressText.postValue(null)
         bookingProgressState.postValue(null)
         paymentSummary = null
         loadPaymentMethod = null
@@ -176,25 +171,29 @@ class PairingFinalizationViewModelImpl(
      * refetched after the address attempt ends.
      */
     fun fetchAddress() {
-        viewModelWorkScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             val result = addressFetcher.fetch()
-            if (result is DomainResult.Success) {
-                pickupAddress = result.data.pickup
-                destinationAddress = result.data.dropOff
-                addressState.postValue(result.data.dropOff?.description)
+            if (result is Result.Success) {
+                pickupAddress = result.value.pickup
+                destinationAddress = result.value.dropOff
+                addressText.postValue(result.value.dropOff?.description)
             }
         }.invokeOnCompletion {
-            viewModelWorkScope.launch(Dispatchers.IO) {
+            viewModelScope.launch(Dispatchers.IO) {
                 fetchFareOffer()
             }
         }
     }
 
     override fun initialize() {
-        viewModelWorkScope.launch(Dispatchers.IO) {
+        // Title and pay-button text for a business or personal account.
+        viewModelScope.launch(Dispatchers.IO) {
+            SetupScreenCoroutine(this@PairingFinalizationViewModelImpl).run()
+        }
+        viewModelScope.launch(Dispatchers.IO) {
             fetchFareOffer()
         }
-        viewModelWorkScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             fetchPaymentMethod()
         }
         // The address is fetched only when neither address is known. If only one of them is set,
@@ -207,64 +206,69 @@ class PairingFinalizationViewModelImpl(
     override fun refresh() {
         dispatch(eventDispatcher, PairPayOfferScreenViewedEvent)
         if (loadPaymentMethod == null) {
-            viewModelWorkScope.launch(Dispatchers.IO) {
+            viewModelScope.launch(Dispatchers.IO) {
                 fetchPaymentMethod()
             }
         }
     }
 
+    /** The destination search kept a new destination on the booking: show it and its fare. */
+    fun onDestinationSelected() {
+        fetchAddress()
+    }
+
     fun sendBookingRequest() {
         // A repeated tap while a request is running does nothing.
         if (loadFareOffer == null) {
-            loadFareOffer = viewModelWorkScope.launch(Dispatchers.IO) {
+            loadFareOffer = viewModelScope.launch(Dispatchers.IO) {
                 requestBooking()
             }
         }
     }
 
-    private suspend fun fetchFareOffer() {
-        when (val result = fareOfferFetcher.fetch()) {
-            is DomainResult.Success -> {
+    suspend fun fetchFareOffer() {
+        when (val result = fareOfferFetcher.getFare()) {
+            is Result.Success -> {
                 // This `when` is exhaustive over FareType, so adding a type requires adding a
                 // label here.
-                fareState.label = when (result.data.type) {
+                fareState.label = when (result.value.type) {
                     FareType.ESTIMATE -> getAppString(R.string.pair_pay_offer_estimated_fare)
                     FareType.FIXED -> getAppString(R.string.pair_pay_offer_fixed_fare)
                     FareType.RANGE -> getAppString(R.string.pair_pay_offer_range_fare)
                 }
-                fareState.estimatedFare = fareCalculator.format(result.data).estimatedFare
-                fareState.visible = true
-                fareState.contentDescriptor = fareCalculator.format(result.data).contentDescription
+                fareState.estimatedFare = fareCalculator.format(result.value).fare
+                fareState.isVisible = true
+                fareState.contentDescriptor = fareCalculator.format(result.value).contentDescription
                 fareOfferState.postValue(fareState)
             }
-            is DomainResult.Failure -> {
+            is Result.Failure -> {
                 // Only visibility changes here, so the previous label and amount stay in
                 // fareState.
-                fareState.visible = false
+                fareState.isVisible = false
                 fareOfferState.postValue(fareState)
             }
         }
     }
 
-    private suspend fun fetchPaymentMethod() {
+    suspend fun fetchPaymentMethod() {
         // A fetched payment method is only kept when the update succeeds
         loadPaymentMethod = when (val result = paymentMethodFetcher.fetch()) {
-            is DomainResult.Success -> {
+            is Result.Success -> {
                 // If the update is rejected, the screen shows the "select payment method" prompt
                 // as though nothing had been fetched.
-                if (paymentMethodUpdater.update(result.data) is OperationResult.Success) result.data else null
+                result.value.defaultPaymentMethod?.takeIf { paymentMethodUpdater.select(it) is ActionResult.Success }
             }
-            is DomainResult.Failure -> null
+            is Result.Failure -> null
         }
         // For example, with no method kept, the details show the select-payment string, the icon
         // is ic_card_unknown_small, and contentDescription is null.
         paymentSummary = PaymentMethodItemModel(
-            cardDetails = loadPaymentMethod?.let { it.getDisplayText(getApplication<Application>()) ?: "" } ?: getAppString(R.string.booking_screen_button_selectPaymentMethod),
-            paymentMethodSmallIcon = loadPaymentMethod?.paymentMethodType?.getSmallCardIconRes() ?: R.drawable.ic_card_unknown_small,
-            paymentMethodDrawable = getAppDrawable(loadPaymentMethod?.paymentMethodType?.getSmallCardIconRes() ?: R.drawable.ic_card_unknown_small),
+            text = loadPaymentMethod?.let { it.getDisplayText(getApplication<Application>()) ?: "" } ?: getAppString(R.string.booking_screen_button_selectPaymentMethod),
+            icon = loadPaymentMethod?.paymentMethodType?.let { getSmallCardIconRes(it) } ?: R.drawable.ic_card_unknown_small,
+            iconDrawable = getAppDrawable(loadPaymentMethod?.paymentMethodType?.let { getSmallCardIconRes(it) } ?: R.drawable.ic_card_unknown_small),
             contentDescription = loadPaymentMethod?.getContentDescription(getApplication<Application>()),
             // No click action for business solution payment methods
-            onClickListener = if (loadPaymentMethod?.paymentMethodType == DomainPaymentMethodType.BUSINESS_SOLUTION) null else ::onPaymentMethodSelected
+            onClick = if (loadPaymentMethod?.paymentMethodType == DomainPaymentMethodType.BUSINESS_SOLUTION) null else ::onPaymentMethodSelected
         )
         paymentMethodState.postValue(paymentSummary)
     }
@@ -273,11 +277,11 @@ class PairingFinalizationViewModelImpl(
         onContinue()
     }
 
-    private suspend fun requestBooking() {
+    suspend fun requestBooking() {
         // The full-screen loader covers the request and is dismissed before the result is handled.
-        loadingEvents.postValue(Event(FullScreenLoadingState))
+        loadingState.postValue(Event(PairPayOfferInputHint))
         val result = bookingRequester.request()
-        loadingEvents.postValue(Event(EmptyLoadingState))
+        loadingState.postValue(Event(EmptyLoadingState))
         // This is cleared before the result is handled so that the retry action in the service
         // error dialog can launch a new request.
         loadFareOffer = null
@@ -286,32 +290,16 @@ class PairingFinalizationViewModelImpl(
 
     private suspend fun onRequestBookingResult(result: BookingResult) {
         when (result) {
-            is BookingResult.Success -> {
-                // The close event is posted before state is reset and before the caller's callback
-                // runs.
-                navigationEventsState.postValue(Event(PairingFinalizationClosed))
-                resetState()
-                onPairingConfirmed(result.bookingReference, result.bookingId)
-            }
-            is BookingResult.Cancelled -> {
+            is BookingResult.Confirmed -> {
                 navigationEventsState.postValue(Event(PairingFinalizationClosed))
                 resetState()
                 dispatch(eventDispatcher, PairPayOfferConfirmSucceededEvent)
                 onSubmit()
             }
-            is BookingResult.Ignored -> Unit
-            is BookingResult.Aborted -> onCancelled()
             is BookingResult.Failed -> {
-                // The message may be null. The card verification result is passed into the error
-                // dialog.
-                val message = result.error?.message
-                val application = getApplication<Application>()
-                dialogEvents.postValue(Event(createErrorDialogEvent(message, application, cardVerifier.verify(), null)))
-            }
-            else -> {
                 // The retry action re-enters sendBookingRequest, which is allowed because
                 // loadFareOffer was already cleared.
-                dialogEvents.postValue(Event(PairingServiceErrorEvent(::sendBookingRequest)))
+                dialogEvent.postValue(Event(PairingServiceErrorEvent(::sendBookingRequest)))
                 dispatch(eventDispatcher, PairPayOfferConfirmFailedEvent)
             }
         }

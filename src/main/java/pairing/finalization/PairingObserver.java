@@ -41,7 +41,7 @@ public final class PairingObserver implements Observer {
                 DialogEvent a11 = (DialogEvent) event.getContent();
                 // An event whose content is null shows nothing.
                 if (a11 != null) {
-                    OptionsDialog optionsDialog = new OptionsDialog(pairingFinalizationFragment.getContext(), null, a11.titleRes, null, a11.messageRes, null, a11.positiveButtonRes, a11.getPositiveAction(), null, a11.negativeButtonRes, a11.getOnNeutralAction(), null, a11.getOnCancel(), a11.getOnShown(), 2346);
+                    OptionsDialog optionsDialog = new OptionsDialog(pairingFinalizationFragment.getContext(), null, a11.getTitleRes(), null, a11.getMessageRes(), null, a11.getPositiveButtonRes(), a11.getPositiveAction(), null, a11.getNegativeButtonRes(), a11.getOnNeutralAction(), null, a11.getOnCancel(), a11.getOnShown());
                     optionsDialog.show();
                     return;
                 }
@@ -54,7 +54,7 @@ public final class PairingObserver implements Observer {
                 int i13 = PairingFinalizationFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(sharedViewModelFragment, "this$0");
                 // The content is cast only to test it for null; its value is not otherwise used.
-                if (((AddressTypeMapper) event3.getContent()) != null) {
+                if (((PairingFinalizationClosed) event3.getContent()) != null) {
                     sharedViewModelFragment.getBookingViewModel().onPairingFinalized();
                     return;
                 }

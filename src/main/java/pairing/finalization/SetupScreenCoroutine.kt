@@ -14,14 +14,14 @@ class SetupScreenCoroutine(
                 viewModel.getAppString(R.string.pair_pay_offer_screen_title_business)
             )
             // subtitle carries the pay-button text, not a separate subtitle string.
-            viewModel.subtitle.postValue(
+            viewModel.getSubtitle().postValue(
                 viewModel.getAppString(R.string.pair_pay_offer_pay_button_business)
             )
         } else if (!isBusinessAccount) {
             viewModel.titleText.postValue(
                 viewModel.getAppString(R.string.pair_pay_offer_screen_title)
             )
-            viewModel.subtitle.postValue(
+            viewModel.getSubtitle().postValue(
                 viewModel.getAppString(R.string.pair_pay_offer_pay_button)
             )
         }

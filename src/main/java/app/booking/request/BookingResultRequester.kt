@@ -1,0 +1,17 @@
+package app.booking.request
+
+import app.booking.Booking2
+import app.booking.result.BookingResult
+import app.result.Result
+
+/**
+ * Places the paired ride's booking (its destination and payment method already kept on the current
+ * booking): [confirmBooking] asks the booking service to confirm the current booking.
+ */
+class BookingResultRequester(private val confirmBooking: suspend () -> Result<Booking2>) {
+
+    suspend fun request(): BookingResult = when (val result = confirmBooking()) {
+        is Result.Success -> BookingResult.Confirmed
+        is Result.Failure -> BookingResult.Failed(result.error)
+    }
+}

@@ -1,0 +1,12 @@
+package app.booking.result
+
+import errors.ErrorInfo
+
+/** How asking the server to place the paired ride's booking ended. */
+sealed class BookingResult {
+    /** The server placed the booking. */
+    object Confirmed : BookingResult()
+
+    /** The server refused or could not be reached; [error] says why. */
+    data class Failed(val error: ErrorInfo?) : BookingResult()
+}
