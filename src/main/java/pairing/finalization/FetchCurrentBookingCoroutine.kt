@@ -7,11 +7,11 @@ import app.ui.PropertyViewModel as PropertyState
 import app.ui.buildBoldSpan
 import app.ui.getAppString
 import app.ui.getFormattedString
-import bf.VehicleFormatter
+import app.vehicle.VehicleFormatter
 import com.sixfiveninetaxis.passengerapp.R
-import lookup.BookingLookupResult
+import app.result.Result
 import app.event.Event
-import ho.DeviceInfo
+import options.DeviceInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -23,10 +23,10 @@ class FetchCurrentBookingCoroutine(
 ) {
     suspend fun run() {
         val result = viewModel.pairingRepository.getCurrentBooking()
-        // Only a successful lookup posts driver and vehicle details. NotFound and Error show a
-        // dialog, and any other result posts nothing.
-        if (result is BookingLookupResult.Found) {
-            val pairingBooking = result.booking
+        // Only a successful lookup posts driver and vehicle details; without a current booking a
+        // dialog is shown.
+        if (result is Result.Success) {
+            val pairingBooking = result.value
 
             val driver = pairingBooking.driver
             val vehicle = pairingBooking.vehicle
@@ -52,35 +52,30 @@ class FetchCurrentBookingCoroutine(
             } ?: vehicleDescription
 
             // postValue lets this run off the main thread.
-            viewModel.buttonState.postValue(
+            viewModel.getButtonEnabledState().postValue(
                 PairingDriverDetailsViewModel(
-                    driverImage = driver?.avatarUrl,
-                    inputDriverPairing = getAppString(
-                        viewModel,
-                        R.string.pair_pay_offer_driver_card_paired_input
-                    ),
-                    foundDriverInfo = driverInfo
+                    imageUrl = driver?.avatarUrl,
+                    line1 = viewModel.getAppString(R.string.pair_pay_offer_driver_card_paired_input),
+                    line2 = driverInfo
                 )
             )
             // A property is shown only when its value is neither null nor empty.
-            viewModel.overlayState.postValue(
+            viewModel.getBookingRecommendationAlert().postValue(
                 DeviceInfo(
-                    vehicleColour = PropertyState(vehicle?.colour, !vehicle?.colour.isNullOrEmpty()),
-                    driverPhone = PropertyState(driver?.phoneNumber, !driver?.phoneNumber.isNullOrEmpty()),
-                    vehicleMake = PropertyState(vehicle?.make, !vehicle?.make.isNullOrEmpty()),
-                    vehiclePlate = PropertyState(vehicle?.plate, !vehicle?.plate.isNullOrEmpty()),
+                    colour = PropertyState(vehicle?.colour, !vehicle?.colour.isNullOrEmpty()),
+                    driverName = PropertyState(driver?.name, !driver?.name.isNullOrEmpty()),
+                    make = PropertyState(vehicle?.make, !vehicle?.make.isNullOrEmpty()),
+                    plate = PropertyState(vehicle?.plate, !vehicle?.plate.isNullOrEmpty()),
                 )
             )
-        } else if (result is BookingLookupResult.NotFound ||
-            result is BookingLookupResult.Error
-        ) {
+        } else if (result is Result.Failure) {
             // On dismiss, state is cleared first, then the payment is retried on the IO
             // dispatcher.
-            viewModel.errorEvent.postValue(
+            viewModel.dialogEvent.postValue(
                 Event(
                     GenericDialogErrorEvent(
                         onDismiss = {
-                            viewModel.clearState()
+                            viewModel.resetState()
                             viewModel.viewModelScope.launch(Dispatchers.IO) {
                                 viewModel.onRetryPayment()
                             }
