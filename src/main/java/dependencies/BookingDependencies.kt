@@ -93,4 +93,6 @@ interface BookingDependencies {
 
     fun getDriversUseCase(): GetDriversUseCase
     fun reverseGeocoder(): ReverseGeocoder
+    fun pairingFareUseCase(): app.domain.fare.FareUseCase
+    fun pairingAccountRepository(): account.CurrentAccountRepository
 }

@@ -5455,4 +5455,9 @@ class AppComponent(
 
     /** The address at a point on the map, from the geocoder. */
     override fun reverseGeocoder(): ReverseGeocoder = ReverseGeocoderImpl(addressSuggestionsNetworkClient())
+
+    /** The fare of the current booking (the one kept for it, else the booking's own). */
+    override fun pairingFareUseCase(): app.domain.fare.FareUseCase = getRetrofitService()
+
+    override fun pairingAccountRepository(): account.CurrentAccountRepository = currentAccountRepository()
 }

@@ -595,4 +595,9 @@ class BookingViewModel(
     fun onAddressViewCreated() {
         setLocateMeState(isVisible = false)
     }
+
+    /** A paired ride's booking was placed: look for the booking in progress again, which is now that ride. */
+    fun onPairingFinalized() {
+        fetchBookingInProgress()
+    }
 }
