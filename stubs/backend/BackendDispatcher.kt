@@ -22,6 +22,7 @@
  *   GET  legal/{page}                   the legal pages the about screen links to (LegalPages)
  *   GET v1/users/me/accounts            the user's personal and business accounts (AccountRoutes)
  *   v1/payment-methods[/...]            the account's saved cards, setup intents, confirming and deleting (PaymentRoutes)
+ *   PUT v1/users/me/devices/{id}        records the signed-in account's device and push token (DeviceRoutes)
  * Feature issues add their own routes in [route].
  */
 package backend
@@ -72,6 +73,7 @@ class BackendDispatcher(internal val state: BackendState) : Dispatcher() {
             path == "v1/payment-methods" || path.startsWith("v1/payment-methods/") -> PaymentRoutes(this, state).route(request, method, path, query)
             path == "v1/users/me/accounts" && method == "GET" -> AccountRoutes(this, state).route(request)
             PairingRoutes.serves(path) -> PairingRoutes(this, state).route(request, method, path, query)
+            DeviceRoutes.serves(path) -> DeviceRoutes(this, state).route(request, method, path)
             else -> error(404, "not_found", "$method $path")
         }
 

@@ -200,4 +200,7 @@ class BackendState {
 
     /** The taxis on the street and the pairing intents opened with them (PairingRoutes.kt). */
     val pairing = PairingState()
+
+    /** Each account's devices and their push tokens (DeviceRoutes.kt). */
+    val devices = DeviceState()
 }

@@ -874,7 +874,12 @@ class AppComponent(
             )
             // A new use case wraps the shared push token repository on every injection, so each
             // service instance gets its own use case.
-            service.updateDeviceUseCase = UpdateDeviceUseCase(component.notificationTokenRepository())
+            service.updateDeviceUseCase = UpdateDeviceUseCase(
+                component.notificationTokenRepository(),
+                component.deviceRepository(),
+                component.sessionUseCase(),
+                component.deviceApi(),
+            )
         }
     }
 
@@ -1463,7 +1468,7 @@ class AppComponent(
                             // the intent data source, so launcher events are tracked together with
                             // the data of the intent that started the activity.
                             val trackAnalyticsEventUseCase = IntentTrackAnalyticsEventUseCase(androidIntentDataDataSource, analyticsDataSource)
-                            LauncherViewModel(application, getNavigationParamsUseCase, LauncherNavigation(coordinator), trackAnalyticsEventUseCase) as T
+                            LauncherViewModel(application, getNavigationParamsUseCase, LauncherNavigation(coordinator, component.getNotificationRouter()), trackAnalyticsEventUseCase) as T
                         }
                         6 -> {
                             val activityComponent = activityComponent
@@ -5401,4 +5406,14 @@ class AppComponent(
     override fun addressAutoCompleteHelper(): AddressAutoCompleteHelper = AppComponent.addressAutoCompleteHelper(this)
 
     override fun fetchAddressDetailsUseCase(): FetchAddressDetailsUseCase = fetchAddressSuggestionsDetailsUseCase()
+
+    /** The device registration client, cached like the other API clients (the push service's token goes through it). */
+    fun deviceApi(): NetworkClient<DeviceApi> {
+        var networkClient = deviceApiClient
+        if (networkClient == null) {
+            networkClient = NetworkClient(DeviceApi::class.java, provideRetrofitBuilder(), "https://api.rides.example/")
+            deviceApiClient = networkClient
+        }
+        return networkClient
+    }
 }

@@ -16,7 +16,7 @@ import java.util.Locale
 /**
  * Builds the notification shown for a push message: the app's name (in the user's language, from
  * [localeRepository]) over the message text, on the app's notification channel. Tapping it opens the
- * app with the message's data.
+ * app with the message's data; the launcher hands a message with a link to the notification router.
  */
 class NotificationFactory(
     private val localeRepository: LocaleSource

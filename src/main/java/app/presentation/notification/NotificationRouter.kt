@@ -5,6 +5,6 @@ package app.presentation.notification
  */
 interface NotificationRouter {
 
-    /** Returns false when the data names no known destination (then nothing is opened). */
-    fun route(data: Map<String, String>): Boolean
+    /** Opens the screen the data's "link" names; any other link starts the launcher flow. */
+    suspend fun route(data: Map<String, String>)
 }

@@ -3,16 +3,17 @@ package app.presentation.notification
 import android.app.Application
 import app.navigation.FlowNavigator
 import app.navigation.LauncherFlowCoordinator
-import app.navigation.NavigationParams
 import app.navigation.coupons.ManageCouponsFlowNavigator
 import app.navigation.flow.ScreenNavigator
 import app.navigation.settings.SettingsFlowNavigator
-import app.presentation.LAUNCHER_ACTIVITY
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
- * Reads the destination from the data's "type": "ride" (with "rideId") tracks the ride, "coupons"
- * opens the coupons, "settings" the settings, "call" (with "phone") the dialler, "update" (with
- * "storeUrl") the update notice; anything else opens the app.
+ * Reads the destination from the data's "link" (the push message's link, which is also the
+ * notification's group): "coupons" opens the coupons, "settings" the settings, in place of the
+ * launcher the tap opened; any other link starts the launcher flow, which opens login, onboarding
+ * or the booking screen (resuming a current ride).
  */
 class NotificationRouterImpl(
     private val application: Application,
@@ -23,42 +24,24 @@ class NotificationRouterImpl(
     private val manageCouponsFlowNavigator: ManageCouponsFlowNavigator
 ) : NotificationRouter {
 
-    override fun route(data: Map<String, String>): Boolean {
-        when (data[KEY_TYPE]) {
-            TYPE_RIDE -> {
-                val rideId = data[KEY_RIDE_ID] ?: return openApp()
-                flowNavigator.navigate(LAUNCHER_ACTIVITY, NavigationParams.ElnoVia(rideId))
+    override suspend fun route(data: Map<String, String>) {
+        when (data[KEY_LINK]) {
+            LINK_COUPONS -> withContext(Dispatchers.Main) {
+                manageCouponsFlowNavigator.openManageCoupons()
+                flowNavigator.finish()
             }
-            TYPE_COUPONS -> manageCouponsFlowNavigator.openManageCoupons()
-            TYPE_SETTINGS -> settingsFlowNavigator.openSettings()
-            TYPE_CALL -> {
-                val phone = data[KEY_PHONE] ?: return openApp()
-                if (!phoneNavigator.dial(phone)) return openApp()
+            LINK_SETTINGS -> withContext(Dispatchers.Main) {
+                settingsFlowNavigator.openSettings()
+                flowNavigator.finish()
             }
-            TYPE_UPDATE -> {
-                val storeUrl = data[KEY_STORE_URL] ?: return openApp()
-                launcherFlowCoordinator.showDeprecationNotice(storeUrl)
-            }
-            else -> return openApp()
+            else -> launcherFlowCoordinator.start(null)
         }
-        return true
     }
 
-    /** Unknown or incomplete data: the app is brought up on its start screen. */
-    private fun openApp(): Boolean {
-        flowNavigator.navigate(LAUNCHER_ACTIVITY)
-        return false
-    }
-
-    private companion object {
-        const val KEY_TYPE = "type"
-        const val KEY_RIDE_ID = "rideId"
-        const val KEY_PHONE = "phone"
-        const val KEY_STORE_URL = "storeUrl"
-        const val TYPE_RIDE = "ride"
-        const val TYPE_COUPONS = "coupons"
-        const val TYPE_SETTINGS = "settings"
-        const val TYPE_CALL = "call"
-        const val TYPE_UPDATE = "update"
+    companion object {
+        /** The data key of the message's link. */
+        const val KEY_LINK = "link"
+        const val LINK_COUPONS = "coupons"
+        const val LINK_SETTINGS = "settings"
     }
 }

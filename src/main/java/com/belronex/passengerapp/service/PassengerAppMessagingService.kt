@@ -45,7 +45,7 @@ class PassengerAppMessagingService : HiltMessagingService() {
 
     override fun onNewToken(token: String) {
         runBlocking(Dispatchers.IO) {
-            updateDeviceUseCase.execute()
+            updateDeviceUseCase.execute(token)
         }
     }
 }
