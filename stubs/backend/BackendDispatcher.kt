@@ -24,6 +24,8 @@
  *   v1/payment-methods[/...]            the account's saved cards, setup intents, confirming and deleting (PaymentRoutes)
  *   POST v1/fleets/offers, v1/fares/estimate  fleets, offers and fares for a route (OfferRoutes)
  *   GET  v1/geo/geocoder/reverse, v1/vehicles/around  the map centre's address, the free cars around (BookingRoutes)
+
+ *   PUT v1/users/me/devices/{id}        records the signed-in account's device and push token (DeviceRoutes)
  * Feature issues add their own routes in [route].
  */
 package backend
@@ -80,6 +82,8 @@ class BackendDispatcher(internal val state: BackendState) : Dispatcher() {
             method == "POST" && PaymentRoutes.CONFIRM.matches(path) -> PaymentRoutes(this, state).confirmBooking(request, path)
             DeliveryRoutes.serves(method, path) -> DeliveryRoutes(state, this).route(request, method, path)
             path == "v1/geo/geocoder/reverse" || path == "v1/vehicles/around" -> bookingRoute(method, path, query) ?: error(405, "method_not_allowed")
+
+            DeviceRoutes.serves(path) -> DeviceRoutes(this, state).route(request, method, path)
             else -> error(404, "not_found", "$method $path")
         }
 

@@ -215,4 +215,7 @@ class BackendState {
 
     /** The street addresses the geocoder knows and the free cars on the road (BookingRoutes.kt). */
     val bookingMap = BookingMap()
+
+    /** Each account's devices and their push tokens (DeviceRoutes.kt). */
+    val devices = DeviceState()
 }
