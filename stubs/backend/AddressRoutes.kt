@@ -8,7 +8,6 @@
  *   GET v1/geo/suggestions            ?search=: the known places whose description holds the text
  *   GET v1/geo/suggestions/{id}       the full address of a place (street and city split at the
  *                                     description's first comma)
- *   GET v1/geo/geocoder/reverse       ?latitude=&longitude=&limit=: the nearest places, nearest first
  *   GET v1/coverage                   ?latitude=&longitude=: covered when inside a coverage zone
  *   GET v1/eta                        ?latitude=&longitude=: minutes a car from the zone's base needs
  *                                     at [AddressGeography.speedKmh]; 404 outside every zone
@@ -71,14 +70,6 @@ internal fun BackendDispatcher.addressRoute(request: RecordedRequest, method: St
             json(mapOf("suggestions" to places.values.sortedBy { it.id }
                 .filter { text.isNotEmpty() && it.description.contains(text, ignoreCase = true) }
                 .map { AddressGeography.address(it) }))
-        }
-        path == "v1/geo/geocoder/reverse" -> {
-            val latitude = query["latitude"]?.toDoubleOrNull() ?: return error(400, "latitude_required")
-            val longitude = query["longitude"]?.toDoubleOrNull() ?: return error(400, "longitude_required")
-            val limit = query["limit"]?.toIntOrNull() ?: 1
-            json(mapOf("addresses" to places.values
-                .sortedBy { AddressGeography.distanceKm(latitude, longitude, it.latitude, it.longitude) }
-                .take(limit).map { details(it) }))
         }
         path.startsWith("v1/geo/suggestions/") -> places[path.removePrefix("v1/geo/suggestions/")]
             ?.let { json(details(it)) } ?: error(404, "suggestion_not_found")

@@ -76,13 +76,12 @@ class BackendDispatcher(internal val state: BackendState) : Dispatcher() {
             path == "v1/payment-methods" || path.startsWith("v1/payment-methods/") -> PaymentRoutes(this, state).route(request, method, path, query)
             path == "v1/users/me/accounts" && method == "GET" -> AccountRoutes(this, state).route(request)
             PairingRoutes.serves(path) -> PairingRoutes(this, state).route(request, method, path, query)
+            path == "v1/geo/geocoder/reverse" || path == "v1/vehicles/around" -> bookingRoute(method, path, query) ?: error(405, "method_not_allowed")
             path.startsWith("v1/geo/") || path == "v1/coverage" || path == "v1/eta" || path == "v1/users/me/recent-addresses" -> addressRoute(request, method, path, query) ?: error(404, "not_found", "$method $path")
             OfferRoutes.serves(path) -> OfferRoutes(this, state).route(request, method, path) ?: error(404, "not_found", "$method $path")
             TipRatingRoutes.serves(method, path) -> TipRatingRoutes(this, state).route(request, method, path)
             method == "POST" && PaymentRoutes.CONFIRM.matches(path) -> PaymentRoutes(this, state).confirmBooking(request, path)
             DeliveryRoutes.serves(method, path) -> DeliveryRoutes(state, this).route(request, method, path)
-            path == "v1/geo/geocoder/reverse" || path == "v1/vehicles/around" -> bookingRoute(method, path, query) ?: error(405, "method_not_allowed")
-
             DeviceRoutes.serves(path) -> DeviceRoutes(this, state).route(request, method, path)
             else -> error(404, "not_found", "$method $path")
         }
