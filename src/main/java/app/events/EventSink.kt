@@ -1,7 +1,7 @@
 package app.events
 
 import app.base.BaseContract
-import app.pairing.PairingInfoValidator
+import validation.PairingInfoValidator
 
 /**
  * Extends BaseContract, so implementers must also provide its members.

@@ -7,7 +7,7 @@ import java.util.concurrent.ExecutorService
 class ExecutorEventWriter<T>(
     private val executorService: ExecutorService,
     private val dataWriter: DataWriter<T>,
-    private val eventMapper: Transformer<T>
+    private val eventMapper: Transformer<T?>
 ) : EventWriter<T> {
 
     override fun getDataWriter(): DataWriter<T> = dataWriter
