@@ -10,17 +10,20 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LiveData
 import app.theme.AppDimens
 import app.theme.AppTheme
+import app.theme.ColorScheme
 import app.theme.LocalColors
 import com.sixfiveninetaxis.passengerapp.R
 import ui.model.ChipModel
@@ -95,4 +98,14 @@ fun ContentContainer(
     ) {
         content()
     }
+}
+
+/** The chips sit on the map like the app's cards: on the surface colour. */
+val ColorScheme.chipBackground: Color
+    get() = surface
+
+/** The round, raised surface under a chip's button. */
+@Composable
+fun ChipSurface(modifier: Modifier, color: Color, elevation: Dp, content: @Composable () -> Unit) {
+    Surface(modifier = modifier, shape = CircleShape, color = color, elevation = elevation, content = content)
 }

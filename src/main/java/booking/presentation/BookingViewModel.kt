@@ -1,8 +1,10 @@
 package booking.presentation
 
 import android.app.Application
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsDataSource as EventLogger
 import app.channel.StatusChannel
@@ -43,6 +45,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import model.MapMarkerItem
+import model.MarkerAnchor
 import pickup.DriversAroundMeState as DriverMapMarkerViewModel
 import pickup.DriversAroundMeViewModel
 import ui.model.ChipModel
@@ -573,6 +577,11 @@ class BookingViewModel(
 
     override fun refresh() {
         resetErrorState()
+        // The screen was opened again (a new Intent): the booking is read again.
+        if (isNewIntent) {
+            isNewIntent = false
+            load()
+        }
         fetchBookingInProgress()
         // Nearby drivers are refreshed only while a pickup is set and no destination is chosen
         // yet.
@@ -599,5 +608,53 @@ class BookingViewModel(
     /** A paired ride's booking was placed: look for the booking in progress again, which is now that ride. */
     fun onPairingFinalized() {
         fetchBookingInProgress()
+    }
+
+    /** Set when the screen gets a new Intent; the next [refresh] loads the booking again. */
+    var isNewIntent: Boolean = false
+
+    // The sheet's last state, given back when the activity is recreated.
+    private var sheetUiState = BookingSheetUiState()
+
+    /** The pickup and destination markers of the latest map state as the activity draws them (null: none). */
+    val pickupState: LiveData<MapMarkerItem?> = mapState.map { it.peekContent().pickupMarker?.toMapMarkerItem() }
+    val destinationState: LiveData<MapMarkerItem?> = mapState.map { it.peekContent().destinationMarker?.toMapMarkerItem() }
+
+    // A label below the point puts the point at the top of the icon.
+    private fun AddressMarker.toMapMarkerItem(): MapMarkerItem? = coordinates?.let {
+        MapMarkerItem(it, description, if (position == LabelPosition.BOTTOM) MarkerAnchor.TOP else MarkerAnchor.BOTTOM)
+    }
+
+    /**
+     * The shown screen changed: away from the start destination the back chip shows and takes
+     * the user back.
+     */
+    fun onDestinationChanged(destinationId: Int) {
+        val atStart = destinationId == R.id.nav_graph_booking_pickup_address
+        secondaryButtonState.postValue(
+            ChipModel(
+                iconResourceId = R.drawable.ic_arrow_left,
+                contentDescription = getAppString(R.string.back_button_label_accessibility),
+                onClick = { backEvent.postValue(Event(Unit)) },
+                isVisible = !atStart,
+            ),
+        )
+    }
+
+    /** The back chip was tapped: the activity goes back. */
+    val backEvent: MutableLiveData<Event<Unit>> = MutableLiveData()
+
+    /** The sheet was collapsed or hidden. */
+    fun onCollapsed() {
+        sheetUiState = sheetUiState.copy(isExpanded = false)
+    }
+
+    /**
+     * The activity was recreated: its new map view opens the map again (whose ready callback loads
+     * the booking); gives the sheet's last state.
+     */
+    fun restore(): BookingSheetUiState {
+        openMapEvent.postValue(Event(buildDefaultMapArgs()))
+        return sheetUiState
     }
 }

@@ -24,12 +24,15 @@ public final class MapReadyCallback implements OnMapReadyCallback {
     }
 
     /**
-     * The map is stored before anything else so later calls can use it. The camera moves only if
+     * The map is stored before anything else so later calls can use it, and the user's camera
+     * gestures are listened to. The camera moves only if
      * settings carry a centre, at the default zoom.
      */
     private static final void onMapReady$lambda$0(BookingActivity this$0, MapSettings state, GoogleMap it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.setMap(it);
+        // The address at the map's centre is looked up after the user moves the map.
+        this$0.listenToCameraGestures(it);
         this$0.updateBottomMargin();
         if (state != null) {
             DomainCoordinates initialPosition = state.getCenter();

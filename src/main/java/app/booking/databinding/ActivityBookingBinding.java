@@ -48,6 +48,8 @@ public abstract class ActivityBookingBinding extends ViewDataBinding {
 
   public final MapView mapview;
 
+  public final ComposeView bottomElements;
+
   /**
    * Arguments are positional, and many share a type (ComposeView, FrameLayout). A swapped pair
    * still compiles and puts the wrong view in a field, so keep this order matched to the subclass
@@ -62,7 +64,7 @@ public abstract class ActivityBookingBinding extends ViewDataBinding {
       ComposeView activityBookingMenuBtn, FragmentContainerView activityBookingNavHost,
       ComposeView activityBookingPairingBtn, FrameLayout activityBookingPickupMarker,
       ComposeView activityBookingPickupPin, ConstraintLayout activityBookingTopElements,
-      MapView mapview) {
+      MapView mapview, ComposeView bottomElements) {
     super(_bindingComponent, _root, _localFieldCount);
     this.activityBookingBackBtn = activityBookingBackBtn;
     this.activityBookingBottomSheet = activityBookingBottomSheet;
@@ -78,6 +80,7 @@ public abstract class ActivityBookingBinding extends ViewDataBinding {
     this.activityBookingPickupPin = activityBookingPickupPin;
     this.activityBookingTopElements = activityBookingTopElements;
     this.mapview = mapview;
+    this.bottomElements = bottomElements;
   }
 
   public abstract void setBookingUiState(MenuViewModel bookingUiState);

@@ -36,11 +36,12 @@ public class ActivityBookingBindingImpl extends ActivityBookingBinding {
         sViewsWithIds.put(R.id.activity_booking_delivery_btn, 13);
         sViewsWithIds.put(R.id.activity_booking_location_btn, 14);
         sViewsWithIds.put(R.id.activity_booking_bottom_sheet_guideline, 15);
+        sViewsWithIds.put(R.id.bottom_elements, 16);
     }
 
     public ActivityBookingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        // 16 slots, indexes 0 to 15.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
+        // 17 slots, indexes 0 to 16.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
     }
     private ActivityBookingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0 means no LiveData is registered, so onFieldChange() has no case and always
@@ -62,6 +63,7 @@ public class ActivityBookingBindingImpl extends ActivityBookingBinding {
             , (androidx.compose.ui.platform.ComposeView) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
             , (com.google.android.gms.maps.MapView) bindings[1]
+            , (androidx.compose.ui.platform.ComposeView) bindings[16]
             );
         // Only the root has its tag cleared here; the other views are found through sViewsWithIds.
         this.activityBookingCocl.setTag(null);

@@ -153,8 +153,8 @@ public final class PaymentNavigationTask implements Runnable {
                 BookingActivity bookingActivity = (BookingActivity) this.firstValue;
                 BaseBannerFragment baseBannerFragment = (BaseBannerFragment) this.secondValue;
                 View view = (View) this.thirdValue;
-                // Reading a static field initializes the BookingActivity class.
-                int i = BookingActivity.CLASS_INIT_MARKER;
+                // A constant of BookingActivity (inlined by the compiler).
+                int i = BookingActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(bookingActivity, "this$0");
                 Intrinsics.checkNotNullParameter(baseBannerFragment, "$fragment");
                 BottomSheetBehavior bottomSheetBehavior = bookingActivity.bottomSheetBehaviour;
@@ -193,7 +193,7 @@ public final class PaymentNavigationTask implements Runnable {
                 bottomSheetBehavior2.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 // The view model is told only after both calls on the bottom sheet behaviour have
                 // run.
-                bookingActivity.getViewModel().onSheetCollapsed();
+                bookingActivity.getViewModel().onCollapsed();
                 return;
         }
     }

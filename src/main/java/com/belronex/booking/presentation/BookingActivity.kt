@@ -27,6 +27,10 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.Polygon
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.snackbar.Snackbar
+import com.belronex.passengerapp.ToastDuration
+import app.di3.DialogState
+import booking.presentation.CameraMoveListener
 import com.belronex.booking.presentation.address.AddressForOfferFragment
 import com.belronex.booking.presentation.address.AddressNoCoverageOnOfferErrorFragment
 import com.belronex.booking.presentation.address.search.SearchDeliveryDestinationAddressFragment
@@ -115,7 +119,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
     private val bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
         override fun onStateChanged(bottomSheet: View, newState: Int) {}
         override fun onSlide(bottomSheet: View, slideOffset: Float) {
-            findNavFragment()?.onSlideOffset(slideOffset)
+            findNavFragment()?.bannerOffset(slideOffset)
         }
     }
 
@@ -150,9 +154,9 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
     // endregion
 
     // region Core
-    private lateinit var binding: ActivityBookingBinding
+    lateinit var binding: ActivityBookingBinding
     private lateinit var component: AppComponentImpl
-    private lateinit var bottomSheetBehaviour: BlockableBottomSheetBehaviour<FrameLayout>
+    lateinit var bottomSheetBehaviour: BlockableBottomSheetBehaviour<FrameLayout>
     var map: GoogleMap? = null
     // endregion
 
@@ -692,7 +696,8 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
         // The map view hands its map once the view model opens the map (its first load).
         viewModel.openMapEvent.observe(this) { event -> event.getContentIfNotHandled()?.let { binding.mapview.getMapAsync(MapReadyCallback(this, it.settings)) } }
         viewModel.destinationState.observe(this) { showDestination(it) }
-        viewModel.snackbarState.observe(this) { showSnackbar(it) }
+        viewModel.bannerEvent.observe(this) { showSnackbar(it) }
+        viewModel.backEvent.observe(this) { event -> event.getContentIfNotHandled()?.let { onBackPressedDispatcher.onBackPressed() } }
 
         bottomSheetBehaviour.addBottomSheetCallback(bottomSheetCallback)
 
@@ -701,7 +706,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
         if (savedInstanceState == null) {
             viewModel.load()
         } else {
-            viewModel.bookingState.postValue(Event(viewModel.restore()))
+            viewModel.bookingSheetState.postValue(Event(viewModel.restore()))
             binding.root.post { applyFragmentSheetState() }
         }
 
@@ -743,9 +748,9 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
         super.onPause()
         resetSoftInputMode()
         binding.mapview.onPause()
-        // The view model's timer is stopped while paused; refresh in onResume runs again once the
-        // activity is back.
-        viewModel.timer.stop()
+        // The view model's polling of the drivers around is stopped while paused; refresh in
+        // onResume runs again once the activity is back.
+        viewModel.stopRefresh()
     }
 
     override fun onStart() {
@@ -1090,7 +1095,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
      * chip state or fragment counts as false.
      */
     fun isSheetPeekable(): Boolean =
-        viewModel.chipState.value?.isVisible == true && findNavFragment()?.isFullScreen == true
+        viewModel.secondaryButtonState.value?.isVisible == true && findNavFragment()?.isFullScreen == true
     // endregion
 
     // region Parents
@@ -1108,6 +1113,37 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
         ?.childFragmentManager
         ?.fragments
         ?.getOrNull(0) as? BaseBannerFragment<*>
+
+    /** Shows the view model's banner over the sheet, anchored like the fragments' banners. */
+    private fun showSnackbar(event: Event<DialogState>) {
+        val state = event.getContentIfNotHandled() ?: return
+        val message = state.messageResId?.let { getString(it) } ?: state.message ?: return
+        val duration = if (state.duration == ToastDuration.INDEFINITE) Snackbar.LENGTH_INDEFINITE else Snackbar.LENGTH_SHORT
+        val snackbar = Snackbar.make(bannerParent(), message, duration).setAnchorView(bannerAnchor())
+        val actionText = state.actionTextResId?.let { getString(it) } ?: state.actionText
+        val onAction = state.onActionClick
+        if (actionText != null && onAction != null) snackbar.setAction(actionText) { onAction() }
+        snackbar.show()
+    }
+
+    /**
+     * After the user has moved the map (a gesture), the pending lookups stop and, once the camera
+     * rests, the address at the map's centre is looked up.
+     */
+    fun listenToCameraGestures(map: GoogleMap) {
+        var movedByUser = false
+        val lookup = CameraMoveListener(this)
+        map.setOnCameraMoveStartedListener { reason ->
+            movedByUser = reason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE
+            if (movedByUser) viewModel.cancelPendingJobs(fromUserGesture = true)
+        }
+        map.setOnCameraIdleListener {
+            if (movedByUser) {
+                movedByUser = false
+                map.cameraPosition.target.let { lookup(it.latitude, it.longitude) }
+            }
+        }
+    }
 
     fun resetSoftInputMode() {
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)

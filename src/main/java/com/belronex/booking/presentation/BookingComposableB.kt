@@ -7,8 +7,12 @@ class BookingComposableB(private val activity: BookingActivity) {
 
     @Composable
     operator fun invoke() {
-        // Uses menuViewModel, unlike the sibling composables using bookingDetailsViewModel.
-        RideStatus(activity.menuViewModel.menuRideStatus)
+        // Uses menuViewModel (its menu chip), unlike the sibling composables using the booking view model.
+        RideStatus(activity.menuViewModel.accessibilityMenu)
 
     }
 }
+
+/** The booking screen's slot, drawn by [BookingComposableB]. */
+@Composable
+fun BookingMenuButton(activity: BookingActivity) = BookingComposableB(activity)()

@@ -7,7 +7,11 @@ class BookingComposableC(private val activity: BookingActivity) {
 
     @Composable
     operator fun invoke() {
-        // Renders rideStatusState through the shared RideStatus composable.
-        RideStatus(activity.bookingDetailsViewModel.rideStatusState)
+        // Renders the view model's chip through the shared RideStatus composable.
+        RideStatus(activity.viewModel.actionButtonState)
     }
 }
+
+/** The booking screen's slot, drawn by [BookingComposableC]. */
+@Composable
+fun BookingPairingButton(activity: BookingActivity) = BookingComposableC(activity)()

@@ -7,7 +7,11 @@ class BookingComposableD(private val activity: BookingActivity) {
 
     @Composable
     operator fun invoke() {
-        // Renders rideStatusDetails through the shared RideStatus composable.
-        RideStatus(activity.bookingDetailsViewModel.rideStatusDetails)
+        // Renders the view model's chip through the shared RideStatus composable.
+        RideStatus(activity.viewModel.locateMeButtonState)
     }
 }
+
+/** The booking screen's slot, drawn by [BookingComposableD]. */
+@Composable
+fun BookingLocationButton(activity: BookingActivity) = BookingComposableD(activity)()

@@ -7,7 +7,11 @@ class BookingComposableE(private val activity: BookingActivity) {
 
     @Composable
     operator fun invoke() {
-        // Renders rideStatusInfo through the shared RideStatus composable.
-        RideStatus(activity.bookingDetailsViewModel.rideStatusInfo)
+        // Renders the view model's chip through the shared RideStatus composable.
+        RideStatus(activity.viewModel.primaryButtonState)
     }
 }
+
+/** The booking screen's slot, drawn by [BookingComposableE]. */
+@Composable
+fun BookingDeliveryButton(activity: BookingActivity) = BookingComposableE(activity)()

@@ -7,8 +7,12 @@ class BookingComposableF(private val activity: BookingActivity) {
 
     @Composable
     operator fun invoke() {
-        // Renders rideStatusUpdates through the shared RideStatus composable.
-        RideStatus(activity.bookingDetailsViewModel.rideStatusUpdates)
+        // Renders the view model's chip through the shared RideStatus composable.
+        RideStatus(activity.viewModel.secondaryButtonState)
 
     }
 }
+
+/** The booking screen's slot, drawn by [BookingComposableF]. */
+@Composable
+fun BookingBackButton(activity: BookingActivity) = BookingComposableF(activity)()
