@@ -85,6 +85,7 @@ class BackendState {
             "payment_methods" to true,
             "tips" to true,
             "cash" to true,
+            "prebooking" to true,
         )
     )
 

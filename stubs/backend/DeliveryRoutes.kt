@@ -1,16 +1,16 @@
 /*
- * Stands for: the server's pricing of a parcel delivery (app.data.fare.FareApi) and its placing as a
- * booking of its own kind, with the sender's pickup, the recipient's destination and the parcel's
- * details, kept in BackendState.bookings (so the ride history lists it) and [Deliveries].
+ * Stands for: the server's placing of a parcel delivery as a booking of its own kind, with the
+ * sender's pickup, the recipient's destination and the parcel's details, kept in BackendState.bookings (so the ride history lists it) and [Deliveries].
+ *
+ * The delivery's fare estimate (POST v1/fares/estimate, the order form sends no offerId) is
+ * OfferRoutes' fare of the first fleet; the placed delivery is priced the same way.
  *
  * Routes:
- *   POST v1/fares/estimate   body FetchFareRequestBody {pickup, destination, pickupTime}: the fare
- *                            (JSON of fare.Fare, type ESTIMATE) of the distance between the two
- *                            addresses' coordinates; 422 missing_address without both coordinates
  *   POST v1/bookings         body {type: "DELIVERY", pickup, destination, pickupTime?,
  *                            paymentMethodId, deliveryInfo: {recipientName, orderId?}}: places the
- *                            delivery, answers {id, rideId, type, status, fare}; 422 missing_<field>
- *                            for an absent address, recipient or payment method, 422
+ *                            delivery, answers {id, rideId, type, status, fare}; 422
+ *                            missing_address without both addresses' coordinates (or no fleet),
+ *                            missing_<field> for an absent recipient or payment method, 422
  *                            unknown_payment_method for a card the account does not hold (cash is
  *                            "cash"), 422 unsupported_booking_type for other kinds
  */
@@ -23,7 +23,6 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlin.math.asin
 import kotlin.math.cos
 import kotlin.math.pow
-import kotlin.math.roundToInt
 import kotlin.math.sin
 import kotlin.math.sqrt
 import okhttp3.mockwebserver.MockResponse
@@ -49,13 +48,7 @@ class Deliveries {
 class DeliveryRoutes(private val state: BackendState, private val dispatcher: BackendDispatcher) {
 
     fun route(request: RecordedRequest, method: String, path: String): MockResponse = dispatcher.signedIn(request) { account ->
-        if (path == "v1/fares/estimate") estimate(dispatcher.body(request)) else place(account, dispatcher.body(request))
-    }
-
-    private fun estimate(body: JsonObject): MockResponse {
-        val fare = fare(body.obj("pickup"), body.obj("destination"))
-            ?: return dispatcher.error(422, "missing_address")
-        return dispatcher.json(mapOf("type" to "ESTIMATE", "estimatedPrice" to fare))
+        place(account, dispatcher.body(request))
     }
 
     private fun place(account: BackendState.Account, body: JsonObject): MockResponse {
@@ -90,12 +83,15 @@ class DeliveryRoutes(private val state: BackendState, private val dispatcher: Ba
         return dispatcher.json(mapOf("id" to id, "rideId" to rideId, "type" to type, "status" to status, "fare" to fare))
     }
 
-    /** BASE_FARE plus PER_KM for each km between the two addresses; null without both coordinates. */
+    /**
+     * The first fleet's tariff for the km between the two addresses, as the estimate the order form
+     * showed (OfferRoutes); null without both coordinates or without a fleet.
+     */
     private fun fare(pickup: JsonObject?, destination: JsonObject?): Double? {
         val from = pickup?.obj("coordinates") ?: return null
         val to = destination?.obj("coordinates") ?: return null
         val km = distanceKm(from.number("latitude"), from.number("longitude"), to.number("latitude"), to.number("longitude"))
-        return ((BASE_FARE + PER_KM * km) * 100).roundToInt() / 100.0
+        return state.fleets.fleetOf(null)?.tariff?.price(km)
     }
 
     private fun distanceKm(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
@@ -114,11 +110,9 @@ class DeliveryRoutes(private val state: BackendState, private val dispatcher: Ba
     companion object {
         /** Whether [method] [path] is one of these routes. */
         fun serves(method: String, path: String): Boolean =
-            method == "POST" && (path == "v1/fares/estimate" || path == "v1/bookings")
+            method == "POST" && path == "v1/bookings"
 
         const val CASH = "cash"
-        const val BASE_FARE = 6.0
-        const val PER_KM = 1.5
         private const val EARTH_RADIUS_KM = 6371.0
     }
 }

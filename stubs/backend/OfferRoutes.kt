@@ -8,7 +8,9 @@
  *                           every fleet with its offers for the route (404 without a pickup position)
  *   POST v1/fares/estimate  the same body, optionally with "offerId": the fare of that offer's fleet
  *                           (the first fleet's without one), as fare.Fare: an ESTIMATE with
- *                           estimatedPrice; without a destination a RANGE from the minimum fare
+ *                           estimatedPrice; without a destination a RANGE from the minimum fare.
+ *                           A parcel delivery's order form asks it too (no offerId), and
+ *                           DeliveryRoutes prices the placed delivery the same way
  */
 package backend
 

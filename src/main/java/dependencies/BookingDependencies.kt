@@ -95,4 +95,9 @@ interface BookingDependencies {
     fun reverseGeocoder(): ReverseGeocoder
     fun pairingFareUseCase(): app.domain.fare.FareUseCase
     fun pairingAccountRepository(): account.CurrentAccountRepository
+
+    fun bookingDraftStore(): app.data.bookingdraft.InMemoryBookingDraftStore
+    fun fetchUserProfileUseCase(): app.profile.usecase.FetchUserProfileUseCase
+    fun manageFavouritesFlow(): app.presentation.managefavourites.ManageFavouritesFlow
+    fun deliveryApi(): app.network.NetworkClient<deliverycreation.DeliveryApi>
 }

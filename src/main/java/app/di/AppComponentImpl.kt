@@ -337,11 +337,78 @@ class AppComponentImpl(
 
     // region delivery
     // The delivery address searches (SwitchingProvider ids 27 and 28), cached by
-    // BookingActivity.injectFragment. Their `when` branches and deliveryOrderViewModelFactory() wait
-    // for the delivery navigator (app.delivery.navigation.PlaceDeliveryCoordinatorImpl, excluded) and
-    // the booking being made (the pending booking store of the booking screen core).
+    // BookingActivity.injectFragment.
     var searchDeliveryDestinationAddressViewModelProvider: Provider<delivery2.SearchDeliveryDestinationViewModel>? = null
     var searchDeliveryPickupAddressViewModelProvider: Provider<delivery2.SearchDeliveryPickupViewModel>? = null
+
+    /** Shows the delivery's dialogs over the current activity. */
+    val deliveryStateRouter by lazy { routing.StateRouter(dependencies.appLifecycleCallbacks()) }
+
+    /** The delivery flow's navigation over the booking nav host (the booking flow opens it with open()). */
+    val placeDeliveryCoordinator: app.delivery.navigation.PlaceDeliveryCoordinatorImpl by lazy {
+        app.delivery.navigation.PlaceDeliveryCoordinatorImpl(
+            dependencies.appLifecycleCallbacks(),
+            dependencies.bookingRepository(),
+            deliveryStateRouter,
+            deliveryStateRouter,
+            app.delivery.domain.PlaceSearchRepository(dependencies.addressAutoCompleteHelper(), dependencies.fetchAddressDetailsUseCase()),
+            dependencies.manageFavouritesFlow(),
+        )
+    }
+
+    /** The offer fetched for the delivery (its fleet's first), kept while the order form is open. */
+    val deliveryOffer by lazy { app.data.memory.InMemoryValueRepository<booking.DomainBookingOffer>() }
+
+    /** The order form's view model last built, which the address searches tell about a picked address. */
+    var deliveryOrderViewModel: delivery3.DeliveryOrderViewModelImpl? = null
+
+    /** Keeps the address the delivery's destination (id 27) or pickup (id 28) search picked on the booking being made. */
+    fun selectDeliveryAddressUseCase(addressType: com.belronex.core.presentation.AddressFieldType) =
+        delivery.SelectDeliveryAddressUseCase(addressType, dependencies.bookingDraftStore(), dependencies.bookingDraftStore())
+
+    /**
+     * The delivery order form (DeliveryOrderFragment) over the booking being made: its addresses,
+     * fare and date from the draft, the recipient's name from the profile, the selected payment
+     * method, placing it through the booking service; its steps go through [placeDeliveryCoordinator].
+     */
+    fun deliveryOrderViewModelFactory(): app.di3.ViewModelFactory<delivery3.DeliveryOrderViewModelImpl> = app.di3.ViewModelFactory(Provider {
+        val draft = dependencies.bookingDraftStore()
+        val paymentMethodProvider = payment.SelectedPaymentMethodProvider(dependencies.paymentMethodFetcher())
+        delivery3.DeliveryOrderViewModelImpl(
+            application,
+            app.offer.FetchAndSaveOffer(dependencies.fleetRepository(), object : app.booking.OfferSaver {
+                override suspend fun save(offer: booking.DomainBookingOffer?): result.ActionResult {
+                    deliveryOffer.set(offer)
+                    return result.ActionResult.Success
+                }
+            }),
+            delivery.PendingBookingAddressProvider(draft),
+            profile.UserProfileNameProvider(dependencies.fetchUserProfileUseCase()),
+            delivery.PendingBookingFareProvider(draft, dependencies.fareRepository()),
+            paymentMethodProvider,
+            payment.CardExpiryPaymentMethodValidator(),
+            delivery.SaveCurrentDeliveryInfoUseCase(draft, draft),
+            deliverycreation.PendingBookingDeliveryCreator(draft, paymentMethodProvider, dependencies.deliveryApi()),
+            dependencies.analyticsDataSource(),
+            delivery.PendingBookingScheduledDateProvider(draft),
+            // Scheduling is offered where the service takes prebookings (the server's "prebooking" feature).
+            object : flags.FlagSource<Boolean> {
+                override suspend fun get() = dependencies.provideConfigurationRepository().isEnabled("prebooking")
+            },
+            dependencies.dispatcherRunner(),
+            dependencies.fareFormatter(),
+            dependencies.dateFormatter(),
+            placeDeliveryCoordinator::goToSetPickupAddress,
+            placeDeliveryCoordinator::goToSetDeliveryAddress,
+            placeDeliveryCoordinator::goToDateSelection,
+            // Placed: back to the pickup sheet with the confirmation.
+            { _, _ -> placeDeliveryCoordinator.showDeliveryConfirmation() },
+            // Placed, the card to authorize: the delivery's card authorization.
+            { placeDeliveryCoordinator.goToPaymentAuthorization(null, null) },
+            placeDeliveryCoordinator::goToPaymentSelector,
+            placeDeliveryCoordinator::onDeliveryOrderDismissed,
+        ).also { deliveryOrderViewModel = it }
+    })
     // endregion
 
 
@@ -407,7 +474,29 @@ class AppComponentImpl(
 
 
                 // region delivery
-
+                // A picked address is kept on the booking being made; the order form then shows it and prices again.
+                27 -> delivery2.SearchDeliveryDestinationViewModel(
+                    application,
+                    dependencies.addressAutoCompleteHelper(),
+                    dependencies.fetchAddressDetailsUseCase(),
+                    placeDeliveryCoordinator::onDeliveryAddressDismissed,
+                    { dependencies.manageFavouritesFlow().start(it) },
+                    placeDeliveryCoordinator::goToFavouriteActions,
+                    dependencies.dispatcherRunner(),
+                    selectDeliveryAddressUseCase(com.belronex.core.presentation.AddressFieldType.DESTINATION),
+                    { deliveryOrderViewModel?.let { app.callbacks.DeliveryAddressSetRef(it)() } },
+                )
+                28 -> delivery2.SearchDeliveryPickupViewModel(
+                    application,
+                    dependencies.addressAutoCompleteHelper(),
+                    dependencies.fetchAddressDetailsUseCase(),
+                    placeDeliveryCoordinator::onPickupAddressDismissed,
+                    { dependencies.manageFavouritesFlow().start(it) },
+                    placeDeliveryCoordinator::goToFavouriteActions,
+                    dependencies.dispatcherRunner(),
+                    selectDeliveryAddressUseCase(com.belronex.core.presentation.AddressFieldType.PICKUP),
+                    { deliveryOrderViewModel?.let { app.callbacks.PickupAddressSetRef(it)() } },
+                )
                 // endregion
 
 

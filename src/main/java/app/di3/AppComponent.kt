@@ -5475,4 +5475,23 @@ class AppComponent(
         }
         return networkClient
     }
+
+    /** The booking being made (the delivery order form reads and changes it too). */
+    override fun bookingDraftStore(): InMemoryBookingDraftStore = bookingDraftStore
+
+    override fun fetchUserProfileUseCase(): FetchUserProfileUseCase = getFetchUserProfileUseCase()
+
+    override fun manageFavouritesFlow(): ManageFavouritesFlow = provideManageFavouritesFlow(this)
+
+    var deliveryApiClient: NetworkClient<deliverycreation.DeliveryApi>? = null
+
+    /** The booking service's client for placing parcel deliveries, cached like the other API clients. */
+    override fun deliveryApi(): NetworkClient<deliverycreation.DeliveryApi> {
+        var networkClient = deliveryApiClient
+        if (networkClient == null) {
+            networkClient = NetworkClient(deliverycreation.DeliveryApi::class.java, provideRetrofitBuilder(), "https://api.rides.example/")
+            deliveryApiClient = networkClient
+        }
+        return networkClient
+    }
 }

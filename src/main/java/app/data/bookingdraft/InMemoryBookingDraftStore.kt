@@ -3,15 +3,17 @@ package app.data.bookingdraft
 import app.domain.loader.BookingLoader
 import app.domain.lookup.BookingLookupResult
 import app.domain.update.BookingUpdaterAction
+import bookingrepository.BookingRepository
 import com.belronex.core.domain.model.booking.DomainBooking
+import pendingbooking.PendingBookingRepository
 import result.ActionResult
 
 /**
  * The booking being made on the booking screen, kept in process memory (one for the whole app):
- * the address screens and the booking screen's view model read and change the same draft. A
- * booking with a status has been placed; without one it is still a draft.
+ * the address screens, the delivery order form and the booking screen's view model read and
+ * change the same draft. A booking with a status has been placed; without one it is still a draft.
  */
-class InMemoryBookingDraftStore : BookingLoader, BookingUpdaterAction {
+class InMemoryBookingDraftStore : BookingLoader, BookingUpdaterAction, PendingBookingRepository, BookingRepository {
 
     @Volatile
     private var booking: DomainBooking? = null
@@ -29,4 +31,10 @@ class InMemoryBookingDraftStore : BookingLoader, BookingUpdaterAction {
         this.booking = booking
         return ActionResult.Success
     }
+
+    /** The draft as the delivery reads it: Pending while it is not placed. */
+    override suspend fun getNotPlacedBooking(): BookingLookupResult = load()
+
+    /** Keeps the delivery's changes as the draft. */
+    override suspend fun saveBooking(booking: DomainBooking): ActionResult = update(booking)
 }

@@ -43,7 +43,7 @@ public final class NavigationTask implements Runnable {
                 // The class-name check stops a repeated tap from stacking a second payment
                 // selector sheet. The string must match the sheet's fully qualified class name
                 // exactly, or the check never matches.
-                if (!coordinatorImpl.hasFragmentOfClass("com.belronex.passengerapp.presentation.payments.presentation.paymentmethods.PaymentMethodListBottomSheetFragment")) {
+                if (!coordinatorImpl.hasFragmentOfClass("com.belronex.booking.presentation.delivery.payment.DeliveryPaymentMethodListBottomSheetFragment")) {
                     NavController navController2 = coordinatorImpl.getNavController();
                     if (navController2 != null) {
                         navController2.navigate(R.id.nav_graph_delivery_action_payment_selector, null);
