@@ -95,4 +95,7 @@ interface BookingDependencies {
     fun reverseGeocoder(): ReverseGeocoder
     fun pairingFareUseCase(): app.domain.fare.FareUseCase
     fun pairingAccountRepository(): account.CurrentAccountRepository
+    fun preferenceStore(): preferences.PreferenceStore
+    fun nativePaymentAvailability(): nativepayment.NativePaymentUseCase
+    fun departmentsRepository(): app.presentation.departments.DepartmentsRepository
 }

@@ -13,9 +13,9 @@ import app.di3.DialogEvent;
 import app.di3.DismissActionWrapper;
 import app.di3.DismissInvoker;
 import app.di3.NegativeActionInvoker;
-import app.di3.PositiveActionInvoker;
+import app.di3.StringCallbackInvoker;
 
-import app.ui.BookingOfferMapper;
+import booking.DomainBookingOffer;
 import app.ui.GenericInputDialog;
 
 import booking.presentation.OnMarkerSelectedEvent;
@@ -35,9 +35,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.LogContextProvider;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import viewmodel.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 // Observers for the events of an OfferFragment, selected by type
 public final class OfferObserver implements Observer {
@@ -62,7 +63,7 @@ public final class OfferObserver implements Observer {
         Intrinsics.checkNotNullParameter(sharedViewModelFragment, "this$0");
         // Null content means there is nothing to act on. The offer is refreshed before the
         // address.
-        if (((AddressTypeMapper) event.getContentIfNotHandled()) != null) {
+        if (((AddressFieldType) event.getContentIfNotHandled()) != null) {
           sharedViewModelFragment.getBookingViewModel().refreshOffer();
           sharedViewModelFragment.getBookingViewModel().refreshAddress();
           return;
@@ -73,7 +74,7 @@ public final class OfferObserver implements Observer {
         Event event2 = (Event) obj;
         int i2 = OfferFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(sharedViewModelFragment2, "this$0");
-        if (((BookingOfferMapper) event2.getContentIfNotHandled()) != null) {
+        if (((DomainBookingOffer) event2.getContentIfNotHandled()) != null) {
           sharedViewModelFragment2.getBookingViewModel().refreshOffer();
           return;
         }
@@ -88,19 +89,20 @@ public final class OfferObserver implements Observer {
           Context context = offerFragment.getContext();
           // Without a context, for example when the fragment is detached, no dialog is shown.
           if (context != null) {
-            OfferDialogListener dialogListener = new OfferDialogListener(offerFragment.getViewModel());
+            FlightNumberValidator dialogListener = new FlightNumberValidator(offerFragment.getViewModel());
             // The positive button falls back to the OK label when the event gives none.
-            GenericInputDialog genericInputDialog = new GenericInputDialog(context, dialogEvent.getTag(), dialogEvent.titleRes, dialogEvent.message, dialogEvent.messageRes, dialogEvent.hint, dialogEvent.hintRes, null, dialogEvent.positiveButtonRes != null ? dialogEvent.positiveButtonRes.intValue() : R.string.dialog_button_ok, new PositiveActionInvoker(dialogEvent), null, dialogEvent.negativeButtonRes, new NegativeActionInvoker(dialogEvent), true, false, dialogListener, new DismissInvoker(dialogEvent), new CancelInvoker(dialogEvent), new DismissActionWrapper(dialogEvent), 1152);
+            // A cancel (back, outside touch) runs the event's onCancel; every close runs its onDismiss.
+            GenericInputDialog genericInputDialog = new GenericInputDialog(context, dialogEvent.getTag(), dialogEvent.getTitleRes(), dialogEvent.getMessageText(), dialogEvent.getMessageRes(), null, dialogEvent.getHintRes(), null, dialogEvent.getPositiveButtonRes() != null ? dialogEvent.getPositiveButtonRes().intValue() : R.string.dialog_button_ok, new StringCallbackInvoker(dialogEvent), null, dialogEvent.getNegativeButtonRes(), new NegativeActionInvoker(dialogEvent), true, false, dialogListener, new CancelInvoker(dialogEvent), new DismissInvoker(dialogEvent), new DismissActionWrapper(dialogEvent));
             // The on-show action runs before the dialog is shown.
-            Function0<Unit> onShowAction = genericInputDialog.onShowAction;
+            Function0<Unit> onShowAction = genericInputDialog.getOnShowAction();
             if (onShowAction != null) {
               onShowAction.invoke();
             }
-            Dialog dialog = genericInputDialog.alertDialog;
+            Dialog dialog = genericInputDialog.getAlertDialog();
             if (dialog != null) {
               dialog.show();
             }
-            AlertDialog alertDialog = genericInputDialog.alertDialog;
+            AlertDialog alertDialog = genericInputDialog.getAlertDialog();
             Button button;
             if (alertDialog == null) {
               button = null;
@@ -127,15 +129,15 @@ public final class OfferObserver implements Observer {
         OnMarkerSelectedEvent onMarkerSelectedEvent = (OnMarkerSelectedEvent) event4.getContentIfNotHandled();
         if (onMarkerSelectedEvent != null) {
           BookingFormViewModel bookingFormViewModel = (BookingFormViewModel) baseBannerFragment.getViewModel();
-          AddressFieldType addressFieldType = onMarkerSelectedEvent.addressFieldType;
+          AddressFieldType addressFieldType = onMarkerSelectedEvent.getAddressFieldType();
           // Throws NullPointerException if the fragment has no view model.
           Objects.requireNonNull(bookingFormViewModel);
           Intrinsics.checkNotNullParameter(addressFieldType, "addressFieldType");
           // The pending marker flag is cleared before the address task starts.
-          bookingFormViewModel.pendingMarkerSelection = false;
+          bookingFormViewModel.setPendingMarkerSelection(false);
           // The address selection runs on the background dispatcher, within the view model's
           // scope.
-          LogContextProvider.launch(ViewModelScopes.scopeOf(bookingFormViewModel), CoroutineDispatchers.background, null, new AddressSelectionTask(bookingFormViewModel, addressFieldType, null), 2, null);
+          BuildersKt.launch(ViewModelKt.getViewModelScope(bookingFormViewModel), CoroutineDispatchers.background, CoroutineStart.DEFAULT, new AddressSelectionTask(bookingFormViewModel, addressFieldType, null));
           return;
         }
         return;

@@ -1,7 +1,7 @@
 package app.booking2
 
 import app.booking.Booking2
-import app.confirmbooking.ConfirmBookingUseCase
+import app.usecase.booking.ConfirmBookingUseCase
 import errors.ErrorInfo
 import app.booking.BookingRepository
 import result.ActionResult
@@ -13,12 +13,12 @@ class UpdateAndConfirmBookingUseCaseImpl(
 ) : UpdateAndConfirmBookingUseCase {
 
     override suspend fun updateAndConfirm(booking: Booking2): Result<Booking2> {
-        // confirm() takes no booking, so it runs only once the update has succeeded.
+        // execute() takes no booking, so it runs only once the update has succeeded.
         val updateResult = bookingRepository.updateBooking(booking)
         if (updateResult is ActionResult.Success) {
-            val confirmResult = confirmBookingUseCase.confirm()
+            val confirmResult = confirmBookingUseCase.execute()
             return if (confirmResult is Result.Success) {
-                // The returned booking comes from confirm, not the booking passed in.
+                // The returned booking comes from execute, not the booking passed in.
                 Result.Success(confirmResult.value)
             } else {
                 // The confirm failure's own error is replaced by a fixed message.

@@ -178,6 +178,139 @@ class AppComponentImpl(
         offerFlowController::onNotesDismissed,
     )
 
+    /** The offer chosen for the booking being made (the offer's [app.booking.OfferSaver] keeps it here). */
+    val chosenOffer by lazy { app.data.memory.InMemoryValueRepository<booking.DomainBookingOffer>() }
+
+    /** A feature flag of the app's configuration (the server's v1/features). */
+    private fun configurationFlag(feature: String) = object : flags.FlagSource<Boolean> {
+        override suspend fun get() = dependencies.provideConfigurationRepository().isEnabled(feature)
+    }
+
+    /**
+     * The offer's view model (OfferFragment, offerViewModelFactory()): the offers of the fleets
+     * for the booking's route and their fares, the applied coupon, the payment method (Google
+     * Pay's prompt once, while Google Pay is available), the flight number when the flight
+     * tracker is on, and booking. Its navigation is the booking flow's [offerFlowController].
+     */
+    fun bookingFormViewModel(offerFlowController: navigation.OfferFlowController): offer.BookingFormViewModel {
+        val fares = app.booking.offer.OfferFareResolverImpl(dependencies.fareRepository(), dependencies.currentBookingRepository())
+        val preferences = dependencies.preferenceStore()
+        return offer.BookingFormViewModel(
+            application,
+            dependencies.dispatcherRunner(),
+            dependencies.currentBookingRepository(),
+            offersUseCase = {
+                when (val result = dependencies.fleetRepository().fetchFleets()) {
+                    is app.fleetdata.FleetResult.Success -> app.result.Result.Success(result.data.data.flatMap { it.offers })
+                    is app.fleetdata.FleetResult.Failure -> app.result.Result.Failure(result.error ?: errors.ErrorInfo("Unable to fetch fleets"))
+                    app.fleetdata.FleetResult.Idle -> app.result.Result.Failure(errors.ErrorInfo("The booking has no pickup yet"))
+                }
+            },
+            fareUseCase = fares::resolve,
+            // The account's active coupon (the first one) is the one the booking gets.
+            couponUseCase = {
+                when (val result = dependencies.fetchCouponsUseCase().fetchActiveCoupons()) {
+                    is app.result.Result.Success -> result.value.firstOrNull()?.let { app.result.Result.Success(it) }
+                        ?: app.result.Result.Failure(errors.ErrorInfo("No coupon applied"))
+                    is app.result.Result.Failure -> result
+                }
+            },
+            offerSaver = object : app.booking.OfferSaver {
+                override suspend fun save(offer: booking.DomainBookingOffer?): result.ActionResult {
+                    chosenOffer.set(offer)
+                    return result.ActionResult.Success
+                }
+            },
+            flightNumberLoader = object : app.repository.Loader<Boolean> {
+                override suspend fun load() = app.result.Result.Success(configurationFlag(FEATURE_FLIGHT_TRACKER).get())
+            },
+            flightNumberValidator = offer.IataFlightNumberRule(),
+            // Whether the Google Pay prompt is still to be shown: Google Pay is available and the
+            // prompt was not shown yet; saving true records it as shown.
+            nativePayPromptStore = object : app.repository.Repository<Boolean> {
+                override suspend fun load(): app.result.Result<Boolean?> {
+                    val shown = (preferences.getBoolean(KEY_NATIVE_PAY_PROMPT_SHOWN) as? app.result.Result.Success)?.value == true
+                    return app.result.Result.Success(!shown && dependencies.nativePaymentAvailability().isNativePaymentAvailable())
+                }
+
+                override suspend fun save(item: Boolean?) {
+                    preferences.putBoolean(KEY_NATIVE_PAY_PROMPT_SHOWN, item == true)
+                }
+            },
+            // A Google Pay token stands for the Google Pay payment method that pays with it.
+            paymentMethodFetcher = object : offer.PaymentMethodFetcher {
+                override suspend fun fetch(token: String) =
+                    if (token.isBlank()) app.result.Result.Failure(errors.ErrorInfo("No Google Pay token"))
+                    else app.result.Result.Success(app.payment.DomainPaypalPaymentMethod(token))
+            },
+            paymentMethodSaver = object : app.repository.Saver<com.belronex.core.data.model.payment.DomainPaymentMethod> {
+                override suspend fun save(item: com.belronex.core.data.model.payment.DomainPaymentMethod?) {
+                    item?.let { dependencies.paymentMethodSelector().select(it) }
+                }
+            },
+            paypalUseCase = dependencies.paymentMethodSelector(),
+            selectedPaymentMethodLoader = object : app.repository.Loader<com.belronex.core.data.model.payment.DomainPaymentMethod> {
+                override suspend fun load() = when (val result = dependencies.paymentMethodFetcher().fetch()) {
+                    is app.result.Result.Success -> result.value.defaultPaymentMethod?.let { app.result.Result.Success(it) }
+                        ?: app.result.Result.Failure(errors.ErrorInfo("No payment method selected"))
+                    is app.result.Result.Failure -> result
+                }
+            },
+            updateAndConfirmBookingUseCase = app.booking2.UpdateAndConfirmBookingUseCaseImpl(
+                dependencies.bookingRepository(), dependencies.confirmBookingUseCase()
+            ),
+            scheduleFlag = configurationFlag(FEATURE_PREBOOKING),
+            promoCodeFlag = IsPromoCodeEnabledUseCase(dependencies.provideConfigurationRepository()),
+            driverNotesFlag = configurationFlag(FEATURE_DRIVER_NOTES),
+            fareFormatter = dependencies.fareFormatter(),
+            integerFormatter = dependencies.integerFormatter(),
+            doubleFormatter = dependencies.doubleFormatter(),
+            fetchFleetsDispatcher = offerFlowController::goToAddressFromOffer,
+            bookLaterClickCallback = offerFlowController::goToDateSelection,
+            paymentSheetRequester = offerFlowController::goToPaymentSelector,
+            notesClickCallback = offerFlowController::goToNotes,
+            bookingConfirmedHandler = offerFlowController::onBookingConfirmed,
+            goToDepartments = offerFlowController::goToDepartments,
+            goToOfferList = offerFlowController::goToOfferList,
+            couponsClickCallback = offerFlowController::goToCoupons,
+            onOfferScreenDismissed = offerFlowController::onOfferScreenDismissed,
+        )
+    }
+
+    /**
+     * Id 15: the business account's departments; the one confirmed is saved on the current
+     * booking and read again by the offer, then the list closes.
+     */
+    internal fun offerDepartmentListViewModel(
+        offerFlowController: navigation.OfferFlowController,
+        bookingForm: () -> offer.BookingFormViewModel,
+    ) = app.startup.AppInitializer(
+        application,
+        dependencies.departmentsRepository(),
+        app.department.SaveDepartmentUseCaseImpl(
+            object : data.currentbooking.BookingRepository {
+                override suspend fun getCurrentBooking() = when (val result = dependencies.bookingRepository().getCurrentBooking()) {
+                    is app.result.Result.Success -> lookup.BookingLookupResult.Found(result.value)
+                    is app.result.Result.Failure -> lookup.BookingLookupResult.NotFound
+                }
+            },
+            dependencies.bookingRepository(),
+        ),
+        dependencies.dispatcherRunner(),
+        { app.callbacks.OnDepartmentSubmittedRef(bookingForm())() },
+        app.callbacks.OnDepartmentsDismissedRef(offerFlowController),
+    )
+
+    private companion object {
+        /** The configuration's features the offer offers its options by. */
+        const val FEATURE_PREBOOKING = "prebooking"
+        const val FEATURE_DRIVER_NOTES = "driver_notes"
+        const val FEATURE_FLIGHT_TRACKER = "flight_tracker"
+
+        /** The preference that records the Google Pay prompt as shown. */
+        const val KEY_NATIVE_PAY_PROMPT_SHOWN = "HAS_SEEN_NATIVE_PAY_PROMPT"
+    }
+
     // endregion
 
 

@@ -5475,4 +5475,12 @@ class AppComponent(
         }
         return networkClient
     }
+
+    override fun preferenceStore(): PreferenceStore = getPreferenceStore()
+
+    override fun nativePaymentAvailability(): NativePaymentUseCase = nativePaymentUseCase()
+
+    /** The departments of the user's business account, as the app keeps them. */
+    override fun departmentsRepository(): app.presentation.departments.DepartmentsRepository =
+        app.presentation.departments.DepartmentsRepositoryImpl(currentDepartmentsRepository())
 }

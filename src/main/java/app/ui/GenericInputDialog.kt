@@ -15,6 +15,7 @@ import com.sixfiveninetaxis.passengerapp.R
 
 /**
  * Builds dialogs that prompt for and accept a text input
+ * ([onShowAction] is for the caller to run just before it shows the dialog).
  */
 class GenericInputDialog(context: Context? = null,
                          title: String? = null,
@@ -34,7 +35,7 @@ class GenericInputDialog(context: Context? = null,
                          validator: ((String?) -> Boolean)? = null,
                          onCancel: (() -> Unit)? = null,
                          onDismissed: (() -> Unit)? = null,
-                         private val onDismiss: (() -> Unit)? = null
+                         val onShowAction: (() -> Unit)? = null
 
 ) {
     var alertDialog: AlertDialog? = null

@@ -600,4 +600,32 @@ class BookingViewModel(
     fun onPairingFinalized() {
         fetchBookingInProgress()
     }
+
+    /** A marker tapped on the map while the offer shows: the offer opens the address of its type. */
+    internal val markerSelectedEvent: MutableLiveData<Event<OnMarkerSelectedEvent>> = MutableLiveData()
+
+    /** The reading of the draft that the offer asked for last ([refreshOffer]). */
+    private var draftRefreshJob: Job? = null
+
+    /** The offer changed the booking (its offer, fare or addresses): the draft is read again and the map drawn for it. */
+    fun refreshOffer() {
+        draftRefreshJob = viewModelScope.launch(Dispatchers.IO) {
+            val booking = when (val result = bookingLoader.load()) {
+                is BookingLookupResult.Found -> result.booking
+                is BookingLookupResult.Pending -> result.booking
+                is BookingLookupResult.Empty -> return@launch
+            }
+            bookingDraft = booking
+            applyBookingState(booking, forceAddressLoading = false, previousBooking = null)
+        }
+    }
+
+    /** The offer changed an address: once the draft is read again, the pickup panel shows its pickup. */
+    fun refreshAddress() {
+        val refresh = draftRefreshJob
+        viewModelScope.launch(Dispatchers.IO) {
+            refresh?.join()
+            setAddressState(isLoading = false, description = bookingDraft.pickupAddress?.description)
+        }
+    }
 }
