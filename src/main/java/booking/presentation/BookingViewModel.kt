@@ -602,6 +602,7 @@ class BookingViewModel(
     }
 
     /** A marker tapped on the map while the offer shows: the offer opens the address of its type. */
+    @JvmField
     internal val markerSelectedEvent: MutableLiveData<Event<OnMarkerSelectedEvent>> = MutableLiveData()
 
     /** The reading of the draft that the offer asked for last ([refreshOffer]). */
