@@ -100,4 +100,8 @@ interface BookingDependencies {
     fun fetchUserProfileUseCase(): app.profile.usecase.FetchUserProfileUseCase
     fun manageFavouritesFlow(): app.presentation.managefavourites.ManageFavouritesFlow
     fun deliveryApi(): app.network.NetworkClient<deliverycreation.DeliveryApi>
+
+    fun preferenceStore(): preferences.PreferenceStore
+    fun nativePaymentAvailability(): nativepayment.NativePaymentUseCase
+    fun departmentsRepository(): app.presentation.departments.DepartmentsRepository
 }
