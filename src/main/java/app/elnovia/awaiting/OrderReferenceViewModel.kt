@@ -15,6 +15,7 @@ import app.ui.dispatch
 import app.ui.getAppString
 import com.sixfiveninetaxis.passengerapp.R
 import app.event.Event
+import app.dialog.DialogState
 import kotlinx.coroutines.delay
 import source.BookingSource
 import prebook.PrebookDependencies
@@ -41,6 +42,11 @@ class OrderReferenceViewModel(
 ) {
 
     val dialogState = MutableLiveData<Event<Defaults>>()
+
+    /** The "ride cancelled" message after each cancellation; dismissing it leaves the screen. */
+    val dialogStateLive: LiveData<DialogState> = dialogState.map {
+        DialogState(getAppString(R.string.elnoVia_ride_cancelled), isSuccess = true, onDismiss = ::requestDismiss)
+    }
 
     /**
      * Empty while no booking is loaded. Once a driver has accepted, meaning the booking has one,
