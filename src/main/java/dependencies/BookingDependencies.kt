@@ -95,4 +95,6 @@ interface BookingDependencies {
     fun reverseGeocoder(): ReverseGeocoder
     fun pairingFareUseCase(): app.domain.fare.FareUseCase
     fun pairingAccountRepository(): account.CurrentAccountRepository
+    fun rideTipSettings(): app.settings.UserSettings
+    fun paymentMethodDisplayHelper(): app.payment.PaymentMethodDisplayHelper
 }

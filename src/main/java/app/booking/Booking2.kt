@@ -5,6 +5,8 @@ import app.domain.booking.DomainVehicle
 import app.domain.department.Department
 import booking.DeliveryInfo
 import booking.DomainBookingStatus
+import estimate.EstimatedArrival
+import tip.DomainTip
 import com.belronex.core.data.model.payment.DomainPaymentMethod
 import com.belronex.core.domain.model.address.DomainAddress
 import fare.Fare
@@ -27,6 +29,8 @@ import org.threeten.bp.ZonedDateTime
  * @property bankStatement how the payment shows on the bank statement.
  * @property department the business department the ride is booked for.
  * @property deliveryForm the delivery details entered on the delivery order form, for a delivery.
+ * @property tip the tip the passenger set for this ride (the history service sends none yet).
+ * @property estimatedArrival when the driver is expected at the pickup (the history service sends none yet).
  */
 data class Booking2(
     val id: String? = null,
@@ -48,4 +52,6 @@ data class Booking2(
     val bankStatement: BankStatement? = null,
     var department: Department? = null,
     val deliveryForm: DeliveryInfo? = null,
+    val tip: DomainTip? = null,
+    @JvmField val estimatedArrival: EstimatedArrival? = null,
 )

@@ -10,5 +10,7 @@ data class TipOptionsItemModel(
     val isLoading: Boolean = false,
     val isSelected: Boolean = false,
     val onClick: (() -> Unit)? = null,
-    val type: TipType = TipType.TIP_VALUE
+    val type: TipType = TipType.TIP_VALUE,
+    /** The ride's tip choice: marks the option of the tip already set (see RideTipsViewModel). */
+    val hasFailed: Boolean = false
 )

@@ -353,6 +353,20 @@ class AppComponentImpl(
     var driverDetailsCancellationReasonListViewModelProvider: Provider<cancellationreasons.DriverDetailsCancellationReasonViewModel>? = null
     var waitingConfirmationCancellationReasonListViewModelProvider: Provider<waitingconfirmation.WaitingConfirmationCancellationReasonViewModel>? = null
     var assigningDriverCancellationReasonListViewModelProvider: Provider<app.cancellation2.AssigningDriverCancellationReasonViewModel>? = null
+    internal var tipViewModelProvider: Provider<app.elnovia.tips.RideTipsViewModel>? = null
+    var driverDetailsViewModelProvider: Provider<app.elnovia.ui.DriverDetailsViewModel>? = null
+
+    /** The ride's tip choice; [onOtherSelected] is what its "other" entry does. */
+    internal fun rideTipsViewModel(onOtherSelected: () -> Unit) = app.elnovia.tips.RideTipsViewModel(
+        application,
+        dependencies.bookingRepository(),
+        dependencies.dispatcherRunner(),
+        dependencies.doubleFormatter(),
+        dependencies.integerFormatter(),
+        dependencies.rideTipSettings(),
+        dependencies.rideTipSettings(),
+        onOtherSelected,
+    )
 
     /** The passenger's ride in progress, which the ride screens and their coordinator follow. */
     val activeRideSource: source.ActiveRideSource by lazy { source.ActiveRideSource(dependencies.rideHistoryRepository()) }
@@ -453,6 +467,23 @@ class AppComponentImpl(
                 )
                 34 -> app.cancellation2.AssigningDriverCancellationReasonViewModel(
                     application, { elnoViaCoordinator.endRide() }, app.domain.cancellation.CancellationReasonRepositoryImpl(), dependencies.dispatcherRunner()
+                )
+                // The tip sheet: "other" closes it
+                11 -> rideTipsViewModel(app.callbacks.OnSetTipDismissedRef(elnoViaCoordinator))
+                // Cancelled: the reasons sheet; screen closed: the ride ends; booking changed: the screen of its state;
+                // the tips shown are the tip sheet's; "call" opens the call sheet
+                25 -> app.elnovia.ui.DriverDetailsViewModel(
+                    application,
+                    activeRideSource,
+                    activeRideSource,
+                    dependencies.prebookDependencies(),
+                    dependencies.paymentMethodDisplayHelper(),
+                    rideTipsViewModel(app.callbacks.OnSetTipDismissedRef(elnoViaCoordinator)),
+                    { elnoViaCoordinator.goToDriverDetailsCancellationReasons() },
+                    app.callbacks.EndRef(elnoViaCoordinator),
+                    app.callbacks.UpdateElnoViaStepRef(elnoViaCoordinator),
+                    dependencies.dispatcherRunner(),
+                    { elnoViaCoordinator.getNavController().navigate(com.sixfiveninetaxis.passengerapp.booking.R.id.nav_graph_ride_tracking_call) },
                 )
                 // endregion
 

@@ -5475,4 +5475,9 @@ class AppComponent(
         }
         return networkClient
     }
+
+    /** The preset tips and the user's tip, as the ride's tip choice reads and stores them. */
+    override fun rideTipSettings(): UserSettings = tipUserSettings()
+
+    override fun paymentMethodDisplayHelper(): PaymentMethodDisplayHelper = detailedPaymentMethodDisplayHelper()
 }

@@ -31,14 +31,15 @@ import components.AvatarImage
 import components.Banner
 import app.cell.Cell
 import components.ClickableCell
-import components.ModelList
+import app.cell.ModelList
 import app.model.DriverDetailsInfoModel
 import app.elnovia.ui.DriverDetailsViewModel
 import app.theme.AppDimens
 import app.theme.AppTypography
-import theme.DefaultTheme
+import app.theme.AppTheme as DefaultTheme
 import app.theme.LocalColors
-import tiplist.TipList
+import tips.ui.TipList
+import ui.model.OptionCellModel
 import app.booking3.TipOptionsItemModel
 
 @Composable
@@ -63,20 +64,26 @@ fun TipsRoute(viewModel: DriverDetailsViewModel, onComponentUpdated: () -> Unit)
 @Composable
 fun TipsLayout(
     title: String?,
-    statusInfo: DriverDetailsInfoModel?,
+    driver: DriverDetailsInfoModel?,
     banner: BannerModel?,
-    options: List<TipOptionsItemModel>,
-    recents: List<TipOptionsItemModel>,
-    search: String?,
-    onComponentUpdated: (() -> Unit)? = null
+    tipOptions: List<TipOptionsItemModel>,
+    nextActions: List<OptionCellModel>,
+    paymentLabel: String?,
+    onClose: (() -> Unit)? = null
 ) {
+    // TipsRoute's and the sheet's names for the same arguments.
+    val statusInfo = driver
+    val options = tipOptions
+    val recents = nextActions
+    val search = paymentLabel
+    val onComponentUpdated = onClose
     Column(Modifier.padding(top = AppDimens.paddingMedium)) {
         TipTitle(title, Modifier.padding(horizontal = AppDimens.paddingHorizontal, vertical = AppDimens.paddingSmall))
         // This divider appears only once a title exists, so it tracks the title line above it.
         ProgressIndicator(progressShowing = title != null, modifier = Modifier.padding(horizontal = AppDimens.paddingHorizontal))
         TipDetails(statusInfo, Modifier.padding(horizontal = AppDimens.paddingHorizontal, vertical = AppDimens.paddingSmall))
         TipBody(banner)
-        TipList(list = options, modifier = Modifier.padding(horizontal = AppDimens.paddingHorizontal))
+        TipList(tips = options, modifier = Modifier.padding(horizontal = AppDimens.paddingHorizontal))
         ModelList(Modifier.padding(horizontal = AppDimens.paddingHorizontal, vertical = AppDimens.paddingSmall), recents)
         // Shown only with a search text and either no options or at least one recent, e.g. options
         // [a] with recents [] hides it, options [] with recents [] shows it.

@@ -600,4 +600,9 @@ class BookingViewModel(
     fun onPairingFinalized() {
         fetchBookingInProgress()
     }
+
+    /** The ride's status changed on a ride screen: lookups started for the earlier state stop (refresh follows). */
+    fun onBookingUpdated() {
+        cancelPendingJobs(fromUserGesture = false)
+    }
 }

@@ -11,13 +11,13 @@ import app.booking.BookingRepository
 import com.sixfiveninetaxis.passengerapp.R
 import app.format.DoubleFormatter
 import app.format.IntegerFormatter
-import tipstracking.TipsTracker
+import dispatch.DispatcherRunner as TipsTracker
 import tip.DomainTip
 import app.booking3.TipOptionsItemModel
 import app.booking3.TipType
-import appcoroutines.TipsCoroutines
+import app.settings.UserSettings as TipsCoroutines
 
-internal class RideTipsViewModel(
+class RideTipsViewModel(
     application: Application,
     bookingRepository: BookingRepository,
     tracker: TipsTracker,
@@ -40,7 +40,7 @@ internal class RideTipsViewModel(
             val isPreselected = (tip == selectedTip) && (selectedIndex == null)
 
             TipOptionsItemModel(
-                title = formatTipAmount(tip),
+                amountLabel = formatTipAmount(tip),
                 isLoading = isTipErrored,
                 isSelected = isSelected,
                 hasFailed = isPreselected,
@@ -57,7 +57,7 @@ internal class RideTipsViewModel(
 
                 plus(
                     TipOptionsItemModel(
-                        title = if (!selectedTipFound) {
+                        amountLabel = if (!selectedTipFound) {
                             getFormattedString(R.string.elnoVia_screen_button_tips, formatTipAmount(selectedTip))
                         } else {
                             getAppString(R.string.elnoVia_screen_tips_other_entry)

@@ -4,7 +4,8 @@ import androidx.lifecycle.Observer;
 
 import com.belronex.booking.presentation.elnovia.presentation.driverdetails.DriverDetailsFragment;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import coroutines.CoroutineDispatchers;
 
@@ -12,9 +13,9 @@ import app.booking.Booking2;
 
 import app.event.Event;
 
-import payload.EventPayload;
+import app.tips.TipSelectedEvent;
 
-import scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,26 +34,23 @@ public final class DriverDetailsObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         switch (this.caseId) {
-            // Case 0 receives a Booking. The value itself is unused; the update only triggers
+            // Case 0 receives the ride's status. The value itself is unused; the update only triggers
             // onBookingUpdated followed by refresh, in that order.
             case 0:
                 DriverDetailsFragment driverDetailsFragment = this.fragment;
-                Booking2 it = (Booking2) obj;
-                int i = DriverDetailsFragment.SCREEN_ID;
                 Intrinsics.checkNotNullParameter(driverDetailsFragment, "this$0");
-                driverDetailsFragment.getSharedViewModel().onBookingUpdated();
-                driverDetailsFragment.getSharedViewModel().refresh();
+                driverDetailsFragment.getBookingViewModel().onBookingUpdated();
+                driverDetailsFragment.getBookingViewModel().refresh();
                 return;
             // Any other caseId receives an Event. A null payload is ignored; otherwise
             // EventHandlerJob runs in the view model scope on the IO dispatcher.
             default:
                 DriverDetailsFragment driverDetailsFragment2 = this.fragment;
                 Event event = (Event) obj;
-                int i2 = DriverDetailsFragment.SCREEN_ID;
                 Intrinsics.checkNotNullParameter(driverDetailsFragment2, "this$0");
-                if (((EventPayload) event.getContent()) != null) {
+                if (((TipSelectedEvent) event.getContent()) != null) {
                     DriverDetailsViewModel viewModel = (DriverDetailsViewModel) driverDetailsFragment2.getViewModel();
-                    CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), CoroutineDispatchers.io, null, new EventHandlerJob(viewModel, null), 2, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), CoroutineDispatchers.io, CoroutineStart.DEFAULT, new EventHandlerJob(viewModel, null));
                     return;
                 }
                 return;

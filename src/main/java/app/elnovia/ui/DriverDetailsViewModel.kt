@@ -23,9 +23,20 @@ import app.elnovia.tips.RideTipsViewModel
 import app.elnovia.BaseElnoViaViewModel
 import source.BookingSource
 import app.booking3.TipOptionsItemModel
-import tips.DomainTip
+import tip.DomainTip
 import app.ui.dispatch
-import tracking.dispatchSuspend
+import com.sixfiveninetaxis.passengerapp.R
+import app.booking.Booking2
+import app.cell.CellModel
+import app.model.DriverDetailsInfoModel
+import app.ui.getAppString
+import app.ui.getFormattedString
+import app.vehicle.VehicleFormatter
+import com.belronex.core.data.model.payment.DomainPaymentMethod
+import icon.IconModel
+import ui.model.BadgeModel
+import ui.model.BannerModel
+import ui.model.BannerType
 
 /**
  * Screen state for the driver's trip. Titles, status and driver info have values only for
@@ -41,7 +52,7 @@ class DriverDetailsViewModel(
     onUpdate: suspend () -> Unit,
     onDismiss: suspend () -> Unit,
     onFetchFallback: suspend () -> Unit,
-    override val navigator: DispatcherRunner,
+    val navigator: DispatcherRunner,
     val onCallRequested: () -> Unit,
 ) : BaseElnoViaViewModel(
     application,
@@ -90,9 +101,9 @@ class DriverDetailsViewModel(
      */
     private val paymentMethods = MediatorLiveData<List<TipOptionsItemModel>?>().apply {
         addSource(bookingLive) { value = it?.paymentMethod?.let { emptyList() }
-            ?: rideRepository.tipOptions.value }
-        addSource(rideRepository.tipOptions) { value = bookingLive.value?.paymentMethod?.let{ emptyList() }
-            ?: rideRepository.tipOptions.value }
+            ?: rideRepository.tipItems.value }
+        addSource(rideRepository.tipItems) { value = bookingLive.value?.paymentMethod?.let{ emptyList() }
+            ?: rideRepository.tipItems.value }
     }
 
     val navigationEvents = rideRepository.tipEvents // Navigation events
@@ -138,7 +149,7 @@ class DriverDetailsViewModel(
         val method = booking?.paymentMethod
         // postValue is used because the value is set from the IO thread.
         viewModelScope.launch(Dispatchers.IO) {
-            val name = method?.let { paymentRepository.getDisplay(it) }
+            val name = method?.let { paymentRepository(it) }
             paymentMethodName.postValue(name)
         }
     }
@@ -167,8 +178,9 @@ class DriverDetailsViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // The status is read when the coroutine runs. Any other status sends no event.
             when(booking?.status){
-                DomainBookingStatus.PICKING_UP -> navigator dispatchSuspend DriverOnTheWayToPickupViewedEvent
-                DomainBookingStatus.DROPPING_OFF -> navigator dispatchSuspend DriverOnTheWayToDestinationViewedEvent
+                DomainBookingStatus.PICKING_UP -> navigator.dispatch(DriverOnTheWayToPickupViewedEvent)
+                DomainBookingStatus.DROPPING_OFF -> navigator.dispatch(DriverOnTheWayToDestinationViewedEvent)
+                else -> Unit
             }
         }
     }
@@ -178,7 +190,7 @@ class DriverDetailsViewModel(
      */
     val paymentOptions get(): List<TipOptionsItemModel> {
         return booking
-            ?.let { if (it.paymentMethod?.paymentMethodType == DomainPaymentMethodType.CASH) listOf() else rideRepository.tipOptions.value }
+            ?.let { if (it.paymentMethod?.paymentMethodType == DomainPaymentMethodType.CASH) listOf() else rideRepository.tipItems.value }
             ?: listOf()
     }
 
@@ -187,5 +199,92 @@ class DriverDetailsViewModel(
         // another source.
         bookingSource = defaultBookingSource
         super.refresh()
+    }
+
+    // ---- what the screen's mappings above read (ElnoViaMapper.java holds their compiled form) ----
+
+    /** The text of a string resource, in the app's language. */
+    private val Int.string: String get() = getAppString(this)
+
+    /** A prebooking: the passenger asked for a pickup time. */
+    private val prebook: Boolean get() = booking?.pickupTime != null
+
+    /** On the way to the pickup: the arrival estimate, the driver's name, the vehicle and the driver's id. */
+    private val statusPickingUp: DriverDetailsInfoModel? get() = booking?.let { driverDetails(it, it.estimatedArrival?.duration) }
+
+    /** On board: the same without an arrival estimate. */
+    private val statusDroppingOff: DriverDetailsInfoModel? get() = booking?.let { driverDetails(it, null) }
+
+    private fun driverDetails(booking: Booking2, eta: Int?) = DriverDetailsInfoModel(
+        eta,
+        booking.driver?.name,
+        booking.vehicle?.let { VehicleFormatter.format(it, getApplication()) },
+        booking.driver?.id?.let { getFormattedString(R.string.elnoVia_driverIdFormat, it) }
+    )
+
+    /** Who comes to pick the passenger up: the vehicle's model and plate and the driver's id. */
+    private val driverInfoPickingUp: BannerModel? get() = booking?.let { driverBanner(it, R.string.elnoVia_driver_en_route_title) }
+
+    /** Who drives the passenger: the same, under the on-board title. */
+    private val driverInfoDroppingOff: BannerModel? get() = booking?.let { driverBanner(it, R.string.elnoVia_POB_title) }
+
+    /** The pin the driver banners show. */
+    val destinationIcon = IconModel(R.drawable.ic_type_destination)
+
+    private fun driverBanner(booking: Booking2, title: Int) = BannerModel(
+        CellModel(
+            getAppString(title),
+            getFormattedString(
+                R.string.elnoVia_driver_arrived_description,
+                booking.vehicle?.model ?: "",
+                booking.vehicle?.plate ?: "",
+                booking.driver?.id ?: ""
+            ),
+            destinationIcon
+        ),
+        BannerType.ElnoVia
+    )
+
+    private val Booking2.payment: DomainPaymentMethod? get() = paymentMethod
+
+    private val DomainPaymentMethod.isCash: Boolean get() = paymentMethodType == DomainPaymentMethodType.CASH
+
+    /** The tip a cash ride's passenger hands the driver at the destination. */
+    private val Booking2.dropOffTip: DomainTip? get() = tip
+
+    private fun DomainTip?.tipDisplay(): String = rideRepository.formatTipAmount(this)
+
+    /** The tip shown as one option cell; it only tells the amount (paid in cash, nothing to do). */
+    private fun TipCardOptionCellModel(tip: String) = OptionCellModel(
+        R.drawable.ic_tip, getFormattedString(R.string.elnoVia_tip_option, tip), BadgeModel(false)
+    ) {}
+
+    /** The leg to the pickup: the passenger may still cancel, and call the driver. */
+    private val Booking2.pickup: RideLeg get() = RideLeg(true, driver?.phoneNumber)
+
+    /** The leg to the destination: nothing to cancel or call from this screen. */
+    private val Booking2.dropOff: RideLeg get() = RideLeg(false, driver?.phoneNumber)
+
+    /** Cancel, then call the driver, in this order. */
+    private fun String?.orderOptions(): List<OptionCellModel> = listOf(
+        OptionCellModel(R.drawable.ic_cancel, getAppString(R.string.elnoVia_screen_button_cancel), BadgeModel(false), RequestCancellationRef(this@DriverDetailsViewModel)),
+        OptionCellModel(R.drawable.ic_driver_call, getAppString(R.string.elnoVia_screen_call_driver_button), BadgeModel(false), RequestCallRef(this@DriverDetailsViewModel)),
+    )
+
+    // ---- what the screen (app.tips2.TipsRoute) reads ----
+    val title = titleText
+    val banner = driverInfo
+    val tips: androidx.lifecycle.LiveData<List<TipOptionsItemModel>> = paymentMethods.map { it.orEmpty() }
+    val options = itemList
+    val search = paymentMethodName
+
+    /** The index each ride status has in the screen's mappings (ElnoViaMapper): 0 for the statuses they don't name. */
+    object StatusSwitchMap {
+        @JvmField
+        val `$SwitchMap$domain$DomainBookingStatus`: IntArray = IntArray(DomainBookingStatus.values().size).also {
+            it[DomainBookingStatus.PICKING_UP.ordinal] = 1
+            it[DomainBookingStatus.DROPPING_OFF.ordinal] = 2
+            it[DomainBookingStatus.ARRIVED_AT_PICKUP.ordinal] = 3
+        }
     }
 }

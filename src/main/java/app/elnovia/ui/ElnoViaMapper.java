@@ -15,15 +15,13 @@ import app.booking.Booking2;
 import booking.DomainBookingStatus;
 import app.domain.booking.DomainDriver;
 import app.domain.booking.DomainVehicle;
-import domain.VehicleFormatter;
+import app.vehicle.VehicleFormatter;
 
 import estimate.EstimatedArrival;
 
-import function.MapFunction;
+import androidx.arch.core.util.Function;
 
 import java.util.ArrayList;
-
-import shape.RoundedShape;
 
 import ui.model.BadgeModel;
 import ui.model.BannerModel;
@@ -36,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
  * caseId selects one of four mappings from a Booking: 0 the title, 1 the driver details, 2 the
  * arrival banner, anything else the option list.
  */
-public final class ElnoViaMapper implements MapFunction {
+public final class ElnoViaMapper implements Function {
     public final int caseId;
     public final DriverDetailsViewModel viewModel;
 
@@ -82,7 +80,7 @@ public final class ElnoViaMapper implements MapFunction {
                 } else {
                     Application application = owner2.getApplication();
                     Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
-                    vehicleDescription = VehicleFormatter.format(vehicle, application);
+                    vehicleDescription = VehicleFormatter.INSTANCE.format(vehicle, application);
                 }
                 DomainDriver driver2 = it2.driver;
                 String driverIdValue;
@@ -117,10 +115,9 @@ public final class ElnoViaMapper implements MapFunction {
                 }
                 formatArgs[2] = driverId;
                 String formattedString = ContextUtilsKt.getFormattedString(owner3, R.string.elnoVia_driver_arrived_description, formatArgs);
-                float dimen01 = AppDimens.dimen01;
-                float dimen69 = AppDimens.dimen69;
-                RoundedShape iconShape = new RoundedShape(dimen69);
-                return new BannerModel(new CellModel(appString, formattedString, null, new IconModel(R.drawable.ic_type_destination, iconShape, null, 4), null, 20), BannerType.ElnoVia);
+                // The tree's IconModel has no shape: the icon is drawn at its own size (the view
+                // model's destination icon, since Java cannot call IconModel's constructor).
+                return new BannerModel(new CellModel(appString, formattedString, owner3.getDestinationIcon(), null, null), BannerType.ElnoVia);
             default:
                 DriverDetailsViewModel owner4 = this.viewModel;
                 Booking2 it4 = (Booking2) obj;
@@ -134,7 +131,7 @@ public final class ElnoViaMapper implements MapFunction {
                 // option, which fixes their order in the list.
                 if (statusIndex == 1 || statusIndex == 3) {
                     String appString2 = ContextUtilsKt.getAppString(owner4, R.string.elnoVia_screen_button_cancel);
-                    BadgeModel badgeModel = new BadgeModel(false, 1);
+                    BadgeModel badgeModel = new BadgeModel(false);
                     RequestCancellationRef requestCancellationRef = new RequestCancellationRef(owner4);
                     arrayList.add(new OptionCellModel(R.drawable.ic_cancel, appString2, badgeModel, requestCancellationRef));
                 }
@@ -143,7 +140,7 @@ public final class ElnoViaMapper implements MapFunction {
                 // Same status check as for cancel, so the two options always appear together.
                 if (statusIndex2 == 1 || statusIndex2 == 3) {
                     String appString3 = ContextUtilsKt.getAppString(owner4, R.string.elnoVia_screen_call_driver_button);
-                    BadgeModel badgeModel2 = new BadgeModel(false, 1);
+                    BadgeModel badgeModel2 = new BadgeModel(false);
                     RequestCallRef requestCallRef = new RequestCallRef(owner4);
                     arrayList.add(new OptionCellModel(R.drawable.ic_driver_call, appString3, badgeModel2, requestCallRef));
                 }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import app.booking.databinding.ComposeBindingBase as FragmentDriverDetailsBinding
 import app.elnovia.ui.DriverDetailsObserver
 import app.elnovia.ui.DriverDetailsViewModel
-import tips.TipsRoute
+import app.tips2.TipsRoute
 import booking.presentation.SharedViewModelFragment
 import com.sixfiveninetaxis.passengerapp.booking.R
 
@@ -37,8 +37,8 @@ internal class DriverDetailsFragment :
         )
         binding.composeView.setContent {
             TipsRoute(
-                tipViewModel = viewModel,
-                onTipAdded = {
+                viewModel = viewModel,
+                onComponentUpdated = {
                     bookingViewModel.onCancelStarted()
                     bookingViewModel.stopRefresh()
                 }
