@@ -104,4 +104,7 @@ interface BookingDependencies {
     fun preferenceStore(): preferences.PreferenceStore
     fun nativePaymentAvailability(): nativepayment.NativePaymentUseCase
     fun departmentsRepository(): app.presentation.departments.DepartmentsRepository
+
+    fun rideTipSettings(): app.settings.UserSettings
+    fun paymentMethodDisplayHelper(): app.payment.PaymentMethodDisplayHelper
 }

@@ -5502,4 +5502,9 @@ class AppComponent(
     /** The departments of the user's business account, as the app keeps them. */
     override fun departmentsRepository(): app.presentation.departments.DepartmentsRepository =
         app.presentation.departments.DepartmentsRepositoryImpl(currentDepartmentsRepository())
+
+    /** The preset tips and the user's tip, as the ride's tip choice reads and stores them. */
+    override fun rideTipSettings(): UserSettings = tipUserSettings()
+
+    override fun paymentMethodDisplayHelper(): PaymentMethodDisplayHelper = detailedPaymentMethodDisplayHelper()
 }

@@ -684,5 +684,9 @@ class BookingViewModel(
             refresh?.join()
             setAddressState(isLoading = false, description = bookingDraft.pickupAddress?.description)
         }
+
+    /** The ride's status changed on a ride screen: lookups started for the earlier state stop (refresh follows). */
+    fun onBookingUpdated() {
+        cancelPendingJobs(fromUserGesture = false)
     }
 }
