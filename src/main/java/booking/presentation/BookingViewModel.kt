@@ -656,6 +656,7 @@ class BookingViewModel(
     fun restore(): BookingSheetUiState {
         openMapEvent.postValue(Event(buildDefaultMapArgs()))
         return sheetUiState
+    }
 
     /** A marker tapped on the map while the offer shows: the offer opens the address of its type. */
     @JvmField
@@ -684,6 +685,7 @@ class BookingViewModel(
             refresh?.join()
             setAddressState(isLoading = false, description = bookingDraft.pickupAddress?.description)
         }
+    }
 
     /** The ride's status changed on a ride screen: lookups started for the earlier state stop (refresh follows). */
     fun onBookingUpdated() {
