@@ -205,4 +205,17 @@ class PickupViewModel(
   private fun onPairingChipSelected() {
     viewModelScope.launch(Dispatchers.IO) { onPairingChipTapped() }
   }
+
+  /**
+   * The booking screen reports a location or coverage failure for the pickup: its warning banner
+   * shows (HandleCurrentLocationEventCoroutine).
+   */
+  fun displayFallbackMarker(event: BookingBannerType) {
+    viewModelScope.launch(Dispatchers.IO) { HandleCurrentLocationEventCoroutine(event, this@PickupViewModel)() }
+  }
+
+  /** The destination field is chosen on the pickup sheet: the coordinator is told, as for a favourite's destination. */
+  internal suspend fun prepareDestinationSearch() {
+    OnDestinationSelectedCoroutine(this)()
+  }
 }

@@ -102,7 +102,7 @@ open class AddressViewModel(
     /**
      * An empty query fetches the default list; `map` is passed straight to readPlaces.
      */
-    private fun refreshSuggestions(map: Boolean) {
+    internal fun refreshSuggestions(map: Boolean) {
         suggestionsJob?.cancel()
         suggestionsJob = viewModelScope.launch(Dispatchers.IO) {
             fetchAddressSuggestions(search = "", startLoading = false, map = map)
@@ -147,7 +147,7 @@ open class AddressViewModel(
         updateToolbar()
     }
 
-    private fun onReadyToLoadBooking() {
+    internal fun onReadyToLoadBooking() {
         viewModelScope.launch(Dispatchers.IO) {
             when (val result = bookingLoader.load()) {
                 is BookingLookupResult.Pending -> setAddresses(result.booking)

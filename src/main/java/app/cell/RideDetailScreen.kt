@@ -96,7 +96,7 @@ fun DetailContent(model: ToolbarModel, onContentClick: () -> Unit) {
 }
 
 @Composable
-fun ObserveDetail(model: LiveData<ToolbarModel>) {
+fun ObserveDetail(model: LiveData<out ToolbarModel?>) {
     // observeAsState starts at null until the LiveData emits, so nothing is drawn before the first
     // ToolbarModel arrives.
     val detail = model.observeAsState().value

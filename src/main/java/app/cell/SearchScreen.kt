@@ -40,7 +40,7 @@ import ui.model.PickupSearchItemButtonModel
 import ui.model.SearchItemCellModel
 
 @Composable
-fun SearchScreen(model: LiveData<SearchItemCellModel>)
+fun SearchScreen(model: LiveData<out SearchItemCellModel?>)
 {
     // Nothing is drawn until the LiveData holds a non-null model.
     model.observeAsState().value?.let {

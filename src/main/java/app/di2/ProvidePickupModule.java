@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 
 import address2.BookingAddressUpdater;
+import app.di.modules.ViewModelModule;
 import app.format.DateFormatter;
 import app.repository.Loader;
 import app.repository.Repository;
@@ -16,7 +17,7 @@ import pickup.PickupViewModel;
 
 import java.util.Objects;
 
-public final class ProvidePickupModule implements javax.inject.Provider {
+public final class ProvidePickupModule {
     /**
      * firstLoader and secondLoader share the type Loader<Boolean>, so swapping them would still
      * compile.
@@ -39,7 +40,7 @@ public final class ProvidePickupModule implements javax.inject.Provider {
         // Constructor order differs from parameter order: the loaders and bookingRepository come
         // before addressAutoCompleteHelper, and dispatcherRunner goes last. Keep these positions
         // when editing.
-        PickupViewModel pickupViewModel = new PickupViewModel(application, bookingAddressUpdater, firstLoader, secondLoader, bookingRepository, addressAutoCompleteHelper, dateFormatter, onFavSelectedFromPickupMain, goToCreateFavouriteMain, goToFavouriteActionsMain, goToAddressFromPickupMain, onBackFromPickupMain, goToAppSettingsMainTwo, goToLocationSettingsMainTwo, goToDeliveryMain, goToPairingMain, goToRideRatingMain, dispatcherRunner);
+        PickupViewModel pickupViewModel = new PickupViewModel(application, bookingAddressUpdater, firstLoader, secondLoader, bookingRepository, addressAutoCompleteHelper, dateFormatter, onFavSelectedFromPickupMain::invoke, goToCreateFavouriteMain, goToFavouriteActionsMain, goToAddressFromPickupMain::invoke, onBackFromPickupMain::invoke, goToAppSettingsMainTwo, goToLocationSettingsMainTwo::invoke, goToDeliveryMain::invoke, goToPairingMain::invoke, goToRideRatingMain, dispatcherRunner);
         return pickupViewModel;
     }
 }

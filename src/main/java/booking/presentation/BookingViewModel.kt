@@ -1,6 +1,7 @@
 package booking.presentation
 
 import android.app.Application
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -600,4 +601,19 @@ class BookingViewModel(
     fun onPairingFinalized() {
         fetchBookingInProgress()
     }
+
+    /** The pickup sheet shows: the booking screen loads its state ([load]). */
+    fun loadBooking() = load()
+
+    /** The location could not be had (no permission, services off, no fix): the pickup sheet tells the user. */
+    val locationErrorEvent: LiveData<Event<LocationEvent>> get() = locationEvent
+
+    /** The pickup is outside the coverage zones or its lookup failed: the pickup sheet falls back. */
+    val errorEvent: LiveData<Event<BookingEvent>> get() = coverageEvent
+
+    /** The pickup sheet's delivery chip, shown on the map while the sheet is (null: none). */
+    val centerButtonState: MutableLiveData<ChipModel?> = MutableLiveData()
+
+    /** The pickup sheet's pairing chip, shown on the map while the sheet is (null: none). */
+    val zoomButtonState: MutableLiveData<ChipModel?> = MutableLiveData()
 }

@@ -130,10 +130,10 @@ public class FragmentPickupAddressBindingImpl extends FragmentPickupAddressBindi
             if ((flags & 0x000001EFL) != 0L) {
                 // A null view model leaves every LiveData null, and safeUnbox turns the missing
                 // values into false, hiding the views gated on them.
-                addressViewModel = pickupViewModel != null ? pickupViewModel.addressViewModel : null;
+                addressViewModel = pickupViewModel != null ? pickupViewModel.getAddressViewModel() : null;
                 if ((flags & 0x00000185L) != 0L) {
                     if (addressViewModel != null) {
-                        isLoadingLiveData = addressViewModel.isLoading;
+                        isLoadingLiveData = addressViewModel.isLoading();
                     } else {
                         isLoadingLiveData = null;
                     }
@@ -149,7 +149,7 @@ public class FragmentPickupAddressBindingImpl extends FragmentPickupAddressBindi
                 }
                 if ((flags & 0x0000018EL) != 0L) {
                     if (addressViewModel != null) {
-                        isGoogleResultsLiveData = addressViewModel.isGoogleResults;
+                        isGoogleResultsLiveData = addressViewModel.isGoogleResults();
                     } else {
                         isGoogleResultsLiveData = null;
                     }
@@ -165,7 +165,7 @@ public class FragmentPickupAddressBindingImpl extends FragmentPickupAddressBindi
                 }
                 if ((flags & 0x000001E4L) != 0L) {
                     if (addressViewModel != null) {
-                        isSectionVisibleLiveData = addressViewModel.isSectionVisible;
+                        isSectionVisibleLiveData = addressViewModel.isDestinationSelected();
                     } else {
                         isSectionVisibleLiveData = null;
                     }
@@ -186,7 +186,7 @@ public class FragmentPickupAddressBindingImpl extends FragmentPickupAddressBindi
                 }
                 if ((flags & 0x000001C4L) != 0L) {
                     if (addressViewModel != null) {
-                        isPickupVisibleLiveData = addressViewModel.isPickupVisible;
+                        isPickupVisibleLiveData = addressViewModel.isPickupSelected();
                     } else {
                         isPickupVisibleLiveData = null;
                     }
@@ -204,7 +204,7 @@ public class FragmentPickupAddressBindingImpl extends FragmentPickupAddressBindi
             }
             if ((flags & 0x00000190L) != 0L) {
                 if (pickupViewModel != null) {
-                    sheetModeLiveData = pickupViewModel.sheetModeState;
+                    sheetModeLiveData = pickupViewModel.getSheetModeState();
                 } else {
                     sheetModeLiveData = null;
                 }
@@ -228,7 +228,7 @@ public class FragmentPickupAddressBindingImpl extends FragmentPickupAddressBindi
         // otherwise both ANDs are false without it.
         if ((flags & 0x0000000040010000L) != 0L) {
             if (pickupViewModel != null) {
-                stepLiveData = pickupViewModel.stepState;
+                stepLiveData = pickupViewModel.getStepState();
             } else {
                 stepLiveData = null;
             }
@@ -239,7 +239,7 @@ public class FragmentPickupAddressBindingImpl extends FragmentPickupAddressBindi
         // Bit 32 is set only when isGoogleResults is true, so the suggestion list is read just
         // then; a null or empty list gives false.
         if ((flags & 0x0000000100000000L) != 0L) {
-            LiveData<? extends List<?>> suggestionItemsLiveData = addressViewModel != null ? addressViewModel.suggestionItems : null;
+            LiveData<? extends List<?>> suggestionItemsLiveData = addressViewModel != null ? addressViewModel.getSuggestionItems() : null;
             updateLiveDataRegistration(3, suggestionItemsLiveData);
             if (suggestionItemsLiveData != null) {
                 suggestionsValue = suggestionItemsLiveData.getValue();
@@ -250,7 +250,7 @@ public class FragmentPickupAddressBindingImpl extends FragmentPickupAddressBindi
         // isPickupVisible; a null LiveData falls back to the value read earlier.
         if ((flags & 0x0000000000000800L) != 0L) {
             if (addressViewModel != null) {
-                isPickupVisibleLiveData = addressViewModel.isPickupVisible;
+                isPickupVisibleLiveData = addressViewModel.isPickupSelected();
             }
             updateLiveDataRegistration(6, isPickupVisibleLiveData);
             isPickupVisibleBool = ViewDataBinding.safeUnbox(isPickupVisibleLiveData != null ? isPickupVisibleLiveData.getValue() : isPickupVisibleValue);
@@ -301,7 +301,7 @@ public class FragmentPickupAddressBindingImpl extends FragmentPickupAddressBindi
         // The step is read again only when a visibility below depends on it.
         if ((flags & 0x0000000001104000L) != 0L) {
             if (pickupViewModel != null) {
-                stepLiveData = pickupViewModel.stepState;
+                stepLiveData = pickupViewModel.getStepState();
             }
             updateLiveDataRegistration(2, stepLiveData);
             isAddressStep = (stepLiveData != null ? stepLiveData.getValue() : stepValue) == PickupAddressViewModel.PickupStep.ADDRESS;
@@ -445,6 +445,15 @@ public class FragmentPickupAddressBindingImpl extends FragmentPickupAddressBindi
                 }
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.sixfiveninetaxis.passengerapp.booking.BR.viewModel == variableId) {
+            setViewModel((PickupAddressViewModel) variable);
+            return true;
         }
         return false;
     }

@@ -1,7 +1,7 @@
 package pickup.address.ui
 
 import androidx.compose.runtime.Composable
-import cell.ObserveDetail
+import app.cell.ObserveDetail
 import com.belronex.booking.presentation.pickupaddress.PickupAddressFragment
 import app.theme.AppTheme
 
@@ -10,7 +10,7 @@ class PickupBodyContent(private val fragment: PickupAddressFragment) {
     fun Content() {
         AppTheme {
             // headerState is read through the fragment on each composition, inside AppTheme.
-            ObserveDetail(data = fragment.viewModel.headerState)
+            ObserveDetail(model = fragment.viewModel.headerState)
         }
     }
 }

@@ -1,7 +1,7 @@
 package pickup.address.ui
 
 import androidx.compose.runtime.Composable
-import cell.renderAddressSuggestions
+import app.cell.renderAddressSuggestions
 import com.belronex.booking.presentation.pickupaddress.PickupAddressFragment
 import app.theme.AppTheme
 
@@ -11,7 +11,7 @@ class PickupFavouritesContainer(private val fragment: PickupAddressFragment) {
         AppTheme {
             // This uses the same renderer as suggestions but with favourites from
             // addressViewModel.
-            renderAddressSuggestions(fragment.viewModel.addressViewModel.favourites)
+            renderAddressSuggestions(fragment.viewModel.addressViewModel.suggestionItems)
         }
     }
 }

@@ -1,7 +1,7 @@
 package pickup.address.ui
 
 import androidx.compose.runtime.Composable
-import cell.renderAddressSuggestions
+import app.cell.renderAddressSuggestions
 import com.belronex.booking.presentation.pickupaddress.PickupAddressFragment
 import app.theme.AppTheme
 
@@ -11,7 +11,7 @@ class PickupSuggestionsContainer(private val fragment: PickupAddressFragment) {
         AppTheme {
             // Suggestions are read through fragment.viewModel when Content composes, not when this
             // class is constructed.
-            renderAddressSuggestions(fragment.viewModel.pickupViewModel.suggestions)
+            renderAddressSuggestions(fragment.viewModel.pickupViewModel.favouriteBanners)
         }
     }
 }

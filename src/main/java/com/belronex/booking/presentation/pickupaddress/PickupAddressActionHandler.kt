@@ -8,6 +8,6 @@ internal class PickupAddressActionHandler(
 ) : () -> Unit {
 
     override fun invoke() {
-        fragment.bookingViewModel.onReadyToLoadBooking()
+        fragment.bookingViewModel.loadBooking()
     }
 }

@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelStore
 import androidx.navigation.fragment.navArgs
-import banner.Banners
 import app.di3.BaseViewModelActivity
 import booking.presentation.SharedViewModelFragment
 import com.belronex.core.presentation.SheetState
@@ -19,7 +18,14 @@ import app.event.Event
 import app.favourite.FavouriteActionsViewModel
 import listeners.DestinationClickListener
 import observing.bindViewModelObservers
+import pickupui.AddressEvent
 import pickupui.PickupAddressEvent
+import pickup.PickupEvent
+import pickup.RideStateEvent
+import pickup.address.ui.PickupBodyContent
+import pickup.address.ui.PickupFavouritesContainer
+import pickup.address.ui.PickupSuggestionsContainer
+import ui.model.ChipModel
 import pickup.address.ui.PickupAddressFragmentArgs
 import pickupui.PickupScrollChangeListener
 import app.theme.AppTheme
@@ -27,8 +33,9 @@ import java.util.Objects
 
 class PickupAddressFragment : SharedViewModelFragment<PickupAddressViewModel>(PickupAddressViewModel::class.java) {
     private lateinit var binding: FragmentPickupAddressBinding
+    private val messenger = PickupAddressMessenger()
     /**
-     * Last sheet offset from getBannerOffset, kept so onSaveInstanceState can store it and restore
+     * Last sheet offset from bannerOffset, kept so onSaveInstanceState can store it and restore
      * it after recreation.
      */
     private var sheetExpansionProgress = 0f
@@ -39,11 +46,11 @@ class PickupAddressFragment : SharedViewModelFragment<PickupAddressViewModel>(Pi
     lateinit var favouriteActionsViewModel: FavouriteActionsViewModel
 
     override fun getBannerAnchorView(): View? {
-        return (activity as? BaseViewModelActivity)?.bannerAnchor()
+        return (activity as? BaseViewModelActivity<*>)?.bannerAnchor()
     }
 
     override fun getBannerParentView(): View? {
-        return (activity as? BaseViewModelActivity)?.bannerParent()
+        return (activity as? BaseViewModelActivity<*>)?.bannerParent()
     }
 
     /**
@@ -53,28 +60,32 @@ class PickupAddressFragment : SharedViewModelFragment<PickupAddressViewModel>(Pi
         return requireActivity().viewModelStore
     }
 
-    override fun isPersistentBanner(): Boolean {
-        return true
-    }
+    override val isPersistentBanner: Boolean
+        get() {
+            return true
+        }
 
-    override fun isFullScreen(): Boolean {
-        return viewModel.currentStep == PickupAddressViewModel.PickupStep.PICKUP
-    }
+    override val isFullScreen: Boolean
+        get() {
+            return viewModel.currentStep == PickupAddressViewModel.PickupStep.PICKUP
+        }
 
-    override fun isSoftKeyboardHandled(): Boolean {
-        return true
-    }
+    override val isSoftKeyboardHandled: Boolean
+        get() {
+            return true
+        }
 
-    override fun getLayoutMode(): SheetState {
-        return viewModel.currentLayoutMode()
-    }
+    override val layoutMode: SheetState
+        get() {
+            return viewModel.currentLayoutMode()
+        }
 
     /**
      * The layout mode changes only at the exact ends, 0 to WRAP and 1 to EXPANDED; in-between
      * offsets keep the current mode. The result is truncated, so 0.7 returns 0 and only 1.0
      * returns 1.
      */
-    override fun getBannerOffset(offset: Float): Int {
+    override fun bannerOffset(offset: Float): Int {
         sheetExpansionProgress = offset
         when (sheetExpansionProgress) {
             0f -> viewModel.applyContentLayoutMode(SheetState.WRAP)
@@ -118,17 +129,17 @@ class PickupAddressFragment : SharedViewModelFragment<PickupAddressViewModel>(Pi
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        // Must be assigned before getBannerOffset is called below, since it writes to
+        // Must be assigned before bannerOffset is called below, since it writes to
         // binding.rootLayout.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_pickup_address, container, false)
 
-        binding.destinationButton.setContent { AppTheme { PickupAddressSummaryContent(this) } }
+        binding.destinationButton.setContent { AppTheme { PickupAddressSummaryContent(this)() } }
 
-        binding.pickupField.setContent { AppTheme { PickupAddressPickupContent(this) } }
+        binding.pickupField.setContent { AppTheme { PickupAddressPickupContent(this)() } }
 
-        binding.destinationField.setContent { AppTheme { PickupAddressDestinationContent(this) } }
+        binding.destinationField.setContent { AppTheme { PickupAddressDestinationContent(this)() } }
 
-        binding.infoBanner.setContent { AppTheme { PickupAddressSheetContent(this) } }
+        binding.infoBanner.setContent { AppTheme { PickupAddressSheetContent(this)() } }
 
         binding.contentScroll.setOnScrollChangeListener (PickupScrollChangeListener)
 
@@ -136,13 +147,13 @@ class PickupAddressFragment : SharedViewModelFragment<PickupAddressViewModel>(Pi
         // creation. On recreation the saved sheet offset is reapplied and the pickup flow is reset
         // instead.
         if (savedInstanceState == null) {
-            viewModel.startDestinationSearch()
+            viewModel.load()
             val args: PickupAddressFragmentArgs by navArgs()
             viewModel.addressViewModel.onFieldSelected(args.focusedField)
         } else {
             // The key must match the one written in onSaveInstanceState.
             sheetExpansionProgress = savedInstanceState.getFloat("BOTTOM_SHEET_EXPANSION_PROGRESS", sheetExpansionProgress)
-            getBannerOffset(sheetExpansionProgress)
+            bannerOffset(sheetExpansionProgress)
             viewModel.pickupEvents.postValue(Event(PickupAddressEvent.Reset))
         }
 
@@ -159,7 +170,7 @@ class PickupAddressFragment : SharedViewModelFragment<PickupAddressViewModel>(Pi
         })
 
         favouriteActionsViewModel.dismissEvents.observe(viewLifecycleOwner, Observer {
-            messenger.showInviteShare(this, viewModel.pickupViewModel.booking)
+            viewModel.pickupViewModel.refreshFavourites()
         })
 
         binding.destinationButton.setOnClickListener(DestinationClickListener(this))
@@ -175,15 +186,15 @@ class PickupAddressFragment : SharedViewModelFragment<PickupAddressViewModel>(Pi
         })
 
         bookingViewModel.snackbarEvent.observe(viewLifecycleOwner, Observer {
-            messenger.showVehiclesNotAvailable(this, this)
+            messenger.showVehiclesNotAvailable(this)
         })
         bookingViewModel.pickupMarkerEvent.observe(viewLifecycleOwner, Observer {
-            viewModel.pickupViewModel.displayPlusMarker()
+            viewModel.displayPlusMarker()
         })
         bookingViewModel.errorEvent.observe(viewLifecycleOwner, Observer {
-            viewModel.pickupViewModel.displayFallbackMarker()
+            viewModel.pickupViewModel.displayFallbackMarker(it.peekContent())
         })
-        viewModel.pickupViewModel.bannerState.observe(viewLifecycleOwner, Banners.BannerObserver())
+        viewModel.pickupViewModel.bannerEvent.observe(viewLifecycleOwner, BannerObserver())
 
         bindViewModelObservers(viewModel.pickupViewModel, context, viewLifecycleOwner)
         viewModel.pickupEvents.observe(viewLifecycleOwner, Observer {
@@ -195,22 +206,22 @@ class PickupAddressFragment : SharedViewModelFragment<PickupAddressViewModel>(Pi
         })
 
         viewModel.addressEvents.observe(viewLifecycleOwner, Observer {
-            when(it) {
+            when(it.peekContent()) {
                 is AddressEvent.PickupSelected -> viewModel.onAddressSelected()
                 else -> Unit
             }
         })
 
         binding.toolbar.setContent {
-            BookingToolbar(fragment = this)
+            PickupBodyContent(fragment = this).Content()
         }
 
         binding.summaryView.setContent {
-            PickupSuggestionsContainer(fragment = this)
+            PickupSuggestionsContainer(fragment = this).Content()
         }
 
         binding.suggestionList.setContent {
-            PickupFavouritesContainer(fragment = this)
+            PickupFavouritesContainer(fragment = this).Content()
         }
 
         return binding.root
@@ -226,6 +237,23 @@ class PickupAddressFragment : SharedViewModelFragment<PickupAddressViewModel>(Pi
             zoomButtonState.postValue(null)
         }
         super.onDestroyView()
+    }
+
+    /** The pickup sheet's delivery chip shows on the map, as the booking screen's centre button. */
+    private fun updateDeliveryCard(chip: ChipModel) {
+        bookingViewModel.centerButtonState.postValue(chip)
+    }
+
+    /** The pickup sheet's pairing chip shows on the map, as the booking screen's zoom button. */
+    private fun updatePairingCard(chip: ChipModel) {
+        bookingViewModel.zoomButtonState.postValue(chip)
+    }
+
+    /** The pickup sheet was loaded for a new ride: its content shows from the top. */
+    private fun updateRideState(event: Event<PickupEvent>) {
+        if (event.getContentIfNotHandled() == RideStateEvent) {
+            binding.contentScroll.scrollTo(0, 0)
+        }
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String?>, grantResults: IntArray) {

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
-import cell.showLiveBanner
+import app.cell.BannerView.showLiveBanner
 import com.sixfiveninetaxis.passengerapp.R
 
 internal class PickupAddressSheetContent(private val fragment: PickupAddressFragment) {
@@ -15,8 +15,8 @@ internal class PickupAddressSheetContent(private val fragment: PickupAddressFrag
         // PickupAddressActionHandler.
         showLiveBanner(
             modifier = Modifier.padding(bottom = dimensionResource(id = R.dimen.padding_default)),
-            data = fragment.viewModel.pickupViewModel.ratingBanner,
-            onClickActionHandler = PickupAddressActionHandler(fragment),
+            state = fragment.viewModel.pickupViewModel.ratingBanner,
+            onClose = PickupAddressActionHandler(fragment),
         )
     }
 }

@@ -1,7 +1,7 @@
 package com.belronex.booking.presentation.pickupaddress
 
 import androidx.compose.runtime.Composable
-import cell.ActionButton
+import app.cell.ActionButton
 
 /**
  * Renders the destination prompt that load() posts into summaryState.

@@ -20,21 +20,23 @@ import kotlinx.coroutines.launch
 import ui.model.PickupSearchItemButtonModel
 import pickup.PickupViewModel
 import pickup.RideStateEvent
-import pickupflow.AddressTypeMapper
-import pickupflow.IndeterminateDrawable
+import pickup.address.ui.PickupMarkerClickCoroutine
+import pickupui.AddressEvent
+import pickupui.PickupAddressEvent
 
 class PickupAddressViewModel(
     application: Application,
     val pickupViewModel: PickupViewModel,
     val addressViewModel: AddressViewModel,
-    private val navigator: DispatcherRunner,
+    internal val navigator: DispatcherRunner,
 ) : ViewModelBase(application) {
 
     /**
      * Field chosen before expanding. applyContentLayoutMode forwards it once, then clears it.
      */
     private var selectedField: AddressFieldType? = null
-    private var currentStep = PickupStep.PICKUP
+    var currentStep = PickupStep.PICKUP
+        private set
 
     /**
      * These maps read currentStep only when their source emits, so a step change alone does not
@@ -45,8 +47,8 @@ class PickupAddressViewModel(
     }
     var stepState = MutableLiveData<PickupStep>()
     var sheetModeState = MutableLiveData<PickupSheetMode>()
-    var pickupEvents = MutableLiveData<Event<IndeterminateDrawable>>()
-    var addressEvents = MutableLiveData<Event<AddressTypeMapper>>()
+    var pickupEvents = MutableLiveData<Event<PickupAddressEvent>>()
+    var addressEvents = MutableLiveData<Event<AddressEvent>>()
 
     val summaryState = MutableLiveData<PickupSearchItemButtonModel>()
 
@@ -72,7 +74,7 @@ class PickupAddressViewModel(
             PickupStep.ADDRESS -> {
                 resetToPickup()
                 addressViewModel.requestDismiss()
-                addressEvents.postValue(Event(AddressTypeMapper))
+                addressEvents.postValue(Event(AddressEvent.PickupSelected))
             }
         }
     }
@@ -91,7 +93,7 @@ class PickupAddressViewModel(
             ::onDestinationSelected
         ))
         pickupViewModel.rideState.postValue(Event(RideStateEvent))
-        addressViewModel.fieldType = null
+        addressViewModel.focusedField = null
         addressViewModel.refreshSuggestions(true)
         // Invoked by the address screen to return to the pickup step
         addressViewModel.pendingCallback = {
@@ -134,21 +136,39 @@ class PickupAddressViewModel(
      */
     fun onDestinationSelected() {
         selectedField = AddressFieldType.DESTINATION
-        pickupViewModel.dispatchAction(pickupViewModel.actionEvents, SetDestinationSelectedPickupEvent)
+        pickupViewModel.dispatch(pickupViewModel.analytics, SetDestinationSelectedPickupEvent)
         // Prepares the search on IO in pickupViewModel's scope, concurrently with the expansion
         // below.
         pickupViewModel.viewModelScope.launch(Dispatchers.IO) {
             pickupViewModel.prepareDestinationSearch()
         }
         expandToAddress()
-        pickupEvents.postValue(Event(IndeterminateDrawable))
+        pickupEvents.postValue(Event(PickupAddressEvent.ShowSuggestionList))
+    }
+
+    /**
+     * The pickup marker on the map was tapped: as onDestinationSelected, for the pickup field.
+     */
+    fun displayPlusMarker() {
+        selectedField = AddressFieldType.PICKUP
+        viewModelScope.launch(Dispatchers.IO) { PickupMarkerClickCoroutine(this@PickupAddressViewModel).run() }
+        expandToAddress()
+        pickupEvents.postValue(Event(PickupAddressEvent.ShowSuggestionList))
+    }
+
+    /**
+     * The address step was dismissed back to the pickup: the pickup sheet's banners and favourites
+     * are fetched again.
+     */
+    fun onAddressSelected() {
+        pickupViewModel.refresh()
     }
 
     fun expandToAddress() {
         // Does nothing when already in ADDRESS, so suggestions are not refreshed twice.
         if (currentStep != PickupStep.ADDRESS) {
             currentStep = PickupStep.ADDRESS
-            addressViewModel.fieldType = null
+            addressViewModel.focusedField = null
             addressViewModel.refreshSuggestions(true)
             stepState.postValue(currentStep)
             sheetModeState.postValue(PickupSheetMode.FULL)
