@@ -89,6 +89,43 @@ class AppComponentImpl(
 
     var addressNoCoverageOnOfferErrorViewModelProvider: Provider<AddressPickupViewModel>? = null
 
+    var pickupAddressViewModelProvider: Provider<com.belronex.booking.presentation.pickupaddress.PickupAddressViewModel>? = null
+
+    /**
+     * Id 2: the pickup sheet (the booking graph's start): its pickup step (PickupViewModel, built by
+     * ProvidePickupModule) and its address step (AddressViewModel), both leaving through the booking
+     * flow's navigation (navigation.OfferFlowController: the PlaceBookingCoordinator). The delivery and
+     * pairing chips' switches and the last unrated booking (the rating banner) are the caller's: nothing
+     * builds them yet.
+     */
+    fun pickupAddressViewModel(
+        offerFlowController: navigation.OfferFlowController,
+        deliveryEnabled: app.repository.Loader<Boolean>,
+        pairingEnabled: app.repository.Loader<Boolean>,
+        unratedBookingSource: app.repository.Repository<app.booking.Booking2>,
+    ) = com.belronex.booking.presentation.pickupaddress.PickupAddressViewModel(
+        application,
+        app.di2.ProvidePickupModule.provide(
+            ViewModelModule(), application,
+            address2.BookingAddressUpdateUseCase(dependencies.bookingLoader(), dependencies.bookingUpdaterAction()),
+            dependencies.addressAutoCompleteHelper(), offerFlowController, deliveryEnabled, pairingEnabled,
+            unratedBookingSource, dependencies.dispatcherRunner(), dependencies.dateFormatter(),
+        ),
+        address.ui.AddressViewModel(
+            application,
+            dependencies.addressAutoCompleteHelper(),
+            dependencies.fetchAddressDetailsUseCase(),
+            dependencies.bookingLoader(),
+            dependencies.bookingUpdaterAction(),
+            dependencies.dispatcherRunner(),
+            offerFlowController::goToOfferScreenFromPickup,
+            offerFlowController::dismissAddressFromPickup,
+            { params -> offerFlowController.goToCreateFavourite(app.navigation.NavigationParams.CreateFavourite(params.favouriteType)) },
+            offerFlowController::goToFavouriteActions,
+        ),
+        dependencies.dispatcherRunner(),
+    )
+
     // endregion
 
 
