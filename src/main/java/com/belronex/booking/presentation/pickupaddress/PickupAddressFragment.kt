@@ -1,5 +1,7 @@
 package com.belronex.booking.presentation.pickupaddress
 
+import androidx.fragment.app.activityViewModels
+import app.di3.ViewModelFactory
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -43,7 +45,8 @@ class PickupAddressFragment : SharedViewModelFragment<PickupAddressViewModel>(Pi
      * Must be assigned before onCreateView runs, or its observer registration throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var favouriteActionsViewModel: FavouriteActionsViewModel
+    lateinit var favouritesViewModelFactory: ViewModelFactory<FavouriteActionsViewModel>
+    val favouriteActionsViewModel: FavouriteActionsViewModel by activityViewModels { favouritesViewModelFactory }
 
     override fun getBannerAnchorView(): View? {
         return (activity as? BaseViewModelActivity<*>)?.bannerAnchor()
