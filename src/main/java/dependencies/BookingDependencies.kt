@@ -107,4 +107,8 @@ interface BookingDependencies {
 
     fun rideTipSettings(): app.settings.UserSettings
     fun paymentMethodDisplayHelper(): app.payment.PaymentMethodDisplayHelper
+
+    // booking screen coordinator
+    fun bookingSessionUseCase(): sessionusecase.SessionUseCase
+    fun bookingRideRepository(): app.core.RideRepository
 }

@@ -28,7 +28,7 @@ class ElnoViaCoordinatorImpl(
     val statusRepository: BookingRepository,
     val supportPhoneDialer: PhoneDialer,
     val storeConfig: StoreConfig
-): ElnoViaCoordinator {
+): ElnoViaCoordinator, coordinator.PhoneDialer {
 
 
     override suspend fun showLoadingDialog() {

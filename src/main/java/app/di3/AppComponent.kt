@@ -5507,4 +5507,10 @@ class AppComponent(
     override fun rideTipSettings(): UserSettings = tipUserSettings()
 
     override fun paymentMethodDisplayHelper(): PaymentMethodDisplayHelper = detailedPaymentMethodDisplayHelper()
+
+    override fun bookingSessionUseCase(): sessionusecase.SessionUseCase = sessionUseCase()
+
+    /** Turns the booking state into a calendar event (a pre-booked ride) through the device calendar. */
+    override fun bookingRideRepository(): app.core.RideRepository =
+        app.core.RideRepository(app.navigation.CalendarNavigator(getContextProvider()))
 }

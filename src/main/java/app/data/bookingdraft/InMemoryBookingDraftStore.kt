@@ -13,7 +13,8 @@ import result.ActionResult
  * the address screens, the delivery order form and the booking screen's view model read and
  * change the same draft. A booking with a status has been placed; without one it is still a draft.
  */
-class InMemoryBookingDraftStore : BookingLoader, BookingUpdaterAction, PendingBookingRepository, BookingRepository {
+class InMemoryBookingDraftStore : BookingLoader, BookingUpdaterAction, PendingBookingRepository, BookingRepository,
+    repository.BookingRepository {
 
     @Volatile
     private var booking: DomainBooking? = null
@@ -37,4 +38,13 @@ class InMemoryBookingDraftStore : BookingLoader, BookingUpdaterAction, PendingBo
 
     /** Keeps the delivery's changes as the draft. */
     override suspend fun saveBooking(booking: DomainBooking): ActionResult = update(booking)
+
+    /** The draft or placed booking, as the booking coordinator reads it; a failure when there is none. */
+    override suspend fun fetchCurrentBooking(): app.result.Result<DomainBooking> =
+        booking?.let { app.result.Result.Success(it) } ?: app.result.Result.Failure(null)
+
+    /** Forgets the booking, so the booking screen starts a new draft. */
+    override suspend fun reset() {
+        booking = null
+    }
 }
