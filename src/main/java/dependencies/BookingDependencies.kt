@@ -111,4 +111,5 @@ interface BookingDependencies {
     // booking screen coordinator
     fun bookingSessionUseCase(): sessionusecase.SessionUseCase
     fun bookingRideRepository(): app.core.RideRepository
+    fun favouritesRepository(): app.favourites.FavouriteRepository
 }

@@ -3,6 +3,18 @@ package app.di
 import address.ui.AddressForOfferViewModel
 import address.ui.AddressPickupViewModel
 import android.app.Application
+import app.channel.StatusChannel
+import app.config.BookingConfig
+import app.di2.GoToAppSettingsMain
+import app.di2.GoToLocationSettingsMain
+import app.di2.ProvideFavouriteActionsModule
+import app.di2.StartNavigationMain
+import app.di3.ViewModelFactory
+import app.domain.eta.DomainEta
+import app.domain.location.PickupStatusSourceImpl
+import app.drivers.DriverMapModelImpl
+import app.favourite.FavouriteActionsViewModel
+import booking.presentation.BookingViewModel
 import app.data.account.UserAccountsRepository
 import app.di.modules.ViewModelModule
 import app.di2.ProvideMenuModule
@@ -79,6 +91,84 @@ class AppComponentImpl(
 
     /** Drivers around me: the cars the booking screen's map shows around the pickup, polled from the vehicle service. */
     val driversAroundMeViewModel by lazy { DriversAroundMeViewModelImpl(application, dependencies.getDriversUseCase()) }
+    /** Keeps the booking screen's state for the screen that shows it (PlaceBookingCoordinator.publishState). */
+    val bookingScreenStateRouter by lazy { routing.ScreenStateEventRouter() }
+
+    /** What a booking request the screens wait on came to (e.g. a failed pre-authorisation). */
+    val bookingEvents by lazy { coordinator.BookingEventChannel() }
+
+    /** The address picker requests the booking screen opens the picker for. */
+    val addressPickerRequests by lazy { address.AddressPickerRequests() }
+
+    /** The booking flow's navigation over the booking nav host (navigation.OfferFlowController). */
+    val placeBookingCoordinator: app.booking.navigation.PlaceBookingCoordinator by lazy {
+        val sessionChecker = session.SessionUseCaseChecker(dependencies.bookingSessionUseCase())
+        app.booking.navigation.PlaceBookingCoordinator(
+            dependencies.appLifecycleCallbacks(),
+            bookingEvents,
+            bookingEvents,
+            object : dependency.CoordinatorDependency {},
+            app.navigation.StateRouter(dependencies.getFlowNavigator()),
+            bookingScreenStateRouter,
+            dependencies.bookingDraftStore(),
+            trip.ActiveTripStateUseCase(activeRideSource),
+            driver.ActiveRideDriverUseCase(activeRideSource),
+            progress.LoadingProgressController(),
+            offer.ChosenOfferStorage(chosenOffer),
+            coordinator.GeocodingScreenState(dependencies.reverseGeocoder()),
+            placeDeliveryCoordinator,
+            pairingCoordinator,
+            sessionChecker,
+            addressPickerRequests,
+            tracking.DispatcherAnalytics(dependencies.dispatcherRunner()),
+            elnoViaCoordinator,
+            app.booking.navigation.BookingAppInfoImpl(dependencies.rideApplicationInfoRepository(), sessionChecker),
+            dependencies.bookingRideRepository(),
+            dependencies.etaPublisher(),
+            dependencies.manageFavouritesFlow(),
+        )
+    }
+
+    /** The pairing flow's navigation (street-hail pairing) over the booking nav host. */
+    val pairingCoordinator: bookingview.BookingView by lazy {
+        app.booking.pairing.PairingCoordinatorImpl(
+            dependencies.appLifecycleCallbacks(),
+            dependencies.bookingRepository(),
+            app.navigation.ContextFlowNavigator(application),
+            routing.StateRouter(dependencies.appLifecycleCallbacks()),
+        )
+    }
+
+
+    /** The booking screen's own view model (BookingActivity's and its fragments' shared one). */
+    fun viewModelFactory(): ViewModelFactory<BookingViewModel> = ViewModelFactory(Provider {
+        BookingViewModel(
+            application, dependencies.navigationParamsUseCase(),
+            { params -> params?.let { StartNavigationMain(placeBookingCoordinator)(it) } },
+            driversAroundMeViewModel, activeRideSource, dependencies.bookingLoader(), dependencies.bookingUpdaterAction(),
+            app.delegate.DelegatingDataSource(dependencies.bookingRepository()),
+            PickupStatusSourceImpl(dependencies.permissionChecker(), dependencies.gpsStatusProvider(), dependencies.fetchCurrentCoordinatesUseCase()),
+            dependencies.reverseGeocoder(), dependencies.preferenceStore(), dependencies.analyticsDataSource(),
+            // BookingViewModel keeps these two without calling them.
+            {}, {},
+            GoToLocationSettingsMain(placeBookingCoordinator)::invoke,
+            object : StatusChannel<DomainEta> {}, DriverMapModelImpl(dependencies.getCrashReporter()), object : BookingConfig {},
+            dependencies.getJsonParser(), dependencies.getCrashReporter(), dependencies.etaPublisher(),
+            GoToAppSettingsMain(placeBookingCoordinator),
+        )
+    })
+
+    var favouriteActionsViewModelProvider: Provider<FavouriteActionsViewModel>? = null
+
+    /** The favourite actions sheet's view model, shared by the screens that open the sheet. */
+    fun favouritesViewModelFactory(): ViewModelFactory<FavouriteActionsViewModel> =
+        ViewModelFactory(favouriteActionsViewModelProvider ?: SwitchingProvider<FavouriteActionsViewModel>(this, 7).also { favouriteActionsViewModelProvider = it })
+
+    fun offerViewModelFactory(): ViewModelFactory<offer.BookingFormViewModel> =
+        ViewModelFactory(Provider { bookingFormViewModel(placeBookingCoordinator) })
+
+    fun pairingFinalizationViewModelFactory() =
+        pairingFinalizationViewModelFactory(pairingCoordinator, dependencies.confirmBookingUseCase()::execute)
 
     // endregion
 
@@ -628,6 +718,9 @@ class AppComponentImpl(
             when (id) {
                 // region booking screen
                 1 -> HomeViewModel(application)
+                7 -> ProvideFavouriteActionsModule.provide(
+                    ViewModelModule(), application, placeBookingCoordinator, dependencies.favouritesRepository(), dependencies.dispatcherRunner(),
+                )
 
                 // endregion
 

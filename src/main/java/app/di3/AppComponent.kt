@@ -3623,7 +3623,7 @@ class AppComponent(
      * The favourites network client is created on the first call and cached. A new repository
      * wraps that same client on every call.
      */
-    fun favouritesRepository(): FavouritesRepositoryImpl {
+    override fun favouritesRepository(): FavouritesRepositoryImpl {
         var networkClient = favouritesApiClient
         if (networkClient == null) {
             val retrofitBuilder = provideRetrofitBuilder()

@@ -86,5 +86,7 @@ class TipsTest {
         Screen.type(activity, 0, "12")
         Screen.click(activity, "Save tip")
         assertEquals(12, Screen.waitFor { savedTip })
+        // Saving closes the custom tip screen, back on the tip options.
+        Screen.waitFor { Screen.texts(activity).takeIf { "Save tip" !in it } }
     }
 }
