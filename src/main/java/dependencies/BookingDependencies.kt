@@ -70,8 +70,6 @@ interface BookingDependencies {
     fun bookingRepository(): BookingRepository
     fun addressAutoCompleteHelper(): AddressAutoCompleteHelper
     fun fetchAddressDetailsUseCase(): FetchAddressDetailsUseCase
-    fun bookingLoader(): app.domain.loader.BookingLoader
-    fun bookingUpdaterAction(): app.domain.update.BookingUpdaterAction
 
     fun currentBookingRepository(): app.booking.current.CurrentBookingRepository
     fun couponRepository(): app.coupon.CouponRepository

@@ -145,7 +145,7 @@ class AppComponentImpl(
         BookingViewModel(
             application, dependencies.navigationParamsUseCase(),
             { params -> params?.let { StartNavigationMain(placeBookingCoordinator)(it) } },
-            driversAroundMeViewModel, activeRideSource, dependencies.bookingLoader(), dependencies.bookingUpdaterAction(),
+            driversAroundMeViewModel, activeRideSource, dependencies.bookingDraftStore(), dependencies.bookingDraftStore(),
             app.delegate.DelegatingDataSource(dependencies.bookingRepository()),
             PickupStatusSourceImpl(dependencies.permissionChecker(), dependencies.gpsStatusProvider(), dependencies.fetchCurrentCoordinatesUseCase()),
             dependencies.reverseGeocoder(), dependencies.preferenceStore(), dependencies.analyticsDataSource(),
@@ -197,7 +197,7 @@ class AppComponentImpl(
         application,
         app.di2.ProvidePickupModule.provide(
             ViewModelModule(), application,
-            address2.BookingAddressUpdateUseCase(dependencies.bookingLoader(), dependencies.bookingUpdaterAction()),
+            address2.BookingAddressUpdateUseCase(dependencies.bookingDraftStore(), dependencies.bookingDraftStore()),
             dependencies.addressAutoCompleteHelper(), offerFlowController, deliveryEnabled, pairingEnabled,
             unratedBookingSource, dependencies.dispatcherRunner(), dependencies.dateFormatter(),
         ),
@@ -205,8 +205,8 @@ class AppComponentImpl(
             application,
             dependencies.addressAutoCompleteHelper(),
             dependencies.fetchAddressDetailsUseCase(),
-            dependencies.bookingLoader(),
-            dependencies.bookingUpdaterAction(),
+            dependencies.bookingDraftStore(),
+            dependencies.bookingDraftStore(),
             dependencies.dispatcherRunner(),
             offerFlowController::goToOfferScreenFromPickup,
             offerFlowController::dismissAddressFromPickup,

@@ -117,8 +117,6 @@ import app.data.auth.AuthApi
 import app.data.auth.AuthRepositoryImpl
 import app.data.bookingstate.InMemoryBookingStateRepository
 import app.data.bookingdraft.InMemoryBookingDraftStore
-import app.domain.loader.BookingLoader
-import app.domain.update.BookingUpdaterAction
 import app.data.configuration.ConfigurationApi
 import app.data.configuration.ConfigurationDataSource
 import app.data.configuration.FeaturesConfigurationDataSource
@@ -5379,10 +5377,6 @@ class AppComponent(
 
     /** The booking draft the booking screen and its address screens share (one for the app). */
     private val bookingDraftStore by lazy { InMemoryBookingDraftStore() }
-
-    override fun bookingLoader(): BookingLoader = bookingDraftStore
-
-    override fun bookingUpdaterAction(): BookingUpdaterAction = bookingDraftStore
 
     override fun integerFormatter(): IntegerFormatter = percentFormatter()
 
