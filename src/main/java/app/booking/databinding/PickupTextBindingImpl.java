@@ -11,7 +11,7 @@ import com.sixfiveninetaxis.passengerapp.R;
 
 import elnovia.RideViewModel;
 import app.ui.PropertyViewModel;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Puts the pickup text in subtitleView and the prepend text in titleView. Each view is GONE, with
@@ -70,6 +70,15 @@ public class PickupTextBindingImpl extends TextPairBinding {
         }
         notifyPropertyChanged(8257538);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.sixfiveninetaxis.passengerapp.booking.BR.viewModel == variableId) {
+            setViewModel((RideViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -188,11 +197,11 @@ public class PickupTextBindingImpl extends TextPairBinding {
 
         if ((dirtyFlags & 0xdL) != 0) {
             this.subtitleView.setVisibility(viewModelPickupPropertyCanShowPropertyViewVISIBLEViewGONE);
-            TextBindingAdapter.setText(this.subtitleView, viewModelPickupProperty2);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelPickupProperty2);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             this.titleView.setVisibility(viewModelPickupPrependTextCanShowPropertyViewVISIBLEViewGONE);
-            TextBindingAdapter.setText(this.titleView, viewModelPrependText);
+            TextViewBindingAdapter.setText(this.titleView, viewModelPrependText);
         }
     }
 }

@@ -26,7 +26,6 @@ import app.booking.databinding.PairingCodeValidationBinding;
 import app.booking.databinding.PairingInfoBinding;
 import app.booking.databinding.PendingElnoViaBinding;
 import app.booking.databinding.PickupTextBindingImpl;
-import app.booking.databinding.TextInputBindingImpl;
 import app.booking.databinding.WaitingConfirmationBindingImpl;
 
 import com.sixfiveninetaxis.passengerapp.booking.R;
@@ -227,14 +226,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for list_item_custom_field_select is invalid. Received: " + tag);
                 }
-                // list_item_custom_field_text builds TextInputBindingImpl, not a class named after
-                // the layout.
-                case  LAYOUT_LISTITEMCUSTOMFIELDTEXT: {
-                    if ("layout/list_item_custom_field_text_0".equals(tag)) {
-                        return new TextInputBindingImpl(bindingComponent, view);
-                    }
-                    throw new IllegalArgumentException("The tag for list_item_custom_field_text is invalid. Received: " + tag);
-                }
+                // list_item_custom_field_text's binding (TextInputBindingImpl) is left out of the build
+                // (build/excluded.txt); the custom fields dialog draws its fields itself.
                 case  LAYOUT_LISTITEMPAIRINGINFOSUGGESTIONS: {
                     if ("layout/list_item_pairing_info_suggestions_0".equals(tag)) {
                         return new PairingInfoBinding(bindingComponent, view);
