@@ -185,8 +185,7 @@ class AppComponentImpl(
      * Id 2: the pickup sheet (the booking graph's start): its pickup step (PickupViewModel, built by
      * ProvidePickupModule) and its address step (AddressViewModel), both leaving through the booking
      * flow's navigation (navigation.OfferFlowController: the PlaceBookingCoordinator). The delivery and
-     * pairing chips' switches and the last unrated booking (the rating banner) are the caller's: nothing
-     * builds them yet.
+     * pairing chips' switches and the last unrated booking (the rating banner) are the caller's.
      */
     fun pickupAddressViewModel(
         offerFlowController: navigation.OfferFlowController,
@@ -215,6 +214,27 @@ class AppComponentImpl(
         ),
         dependencies.dispatcherRunner(),
     )
+
+    /** The delivery chip shows where the service delivers (the server's "delivery" feature). */
+    val deliveryEnabled = object : app.repository.Loader<Boolean> {
+        override suspend fun load() = app.result.Result.Success(configurationFlag(FEATURE_DELIVERY).get())
+    }
+
+    /** The pairing chip shows where street-hail pairing is on for the current account. */
+    val pairingEnabled by lazy {
+        app.pairing2.ShouldShowPairingUseCase(configurationFlag(FEATURE_PAIRING), userAccountsRepository, configurationFlag(FEATURE_PERSONAL_PAIRING))
+    }
+
+    /** The rating banner's booking: the passenger's latest past ride, until its prompt was seen. */
+    val unratedBookingSource by lazy {
+        rating2.RatingPromptUseCase(dependencies.preferenceStore(), object : app.history.LastBookingRepository {
+            override suspend fun load() = when (val result = dependencies.rideHistoryRepository().fetchBookings(history.HistoryFilter.PAST, 0)) {
+                is app.text2.ServiceResult.Success -> result.items.firstOrNull()?.let { app.result.Result.Success(it) }
+                    ?: app.result.Result.Failure(errors.ErrorInfo("No past booking"))
+                is app.text2.ServiceResult.Failure -> app.result.Result.Failure(errors.ErrorInfo(result.cause?.message))
+            }
+        })
+    }
 
     // endregion
 
@@ -433,6 +453,9 @@ class AppComponentImpl(
         const val FEATURE_PREBOOKING = "prebooking"
         const val FEATURE_DRIVER_NOTES = "driver_notes"
         const val FEATURE_FLIGHT_TRACKER = "flight_tracker"
+        const val FEATURE_DELIVERY = "delivery"
+        const val FEATURE_PAIRING = "pairing"
+        const val FEATURE_PERSONAL_PAIRING = "personal_pairing"
 
         /** The preference that records the Google Pay prompt as shown. */
         const val KEY_NATIVE_PAY_PROMPT_SHOWN = "HAS_SEEN_NATIVE_PAY_PROMPT"
@@ -726,7 +749,7 @@ class AppComponentImpl(
 
 
                 // region addresses
-
+                2 -> pickupAddressViewModel(placeBookingCoordinator, deliveryEnabled, pairingEnabled, unratedBookingSource)
                 // endregion
 
 

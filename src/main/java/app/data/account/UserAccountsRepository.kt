@@ -3,20 +3,23 @@ package app.data.account
 import accounts.AccountProvider
 import app.account.AccountType
 import app.account.DomainAccount
+import app.datasource.BookingLocalDataSource
 import app.network.NetworkClient
 import app.result.Result
 import errors.ErrorInfo
 import support.AccountRepository
 import user.UserTypeChecker
 import java.io.IOException
+import result.ActionResult
 
 /**
  * The signed-in user's accounts from the server ([AccountApi]), loaded once and kept until
- * [refresh] or [close]. The current account is the one the session is signed in with.
+ * [refresh] or [close]. The current account is the one the session is signed in with; as a
+ * [BookingLocalDataSource] it is read from the accounts already loaded.
  */
 class UserAccountsRepository(
     private val networkClient: NetworkClient<AccountApi>
-) : AccountRepository, AccountProvider, UserTypeChecker {
+) : AccountRepository, AccountProvider, UserTypeChecker, BookingLocalDataSource {
 
     @Volatile
     private var accounts: List<Pair<DomainAccount, Boolean>>? = null
@@ -61,4 +64,19 @@ class UserAccountsRepository(
 
     override suspend fun isBusinessUser(): Boolean =
         (getAccount() as? Result.Success)?.value?.type.let { it != null && it != AccountType.PERSONAL }
+
+    override fun saveBooking(bookings: DomainAccount): ActionResult {
+        val loaded = accounts ?: return ActionResult.Failure(ErrorInfo("The accounts are not loaded"))
+        accounts = loaded.map { (account, _) -> account to (account.id == bookings.id) }
+        return ActionResult.Success
+    }
+
+    override fun clearSavedBookings(): ActionResult {
+        close()
+        return ActionResult.Success
+    }
+
+    override fun getCurrentBooking(): Result<DomainAccount> =
+        accounts?.firstOrNull { it.second }?.first?.let { Result.Success(it) }
+            ?: Result.Failure(ErrorInfo("No account is selected"))
 }
