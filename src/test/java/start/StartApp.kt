@@ -12,7 +12,9 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.di3.AppComponent
 import backend.BackendReplacement
+import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.launcher.LauncherActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,22 +22,35 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import testutil.ShadowMapView
+import testutil.signIn
 import java.io.File
 
 /**
  * The README's start command: starts the app as Android does (the Application, then LauncherActivity) against the
  * backend replacement, opens the screen the launcher sends the user to, saves it as target/start.png and prints the
- * texts on it. Run with `mvn -o -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false`.
+ * texts on it. Run with `mvn -o -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false`; with
+ * `-Dstart.signedIn=true` a signed-in, onboarded user starts it and lands on the booking screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [ShadowMapView::class], instrumentedPackages = ["com.google.android.gms.maps"])
 class StartApp {
 
     @Test
     fun start() {
         val backend = BackendReplacement.start()
         try {
+            if (System.getProperty("start.signedIn") == "true") {
+                val account = backend.state.accountFor("personal", "ada@example.com", null)
+                account.firstName = "Ada"; account.lastName = "Berg"; account.email = "ada@example.com"; account.emailVerified = true
+                backend.signIn(account)
+                val preferences = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent).getPreferenceStore()
+                preferences.putBoolean("HAS_SEEN_TC_ONBOARDING", true)
+                preferences.putBoolean("HAS_SEEN_PAYMENT_METHOD_ONBOARDING", true)
+            }
             Robolectric.buildActivity(LauncherActivity::class.java).setup()
             val app = RuntimeEnvironment.getApplication()
             var next: Intent? = null

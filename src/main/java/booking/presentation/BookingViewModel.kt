@@ -282,6 +282,8 @@ class BookingViewModel(
                 pickupUpdatedEvent.postValue(
                     Event(PickupUpdatedEvent(booking.pickupAddress != null && booking.destinationAddress == null)),
                 )
+                // The cars around the new pickup are polled while no destination is chosen.
+                if (booking.destinationAddress == null) booking.pickupAddress?.coordinates?.let(driverMap::setLocation) else driverMap.clear()
                 if (fetchBooking) {
                     applyBookingState(bookingDraft, forceAddressLoading, previousBooking = null)
                 } else {

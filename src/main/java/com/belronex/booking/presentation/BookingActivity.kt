@@ -614,6 +614,9 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
                 fragment.viewModelFactory = ViewModelFactory(provider)
                 fragment.activityViewModelFactory = bookingComponent.viewModelFactory()
             }
+
+            // The account switch sheet (MenuBaseActivity's) shows the side menu's own view model.
+            is menu2.SwitchAccountBottomSheet -> fragment.viewModelFactory = ViewModelFactory(javax.inject.Provider { menuViewModel })
         }
     }
 
