@@ -12,9 +12,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.di3.AppComponent
 import backend.BackendReplacement
-import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.launcher.LauncherActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,8 +22,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import testutil.BookingScreen
 import testutil.ShadowMapView
-import testutil.signIn
 import java.io.File
 
 /**
@@ -44,12 +42,7 @@ class StartApp {
         val backend = BackendReplacement.start()
         try {
             if (System.getProperty("start.signedIn") == "true") {
-                val account = backend.state.accountFor("personal", "ada@example.com", null)
-                account.firstName = "Ada"; account.lastName = "Berg"; account.email = "ada@example.com"; account.emailVerified = true
-                backend.signIn(account)
-                val preferences = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent).getPreferenceStore()
-                preferences.putBoolean("HAS_SEEN_TC_ONBOARDING", true)
-                preferences.putBoolean("HAS_SEEN_PAYMENT_METHOD_ONBOARDING", true)
+                BookingScreen.onboardedUser(backend, "ada@example.com")
             }
             Robolectric.buildActivity(LauncherActivity::class.java).setup()
             val app = RuntimeEnvironment.getApplication()

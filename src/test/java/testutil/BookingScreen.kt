@@ -1,0 +1,51 @@
+package testutil
+
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
+import app.di3.AppComponent
+import backend.BackendReplacement
+import backend.BackendState
+import com.belronex.booking.presentation.BookingActivity
+import com.belronex.passengerapp.PassengerAppApplication
+import com.belronex.passengerapp.presentation.launcher.LauncherActivity
+import org.junit.Assert.assertEquals
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The booking screen as the app reaches it. A test class that starts it needs
+ * `@Config(shadows = [ShadowMapView::class], instrumentedPackages = ["com.google.android.gms.maps"])`.
+ */
+object BookingScreen {
+
+    /** Signs [login]'s personal account in with its names and e-mail set and onboarding seen, so the launcher goes to the booking screen. */
+    fun onboardedUser(backend: BackendReplacement, login: String): BackendState.Account {
+        val account = backend.state.accountFor("personal", login, null)
+        account.firstName = "Ada"; account.lastName = "Berg"; account.email = login; account.emailVerified = true
+        backend.signIn(account)
+        val preferences = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent).getPreferenceStore()
+        preferences.putBoolean("HAS_SEEN_TC_ONBOARDING", true)
+        preferences.putBoolean("HAS_SEEN_PAYMENT_METHOD_ONBOARDING", true)
+        return account
+    }
+
+    /** Starts the app (its launcher) and the booking screen the launcher sends the onboarded user to. */
+    fun startFromLauncher(): BookingActivity {
+        Screen.start(LauncherActivity::class.java)
+        val next = Screen.waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        assertEquals(BookingActivity::class.java.name, next?.component?.className)
+        return Screen.start(BookingActivity::class.java, next)
+    }
+
+    /** The device is at the given point, with the location permission granted. */
+    fun locateAt(latitude: Double, longitude: Double) {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).also {
+            it.latitude = latitude; it.longitude = longitude; it.time = System.currentTimeMillis()
+        })
+    }
+}
