@@ -3,6 +3,11 @@ package testutil
 import android.Manifest
 import android.location.Location
 import android.location.LocationManager
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.sixfiveninetaxis.passengerapp.R
 import app.di3.AppComponent
 import backend.BackendReplacement
 import backend.BackendState
@@ -47,5 +52,21 @@ object BookingScreen {
         locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).also {
             it.latitude = latitude; it.longitude = longitude; it.time = System.currentTimeMillis()
         })
+    }
+
+    /** Opens the side menu with its button and taps the item (or the profile header) showing [text]; gives the Intent of the screen it starts. */
+    fun fromMenu(activity: BookingActivity, text: String): Intent {
+        val description = activity.getString(R.string.menu_button_accessibility)
+        val button = Screen.waitFor {
+            Screen.nodes(activity).firstOrNull { node ->
+                node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                    (node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
+                        node.children.flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }).contains(description)
+            }
+        }
+        button!!.config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(true, Screen.waitFor { activity.menuViewModel.menuOpen.value?.takeIf { it } })
+        Screen.click(activity, text)
+        return Screen.waitFor { shadowOf(activity).nextStartedActivity }!!
     }
 }

@@ -100,6 +100,13 @@ object Screen {
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
+    /** Long-presses the control that shows [text], once it takes long presses. */
+    fun longClick(activity: Activity, text: String) {
+        val node = waitFor { nodes(activity).firstOrNull { it.config.getOrNull(SemanticsActions.OnLongClick) != null && shows(it, text) } }
+        assertNotNull("no control \"$text\" to long-press among ${texts(activity)}", node)
+        node!!.config[SemanticsActions.OnLongClick].action!!.invoke()
+    }
+
     /** Whether the control that shows [text] takes clicks (null when there is none). */
     fun isEnabled(activity: Activity, text: String): Boolean? =
         nodes(activity).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && shows(it, text) }

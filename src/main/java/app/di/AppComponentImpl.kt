@@ -86,7 +86,8 @@ class AppComponentImpl(
         IsPersonalLoginEnabledUseCase(dependencies.provideConfigurationRepository()),
         dependencies.isBusinessLoginEnabledUseCase(),
         IsPromoCodeEnabledUseCase(dependencies.provideConfigurationRepository()),
-        dependencies.paymentConfigurationFlag(),
+        // On for a cash-only passenger, who then has no payment methods (nor tips, unless business) item
+        dependencies.cashOnlyUseCase(),
     )
 
     /** Drivers around me: the cars the booking screen's map shows around the pickup, polled from the vehicle service. */

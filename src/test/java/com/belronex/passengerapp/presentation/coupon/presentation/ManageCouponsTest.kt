@@ -1,8 +1,6 @@
 package com.belronex.passengerapp.presentation.coupon.presentation
 
 import android.widget.TextView
-import app.di3.AppComponent
-import app.navigation.coupons.ManageCouponsFlowNavigator
 import backend.BackendReplacement
 import backend.PromoCode
 import com.belronex.passengerapp.PassengerAppApplication
@@ -16,13 +14,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.annotation.Config
+import testutil.BookingScreen
 import testutil.Screen
-import testutil.signIn
+import testutil.ShadowMapView
 
 /** J60: the passenger sees the account's promo codes and redeems one. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowMapView::class], instrumentedPackages = ["com.google.android.gms.maps"])
 class ManageCouponsTest {
 
     private lateinit var backend: BackendReplacement
@@ -50,14 +50,12 @@ class ManageCouponsTest {
 
     @Test
     fun listsTheAccountsCouponsAndRedeemsACode() {
-        val account = backend.signIn(backend.state.accountFor("personal", "eve@example.com", null))
+        val account = BookingScreen.onboardedUser(backend, "eve@example.com")
         backend.state.coupons.give(account.id, code("WELCOME", "Welcome ride", 30))
         code("SPRING", "Spring ride", 10)
         code("WINTER", "Winter ride", -1)
-        // The side menu's promo-code item and a notification's coupon link open the flow through
-        // ManageCouponsFlowNavigator (the booking screen that hosts the menu is not built yet)
-        ManageCouponsFlowNavigator((app.generatedComponent() as AppComponent).getFlowNavigator()).openManageCoupons()
-        val intent = shadowOf(app).nextStartedActivity
+        // As the user opens it: the booking screen's side menu, its promo-code item
+        val intent = BookingScreen.fromMenu(BookingScreen.startFromLauncher(), app.getString(R.string.menu_screen_button_promo_codes))
         assertEquals(ManageCouponsFlowActivity::class.java.name, intent.component?.className)
         val activity = Screen.start(ManageCouponsFlowActivity::class.java, intent)
         assertNotNull(Screen.waitFor { Screen.texts(activity).firstOrNull { "Welcome ride" in it } })

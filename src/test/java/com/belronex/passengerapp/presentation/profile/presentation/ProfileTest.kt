@@ -25,16 +25,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.annotation.Config
+import testutil.BookingScreen
 import testutil.Screen
+import testutil.ShadowMapView
 import testutil.signIn
 import util.GeoTimeHelper
 import java.time.Duration
 import java.util.Locale
 
 /**
- * J53-J57: the profile and its settings. The profile is opened from the booking screen's side menu,
- * which does not compile yet, so each test opens it as the app's profile coordinator
- * (FlowActivityCoordinator.PROFILE, AppComponent.profileCoordinator) does: the same Intent.
+ * J53-J57: the profile and its settings. The profile is opened from the booking screen's side menu
+ * (its profile header), as the first test does; the others open it as the menu's navigator does
+ * (FlowActivityCoordinator.PROFILE): the same Intent.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
@@ -86,9 +89,14 @@ class ProfileTest {
     }
 
     @Test
+    @Config(shadows = [ShadowMapView::class], instrumentedPackages = ["com.google.android.gms.maps"])
     fun profileShowsTheNamesEmailAndPhone() {
-        val activity = openProfile()
-        assertEquals("Ada Lovelace", rowText(activity, R.id.name_item, "Ada Lovelace"))
+        // As the user opens it: the booking screen's side menu, its profile header
+        BookingScreen.onboardedUser(backend, "ada@example.com")
+        val intent = BookingScreen.fromMenu(BookingScreen.startFromLauncher(), app.getString(R.string.menu_screen_button_profile))
+        assertEquals(FlowActivityCoordinator.PROFILE, intent.component?.className)
+        val activity = Screen.start(ProfileActivity::class.java, intent)
+        assertEquals("Ada Berg", rowText(activity, R.id.name_item, "Ada Berg"))
         assertEquals("ada@example.com", rowText(activity, R.id.email_item, "ada@example.com"))
         assertEquals("+358401234567", rowText(activity, R.id.phone_item, "+358401234567"))
     }
