@@ -58,12 +58,13 @@ class ManageCouponsTest {
         val intent = BookingScreen.fromMenu(BookingScreen.startFromLauncher(), app.getString(R.string.menu_screen_button_promo_codes))
         assertEquals(ManageCouponsFlowActivity::class.java.name, intent.component?.className)
         val activity = Screen.start(ManageCouponsFlowActivity::class.java, intent)
-        assertNotNull(Screen.waitFor { Screen.texts(activity).firstOrNull { "Welcome ride" in it } })
+        // The list is a lazy column, whose rows are composed only when it is laid out (Robolectric draws no frames)
+        assertNotNull(Screen.waitFor { Screen.layOut(activity); Screen.texts(activity).firstOrNull { "Welcome ride" in it } })
 
         val add = app.getString(R.string.add_promo_code_button)
         Screen.type(activity, 0, "spring")
         Screen.click(activity, add)
-        assertNotNull(Screen.waitFor { Screen.texts(activity).firstOrNull { "Spring ride" in it } })
+        assertNotNull(Screen.waitFor { Screen.layOut(activity); Screen.texts(activity).firstOrNull { "Spring ride" in it } })
         assertEquals(listOf("WELCOME", "SPRING"), backend.state.coupons.couponsOf(account.id).map { it.code })
 
         Screen.type(activity, 0, "WINTER")
