@@ -31,7 +31,7 @@ import testutil.Screen
 import testutil.ShadowMapView
 
 /** J21-J24: the offer's extras (note to the driver, departments and custom fields, flight number, Google Pay prompt). */
-@Ignore("The pickup sheet shows no \"Where to?\" control yet, so the offer is not reached as the user reaches it (issue \"Offers and booking\")")
+@Ignore("After \"Where to?\" the pickup sheet shows no destination field yet (its destinationFieldState maps the address view model's destination only when that changes), so the offer is not reached as a user reaches it")
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMapView::class], instrumentedPackages = ["com.google.android.gms.maps"])
 class OfferExtrasFlowTest {
@@ -57,11 +57,29 @@ class OfferExtrasFlowTest {
         BookingScreen.locateAt(59.3361, 18.0642)
         val activity = BookingScreen.startFromLauncher()
         assertNotNull(Screen.waitFor { Screen.texts(activity).firstOrNull { it == "Kungsgatan 12, Stockholm" } })
-        Screen.click(activity, "Where to?")
-        Screen.type(activity, 1, "Drottning")
-        Screen.click(activity, "Drottninggatan 50, Stockholm")
+        clickShowing(activity, "Where to?")
+        val field = Screen.waitFor {
+            Screen.nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null && it.config.getOrNull(SemanticsProperties.Disabled) == null }
+                .let { fields -> fields.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true } ?: fields.getOrNull(1) }
+        }
+        assertNotNull("no destination field among ${Screen.texts(activity)}", field)
+        field!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Drottning"))
+        clickShowing(activity, "Drottninggatan 50, Stockholm")
         assertNotNull(Screen.waitFor { offerFragment(activity) })
         return activity
+    }
+
+    /** Clicks the control that shows [text], in a text or in a text field (the destination button shows it in a disabled field). */
+    private fun clickShowing(activity: Activity, text: String) {
+        fun shows(node: SemanticsNode): Boolean =
+            node.config.getOrNull(SemanticsProperties.EditableText)?.text == text ||
+                node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true || node.children.any(::shows)
+        val node = Screen.waitFor {
+            Screen.layOut(activity)
+            Screen.nodes(activity).lastOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && shows(it) }
+        }
+        assertNotNull("no control \"$text\" among ${Screen.texts(activity)}", node)
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     private fun offerFragment(activity: BookingActivity) = activity.supportFragmentManager.primaryNavigationFragment
