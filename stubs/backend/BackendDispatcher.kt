@@ -81,6 +81,7 @@ class BackendDispatcher(internal val state: BackendState) : Dispatcher() {
             OfferRoutes.serves(path) -> OfferRoutes(this, state).route(request, method, path) ?: error(404, "not_found", "$method $path")
             TipRatingRoutes.serves(method, path) -> TipRatingRoutes(this, state).route(request, method, path)
             method == "POST" && PaymentRoutes.CONFIRM.matches(path) -> PaymentRoutes(this, state).confirmBooking(request, path)
+            OfferRoutes.books(method, path, request) -> OfferRoutes(this, state).book(request)
             DeliveryRoutes.serves(method, path) -> DeliveryRoutes(state, this).route(request, method, path)
             DeviceRoutes.serves(path) -> DeviceRoutes(this, state).route(request, method, path)
             else -> error(404, "not_found", "$method $path")

@@ -219,4 +219,7 @@ class BackendState {
 
     /** Each account's devices and their push tokens (DeviceRoutes.kt). */
     val devices = DeviceState()
+
+    /** Placed rides' offer, payment method and coupon, by booking id (OfferRoutes.kt). */
+    val rides = Rides()
 }

@@ -11,6 +11,14 @@
  *                           estimatedPrice; without a destination a RANGE from the minimum fare.
  *                           A parcel delivery's order form asks it too (no offerId), and
  *                           DeliveryRoutes prices the placed delivery the same way
+ *   POST v1/bookings        {type: "STANDARD", pickup, destination?, pickupTime?, offerId, paymentMethodId,
+ *                           couponId?}: places a ride (kept in BackendState.bookings, so the history
+ *                           lists it, and [Rides]) priced by the offer's fleet, answers {id, rideId,
+ *                           status}: UPCOMING_BOOKING with a pickupTime, else REQUIRES_BOOKING_CONFIRMATION until confirmed
+ *                           (v1/bookings/{id}/confirm, PaymentRoutes); 422 missing_pickup,
+ *                           unknown_offer, missing_payment_method, unknown_payment_method (a card the
+ *                           account does not hold; cash is "cash"), unknown_coupon (none of the
+ *                           account's coupons). A delivery (type DELIVERY) is DeliveryRoutes'
  */
 package backend
 
@@ -52,6 +60,14 @@ class FleetState {
         if (offerId == null) fleets.firstOrNull() else fleets.firstOrNull { fleet -> fleet.offers.any { it.id == offerId } }
 }
 
+/** A placed ride's offer, payment method and coupon, by its booking's id. */
+class Rides {
+    data class Ride(val bookingId: String, val accountId: String, val offerId: String, val fleetId: String,
+                    val paymentMethodId: String, val couponId: String?, val fare: Double?)
+
+    val byBookingId = java.util.concurrent.ConcurrentHashMap<String, Ride>()
+}
+
 class OfferRoutes(private val dispatcher: BackendDispatcher, private val state: BackendState) {
 
     fun route(request: RecordedRequest, method: String, path: String): MockResponse? = when {
@@ -81,6 +97,37 @@ class OfferRoutes(private val dispatcher: BackendDispatcher, private val state: 
         return dispatcher.json(mapOf("type" to "ESTIMATE", "estimatedPrice" to fleet.tariff.price(km)))
     }
 
+    /** Places a ride (POST v1/bookings of type STANDARD). */
+    fun book(request: RecordedRequest): MockResponse = dispatcher.signedIn(request) { account ->
+        val body = dispatcher.body(request)
+        val pickup = position(body, "pickup") ?: return@signedIn dispatcher.error(422, "missing_pickup")
+        val offerId = body.text("offerId")
+        val fleet = offerId?.let { state.fleets.fleetOf(it) } ?: return@signedIn dispatcher.error(422, "unknown_offer", offerId)
+        val paymentMethodId = body.text("paymentMethodId") ?: return@signedIn dispatcher.error(422, "missing_payment_method")
+        if (paymentMethodId != DeliveryRoutes.CASH && state.payments.cardsOf(account.id).none { it.id == paymentMethodId }) {
+            return@signedIn dispatcher.error(422, "unknown_payment_method", paymentMethodId)
+        }
+        val couponId = body.text("couponId")
+        if (couponId != null && state.coupons.couponsOf(account.id).none { it.id == couponId }) {
+            return@signedIn dispatcher.error(422, "unknown_coupon", couponId)
+        }
+        val fare = position(body, "destination")?.let { fleet.tariff.price(distanceKm(pickup, it)) }
+        val pickupTime = body.text("pickupTime")
+        val id = java.util.UUID.randomUUID().toString()
+        val booking = BackendBooking(
+            id = id, accountId = account.id, status = if (pickupTime != null) "UPCOMING_BOOKING" else "REQUIRES_BOOKING_CONFIRMATION",
+            date = pickupTime ?: java.time.Instant.now().toString(),
+            pickup = body.getAsJsonObject("pickup").text("description").orEmpty(),
+            destination = body.get("destination")?.takeIf { it.isJsonObject }?.asJsonObject?.text("description").orEmpty(),
+            rideId = java.util.UUID.randomUUID().toString(), price = fare, fare = fare,
+        )
+        state.rides.byBookingId[id] = Rides.Ride(id, account.id, offerId, fleet.id, paymentMethodId, couponId, fare)
+        state.bookings[id] = booking
+        dispatcher.json(mapOf("id" to id, "rideId" to booking.rideId, "status" to booking.status))
+    }
+
+    private fun JsonObject.text(name: String): String? = get(name)?.takeIf { !it.isJsonNull }?.asString
+
     /** The latitude and longitude of address [name] of the body, if it has them. */
     private fun position(body: JsonObject, name: String): Pair<Double, Double>? {
         val coordinates = body.get(name)?.takeIf { it.isJsonObject }?.asJsonObject
@@ -102,5 +149,11 @@ class OfferRoutes(private val dispatcher: BackendDispatcher, private val state: 
 
     companion object {
         fun serves(path: String) = path == "v1/fleets/offers" || path == "v1/fares/estimate"
+
+        /** Whether the request places a ride (a booking of type STANDARD; the body is only peeked at). */
+        fun books(method: String, path: String, request: RecordedRequest): Boolean =
+            method == "POST" && path == "v1/bookings" && runCatching {
+                com.google.gson.JsonParser.parseString(request.body.clone().readUtf8()).asJsonObject.get("type")?.asString == "STANDARD"
+            }.getOrDefault(false)
     }
 }

@@ -371,7 +371,10 @@ class BookingFormViewModel(
         isBooking = true
         refreshViewState()
         viewModelScope.launch(Dispatchers.IO) {
-            val toBook = booking.copy(fare = fareByRequest[offer]?.domainFare, paymentMethod = getSelectedPaymentMethod())
+            val toBook = booking.copy(
+                fare = fareByRequest[offer]?.domainFare, paymentMethod = getSelectedPaymentMethod(), offerId = offer.id,
+                couponId = coupon?.id,
+            )
             val result = updateAndConfirmBookingUseCase.updateAndConfirm(toBook)
             isBooking = false
             when (result) {

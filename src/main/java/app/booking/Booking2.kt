@@ -31,6 +31,8 @@ import org.threeten.bp.ZonedDateTime
  * @property deliveryForm the delivery details entered on the delivery order form, for a delivery.
  * @property tip the tip the passenger set for this ride (the history service sends none yet).
  * @property estimatedArrival when the driver is expected at the pickup (the history service sends none yet).
+ * @property offerId the offer (of a fleet) the booking being made is placed with.
+ * @property couponId the coupon applied to the booking being made.
  */
 data class Booking2(
     val id: String? = null,
@@ -54,4 +56,6 @@ data class Booking2(
     val deliveryForm: DeliveryInfo? = null,
     val tip: DomainTip? = null,
     @JvmField val estimatedArrival: EstimatedArrival? = null,
+    val offerId: String? = null,
+    val couponId: String? = null,
 )

@@ -339,7 +339,13 @@ class AppComponentImpl(
      * Pay's prompt once, while Google Pay is available), the flight number when the flight
      * tracker is on, and booking. Its navigation is the booking flow's [offerFlowController].
      */
-    fun bookingFormViewModel(offerFlowController: navigation.OfferFlowController): offer.BookingFormViewModel {
+    fun bookingFormViewModel(offerFlowController: navigation.OfferFlowController): offer.BookingFormViewModel =
+        newBookingFormViewModel(offerFlowController).also { bookingForm = it }
+
+    /** The offer's view model last built (the OfferFragment's), which the offer's sheets tell what they kept. */
+    var bookingForm: offer.BookingFormViewModel? = null
+
+    private fun newBookingFormViewModel(offerFlowController: navigation.OfferFlowController): offer.BookingFormViewModel {
         val fares = app.booking.offer.OfferFareResolverImpl(dependencies.fareRepository(), dependencies.currentBookingRepository())
         val preferences = dependencies.preferenceStore()
         return offer.BookingFormViewModel(
@@ -754,6 +760,8 @@ class AppComponentImpl(
 
 
                 // region offers
+                9 -> offerListViewModel(placeBookingCoordinator) { bookingForm!! }
+                17 -> offerCouponListViewModel(placeBookingCoordinator) { bookingForm!! }
 
                 // endregion
 
@@ -769,6 +777,12 @@ class AppComponentImpl(
 
 
                 // region payments
+                // The offer's payment selector: a method chosen shows on the offer; either way the sheet closes (back).
+                16 -> offerPaymentMethodListViewModel(
+                    { bookingForm?.onPaymentMethodSelected(); placeBookingCoordinator.goBack() },
+                    placeBookingCoordinator::goBack,
+                    { paymentnavigation.PaymentNavigator(dependencies.getFlowNavigator()).openAddPaymentMethod() },
+                )
 
                 // endregion
 

@@ -5,12 +5,14 @@ import app.booking.BookingRepository
 import app.network.NetworkClient
 import app.result.Result
 import booking.DomainBookingStatus
+import com.belronex.core.data.model.payment.DomainPaymentMethodType
 import errors.ErrorInfo
 import result.ActionResult
 
 /**
- * Confirms the current booking through the booking service ([BookingConfirmationApi]) and keeps the
- * status the server gives the confirmed booking on the current booking.
+ * Confirms the current booking through the booking service ([BookingConfirmationApi]), placing it
+ * there first when it has no id yet (the offer's booking), and keeps the status the server gives the
+ * confirmed booking on the current booking.
  */
 class ConfirmBookingUseCaseImpl(
     private val client: NetworkClient<BookingConfirmationApi>,
@@ -19,7 +21,10 @@ class ConfirmBookingUseCaseImpl(
 
     override suspend fun execute(): Result<Booking2> {
         val booking = when (val current = bookingRepository.getCurrentBooking()) {
-            is Result.Success -> current.value
+            is Result.Success -> current.value.takeIf { it.id != null } ?: when (val placed = place(current.value)) {
+                is Result.Success -> placed.value
+                is Result.Failure -> return placed
+            }
             is Result.Failure -> return current
         }
         val id = booking.id ?: return Result.Failure(ErrorInfo("The current booking has no id to confirm"))
@@ -35,6 +40,31 @@ class ConfirmBookingUseCaseImpl(
         booking.status = DomainBookingStatus.values().firstOrNull { it.name == confirmed.status } ?: DomainBookingStatus.UNKNOWN
         return when (val saved = bookingRepository.updateBooking(booking)) {
             is ActionResult.Success -> Result.Success(booking)
+            is ActionResult.Failure -> Result.Failure(saved.error)
+        }
+    }
+
+    /** Places [booking] (the offer's, not yet on the server) and gives it the id the server answers. */
+    private suspend fun place(booking: Booking2): Result<Booking2> {
+        val pickup = booking.pickupAddress ?: return Result.Failure(ErrorInfo("The booking has no pickup"))
+        val paymentMethodId = booking.paymentMethod?.let { method ->
+            method.id ?: "cash".takeIf { method.paymentMethodType == DomainPaymentMethodType.CASH }
+        }
+        val body = BookingCreationBody(
+            pickup, booking.destinationAddress, booking.pickupTime?.toOffsetDateTime()?.toString(),
+            booking.offerId, paymentMethodId, booking.couponId,
+        )
+        val response = try {
+            client.api.createBooking(body)
+        } catch (exception: Exception) {
+            return Result.Failure(ErrorInfo("Unable to place the booking: ${exception.message}"))
+        }
+        val created = response.body()?.takeIf { response.isSuccessful && it.id != null }
+            ?: return Result.Failure(ErrorInfo("Unable to place the booking (${response.code()})", response.code().toString()))
+        // Kept at once, so a confirmation that waits for the card's authorization finds the placed booking.
+        val placed = booking.copy(id = created.id, rideId = created.rideId)
+        return when (val saved = bookingRepository.updateBooking(placed)) {
+            is ActionResult.Success -> Result.Success(placed)
             is ActionResult.Failure -> Result.Failure(saved.error)
         }
     }
