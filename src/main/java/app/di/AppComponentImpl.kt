@@ -326,11 +326,6 @@ class AppComponentImpl(
         offerFlowController::onNotesDismissed,
     )
 
-    /** The view model of the offer screen the booking screen shows (under the offer's dialogs and sheets). */
-    fun shownOfferForm(): offer.BookingFormViewModel =
-        dependencies.appLifecycleCallbacks().currentActivity!!.supportFragmentManager.primaryNavigationFragment!!
-            .childFragmentManager.fragments.filterIsInstance<com.belronex.booking.presentation.offer.OfferFragment>().first().viewModel
-
     /** The offer chosen for the booking being made (the offer's [app.booking.OfferSaver] keeps it here). */
     val chosenOffer by lazy { app.data.memory.InMemoryValueRepository<booking.DomainBookingOffer>() }
 
@@ -770,9 +765,9 @@ class AppComponentImpl(
                 17 -> offerCouponListViewModel(placeBookingCoordinator) { bookingForm!! }
 
                 // The offer's dialogs tell the offer screen's view model (the OfferFragment's, under them) what was kept.
-                14 -> customFieldViewModel(placeBookingCoordinator) { shownOfferForm() }
-                15 -> offerDepartmentListViewModel(placeBookingCoordinator) { shownOfferForm() }
-                18 -> notesViewModel(placeBookingCoordinator) { shownOfferForm() }
+                14 -> customFieldViewModel(placeBookingCoordinator) { bookingForm!! }
+                15 -> offerDepartmentListViewModel(placeBookingCoordinator) { bookingForm!! }
+                18 -> notesViewModel(placeBookingCoordinator) { bookingForm!! }
                 // endregion
 
 
