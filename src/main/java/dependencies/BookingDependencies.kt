@@ -110,4 +110,6 @@ interface BookingDependencies {
     fun bookingSessionUseCase(): sessionusecase.SessionUseCase
     fun bookingRideRepository(): app.core.RideRepository
     fun favouritesRepository(): app.favourites.FavouriteRepository
+    // rating
+    fun rateBookingUseCase(): app.domain.rating.RateBookingUseCase
 }

@@ -472,6 +472,81 @@ class AppComponentImpl(
     var bookingRatingViewModelProvider: Provider<BookingRatingViewModel>? = null
     var elnoViaRatingViewModelProvider: Provider<ElnoViaRatingViewModel>? = null
     var bookingPlayStoreRatingViewModelProvider: Provider<BookingActionsViewModel>? = null
+
+    /** Whether the store prompt was shown: a rating of four stars or more asks for it once. */
+    val appRatingPromptStore by lazy { rating.AppRatingPromptStore(dependencies.preferenceStore()) }
+
+    /** A ride's rating, sent through the ratings service. */
+    val rideRatingSender by lazy { rating.RateBookingRatingDependencies(dependencies.rateBookingUseCase()) }
+
+    /** A rated ride is seen: the pickup sheet's rating banner no longer asks for it. */
+    val ratedBookingSaver = object : app.repository.Saver<app.booking.Booking2> {
+        override suspend fun save(item: app.booking.Booking2?) = unratedBookingSource.save(item)
+    }
+
+    /**
+     * Id 10: the pickup time of a booking for later, from now to seven days ahead, picked in the
+     * booking flow's date and time dialogs and kept on the booking being made; the offer reads it
+     * again when it shows again.
+     */
+    fun offerDateViewModel(offerFlowController: navigation.OfferFlowController) = PreBookScheduleViewModel(
+        application, dependencies.dateFormatter(), dependencies.rideDateFormatter(),
+        offerFlowController::goToDatePicker, offerFlowController::goToTimePicker,
+        { dependencies.currentBookingRepository().getBooking().let { kept ->
+            (kept as? app.result.Result.Success)?.value?.pickupTime?.let { app.result.Result.Success(it) }
+                ?: app.result.Result.Failure(errors.ErrorInfo("No pickup time kept"))
+        } },
+        app.dispatch.PrebookWindow(),
+        { pickupTime ->
+            when (val kept = dependencies.currentBookingRepository().getBooking()) {
+                is app.result.Result.Success -> dependencies.currentBookingRepository().save(kept.value.copy(pickupTime = pickupTime))
+                is app.result.Result.Failure -> result.ActionResult.Failure(kept.error)
+            }
+        },
+        dependencies.dispatcherRunner(), {}, offerFlowController::onDateDismissed,
+    )
+
+    /** The delivery being made (the booking draft), as the delivery's date sheet reads and keeps its pickup time. */
+    private suspend fun deliveryDraft() = when (val draft = dependencies.bookingDraftStore().load()) {
+        is app.domain.lookup.BookingLookupResult.Found -> draft.booking
+        is app.domain.lookup.BookingLookupResult.Pending -> draft.booking
+        else -> null
+    }
+
+    /**
+     * Id 12: the pickup time of a delivery for later, picked as a booking's (the same window and
+     * dialogs) and kept on the delivery being made; the sheet then closes.
+     */
+    fun deliveryDateViewModel() = PreBookScheduleViewModel(
+        application, dependencies.dateFormatter(), dependencies.rideDateFormatter(),
+        placeBookingCoordinator::goToDatePicker, placeBookingCoordinator::goToTimePicker,
+        { deliveryDraft()?.pickupDate?.let { app.result.Result.Success(it) } ?: app.result.Result.Failure(errors.ErrorInfo("No pickup time kept")) },
+        app.dispatch.PrebookWindow(),
+        { pickupTime ->
+            deliveryDraft()?.let { dependencies.bookingDraftStore().update(it.copy(pickupDate = pickupTime)) }
+                ?: result.ActionResult.Failure(errors.ErrorInfo("No delivery being made"))
+        },
+        dependencies.dispatcherRunner(), {}, placeDeliveryCoordinator::dismissDeliveryDialog,
+    )
+
+    /**
+     * Closes the rating screen while it is the one shown. A sent rating asks for both the store
+     * prompt and the screen's close: the screen closes first, and the prompt opened then stays.
+     */
+    suspend fun closeBookingRating() {
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+            val navigation = placeBookingCoordinator.getNavHostController()
+            if (navigation?.currentDestination?.id == com.sixfiveninetaxis.passengerapp.booking.R.id.nav_graph_booking_booking_rating) navigation.popBackStack()
+        }
+    }
+
+    /** The booking being tracked, as the ride tracking rating loads it. */
+    val currentBookingLookup = object : data.currentbooking.BookingRepository {
+        override suspend fun getCurrentBooking() = when (val result = dependencies.bookingRepository().getCurrentBooking()) {
+            is app.result.Result.Success -> lookup.BookingLookupResult.Found(result.value)
+            is app.result.Result.Failure -> lookup.BookingLookupResult.NotFound
+        }
+    }
     // endregion
 
 
@@ -759,6 +834,40 @@ class AppComponentImpl(
 
 
                 // region prebooking and rating
+                // A past ride's rating (the pickup sheet's banner): rated, it is the banner's booking seen;
+                // closed, the sheet again; a good rating asks for the store prompt once
+                4 -> BookingRatingViewModel(
+                    application, rideRatingSender, app.feedback.RatingValidatorImpl(), appRatingPromptStore, ratedBookingSaver,
+                    { closeBookingRating() }, {}, { closeBookingRating(); placeBookingCoordinator.goToStoreRatingPrompt() },
+                    dependencies.rideHistoryRepository(), dependencies.dispatcherRunner(),
+                )
+                // The ride's rating at its end: closed, the ride ends; a good rating opens the store
+                21 -> ElnoViaRatingViewModel(
+                    application, rideRatingSender, app.feedback.RatingValidatorImpl(), appRatingPromptStore,
+                    ratedBookingSaver,
+                    elnoViaCoordinator::endRide, {}, elnoViaCoordinator::goToStore, currentBookingLookup, dependencies.dispatcherRunner(),
+                )
+                10 -> offerDateViewModel(placeBookingCoordinator)
+                12 -> deliveryDateViewModel()
+                // The booking made for later: "add to calendar" inserts its event in the device's calendar;
+                // cancelled, the reasons sheet; closed, back
+                20 -> PrebookingConfirmationViewModel(
+                    application, dependencies.rideDateFormatter(), dependencies.fareFormatter(), dependencies.prebookDependencies(),
+                    dependencies.bookingRideRepository()::createState, placeBookingCoordinator::showArrivalNotice,
+                    { placeBookingCoordinator.goBack() }, currentBookingLookup,
+                    object : ui.FareFetchUseCase {
+                        override suspend fun fetch() = when (val booking = dependencies.bookingRepository().getCurrentBooking()) {
+                            is app.result.Result.Success -> dependencies.rideFareUseCase().fetchFare(booking.value)
+                            is app.result.Result.Failure -> booking
+                        }
+                    },
+                    dependencies.dispatcherRunner(),
+                )
+                // The reason of a cancelled booking for later; the sheet closed, the pickup sheet again
+                35 -> PrebookingCancellationReasonViewModel(
+                    application, placeBookingCoordinator::goBackToPickup, app.domain.cancellation.CancellationReasonRepositoryImpl(), dependencies.dispatcherRunner(),
+                )
+                31 -> BookingActionsViewModel(application, appRatingPromptStore, placeBookingCoordinator::onRatingDismissed, dependencies.dispatcherRunner())
 
                 // endregion
 

@@ -5507,4 +5507,6 @@ class AppComponent(
     /** Turns the booking state into a calendar event (a pre-booked ride) through the device calendar. */
     override fun bookingRideRepository(): app.core.RideRepository =
         app.core.RideRepository(app.navigation.CalendarNavigator(getContextProvider()))
+
+    override fun rateBookingUseCase(): RateBookingUseCase = getRateBookingUseCase()
 }

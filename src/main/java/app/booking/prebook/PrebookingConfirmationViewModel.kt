@@ -108,4 +108,7 @@ class PrebookingConfirmationViewModel(
     override fun reload() {
         dispatch(navigator, NavigateToShareAction)
     }
+
+    /** Loads the booking made for later and its fare, which the confirmation shows. */
+    fun loadPrebooking() = fetchPreBooking()
 }

@@ -32,6 +32,7 @@ class PrebookingConfirmationFragment :
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        viewModel.loadPrebooking()
         viewModel.refresh()
     }
 }
