@@ -410,7 +410,7 @@ class DeliveryOrderViewModelImpl(
         nameFieldState.value = nameFieldState.value.copy(value = name)
     }
 
-    private fun setOrderId(id: String) {
+    internal fun setOrderId(id: String) {
         orderIdFieldState.value = orderIdFieldState.value.copy(value = id)
     }
 

@@ -24,7 +24,7 @@ class FetchOfferTransform
     ): Job {
         // Loading step 2 is set before launching so it shows during the fetch. The returned Job
         // lets callers cancel the fetch.
-        viewModel.setLoadingStep(2)
+        viewModel.setLoadingState(2)
         return viewModel.viewModelScope.launch(Dispatchers.IO) {
             FetchOfferCollector(viewModel)(this)
         }
@@ -40,10 +40,10 @@ class FetchOfferTransform
             when (val result = viewModel.deliveryRepository.fetchOffer()) {
                 is Result.Success -> {
                     viewModel.loadForm(true)
-                    viewModel.setLoadingStep(0)
+                    viewModel.setLoadingState(0)
                 }
                 is Result.Error -> {
-                    viewModel.dialogEvents.postValue(
+                    viewModel.dialogEvent.postValue(
                         Event(DeliveryUnavailableEvent(
                             viewModel::onErrorDismissed, viewModel::onErrorDismissed
                         ))
@@ -52,7 +52,7 @@ class FetchOfferTransform
                 Result.Idle -> {
                     // Idle is handled as no coverage. The first callback records the viewed
                     // analytics event, and the second is null.
-                    viewModel.dialogEvents.postValue(Event(
+                    viewModel.dialogEvent.postValue(Event(
                         NoCoverageNativeError(
                             {
                                 viewModel.dispatch(viewModel.loader, CoverageNativeErrorViewedDeliveryFormEvent)

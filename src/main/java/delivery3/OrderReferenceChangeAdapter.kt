@@ -7,6 +7,6 @@ class OrderReferenceChangeAdapter(
     private val viewModel: DeliveryOrderViewModelImpl
 ) : (String) -> Unit {
     override fun invoke(value: String) {
-        viewModel.onOrderReferenceChange(value)
+        viewModel.setOrderId(value)
     }
 }

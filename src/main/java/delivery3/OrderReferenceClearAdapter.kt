@@ -5,6 +5,6 @@ class OrderReferenceClearAdapter(
 ) : () -> Unit {
     override fun invoke() {
         // Clearing goes through the same change path, sending an empty reference.
-        viewModel.onOrderReferenceChange("")
+        viewModel.setOrderId("")
     }
 }

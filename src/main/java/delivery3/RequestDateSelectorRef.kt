@@ -5,7 +5,7 @@ class RequestDateSelectorRef
     private val viewModel: DeliveryOrderViewModelImpl
 ) {
 
-    operator fun invoke() {
+    suspend operator fun invoke() {
         // Calls onClose; this code does not request a date selector.
         viewModel.onClose()
     }

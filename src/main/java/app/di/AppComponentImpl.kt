@@ -770,6 +770,12 @@ class AppComponentImpl(
 
                 // region payments
 
+                // The delivery's payment sheet: a choice or a dismissal closes it, and the order form shows the chosen method.
+                29 -> paymentMethodListViewModel(
+                    { placeDeliveryCoordinator.onPaymentDismissed(); deliveryOrderViewModel?.let { app.callbacks.PaymentSelectedBookingRef(it)() } },
+                    placeDeliveryCoordinator::goToAddCreditCard,
+                )
+
                 // endregion
 
 

@@ -8,8 +8,8 @@ import navigation.FavouritesNavigator
  */
 class OnDeliveryConfirmedThird(
     private val favouritesNavigator: FavouritesNavigator
-) {
-    suspend operator fun invoke() {
+) : suspend () -> Unit {
+    override suspend fun invoke() {
         favouritesNavigator.onDeliveryConfirmed()
     }
 }

@@ -7,8 +7,8 @@ import navigation.FavouritesNavigator
  */
 class OnDeliveryOrderDismissedThird(
     private val favouritesNavigator: FavouritesNavigator
-) {
-    suspend operator fun invoke() {
+) : suspend () -> Unit {
+    override suspend fun invoke() {
         favouritesNavigator.onDeliveryOrderDismissed()
     }
 }

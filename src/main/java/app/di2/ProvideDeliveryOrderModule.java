@@ -6,39 +6,40 @@ import android.app.Application;
 
 import app.fare.FareFormatter;
 import app.format.DateFormatter;
+import app.di.modules.ViewModelModule;
 import app.offer.OfferFetcher;
-import clock.Clock;
-import config.UiConfig;
+import address.AddressProvider;
+import app.analytics.AnalyticsDataSource;
 import delivery.SaveCurrentDeliveryInfoUseCase;
 import delivery3.DeliveryOrderViewModelImpl;
-import deliveryinfo.DeliveryInfoProvider;
+import deliverycreation.DeliveryCreator;
 import dispatch.DispatcherRunner;
 import flags.FlagSource;
-import helper.AdapterHelper;
-import history.SearchHistoryService;
+import fare.FareProvider;
 import navigation.FavouritesNavigator;
-import search.SearchQueryProvider;
-import serialization.Serializer;
-import tracking.EventTracker;
+import payment.PaymentMethodProvider;
+import payment.PaymentMethodValidator;
+import profile.NameProvider;
+import schedule.ScheduledDateProvider;
 
 import java.util.Objects;
 
-public final class ProvideDeliveryOrderModule implements javax.inject.Provider {
+public final class ProvideDeliveryOrderModule {
     /**
      * Builds a new view model on every call; all seven navigation targets wrap the same
      * favouritesNavigator.
      */
-    public static DeliveryOrderViewModelImpl provide(ViewModelModule module, Application application, OfferFetcher offerFetcher, UiConfig uiConfig, DeliveryInfoProvider deliveryInfoProvider, AdapterHelper adapterHelper, Clock clock, FlagSource<Boolean> flagSource, SearchHistoryService searchHistoryService, SaveCurrentDeliveryInfoUseCase saveCurrentDeliveryInfoUseCase, Serializer serializer, EventTracker tracker, SearchQueryProvider searchQueryProvider, DispatcherRunner dispatcherRunner, FareFormatter fareFormatter, FavouritesNavigator favouritesNavigator, DateFormatter dateFormatter) {
+    public static DeliveryOrderViewModelImpl provide(ViewModelModule module, Application application, OfferFetcher offerFetcher, AddressProvider uiConfig, NameProvider deliveryInfoProvider, FareProvider adapterHelper, PaymentMethodProvider clock, FlagSource<Boolean> flagSource, PaymentMethodValidator searchHistoryService, SaveCurrentDeliveryInfoUseCase saveCurrentDeliveryInfoUseCase, DeliveryCreator serializer, AnalyticsDataSource tracker, ScheduledDateProvider searchQueryProvider, DispatcherRunner dispatcherRunner, FareFormatter fareFormatter, FavouritesNavigator favouritesNavigator, DateFormatter dateFormatter) {
         // module is used only here; a null module throws before any object is built.
         Objects.requireNonNull(module);
         Intrinsics.checkNotNullParameter(application, "application");
-        GoToDeliveryAddressNav goToDeliveryAddressNav = new GoToDeliveryAddressNav(favouritesNavigator);
-        GoToDeliveryContactNav goToDeliveryContactNav = new GoToDeliveryContactNav(favouritesNavigator);
-        GoToDeliveryNotesNav goToDeliveryNotesNav = new GoToDeliveryNotesNav(favouritesNavigator);
-        GoToDeliveryTelsaTor goToDeliveryTelsaTor = new GoToDeliveryTelsaTor(favouritesNavigator);
-        GoToDeliveryDateNav goToDeliveryDateNav = new GoToDeliveryDateNav(favouritesNavigator);
-        OnDeliveryOrderDismissedNav onDeliveryOrderDismissedNav = new OnDeliveryOrderDismissedNav(favouritesNavigator);
-        OnDeliveryOrderConfirmedNav onDeliveryOrderConfirmedNav = new OnDeliveryOrderConfirmedNav(favouritesNavigator);
+        GoToSetPickupAddressThird goToDeliveryAddressNav = new GoToSetPickupAddressThird(favouritesNavigator);
+        GoToSetDeliveryAddressThird goToDeliveryContactNav = new GoToSetDeliveryAddressThird(favouritesNavigator);
+        GoToDateSelectionThird goToDeliveryNotesNav = new GoToDateSelectionThird(favouritesNavigator);
+        GoToPaymentAuthorizationThird goToDeliveryTelsaTor = new GoToPaymentAuthorizationThird(favouritesNavigator);
+        OnDeliveryConfirmedThird goToDeliveryDateNav = new OnDeliveryConfirmedThird(favouritesNavigator);
+        OnDeliveryOrderDismissedThird onDeliveryOrderDismissedNav = new OnDeliveryOrderDismissedThird(favouritesNavigator);
+        GoToPaymentSelectorThird onDeliveryOrderConfirmedNav = new GoToPaymentSelectorThird(favouritesNavigator);
         // The constructor takes onDeliveryOrderConfirmedNav before onDeliveryOrderDismissedNav,
         // and flagSource after searchQueryProvider, unlike the creation and parameter order.
         // Follow the constructor's positions when editing this argument list.

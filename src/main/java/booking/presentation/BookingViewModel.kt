@@ -703,8 +703,8 @@ class BookingViewModel(
     /** The pickup is outside the coverage zones or its lookup failed: the pickup sheet falls back. */
     val errorEvent: LiveData<Event<BookingEvent>> get() = coverageEvent
 
-    /** The pickup sheet's delivery chip, shown on the map while the sheet is (null: none). */
-    val centerButtonState: MutableLiveData<ChipModel?> = MutableLiveData()
+    /** The pickup sheet's delivery chip, shown on the map (the delivery button's) while the sheet is (null: none). */
+    val centerButtonState: MutableLiveData<ChipModel> get() = primaryButtonState
 
     /** The pickup sheet's pairing chip, shown on the map while the sheet is (null: none). */
     val zoomButtonState: MutableLiveData<ChipModel?> = MutableLiveData()
