@@ -898,6 +898,12 @@ class AppComponentImpl(
                     { paymentnavigation.PaymentNavigator(dependencies.getFlowNavigator()).openAddPaymentMethod() },
                 )
 
+                // The delivery's payment sheet: a choice or a dismissal closes it, and the order form shows the chosen method.
+                29 -> paymentMethodListViewModel(
+                    { placeDeliveryCoordinator.onPaymentDismissed(); deliveryOrderViewModel?.let { app.callbacks.PaymentSelectedBookingRef(it)() } },
+                    placeDeliveryCoordinator::goToAddCreditCard,
+                )
+
                 // endregion
 
 
