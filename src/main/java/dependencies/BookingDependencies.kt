@@ -110,4 +110,8 @@ interface BookingDependencies {
     fun bookingSessionUseCase(): sessionusecase.SessionUseCase
     fun bookingRideRepository(): app.core.RideRepository
     fun favouritesRepository(): app.favourites.FavouriteRepository
+
+    // addresses: the booking screen's favourites and recent addresses (its address lists)
+    fun bookingFavouritesUseCase(): app.favourites.usecase.FetchFavouritesUseCase
+    fun bookingRecentsUseCase(): app.recents.usecase.RecentsUseCase
 }

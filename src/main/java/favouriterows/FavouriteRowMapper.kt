@@ -14,9 +14,9 @@ import com.sixfiveninetaxis.passengerapp.R
 import listitems.ListItem
 
 /**
- * One row of the pickup sheet's favourites: a saved favourite is used as it is
- * ([onFavouriteSelected]); an empty home or work slot opens the create-favourite flow for its type
- * ([onCreateFavourite]); the empty custom slot ("pick a destination") opens the destination field
+ * One row of the pickup sheet's favourites: a saved favourite is used as it is ([onItemSelected],
+ * by the row's id), its menu opens its actions ([onFavouriteSelected]); an empty home or work
+ * slot opens the create-favourite flow for its type ([onCreateFavourite]); the empty custom slot ("pick a destination") opens the destination field
  * ([onAddressFieldChanged]). Other models have no row here (null).
  */
 fun mapFavouriteRow(
@@ -25,6 +25,7 @@ fun mapFavouriteRow(
     onFavouriteSelected: (DomainFavourite) -> Unit,
     onAddressFieldChanged: (AddressFieldType) -> Unit,
     onCreateFavourite: (NavigationParams.CreateFavourite) -> Unit,
+    onItemSelected: (String) -> Unit,
 ): ListItem? = when (model) {
     is FavouriteItem -> createItem(
         id = model.id,
@@ -35,7 +36,8 @@ fun mapFavouriteRow(
             DomainFavouriteType.CUSTOM -> model.favourite.name
         },
         subtitle = model.favourite.address.description,
-        onClick = { onFavouriteSelected(model.favourite) },
+        onClick = onItemSelected,
+        onMenuClick = { onFavouriteSelected(model.favourite) },
     )
 
     is EmptyFavouriteItem -> buildRow(

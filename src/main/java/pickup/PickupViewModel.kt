@@ -96,7 +96,8 @@ class PickupViewModel(
             it,
             { selected: DomainFavourite -> onFavouriteSelected(selected) },
             { type: AddressFieldType -> viewModelScope.launch(Dispatchers.IO) { onAddressFieldChanged(type) } },
-            { event: NavigationParams.CreateFavourite -> onBookingEvent(event) }
+            { event: NavigationParams.CreateFavourite -> onBookingEvent(event) },
+            ItemSelectedAction(this@PickupViewModel),
           )
         }
         favouriteBanners.postValue(output)

@@ -197,12 +197,12 @@ class AppComponentImpl(
         app.di2.ProvidePickupModule.provide(
             ViewModelModule(), application,
             address2.BookingAddressUpdateUseCase(dependencies.bookingDraftStore(), dependencies.bookingDraftStore()),
-            dependencies.addressAutoCompleteHelper(), offerFlowController, deliveryEnabled, pairingEnabled,
+            bookingAddressAutoCompleteHelper, offerFlowController, deliveryEnabled, pairingEnabled,
             unratedBookingSource, dependencies.dispatcherRunner(), dependencies.dateFormatter(),
         ),
         address.ui.AddressViewModel(
             application,
-            dependencies.addressAutoCompleteHelper(),
+            bookingAddressAutoCompleteHelper,
             dependencies.fetchAddressDetailsUseCase(),
             dependencies.bookingDraftStore(),
             dependencies.bookingDraftStore(),
@@ -214,6 +214,32 @@ class AppComponentImpl(
         ),
         dependencies.dispatcherRunner(),
     )
+
+    /**
+     * Ids 5 and 6: the address screen opened from the offer (5, on the field asked for) or after the
+     * offer found no coverage (6): both search and save the booking's addresses like the pickup
+     * sheet's address step; confirming goes back to the offer, dismissing leaves the offer screen.
+     */
+    private fun <T : address.ui.AddressViewModel> offerAddressViewModel(
+        offerFlowController: navigation.OfferFlowController,
+        build: (Application, autocomplete.AddressAutoCompleteHelper, addressdetails.FetchAddressDetailsUseCase,
+                app.domain.update.BookingUpdaterAction, app.domain.loader.BookingLoader, dispatch.DispatcherRunner,
+                suspend () -> Unit, suspend () -> Unit, (app.navigation.NavigationParams.AddFavourite) -> Unit,
+                (com.belronex.core.domain.model.favourites.DomainFavourite) -> Unit) -> T,
+    ): T = build(
+        application, bookingAddressAutoCompleteHelper, dependencies.fetchAddressDetailsUseCase(),
+        dependencies.bookingDraftStore(), dependencies.bookingDraftStore(), dependencies.dispatcherRunner(),
+        offerFlowController::goToOfferScreenFromAddress, offerFlowController::dismissAddressFromOffer,
+        { params -> offerFlowController.goToCreateFavourite(app.navigation.NavigationParams.CreateFavourite(params.favouriteType)) },
+        offerFlowController::goToFavouriteActions,
+    )
+
+    /** The pickup sheet's and address screens' lists: suggestions for a text, else favourites and recents. */
+    val bookingAddressAutoCompleteHelper by lazy {
+        autocomplete.BookingAddressAutoCompleteHelper(
+            dependencies.addressAutoCompleteHelper(), dependencies.bookingFavouritesUseCase(), dependencies.bookingRecentsUseCase(),
+        )
+    }
 
     /** The delivery chip shows where the service delivers (the server's "delivery" feature). */
     val deliveryEnabled = object : app.repository.Loader<Boolean> {
@@ -750,6 +776,8 @@ class AppComponentImpl(
 
                 // region addresses
                 2 -> pickupAddressViewModel(placeBookingCoordinator, deliveryEnabled, pairingEnabled, unratedBookingSource)
+                5 -> offerAddressViewModel(placeBookingCoordinator, ::AddressForOfferViewModel)
+                6 -> offerAddressViewModel(placeBookingCoordinator, ::AddressPickupViewModel)
                 // endregion
 
 

@@ -5507,4 +5507,8 @@ class AppComponent(
     /** Turns the booking state into a calendar event (a pre-booked ride) through the device calendar. */
     override fun bookingRideRepository(): app.core.RideRepository =
         app.core.RideRepository(app.navigation.CalendarNavigator(getContextProvider()))
+
+    /** The booking screen's address lists: the passenger's favourites and recent addresses. */
+    override fun bookingFavouritesUseCase(): FetchFavouritesUseCase = fetchFavouritesUseCase()
+    override fun bookingRecentsUseCase(): RecentsUseCase = recentsUseCase()
 }

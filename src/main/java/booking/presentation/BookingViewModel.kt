@@ -332,6 +332,10 @@ class BookingViewModel(
                 etaMinutes.postValue(pendingEtaMinutes)
             }
         }
+        // Whether rides can be booked there: CoverageResultHandler tells the pickup sheet.
+        val isCoverageAvailable = kotlin.jvm.internal.Ref.ObjectRef<Boolean?>()
+        viewModelScope.launch(Dispatchers.IO) { fetchCoverageCoroutine(isCoverageAvailable, latitude, longitude) }
+            .invokeOnCompletion(CoverageResultHandler(isCoverageAvailable, this, latitude, longitude))
     }
 
     private fun buildDriverMarker(driver: DomainDriver?, previousDriver: DomainDriver?): DriverMarker {

@@ -91,6 +91,7 @@ import app.booking.databinding.ActivityBookingBinding
 import dependencies.BookingDependencies
 import app.di.AppComponentImpl
 import app.event.Event
+import com.belronex.core.presentation.AddressFieldType
 import app.domain.address.DomainCoordinates
 import home.HomeFragment
 import insets.TopInsetListener
@@ -134,10 +135,16 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
     private var markerScale = 1f
 
     /**
-     * Returning false lets the map run its default click handling, which centres the camera and
-     * opens the info window.
+     * A tapped pickup or destination marker is told to the screen that shows (the offer opens that
+     * address). Returning false lets the map run its default click handling, which centres the
+     * camera and opens the info window.
      */
-    private val markerClickListener = GoogleMap.OnMarkerClickListener {
+    private val markerClickListener = GoogleMap.OnMarkerClickListener { marker ->
+        when (marker.tag) {
+            "PICKUP_MARKER_TAG" -> AddressFieldType.PICKUP
+            "DESTINATION_MARKER_TAG" -> AddressFieldType.DESTINATION
+            else -> null
+        }?.let { viewModel.markerSelectedEvent.postValue(Event(booking.presentation.OnMarkerSelectedEvent(it))) }
         false
     }
     /**
@@ -1131,11 +1138,12 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
 
     /**
      * After the user has moved the map (a gesture), the pending lookups stop and, once the camera
-     * rests, the address at the map's centre is looked up.
+     * rests, the address at the map's centre is looked up. Marker taps go to markerClickListener.
      */
     fun listenToCameraGestures(map: GoogleMap) {
         var movedByUser = false
         val lookup = CameraMoveListener(this)
+        map.setOnMarkerClickListener(markerClickListener)
         map.setOnCameraMoveStartedListener { reason ->
             movedByUser = reason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE
             if (movedByUser) viewModel.cancelPendingJobs(fromUserGesture = true)

@@ -165,10 +165,15 @@ class PickupAddressFragment : SharedViewModelFragment<PickupAddressViewModel>(Pi
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
 
-        // Only an explicit false resets the pickup flow; null and true are ignored.
+        // Only an explicit false resets the pickup flow. True opens the sheet full height, the
+        // address step's layout, which the sheet's offset tells the view model (bannerOffset).
         viewModel.isAddressStep.observe(viewLifecycleOwner, Observer {
             it?.takeIf { !it }?.let {
                 viewModel.pickupEvents.postValue(Event(PickupAddressEvent.Reset))
+            }
+            if (it == true) {
+                (activity as? com.belronex.booking.presentation.BookingActivity)?.applyFragmentSheetState()
+                bannerOffset(1f)
             }
         })
 

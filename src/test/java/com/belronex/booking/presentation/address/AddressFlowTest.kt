@@ -1,0 +1,101 @@
+package com.belronex.booking.presentation.address
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.Fragment
+import app.di3.AppComponent
+import backend.AddressGeography
+import backend.BackendReplacement
+import backend.BackendState
+import backend.FavouritePlaces
+import com.belronex.booking.presentation.BookingActivity
+import com.belronex.booking.presentation.offer.OfferFragment
+import com.belronex.passengerapp.PassengerAppApplication
+import com.google.gson.JsonObject
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import testutil.BookingScreen
+import testutil.Screen
+import testutil.ShadowMapView
+
+/** J14: the destination set on the booking screen's pickup sheet by a favourite chip. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowMapView::class], instrumentedPackages = ["com.google.android.gms.maps"])
+class AddressFlowTest {
+
+    private lateinit var backend: BackendReplacement
+    private lateinit var account: BackendState.Account
+
+    @Before
+    fun startBackend() {
+        backend = BackendReplacement.start()
+        account = BookingScreen.onboardedUser(backend, "ada@example.com")
+        backend.state.bookingMap.addAddress("Kungsgatan", "12", "11135", "Stockholm", "SE", 59.3360, 18.0640)
+        backend.state.bookingMap.addAddress("Odengatan", "50", "11351", "Stockholm", "SE", 59.3450, 18.0500)
+        backend.state.bookingMap.addAddress("Dragarbrunnsgatan", "1", "75320", "Uppsala", "SE", 59.8586, 17.6389)
+        backend.state.addressGeography.zones += AddressGeography.Zone("Stockholm", 59.3300, 18.0600, 10.0)
+        backend.state.favouritePlaces.addPlace("Drottninggatan 5, Stockholm", 59.3330, 18.0630)
+        BookingScreen.locateAt(59.3361, 18.0642)
+    }
+
+    @After
+    fun stopBackend() {
+        Screen.closeAll()
+        backend.stop()
+    }
+
+    @Test
+    fun aFavouriteChipOnThePickupSheetBecomesTheDestination() {
+        backend.state.favouritePlaces.of(account) += FavouritePlaces.Favourite("Home", "HOME", JsonObject().apply {
+            addProperty("description", "Odengatan 50, Stockholm")
+            add("coordinates", JsonObject().apply { addProperty("latitude", 59.3450); addProperty("longitude", 18.0500) })
+        })
+        val activity = BookingScreen.startFromLauncher()
+        assertNotNull(Screen.waitFor { Screen.texts(activity).firstOrNull { it == "Kungsgatan 12, Stockholm" } })
+
+        Screen.click(activity, "Home")
+
+        assertNotNull(Screen.waitFor { shown(activity).filterIsInstance<OfferFragment>().firstOrNull() })
+        assertEquals("Odengatan 50, Stockholm", draft().destinationAddress?.description)
+    }
+
+    /** Taps the pickup sheet's "Where to?" button (a field that only shows the text). */
+    private fun whereTo(activity: BookingActivity) {
+        fun shows(node: SemanticsNode): Boolean =
+            node.config.getOrNull(SemanticsProperties.EditableText)?.text == "Where to?" || node.children.any(::shows)
+        val button = Screen.waitFor { Screen.nodes(activity).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && shows(it) } }
+        assertNotNull("no \"Where to?\" among ${Screen.texts(activity)}", button)
+        button!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** The [index]th text field that takes typing (a shown field's label is no text field). */
+    private fun field(activity: BookingActivity, index: Int): SemanticsNode? =
+        Screen.nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null && it.config.getOrNull(SemanticsProperties.Disabled) == null }
+            .getOrNull(index)
+
+    private fun type(activity: BookingActivity, index: Int, text: String) {
+        val node = Screen.waitFor { field(activity, index) }
+        assertNotNull("no text field $index among ${Screen.texts(activity)}", node)
+        node!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    }
+
+    /** The fragments the booking screen's nav host shows now. */
+    private fun shown(activity: BookingActivity): List<Fragment> =
+        activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+
+    private fun draft() = runBlocking {
+        val store = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent).bookingDraftStore()
+        (store.load() as app.domain.lookup.BookingLookupResult.Pending).booking
+    }
+}
