@@ -8,6 +8,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import app.di3.AppComponent
 import backend.AddressGeography
+import backend.BackendBooking
 import backend.BackendReplacement
 import backend.BackendState
 import backend.FavouritePlaces
@@ -29,7 +30,7 @@ import testutil.BookingScreen
 import testutil.Screen
 import testutil.ShadowMapView
 
-/** J14: the destination set on the booking screen's pickup sheet by a favourite chip. */
+/** J13, J14: the destination set on the booking screen's pickup sheet, by search or a favourite chip. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMapView::class], instrumentedPackages = ["com.google.android.gms.maps"])
 class AddressFlowTest {
@@ -53,6 +54,25 @@ class AddressFlowTest {
     fun stopBackend() {
         Screen.closeAll()
         backend.stop()
+    }
+
+    @Test
+    fun aDestinationSearchedByPartOfItsStreetLeadsToTheOffer() {
+        backend.state.bookings["b1"] = BackendBooking("b1", account.id, "COMPLETED", "2026-12-01T10:00:00Z", "Kungsgatan 12, Stockholm", "Odengatan 50, Stockholm")
+        val activity = BookingScreen.startFromLauncher()
+        assertNotNull(Screen.waitFor { Screen.texts(activity).firstOrNull { it == "Kungsgatan 12, Stockholm" } })
+        whereTo(activity)
+        // Before any text: the favourites (an empty home slot) and the recent addresses.
+        assertNotNull(Screen.waitFor { Screen.texts(activity).takeIf { "Add home" in it && "Recent" in it && "Odengatan 50, Stockholm" in it } })
+
+        // A text that matches nothing empties the list.
+        type(activity, 1, "zzyx")
+        assertNotNull(Screen.waitFor { Screen.texts(activity).takeIf { texts -> texts.none { it == "Recent" || it.startsWith("Drottninggatan") } } })
+        type(activity, 1, "drottning")
+        Screen.click(activity, "Drottninggatan 5, Stockholm")
+
+        assertNotNull(Screen.waitFor { shown(activity).filterIsInstance<OfferFragment>().firstOrNull() })
+        assertEquals("Drottninggatan 5, Stockholm", draft().destinationAddress?.description)
     }
 
     @Test
