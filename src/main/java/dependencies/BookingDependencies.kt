@@ -112,4 +112,8 @@ interface BookingDependencies {
     fun favouritesRepository(): app.favourites.FavouriteRepository
     // rating
     fun rateBookingUseCase(): app.domain.rating.RateBookingUseCase
+
+    // addresses: the booking screen's favourites and recent addresses (its address lists)
+    fun bookingFavouritesUseCase(): app.favourites.usecase.FetchFavouritesUseCase
+    fun bookingRecentsUseCase(): app.recents.usecase.RecentsUseCase
 }

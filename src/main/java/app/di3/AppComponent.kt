@@ -5509,4 +5509,7 @@ class AppComponent(
         app.core.RideRepository(app.navigation.CalendarNavigator(getContextProvider()))
 
     override fun rateBookingUseCase(): RateBookingUseCase = getRateBookingUseCase()
+    /** The booking screen's address lists: the passenger's favourites and recent addresses. */
+    override fun bookingFavouritesUseCase(): FetchFavouritesUseCase = fetchFavouritesUseCase()
+    override fun bookingRecentsUseCase(): RecentsUseCase = recentsUseCase()
 }
