@@ -203,7 +203,7 @@ class PickupViewModel(
   }
 
   private fun onPairingChipSelected() {
-    viewModelScope.launch(Dispatchers.IO) { onPairingChipTapped() }
+    viewModelScope.launch(Dispatchers.IO) { OnPairingChipSelectedCoroutine(this@PickupViewModel)() }
   }
 
   /**

@@ -552,8 +552,11 @@ class AppComponentImpl(
             dependencies.pairingAccountRepository(),
             app.fare.FareFormatterImpl(application),
             pairingCoordinator,
-        )
+        ).also { pairingFinalizationViewModel = it }
     })
+
+    /** The paired ride's offer last built, which the destination search tells of a new destination. */
+    var pairingFinalizationViewModel: pairing.finalization.PairingFinalizationViewModelImpl? = null
 
     // endregion
 
@@ -764,12 +767,41 @@ class AppComponentImpl(
 
 
                 // region pairing
-
+                38 -> pairingInfoSelectionViewModel(pairingCoordinator)
+                39 -> pairingCodeValidationViewModel(pairingCoordinator)
+                40 -> pairingDestinationViewModel(
+                    pairingCoordinator,
+                    { dependencies.manageFavouritesFlow().start(it) },
+                    { pairingFinalizationViewModel?.onDestinationSelected() },
+                )
                 // endregion
 
 
                 // region payments
-
+                // The card authorization of a booking, a delivery and a paired ride, each with its flow's navigation.
+                19 -> bookingPaymentAuthorizationViewModel(
+                    placeBookingCoordinator::onBookingConfirmed,
+                    placeBookingCoordinator::onBackFromPaymentAuthorizationPressed,
+                    placeBookingCoordinator::onBackFromPaymentAuthorizationPressed,
+                    placeBookingCoordinator::onBackFromPaymentAuthorizationOnPreAuthError,
+                )
+                30 -> deliveryPaymentAuthorizationViewModel(
+                    placeDeliveryCoordinator::onDeliveryConfirmed,
+                    placeDeliveryCoordinator::onPaymentAuthorizationDismissed,
+                    { placeDeliveryCoordinator.onPaymentAuthorizationError() },
+                    placeDeliveryCoordinator::onPaymentAuthorizationDismissed,
+                )
+                42 -> bookingPaymentAuthorizationViewModel(
+                    pairingCoordinator::onBookingConfirmed,
+                    app.callbacks.OnPaymentAuthorizationDismissedRef(pairingCoordinator),
+                    app.callbacks.OnPaymentAuthorizationDismissedRef2(pairingCoordinator),
+                    app.callbacks.OnPaymentAuthorizationDismissedRef3(pairingCoordinator),
+                )
+                // The paired ride's payment method sheet: a choice is shown on the paired ride's offer.
+                36 -> paymentMethodListViewModel(
+                    { pairingCoordinator.dismissPaymentSelector(); pairingFinalizationViewModel?.refresh() },
+                    pairingCoordinator::goToAddCreditCard,
+                )
                 // endregion
 
 

@@ -706,6 +706,6 @@ class BookingViewModel(
     /** The pickup sheet's delivery chip, shown on the map while the sheet is (null: none). */
     val centerButtonState: MutableLiveData<ChipModel?> = MutableLiveData()
 
-    /** The pickup sheet's pairing chip, shown on the map while the sheet is (null: none). */
-    val zoomButtonState: MutableLiveData<ChipModel?> = MutableLiveData()
+    /** The pickup sheet's pairing chip, shown on the map (the pairing button's) while the sheet is (null: none). */
+    val zoomButtonState: MutableLiveData<ChipModel> get() = actionButtonState
 }
