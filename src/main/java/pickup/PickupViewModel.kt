@@ -204,7 +204,7 @@ class PickupViewModel(
   }
 
   private fun onPairingChipSelected() {
-    viewModelScope.launch(Dispatchers.IO) { onPairingChipTapped() }
+    viewModelScope.launch(Dispatchers.IO) { OnPairingChipSelectedCoroutine(this@PickupViewModel)() }
   }
 
   /**

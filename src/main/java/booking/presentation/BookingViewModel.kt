@@ -710,6 +710,6 @@ class BookingViewModel(
     /** The pickup sheet's delivery chip, shown on the map (the delivery button's) while the sheet is (null: none). */
     val centerButtonState: MutableLiveData<ChipModel> get() = primaryButtonState
 
-    /** The pickup sheet's pairing chip, shown on the map while the sheet is (null: none). */
-    val zoomButtonState: MutableLiveData<ChipModel?> = MutableLiveData()
+    /** The pickup sheet's pairing chip, shown on the map (the pairing button's) while the sheet is (null: none). */
+    val zoomButtonState: MutableLiveData<ChipModel> get() = actionButtonState
 }
