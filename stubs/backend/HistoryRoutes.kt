@@ -1,7 +1,8 @@
 /*
  * Stands for: the booking service's history endpoints (app.data.history.HistoryApi) and its
  * cancellation endpoint (prebook.BookingCancellationApi), answered from the bookings each account
- * holds in BackendState.bookings, in the JSON of app.data.history.HistoryBookingResponse.
+ * holds in BackendState.bookings, in the JSON of app.data.history.HistoryBookingResponse (with the
+ * driver's position and, while a driver is searched for, how the ride waits: RideRoutes moves rides on).
  *
  * Routes:
  *   GET  v1/bookings?filter=past|upcoming|active&page=&pageSize=   one page of the account's bookings of that tab
@@ -29,11 +30,17 @@ class BackendBooking(
     val price: Double? = null,
     val fare: Double? = null,
     val additionalFees: Double? = null,
-    val driverName: String? = null,
-    val driverPhone: String? = null,
-    val vehicleModel: String? = null,
-    val vehiclePlate: String? = null,
-)
+    @Volatile var driverName: String? = null,
+    @Volatile var driverPhone: String? = null,
+    @Volatile var vehicleModel: String? = null,
+    @Volatile var vehiclePlate: String? = null,
+) {
+    /** Where the assigned driver is now (RideRoutes moves it); null without a driver. */
+    @Volatile var driverPosition: Pair<Double, Double>? = null
+
+    /** How a booking still searching waits: "ASSIGNING_DRIVER" or "WAITING_CONFIRMATION" (booking.DomainWaitingType). */
+    @Volatile var waitingType: String? = null
+}
 
 class HistoryRoutes(private val state: BackendState, private val dispatcher: BackendDispatcher) {
 
@@ -79,7 +86,12 @@ class HistoryRoutes(private val state: BackendState, private val dispatcher: Bac
         "pickupTime" to booking.date.takeIf { booking.status in UPCOMING },
         "pickupAddress" to mapOf("description" to booking.pickup),
         "destinationAddress" to mapOf("description" to booking.destination),
-        "driver" to booking.driverName?.let { mapOf("name" to it, "phoneNumber" to booking.driverPhone) },
+        "driver" to booking.driverName?.let {
+            mapOf("name" to it, "phoneNumber" to booking.driverPhone, "location" to booking.driverPosition?.let { (lat, lng) ->
+                mapOf("coordinates" to mapOf("latitude" to lat, "longitude" to lng))
+            })
+        },
+        "waitingType" to booking.waitingType.takeIf { booking.status == "ASSIGNING_DRIVER" },
         "vehicle" to booking.vehicleModel?.let { mapOf("model" to it, "plate" to booking.vehiclePlate) },
         // A booking can be cancelled until the passenger is on board
         "cancellation" to "v1/bookings/${booking.id}/cancel".takeIf { booking.status in CANCELLABLE },

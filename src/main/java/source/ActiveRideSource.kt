@@ -40,7 +40,7 @@ class ActiveRideSource(private val historyRepository: HistoryRepository) : Booki
                 status = booking.status,
                 driver = booking.driver,
                 vehicle = booking.vehicle,
-            )
+            ).apply { waitingType = booking.waitingType }
         )
     }
 }

@@ -37,12 +37,13 @@ class ElnoViaCoordinatorImpl(
     }
 
     /**
-     * The pop waits until delay.load() returns; with no current activity, nothing is popped.
+     * Leaves the ride's screens for the booking screen's start (pickup) once delay.load() returns;
+     * with no current activity, nothing is popped.
      */
     override suspend fun endRide() {
         delay.load()
         activityProvider.currentActivity?.runOnUiThread {
-            getNavController().popBackStack()
+            getNavController().let { it.popBackStack(it.graph.startDestinationId, false) }
         }
     }
 

@@ -31,6 +31,7 @@ import org.threeten.bp.ZonedDateTime
  * @property deliveryForm the delivery details entered on the delivery order form, for a delivery.
  * @property tip the tip the passenger set for this ride (the history service sends none yet).
  * @property estimatedArrival when the driver is expected at the pickup (the history service sends none yet).
+ * @property waitingType how a booking still searching for a driver waits, as the history service says.
  */
 data class Booking2(
     val id: String? = null,
@@ -54,4 +55,5 @@ data class Booking2(
     val deliveryForm: DeliveryInfo? = null,
     val tip: DomainTip? = null,
     @JvmField val estimatedArrival: EstimatedArrival? = null,
+    val waitingType: booking.DomainWaitingType? = null,
 )

@@ -255,6 +255,8 @@ class BookingViewModel(
             }
             // postValue is needed because this runs on the IO dispatcher.
             hasBookingInProgress.postValue(bookingInProgress != null)
+            // A ride whose driver is assigned shows the driver on the map
+            if (bookingInProgress?.driver != null) applyBookingState(bookingInProgress, forceAddressLoading = false, previousBooking = null)
         }
     }
 

@@ -9,7 +9,8 @@ import com.belronex.core.domain.model.address.DomainAddress
 /**
  * A booking as the history endpoints send it ([HistoryApi]): [status] is the name of a
  * booking.DomainBookingStatus, [date] (when the ride took or takes place) and [pickupTime] are
- * ISO-8601 date-times with an offset.
+ * ISO-8601 date-times with an offset; [waitingType], of a booking still searching for a driver, is the
+ * name of a booking.DomainWaitingType.
  */
 data class HistoryBookingResponse(
     val id: String? = null,
@@ -25,4 +26,5 @@ data class HistoryBookingResponse(
     val pricing: BookingPricing? = null,
     val bankStatement: BankStatement? = null,
     val cancellation: String? = null,
+    val waitingType: String? = null,
 )

@@ -2,6 +2,7 @@ package app.data.history
 
 import app.booking.Booking2
 import booking.DomainBookingStatus
+import booking.DomainWaitingType
 import org.threeten.bp.ZonedDateTime
 import app.network.NetworkClient
 import app.result.Result
@@ -56,6 +57,7 @@ class HistoryRepositoryImpl(private val client: NetworkClient<HistoryApi>?) : Hi
         pricing = response.pricing,
         bankStatement = response.bankStatement,
         cancellation = response.cancellation,
+        waitingType = DomainWaitingType.values().firstOrNull { it.name == response.waitingType },
     )
 
     private companion object {

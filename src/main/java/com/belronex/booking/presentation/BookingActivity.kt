@@ -701,6 +701,13 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
         viewModel.destinationState.observe(this) { showDestination(it) }
         viewModel.bannerEvent.observe(this) { showSnackbar(it) }
         viewModel.backEvent.observe(this) { event -> event.getContentIfNotHandled()?.let { onBackPressedDispatcher.onBackPressed() } }
+        // The passenger's ride in progress opens its tracking over the pickup screen: the pending
+        // screen, which looks the ride's state up (as ElnoViaCoordinator.start opens it)
+        viewModel.hasBookingInProgress.observe(this) { inProgress ->
+            if (inProgress && controller.currentDestination?.id == controller.graph.startDestinationId) {
+                controller.navigate(R.id.nav_graph_ride_tracking_action_pending_ride_tracking)
+            }
+        }
 
         bottomSheetBehaviour.addBottomSheetCallback(bottomSheetCallback)
 
