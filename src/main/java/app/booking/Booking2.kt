@@ -33,6 +33,7 @@ import org.threeten.bp.ZonedDateTime
  * @property estimatedArrival when the driver is expected at the pickup (the history service sends none yet).
  * @property offerId the offer (of a fleet) the booking being made is placed with.
  * @property couponId the coupon applied to the booking being made.
+ * @property waitingType how a booking still searching for a driver waits, as the history service says.
  */
 data class Booking2(
     val id: String? = null,
@@ -58,4 +59,5 @@ data class Booking2(
     @JvmField val estimatedArrival: EstimatedArrival? = null,
     val offerId: String? = null,
     val couponId: String? = null,
+    val waitingType: booking.DomainWaitingType? = null,
 )
