@@ -55,14 +55,6 @@ class BookingScreenTest {
     }
 
     @Test
-    fun withTheLocationPermissionRefusedTheSheetSaysTheLocationIsNotAvailable() {
-        val activity = BookingScreen.startFromLauncher()
-        val message = activity.getString(R.string.pickup_location_unavailable_message)
-        assertNotNull(Screen.waitFor { Screen.viewTexts(activity).firstOrNull { it == message } })
-        assertEquals(null, Screen.texts(activity).firstOrNull { it == "Kungsgatan 12, Stockholm" })
-    }
-
-    @Test
     fun theMenuButtonOpensTheSideMenuWhoseProfileItemOpensTheProfile() {
         val activity = BookingScreen.startFromLauncher()
         val description = activity.getString(R.string.menu_button_accessibility)

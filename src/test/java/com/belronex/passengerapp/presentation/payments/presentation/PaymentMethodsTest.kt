@@ -106,5 +106,7 @@ class PaymentMethodsTest {
         Screen.click(activity, save)
         val card = Screen.waitFor { backend.state.payments.cardsOf(account.id).firstOrNull() }
         assertEquals(listOf("4242", 9, 2031), listOf(card?.last4, card?.expiryMonth, card?.expiryYear))
+        // The saved card closes the form: back on the list.
+        assertNotNull(listShows(activity) { add in it })
     }
 }
