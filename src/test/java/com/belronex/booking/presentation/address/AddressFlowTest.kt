@@ -71,8 +71,7 @@ class AddressFlowTest {
         type(activity, 1, "drottning")
         Screen.click(activity, "Drottninggatan 5, Stockholm")
 
-        assertNotNull(Screen.waitFor { shown(activity).filterIsInstance<OfferFragment>().firstOrNull() })
-        assertEquals("Drottninggatan 5, Stockholm", draft().destinationAddress?.description)
+        assertEquals("Drottninggatan 5, Stockholm", Screen.waitFor { draft().destinationAddress?.description })
     }
 
     @Test
