@@ -1,8 +1,5 @@
 package com.belronex.booking.presentation
 
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import app.account.AccountType
 import backend.BackendReplacement
 import com.sixfiveninetaxis.passengerapp.R
@@ -15,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testutil.BookingScreen
 import testutil.Screen
@@ -57,19 +53,7 @@ class BookingScreenTest {
     @Test
     fun theMenuButtonOpensTheSideMenuWhoseProfileItemOpensTheProfile() {
         val activity = BookingScreen.startFromLauncher()
-        val description = activity.getString(R.string.menu_button_accessibility)
-        val button = Screen.waitFor {
-            Screen.nodes(activity).firstOrNull { node ->
-                node.config.getOrNull(SemanticsActions.OnClick) != null &&
-                    (node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
-                        node.children.flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }).contains(description)
-            }
-        }
-        button!!.config[SemanticsActions.OnClick].action!!.invoke()
-        assertEquals(true, Screen.waitFor { activity.menuViewModel.menuOpen.value?.takeIf { it } })
-
-        Screen.click(activity, "View profile")
-        val started = Screen.waitFor { shadowOf(activity).nextStartedActivity }
+        val started = BookingScreen.fromMenu(activity, "View profile")
         assertEquals("com.belronex.passengerapp.presentation.profile.presentation.ProfileActivity", started?.component?.className)
     }
 
