@@ -200,7 +200,7 @@ class PickupViewModel(
 
   private fun onDeliveryChipSelected() {
     // Launched in viewModelScope, so the tap handler is cancelled if the ViewModel is cleared.
-    viewModelScope.launch(Dispatchers.IO) { onDeliveryChipTapped() }
+    viewModelScope.launch(Dispatchers.IO) { OnDeliveryChipSelectedCoroutine(this@PickupViewModel)() }
   }
 
   private fun onPairingChipSelected() {

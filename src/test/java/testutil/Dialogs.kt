@@ -25,6 +25,15 @@ object Dialogs {
         return out
     }
 
+    /** Lays the dialogs' Compose views out (a lazy list composes its rows only then; Robolectric draws no frames). */
+    fun layOut() = ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { dialog ->
+        fun layOut(view: View) {
+            if (view is ViewRootForTest && view.hasPendingMeasureOrLayout) view.measureAndLayoutForTest()
+            if (view is ViewGroup) for (i in 0 until view.childCount) layOut(view.getChildAt(i))
+        }
+        dialog.window?.decorView?.let(::layOut)
+    }
+
     /** The texts the dialogs show. */
     fun texts(): List<String> = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
 

@@ -1,0 +1,91 @@
+package com.belronex.booking.presentation.delivery
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import backend.AddressGeography
+import backend.BackendReplacement
+import backend.SavedCard
+import com.belronex.booking.presentation.BookingActivity
+import com.sixfiveninetaxis.passengerapp.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testutil.BookingScreen
+import testutil.Dialogs
+import testutil.Screen
+import testutil.ShadowMapView
+
+/** J44: a parcel delivery ordered from the pickup sheet's delivery chip. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowMapView::class], instrumentedPackages = ["com.google.android.gms.maps"])
+class DeliveryFlowTest {
+
+    private lateinit var backend: BackendReplacement
+
+    @Before
+    fun startBackend() {
+        backend = BackendReplacement.start()
+        val account = BookingScreen.onboardedUser(backend, "ada@example.com")
+        backend.state.payments.addCard(account.id, SavedCard("pm_visa", "visa", "4242", 12, 2031))
+        backend.state.features["delivery"] = true
+        backend.state.bookingMap.addAddress("Kungsgatan", "12", "11135", "Stockholm", "SE", 59.3360, 18.0640)
+        backend.state.favouritePlaces.addPlace("Odengatan 50, Stockholm", 59.3450, 18.0500)
+        backend.state.addressGeography.zones += AddressGeography.Zone("Stockholm", 59.3300, 18.0600, 10.0)
+        BookingScreen.locateAt(59.3361, 18.0642)
+    }
+
+    @After
+    fun stopBackend() {
+        Screen.closeAll()
+        backend.stop()
+    }
+
+    @Test
+    fun aParcelOrderedFromTheDeliveryChipIsHeldByTheBackend() {
+        val activity = BookingScreen.startFromLauncher()
+        assertNotNull(Screen.waitFor { Screen.texts(activity).firstOrNull { it == "Kungsgatan 12, Stockholm" } })
+        tap(activity, activity.getString(R.string.delivery_banner_label_accessibility))
+        assertNotNull(Screen.waitFor { Screen.layOut(activity); Screen.texts(activity).takeIf { "ORDER DELIVERY" in it } })
+
+        // Without a destination the order stops at the form, which marks the field as required.
+        Screen.click(activity, "ORDER DELIVERY")
+        assertNotNull(Screen.waitFor { Screen.layOut(activity); Screen.texts(activity).takeIf { "This field is required" in it } })
+
+        Screen.click(activity, "Where do we deliver the parcel?")
+        Screen.waitFor { Screen.texts(activity).takeIf { "Search for an address" in it } }
+        Screen.type(activity, 0, "Oden")
+        Screen.click(activity, "Odengatan 50, Stockholm")
+        assertNotNull(Screen.waitFor { Screen.layOut(activity); Screen.texts(activity).takeIf { "ORDER DELIVERY" in it } })
+        Screen.type(activity, 1, "Alex Recipient")
+        Screen.click(activity, "Select payment method")
+        Screen.waitFor { Dialogs.layOut(); Dialogs.texts().takeIf { "•••• 4242" in it } }
+        Dialogs.click("•••• 4242")
+        Screen.waitFor { Screen.layOut(activity); Screen.texts(activity).takeIf { "Select payment method" !in it } }
+        assertEquals(true, backend.state.deliveries.byBookingId.isEmpty())
+        Screen.click(activity, "ORDER DELIVERY")
+
+        val delivery = Screen.waitFor { backend.state.deliveries.byBookingId.values.firstOrNull() }
+        assertEquals("Odengatan 50, Stockholm", delivery?.destination)
+        assertEquals("Alex Recipient", delivery?.recipientName)
+        assertEquals("pm_visa", delivery?.paymentMethodId)
+    }
+
+    /** Taps the clickable node whose content description (or its children's) holds [description]. */
+    private fun tap(activity: BookingActivity, description: String) {
+        val node = Screen.waitFor {
+            Screen.nodes(activity).firstOrNull { node ->
+                node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                    (node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
+                        node.children.flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }).contains(description)
+            }
+        }
+        assertNotNull("nothing to tap described \"$description\" among ${Screen.texts(activity)}", node)
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+}
