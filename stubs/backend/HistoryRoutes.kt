@@ -2,7 +2,7 @@
  * Stands for: the booking service's history endpoints (app.data.history.HistoryApi) and its
  * cancellation endpoint (prebook.BookingCancellationApi), answered from the bookings each account
  * holds in BackendState.bookings, in the JSON of app.data.history.HistoryBookingResponse (with the
- * driver's position and, while a driver is searched for, how the ride waits: RideRoutes moves rides on).
+ * driver's position, the ride's tip and, while a driver is searched for, how the ride waits: RideRoutes moves rides on).
  *
  * Routes:
  *   GET  v1/bookings?filter=past|upcoming|active&page=&pageSize=   one page of the account's bookings of that tab
@@ -40,6 +40,9 @@ class BackendBooking(
 
     /** How a booking still searching waits: "ASSIGNING_DRIVER" or "WAITING_CONFIRMATION" (booking.DomainWaitingType). */
     @Volatile var waitingType: String? = null
+
+    /** The tip (percent) the passenger set for the ride: their default tip (0 without one) while the ride is not over (TipRatingRoutes). */
+    @Volatile var tipPercentage: Int? = null
 }
 
 class HistoryRoutes(private val state: BackendState, private val dispatcher: BackendDispatcher) {
@@ -92,6 +95,7 @@ class HistoryRoutes(private val state: BackendState, private val dispatcher: Bac
             })
         },
         "waitingType" to booking.waitingType.takeIf { booking.status == "ASSIGNING_DRIVER" },
+        "tip" to booking.tipPercentage?.let { mapOf("amount" to mapOf("amount" to it, "type" to "PERCENTAGE")) },
         "vehicle" to booking.vehicleModel?.let { mapOf("model" to it, "plate" to booking.vehiclePlate) },
         // A booking can be cancelled until the passenger is on board
         "cancellation" to "v1/bookings/${booking.id}/cancel".takeIf { booking.status in CANCELLABLE },
@@ -103,7 +107,7 @@ class HistoryRoutes(private val state: BackendState, private val dispatcher: Bac
         private val PAST = setOf("COMPLETED", "CANCELLED")
         private val UPCOMING = setOf("UPCOMING_BOOKING")
         private val CANCELLABLE = setOf("UPCOMING_BOOKING", "REQUIRES_BOOKING_CONFIRMATION", "ASSIGNING_DRIVER", "PICKING_UP", "ARRIVED_AT_PICKUP")
-        private val ACTIVE = setOf("REQUIRES_BOOKING_CONFIRMATION", "ASSIGNING_DRIVER", "PICKING_UP", "ARRIVED_AT_PICKUP", "DROPPING_OFF")
+        internal val ACTIVE = setOf("REQUIRES_BOOKING_CONFIRMATION", "ASSIGNING_DRIVER", "PICKING_UP", "ARRIVED_AT_PICKUP", "DROPPING_OFF")
 
         /** Whether [method] [path] is one of these routes. */
         fun serves(method: String, path: String): Boolean =

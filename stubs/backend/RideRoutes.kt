@@ -14,12 +14,13 @@ class RideRoutes(private val state: BackendState) {
 
     /**
      * A ride of [accountId] just booked: it searches for a driver, the short way ("ASSIGNING_DRIVER")
-     * or waiting for the fleet to confirm it ("WAITING_CONFIRMATION").
+     * or waiting for the fleet to confirm it ("WAITING_CONFIRMATION"), with the account's default tip.
      */
     fun book(accountId: String, pickup: String, destination: String, waitingType: String = "ASSIGNING_DRIVER"): BackendBooking {
         val booking = BackendBooking(UUID.randomUUID().toString(), accountId, "ASSIGNING_DRIVER", OffsetDateTime.now().toString(),
             pickup, destination, rideId = UUID.randomUUID().toString())
         booking.waitingType = waitingType
+        booking.tipPercentage = state.tipsAndRatings.settingsOf(accountId).defaultTipPercentage ?: 0
         state.bookings[booking.id] = booking
         return booking
     }

@@ -7,7 +7,8 @@
  * Routes:
  *   GET  v1/users/me/settings            the signed-in account's settings
  *   PUT  v1/users/me/settings            {"defaultTipPercentage": 0..100 or null, "defaultPaymentMethodId": ...}:
- *                                        replaces them; answers the stored ones (422 invalid_tip otherwise)
+ *                                        replaces them (a changed tip is also the tip of the rides in progress);
+ *                                        answers the stored ones (422 invalid_tip otherwise)
  *   POST v1/bookings/{id}/rating         {"rating": 1..5, "comment": ...}: rates a booking of the account
  *                                        once (404 booking_not_found, 422 invalid_rating, 409 already_rated)
  */
@@ -55,6 +56,9 @@ class TipRatingRoutes(private val dispatcher: BackendDispatcher, private val sta
         if (tip != null && tip !in 0..100) return dispatcher.error(422, "invalid_tip")
         val settings = state.tipsAndRatings.settingsOf(account.id)
         synchronized(settings) {
+            // A changed default tip is also the tip of the account's rides in progress
+            if (tip != settings.defaultTipPercentage) state.bookings.values
+                .filter { it.accountId == account.id && it.status in HistoryRoutes.ACTIVE }.forEach { it.tipPercentage = tip ?: 0 }
             settings.defaultTipPercentage = tip
             settings.defaultPaymentMethodId = value("defaultPaymentMethodId")?.asString
         }

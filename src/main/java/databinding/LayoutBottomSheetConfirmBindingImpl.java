@@ -28,6 +28,8 @@ public class LayoutBottomSheetConfirmBindingImpl extends LayoutBottomSheetConfir
 
     @Override protected void executeBindings() {
         synchronized (this) { dirty = false; }
+        final ViewState viewState = mViewState;
+        confirmButton.setEnabled(viewState != null && viewState.isEnabled);   // android:enabled="@{viewState.isEnabled}"
     }
 
     @Override public void invalidateAll() {

@@ -29,7 +29,7 @@ import org.threeten.bp.ZonedDateTime
  * @property bankStatement how the payment shows on the bank statement.
  * @property department the business department the ride is booked for.
  * @property deliveryForm the delivery details entered on the delivery order form, for a delivery.
- * @property tip the tip the passenger set for this ride (the history service sends none yet).
+ * @property tip the tip the passenger set for this ride.
  * @property estimatedArrival when the driver is expected at the pickup (the history service sends none yet).
  * @property offerId the offer (of a fleet) the booking being made is placed with.
  * @property couponId the coupon applied to the booking being made.

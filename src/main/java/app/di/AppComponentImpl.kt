@@ -1041,14 +1041,14 @@ class AppComponentImpl(
                 // The tip sheet: "other" closes it
                 11 -> rideTipsViewModel(app.callbacks.OnSetTipDismissedRef(elnoViaCoordinator))
                 // Cancelled: the reasons sheet; screen closed: the ride ends; booking changed: the screen of its state;
-                // the tips shown are the tip sheet's; "call" opens the call sheet
+                // the tips shown are the tip sheet's, whose "other" opens the tip sheet; "call" opens the call sheet
                 25 -> app.elnovia.ui.DriverDetailsViewModel(
                     application,
                     activeRideSource,
                     activeRideSource,
                     dependencies.prebookDependencies(),
                     dependencies.paymentMethodDisplayHelper(),
-                    rideTipsViewModel(app.callbacks.OnSetTipDismissedRef(elnoViaCoordinator)),
+                    rideTipsViewModel(app.callbacks.GoToSetTipRef(elnoViaCoordinator)),
                     { elnoViaCoordinator.goToDriverDetailsCancellationReasons() },
                     app.callbacks.EndRef(elnoViaCoordinator),
                     app.callbacks.UpdateElnoViaStepRef(elnoViaCoordinator),

@@ -5,12 +5,13 @@ import app.booking.BookingPricing
 import app.domain.booking.DomainDriver
 import app.domain.booking.DomainVehicle
 import com.belronex.core.domain.model.address.DomainAddress
+import tip.DomainTip
 
 /**
  * A booking as the history endpoints send it ([HistoryApi]): [status] is the name of a
  * booking.DomainBookingStatus, [date] (when the ride took or takes place) and [pickupTime] are
  * ISO-8601 date-times with an offset; [waitingType], of a booking still searching for a driver, is the
- * name of a booking.DomainWaitingType.
+ * name of a booking.DomainWaitingType; [tip] is the tip the passenger set for the ride.
  */
 data class HistoryBookingResponse(
     val id: String? = null,
@@ -27,4 +28,5 @@ data class HistoryBookingResponse(
     val bankStatement: BankStatement? = null,
     val cancellation: String? = null,
     val waitingType: String? = null,
+    val tip: DomainTip? = null,
 )

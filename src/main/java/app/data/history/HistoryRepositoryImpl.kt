@@ -58,6 +58,7 @@ class HistoryRepositoryImpl(private val client: NetworkClient<HistoryApi>?) : Hi
         bankStatement = response.bankStatement,
         cancellation = response.cancellation,
         waitingType = DomainWaitingType.values().firstOrNull { it.name == response.waitingType },
+        tip = response.tip,
     )
 
     private companion object {

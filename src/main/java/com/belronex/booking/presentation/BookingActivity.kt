@@ -110,6 +110,7 @@ import app.di.modules.NetworkModule
 import app.theme.AppTheme
 import pickup.DriversAroundMeState as VehiclesState
 import views.ItemView
+import androidx.lifecycle.distinctUntilChanged
 
 class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::class.java) {
 
@@ -709,8 +710,9 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
         viewModel.bannerEvent.observe(this) { showSnackbar(it) }
         viewModel.backEvent.observe(this) { event -> event.getContentIfNotHandled()?.let { onBackPressedDispatcher.onBackPressed() } }
         // The passenger's ride in progress opens its tracking over the pickup screen: the pending
-        // screen, which looks the ride's state up (as ElnoViaCoordinator.start opens it)
-        viewModel.hasBookingInProgress.observe(this) { inProgress ->
+        // screen, which looks the ride's state up (as ElnoViaCoordinator.start opens it); once
+        // closed, it opens again only for a next ride
+        viewModel.hasBookingInProgress.distinctUntilChanged().observe(this) { inProgress ->
             if (inProgress && controller.currentDestination?.id == controller.graph.startDestinationId) {
                 controller.navigate(R.id.nav_graph_ride_tracking_action_pending_ride_tracking)
             }

@@ -3,7 +3,16 @@ package com.belronex.booking.presentation.elnovia
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
+import android.content.DialogInterface
 import android.content.IntentFilter
+import android.widget.Button
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.databinding.DataBindingUtil
 import app.booking.databinding.TextPairBinding
 import backend.BackendBooking
@@ -23,13 +32,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import testutil.BookingScreen
+import testutil.Dialogs
 import testutil.Screen
 import testutil.ShadowMapView
+import com.sixfiveninetaxis.passengerapp.R
 import com.sixfiveninetaxis.passengerapp.booking.R as BookingR
 
 /**
- * J34, J36, J37: the passenger's ride in progress. The booking screen, started from the launcher, finds
+ * J34 to J39: the passenger's ride in progress. The booking screen, started from the launcher, finds
  * the active booking on the backend and opens its tracking; the backend replacement moves the ride on.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -94,6 +106,81 @@ class RideTrackingFlowTest {
         assertEquals("tel:$PHONE", dial?.dataString?.let { android.net.Uri.decode(it) })
     }
 
+    @Test
+    fun j35_theLongWaitIsClosedWhileTheRideKeepsSearching() {
+        val ride = rides.book(account.id, PICKUP, "Arlanda", "WAITING_CONFIRMATION")
+        val activity = BookingScreen.startFromLauncher()
+        val title = activity.getString(R.string.elnoVia_long_waiting_title)
+        waitForText(activity, title)
+        assertEquals(true, Screen.waitFor { Screen.isEnabled(activity, "Cancel ride")?.takeIf { it } })
+
+        // The close button (an icon without text, after the screen's title) leaves the screen; the ride goes on searching
+        val nodes = Screen.nodes(activity)
+        val close = nodes.drop(nodes.indexOfFirst { title in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } })
+            .first { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.children.isEmpty() }
+        close.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(Screen.waitFor { atPickup(activity).takeIf { it } } == true)
+        assertEquals("ASSIGNING_DRIVER", ride.status)
+    }
+
+    @Test
+    fun j35_theLongWaitIsCancelledAndTheReasonsSheetClosedWithoutAReason() {
+        val ride = rides.book(account.id, PICKUP, "Arlanda", "WAITING_CONFIRMATION")
+        val activity = BookingScreen.startFromLauncher()
+        waitForText(activity, activity.getString(R.string.elnoVia_long_waiting_title))
+
+        val sheet = cancelRide(activity, ride)
+        // The sheet's confirm button takes no click before a reason is chosen; closing the sheet ends the ride
+        Screen.waitFor { sheet.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.childCount > 0 } }!!
+        assertEquals(false, Screen.waitFor { sheet.findViewById<Button>(R.id.confirm_button) }!!.isEnabled)
+        sheet.cancel()
+        assertTrue(Screen.waitFor { atPickup(activity).takeIf { it } } == true)
+    }
+
+    @Test
+    fun j38_theDriverOnTheWayIsCancelledWithAReason() {
+        val ride = driverOnTheWay()
+        val activity = BookingScreen.startFromLauncher()
+        waitForText(activity, "Erik Driver")
+
+        val sheet = cancelRide(activity, ride)
+        val reasons = Screen.waitFor { sheet.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.childCount > 0 } }!!
+        assertTrue(Screen.viewTexts(activity).toString(), activity.getString(R.string.cancellation_option_change_plans_text) in Screen.viewTexts(activity))
+        reasons.getChildAt(0).performClick()
+        Screen.waitFor { sheet.findViewById<Button>(R.id.confirm_button)?.takeIf { it.isEnabled } }!!.performClick()
+        assertEquals(false, Screen.waitFor { sheet.isShowing.takeIf { !it } })
+        assertTrue(Screen.waitFor { atPickup(activity).takeIf { it } } == true)
+    }
+
+    @Test
+    fun j39_aTipChosenDuringTheRideReachesTheBackend() {
+        val ride = driverOnTheWay()
+        val activity = BookingScreen.startFromLauncher()
+        waitForText(activity, "Erik Driver")
+
+        // The tips under the driver: "other" opens the tip sheet, where a tip is picked and the sheet closes
+        Screen.layOut(activity)
+        Screen.click(activity, activity.getString(R.string.elnoVia_screen_tips_other_entry))
+        Screen.waitFor { Dialogs.texts().takeIf { it.isNotEmpty() } }
+        Dialogs.click(TEN_PERCENT)
+        assertEquals(10, Screen.waitFor { backend.state.tipsAndRatings.settingsOf(account.id).defaultTipPercentage })
+        assertEquals(10, ride.tipPercentage)
+        assertTrue(Screen.waitFor { Dialogs.texts().takeIf { it.isEmpty() } } != null)
+    }
+
+    /** "Cancel ride", confirmed: the ride is cancelled on the backend and the reasons sheet opens. */
+    private fun cancelRide(activity: Activity, ride: BackendBooking): android.app.Dialog {
+        Screen.click(activity, "Cancel ride")
+        val dialog = Screen.waitFor { ShadowDialog.getLatestDialog() as? AlertDialog }!!
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals("CANCELLED", Screen.waitFor { ride.status.takeIf { it == "CANCELLED" } })
+        return Screen.waitFor { ShadowDialog.getLatestDialog().takeIf { it !== dialog && it.isShowing } }!!
+    }
+
+    private fun atPickup(activity: androidx.fragment.app.FragmentActivity): Boolean =
+        (activity.supportFragmentManager.findFragmentById(BookingR.id.activity_booking_nav_host) as NavHostFragment).navController
+            .let { it.currentDestination?.id == it.graph.startDestinationId }
+
     private fun driverOnTheWay(): BackendBooking = rides.book(account.id, PICKUP, "Arlanda").also {
         rides.assignDriver(it.id, "Erik Driver", PHONE, "Volvo V90", "ABC123", 59.3370, 18.0650)
     }
@@ -108,5 +195,6 @@ class RideTrackingFlowTest {
     private companion object {
         const val PICKUP = "Kungsgatan 12, Stockholm"
         const val PHONE = "+46700000001"
+        const val TEN_PERCENT = "10%"
     }
 }
