@@ -11,6 +11,6 @@ class ItemsSourceImpl(
      * Passes the gateway's result through unchanged, with no caching or mapping.
      */
     override suspend fun loadItems(): Result<List<CancellationReasonDto>> {
-        return gateway.getItems()
+        return gateway.getCreditCards()
     }
 }

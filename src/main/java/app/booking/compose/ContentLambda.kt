@@ -22,7 +22,7 @@ class ContentLambda(
             body = body,
             footer = footer,
             actions = actions,
-            overlay = overlay
+            details = overlay
         )
     }
 }

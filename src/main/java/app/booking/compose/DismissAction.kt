@@ -7,6 +7,6 @@ import app.booking.prebook.PrebookingConfirmationViewModel
  */
 class DismissAction(val model: PrebookingConfirmationViewModel): () -> Unit {
     override fun invoke() {
-        model.dismiss()
+        model.requestDismiss()
     }
 }

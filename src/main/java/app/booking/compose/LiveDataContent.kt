@@ -11,8 +11,8 @@ class LiveDataContent(val title: LiveData<String>, val onAction: () -> Unit) {
     @Composable
     operator fun invoke() {
         DateField(
-            dateLabel = title,
-            callback = onAction
+            data = title,
+            onClick = onAction
         )
     }
 }
