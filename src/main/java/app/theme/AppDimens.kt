@@ -232,5 +232,17 @@ object AppDimens {
 
     /** Least height of a list row (the side menu's items). */
     val cellHeight = 56.dp
+
+    /** Space above and below a list page's loading indicator (the ride history). */
+    val loaderPadding = 24.dp
+
+    /** Padding inside a ride history item's border. */
+    val itemPaddingStart = 16.dp
+
+    val itemPaddingTop = 12.dp
+
+    val itemPaddingEnd = 16.dp
+
+    val itemPaddingBottom = 12.dp
     // endregion
 }

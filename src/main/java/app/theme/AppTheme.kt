@@ -48,6 +48,14 @@ object AppTheme {
     val styles: AppStyles
         get() = AppStyles
 
+    /** Title styles by role (section header, caption), read as `AppTheme.titleStyles.header`. */
+    val titleStyles: AppTitleStyles
+        get() = AppTitleStyles
+
+    /** Text styles by role (body, label), read as `AppTheme.textStyles.body`. */
+    val textStyles: AppBodyStyles
+        get() = AppBodyStyles
+
     /**
      * Wraps [content] in the app's colours ([ProvideColors]) and Material's theme with the app's
      * typography, so callers write `AppTheme { ... }`.
@@ -65,4 +73,16 @@ object AppStyles {
     val title: TextStyle get() = AppTheme.titleStyle
     val body: TextStyle get() = AppTheme.bodyStyle
     val input: TextStyle get() = AppTheme.inputStyle
+}
+
+/** Title styles by role: a section's small header (the ride history's "PICKUP") and a caption. */
+object AppTitleStyles {
+    val header: TextStyle get() = AppTypography.mediumTypography.labelSmall
+    val caption: TextStyle get() = AppTheme.captionStyle
+}
+
+/** Text styles by role: body text and a row's label (a ride's price and time). */
+object AppBodyStyles {
+    val body: TextStyle get() = AppTheme.bodyStyle
+    val label: TextStyle get() = AppTheme.actionTextStyle
 }

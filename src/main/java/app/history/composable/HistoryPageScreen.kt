@@ -31,8 +31,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.cell.Caption
 import app.cell.GenericErrorMessage
-import app.cell.IllustrationWithCaption
-import app.cell.LoadingIndicator
+import app.cell.CaptionedIllustration
+import components.LoadingIndicator
 import app.cell.CellModel
 import booking.DomainBookingStatus
 import app.history.HistoryListItemViewModel
@@ -43,7 +43,6 @@ import app.history.composable.StatusItem
 import app.history.composable.WaitingStatus
 import app.theme.AppDimens
 import app.theme.AppTheme
-import app.theme.AppThemeProvider
 import app.theme.LocalColors
 import ui.model.EmptyModel
 import historylist.page.HistoryListPageViewModel
@@ -63,7 +62,7 @@ fun rideAddresses(
         Caption(
             model = CellModel(
                 headerPickup.uppercase(),
-                value = pickup
+                subtitle = pickup
             ),
             singleLine = true,
             showDivider = false,
@@ -83,7 +82,7 @@ fun rideAddresses(
             modifier = Modifier.padding(bottom = AppDimens.dimen61),
             model = CellModel(
                 headerDestination.uppercase(),
-                value = destination
+                subtitle = destination
             ),
             singleLine = true,
             showDivider = false,
@@ -139,7 +138,7 @@ fun rideDetails(
             Spacer(modifier = Modifier.height(2.dp))
             // Details take three quarters of the row and the trailing slot takes one quarter.
             Text(
-                text = item.details,
+                text = item.date,
                 color = LocalColors.current.secondary,
                 style = AppTheme.textStyles.body,
                 modifier = Modifier.weight(0.75F),
@@ -180,7 +179,7 @@ fun HistoryPageScreen(
     val isEmpty = viewModel.isEmpty.observeAsState(false)
     val isContent = viewModel.isContent.observeAsState(false)
     val emptyState = viewModel.emptyState.observeAsState()
-    AppThemeProvider {
+    AppTheme {
         HistoryPageScreenContent(
             isLoading = isLoading.value,
             isError = isError.value,
@@ -190,7 +189,7 @@ fun HistoryPageScreen(
             viewModel = viewModel,
             onContentLoaded = onContentLoaded,
             onBottomReached = { isMoreAvailable ->
-                if (isMoreAvailable) viewModel.fetchHistory()
+                if (isMoreAvailable && viewModel.hasMorePages) viewModel.fetchHistory()
             }
         )
     }
@@ -256,10 +255,10 @@ fun HistoryPageScreenContent(
     } else if (isEmpty) {
         // An empty state with no model draws nothing.
         emptyModel?.let {
-            IllustrationWithCaption(
+            CaptionedIllustration(
                 modifier = Modifier.fillMaxWidth(),
-                painter = painterResource(it.id),
-                text = it.text
+                painter = painterResource(it.drawableId),
+                caption = it.text
             )
         }
     } else if (isContent) {
@@ -306,7 +305,7 @@ fun historyItem(index: Int, item: HistoryListItemViewModel) {
     // Clickable comes last, so the whole bordered, filled box is the touch target.
     Box(
         modifier = Modifier
-            .border(1.dp, LocalColors.current.border, AppTheme.shapes.small)
+            .border(1.dp, LocalColors.current.divider, AppTheme.shapes.small)
             .background(LocalColors.current.background)
             .clickable(enabled = true) { item.onItemSelected?.invoke(index) }
     ) {
@@ -324,7 +323,7 @@ fun historyItem(index: Int, item: HistoryListItemViewModel) {
                     .padding(vertical = AppDimens.dimen61)
                     .fillMaxWidth()
                     .height(1.dp),
-                color = LocalColors.current.border
+                color = LocalColors.current.divider
             )
             rideAddresses(item)
         }

@@ -1,13 +1,10 @@
 package app.history.composable
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Tab
@@ -20,10 +17,8 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.history.HistoryViewModel
-import com.sixfiveninetaxis.passengerapp.R
 import historylist.page.HistoryListPageViewModel
 
 /**
@@ -63,33 +58,8 @@ fun HistoryScreen(viewModel: HistoryViewModel) {
 
 @Composable
 private fun HistoryPage(page: HistoryListPageViewModel) {
-    val isLoading by page.isLoading.observeAsState(false)
-    val isError by page.isError.observeAsState(false)
-    val isEmpty by page.isEmpty.observeAsState(false)
-    val empty by page.emptyState.observeAsState()
-    val items by page.historyLiveData.observeAsState(emptyList())
-
-    // The first page is asked for once the page is shown; fetchHistory pages on from what is loaded.
+    // The first page is asked for once the page is shown; HistoryPageScreen asks for the next ones
+    // when the list's end is reached.
     LaunchedEffect(page) { if (page.pageItems.isEmpty()) page.fetchHistory() }
-
-    when {
-        isLoading -> CircularProgressIndicator(modifier = Modifier.padding(24.dp))
-        isError -> Text(text = stringResource(R.string.generic_error_title), modifier = Modifier.padding(24.dp))
-        isEmpty -> empty?.let { Text(text = it.text, modifier = Modifier.padding(24.dp)) }
-        else -> LazyColumn(modifier = Modifier.fillMaxSize()) {
-            items(items.size) { position ->
-                val item = items[position]
-                Column(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .clickable { item.onItemSelected?.invoke(position) }
-                        .padding(horizontal = 16.dp, vertical = 8.dp)
-                ) {
-                    Text(text = "${item.date} ${item.time}  ${item.label}")
-                    item.pickup?.let { Text(text = it) }
-                    item.destination?.let { Text(text = it) }
-                }
-            }
-        }
-    }
+    HistoryPageScreen(viewModel = page, onContentLoaded = {})
 }
