@@ -78,7 +78,10 @@ fun drawChevron(modifier: Modifier, onClick: () -> Unit) {
     }
 }
 
-/** The text between the state icon and the chevron, filling the width left between them. */
+/**
+ * The text between the state icon and the chevron, filling the width left between them: a title alone is centred
+ * vertically, a title with a subtitle starts at the top.
+ */
 internal class TextFieldConstraints(
     private val row: AddressRowModel,
     private val icon: ConstrainedLayoutReference,
@@ -87,7 +90,7 @@ internal class TextFieldConstraints(
     override fun invoke(scope: ConstrainScope) {
         scope.start.linkTo(icon.end)
         scope.end.linkTo(toggle.start)
-        scope.top.linkTo(scope.parent.top)
+        if (row.subtitle == null) scope.centerVerticallyTo(scope.parent) else scope.top.linkTo(scope.parent.top)
         scope.width = Dimension.fillToConstraints
     }
 }

@@ -16,15 +16,15 @@ fun showScreen(
 ) {
     // Each LiveData starts from the given default until it first emits, so the first frame shows
     // no loading, content or error.
-    val isLoading by viewModel.loading.observeAsState(false)
+    val isLoading by viewModel.isLoading.observeAsState(false)
 
     val isContent by viewModel.isContent.observeAsState(false)
     val isError by viewModel.isError.observeAsState(false)
-    val toolbar by viewModel.toolbar.observeAsState(ToolbarModel())
-    val bookingDetailsModel by viewModel.bookingDetails.observeAsState(BookingDetailsModel())
+    val toolbar by viewModel.uiState.observeAsState(ToolbarModel())
+    val bookingDetailsModel by viewModel.addToCalendarState.observeAsState(BookingDetailsModel())
     // Buttons start with an empty label and a click that does nothing until the view model emits.
-    val cancelButtonModel by viewModel.cancelButton.observeAsState(PrimaryButtonModel("") {})
-    val addToCalendarButtonModel by viewModel.addToCalendarButton.observeAsState(PrimaryButtonModel("") {})
+    val cancelButtonModel by viewModel.loadingIndicator.observeAsState(PrimaryButtonModel("") {})
+    val addToCalendarButtonModel by viewModel.cancelDialogState.observeAsState(PrimaryButtonModel("") {})
 
     AppTheme {
         showBody(

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.fragment.navArgs
-import bookingui.showScreen
+import app.favourites.ui.showScreen
 import historyprebooking.BasePrebookingDetailsFragment
 import prebooking2.HistoryPrebookingDetailsViewModel
 import prebooking2.HistoryPrebookingDetailsFragmentArgs as PrebookingDetailsFragmentArgs
