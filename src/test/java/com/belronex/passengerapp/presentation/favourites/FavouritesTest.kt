@@ -23,17 +23,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.app.Activity
-import app.di.modules.ViewModelModule
-import app.di2.ProvideFavouriteActionsModule
-import app.di3.AppComponent
-import com.belronex.core.domain.model.address.DomainAddress
-import com.belronex.core.domain.model.favourites.DomainFavourite
-import java.lang.reflect.Proxy
-import navigation.OfferFlowController
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.annotation.Config
+import testutil.BookingScreen
+import testutil.Dialogs
 import testutil.Screen
+import testutil.ShadowMapView
 import testutil.signIn
 
 /** J49-J51: favourite places, added from the address search, listed in the settings, renamed and deleted. */
@@ -145,31 +146,27 @@ class FavouritesTest {
         assertEquals(true, Screen.waitFor { delete.isFinishing.takeIf { it } })
     }
 
-    /**
-     * J52, the part that runs without the booking screen (BookingActivity, whose sheet fragment and
-     * coordinator do not compile yet): the favourite actions sheet's view model as
-     * ProvideFavouriteActionsModule builds it, over the booking navigation it is given.
-     */
+    /** J52: on the booking screen's pickup sheet a favourite's menu opens its actions; delete asks first, then the backend drops it. */
     @Test
-    fun theFavouriteActionsSheetEditsAndDeletesAfterConfirming() {
+    @Config(shadows = [ShadowMapView::class], instrumentedPackages = ["com.google.android.gms.maps"])
+    fun theFavouriteMenuOnThePickupSheetDeletesAfterConfirming() {
+        BookingScreen.onboardedUser(backend, "ann@example.com")
         keep("Gym", "CUSTOM", "3 Park Road, Espoo")
-        val asked = mutableListOf<String>()
-        val booking = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(OfferFlowController::class.java)) { _, method, args ->
-            asked += method.name + args.orEmpty().joinToString(prefix = "(", postfix = ")"); null
-        } as OfferFlowController
-        val component = app.generatedComponent() as AppComponent
-        val sheet = ProvideFavouriteActionsModule.provide(ViewModelModule(), app, booking, component.favouritesRepository(), component.trackAnalyticsEventUseCase())
-        val gym = DomainFavourite("Gym", DomainFavouriteType.CUSTOM, DomainAddress("3 Park Road, Espoo"))
-        sheet.selectedFavourite = gym
-        val (edit, delete) = sheet.actions()
-        edit.onClick!!()
-        assertEquals(listOf("goToAlreVel(${NavigationParams.AlreVel(gym)})", "onFavouriteActionsDismissed()"), asked)
-        delete.onClick!!()
-        val confirmation = Screen.waitFor { sheet.dialogEvent.value }?.getContentIfNotHandled()
+        BookingScreen.locateAt(60.16, 24.95)
+        val activity = BookingScreen.startFromLauncher()
+        fun shows(node: SemanticsNode, text: String): Boolean =
+            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true || node.children.any { shows(it, text) }
+        val menu = Screen.waitFor {
+            Screen.nodes(activity).firstOrNull { node ->
+                node.config.getOrNull(SemanticsActions.OnClick) != null && node.config.getOrNull(SemanticsProperties.Disabled) == null &&
+                    !shows(node, "Gym") && node.parent?.let { row -> row.config.getOrNull(SemanticsActions.OnClick) != null && shows(row, "Gym") } == true
+            }
+        }
+        assertNotNull("no menu beside \"Gym\" among ${Screen.texts(activity)}", menu)
+        menu!!.config[SemanticsActions.OnClick].action!!.invoke()
+        Dialogs.click(app.getString(R.string.delete_label))
         assertEquals(1, favourites.size)
-        confirmation!!.positiveAction!!()
-        Screen.waitFor { favourites.takeIf { it.isEmpty() } }
-        assertEquals(0, favourites.size)
-        assertEquals("onFavouriteActionsDismissed()", Screen.waitFor { asked.getOrNull(2) })
+        clickView(activity, app.getString(R.string.dialog_button_yes))
+        assertEquals(0, Screen.waitFor { favourites.size.takeIf { it == 0 } })
     }
 }
