@@ -111,13 +111,16 @@ object InMemoryMap {
     internal fun wrap(value: Any?): IObjectWrapper =
         ObjectWrapper::class.java.getMethod("wrap", Any::class.java).invoke(null, value) as IObjectWrapper
 
-    /** Calls a library listener wrapper's one callback method (its minified name differs per type). */
+    /**
+     * Calls a library listener wrapper's one callback method (its minified name differs per type);
+     * Robolectric's instrumentation adds its own `$$robo$` methods, which are skipped.
+     */
     internal fun fire(listener: Any?, vararg args: Any?): Any? {
         listener ?: return null
         val method = generateSequence<Class<*>>(listener.javaClass) { it.superclass }
             .flatMap { it.interfaces.asSequence() }
             .flatMap { it.methods.asSequence() }
-            .firstOrNull { it.name != "asBinder" && it.parameterTypes.size == args.size }
+            .firstOrNull { it.name != "asBinder" && !it.name.startsWith("\$\$robo\$") && it.parameterTypes.size == args.size }
             ?: return null
         return method.invoke(listener, *args)
     }

@@ -51,6 +51,14 @@ class BookingScreenTest {
     }
 
     @Test
+    fun withTheLocationPermissionRefusedTheSheetAsksToMoveTheMap() {
+        val activity = BookingScreen.startFromLauncher()
+        val message = activity.getString(R.string.pickup_location_unavailable_message)
+        // The sheet's banner is a view in the side menu's Compose drawer: it shows once Compose lays it out.
+        assertNotNull(Screen.waitFor { Screen.layOut(activity); Screen.viewTexts(activity).firstOrNull { it == message } })
+    }
+
+    @Test
     fun theMenuButtonOpensTheSideMenuWhoseProfileItemOpensTheProfile() {
         val activity = BookingScreen.startFromLauncher()
         val started = BookingScreen.fromMenu(activity, "View profile")

@@ -15,8 +15,10 @@ import backend.FavouritePlaces
 import com.belronex.booking.presentation.BookingActivity
 import com.belronex.booking.presentation.offer.OfferFragment
 import com.belronex.passengerapp.PassengerAppApplication
+import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
+import maprenderer.InMemoryMap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -30,7 +32,7 @@ import testutil.BookingScreen
 import testutil.Screen
 import testutil.ShadowMapView
 
-/** J13, J14: the destination set on the booking screen's pickup sheet, by search or a favourite chip. */
+/** J12, J13, J14: the pickup set by moving the map, the destination set on the booking screen's pickup sheet, by search or a favourite chip. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMapView::class], instrumentedPackages = ["com.google.android.gms.maps"])
 class AddressFlowTest {
@@ -54,6 +56,20 @@ class AddressFlowTest {
     fun stopBackend() {
         Screen.closeAll()
         backend.stop()
+    }
+
+    @Test
+    fun draggingTheMapSetsThePickupAtItsCentreWithItsEtaAndOutsideTheZonesSaysThereIsNoCoverage() {
+        val activity = BookingScreen.startFromLauncher()
+        assertNotNull(Screen.waitFor { Screen.texts(activity).firstOrNull { it == "Kungsgatan 12, Stockholm" } })
+        val map = InMemoryMap.model(activity.map!!)!!
+
+        // Odengatan is 1.8 km from the zone's car base: 4 minutes at 30 km/h.
+        map.dragTo(LatLng(59.3451, 18.0501))
+        assertNotNull(Screen.waitFor { Screen.texts(activity).takeIf { "Odengatan 50, Stockholm" in it && "4" in it } })
+
+        map.dragTo(LatLng(59.8586, 17.6389))
+        assertNotNull(Screen.waitFor { Screen.texts(activity).takeIf { "Dragarbrunnsgatan 1, Uppsala" in it && "Not available here" in it } })
     }
 
     @Test
