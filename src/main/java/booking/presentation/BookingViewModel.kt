@@ -476,6 +476,8 @@ class BookingViewModel(
 
     fun setAddressState(isLoading: Boolean, description: String? = null) {
         isAddressLoading.postValue(isLoading)
+        // The shown pickup takes taps (its search opens); a loading one does not.
+        isPickupEnabled.postValue(!isLoading)
         // Empty mirrors loading, so while loading the panel shows the empty-state label. A null
         // description keeps the previous text.
         isAddressEmpty.postValue(isLoading)

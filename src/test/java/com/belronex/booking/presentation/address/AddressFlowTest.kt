@@ -32,7 +32,7 @@ import testutil.BookingScreen
 import testutil.Screen
 import testutil.ShadowMapView
 
-/** J12, J13, J14: the pickup set by moving the map, the destination set on the booking screen's pickup sheet, by search or a favourite chip. */
+/** J12, J13, J14: the pickup set by moving the map (or its search opened from the map), the destination set on the booking screen's pickup sheet, by search or a favourite chip. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMapView::class], instrumentedPackages = ["com.google.android.gms.maps"])
 class AddressFlowTest {
@@ -70,6 +70,16 @@ class AddressFlowTest {
 
         map.dragTo(LatLng(59.8586, 17.6389))
         assertNotNull(Screen.waitFor { Screen.texts(activity).takeIf { "Dragarbrunnsgatan 1, Uppsala" in it && "Not available here" in it } })
+    }
+
+    @Test
+    fun tappingThePickupOnTheMapOpensItsSearch() {
+        val activity = BookingScreen.startFromLauncher()
+        Screen.click(activity, "Kungsgatan 12, Stockholm")
+        // The sheet grows to the address step once Compose lays it out.
+        val pickup = Screen.waitFor { Screen.layOut(activity); field(activity, 0) }
+        assertEquals("Kungsgatan 12, Stockholm", pickup?.config?.getOrNull(SemanticsProperties.EditableText)?.text)
+        assertEquals(true, pickup?.config?.getOrNull(SemanticsProperties.Focused))
     }
 
     @Test
