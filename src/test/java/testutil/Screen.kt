@@ -31,6 +31,8 @@ object Screen {
     /** Starts [type] (with [intent]) as Android does, up to resumed. */
     fun <A : Activity> start(type: Class<A>, intent: Intent? = null): A {
         ShadowChoreographer.setPaused(true)
+        // Android creates the manifest's providers with the app; Robolectric only when one is queried.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
         return Robolectric.buildActivity(type, intent).setup().also { started += it }.get()
     }
 

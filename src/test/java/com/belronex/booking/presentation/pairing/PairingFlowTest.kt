@@ -8,6 +8,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendReplacement
+import com.belronex.passengerapp.presentation.ProgressButton
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
 import backend.StreetTaxi
 import com.belronex.booking.presentation.BookingActivity
 import com.sixfiveninetaxis.passengerapp.R
@@ -53,6 +56,29 @@ class PairingFlowTest {
         assertEquals(0, activity.findViewById<RecyclerView>(R.id.pairing_info_selection_list)!!.adapter!!.itemCount)
     }
 
+    /** J30: the taxi's plate finds it; picking it opens its pairing code, which shows its vehicle and driver. */
+    @Test
+    fun searchingATaxisPlateFindsItAndPickingItOpensItsCode() {
+        val activity = openPairing()
+        pickTaxi(activity, "abc123")
+        assertNotNull(Screen.textView(activity, "Volvo V70 Black ABC 123"))
+        assertEquals("ref-7", backend.state.pairing.intents.values.single().taxi.bookingReferenceId)
+    }
+
+    /** J31: a wrong code is refused under the input; the taxi's code pairs the ride, whose offer then opens. */
+    @Test
+    fun aWrongCodeIsRefusedAndTheTaxisCodeOpensThePairedRidesOffer() {
+        val activity = openPairing()
+        pickTaxi(activity, "ABC 123")
+        enterCode(activity, "9999")
+        val refused = activity.getString(R.string.pair_pay_code_invalid_error)
+        assertNotNull(Screen.waitFor { Screen.views(activity).filterIsInstance<TextInputLayout>().firstOrNull { it.isShown && it.error == refused } })
+        enterCode(activity, "4711")
+        assertNotNull(Screen.view<View>(activity, R.id.pairing_finalization_confirm))
+        val booking = backend.state.bookings.values.single()
+        assertEquals("Bo Ek" to "REQUIRES_BOOKING_CONFIRMATION", booking.driverName to booking.status)
+    }
+
     /** Starts the booking screen and taps the pickup sheet's pairing chip. */
     private fun openPairing(): BookingActivity {
         val activity = BookingScreen.startFromLauncher()
@@ -72,6 +98,25 @@ class PairingFlowTest {
     private fun search(activity: BookingActivity, plate: String) {
         Screen.view<EditText>(activity, R.id.pairing_info_selection_filter)!!.setText(plate)
         Screen.waitFor { activity.findViewById<View>(R.id.pairing_info_selection_search)?.takeIf { it.isEnabled } }!!.performClick()
+    }
+
+    /** Types [code] into the pairing code's input and submits it. */
+    private fun enterCode(activity: BookingActivity, code: String) {
+        Screen.waitFor { Screen.views(activity).filterIsInstance<TextInputEditText>().firstOrNull { it.isShown && it.isEnabled } }!!.setText(code)
+        Screen.waitFor { Screen.views(activity).filterIsInstance<ProgressButton>().firstOrNull { it.isShown && it.isEnabled } }!!.performClick()
+    }
+
+    /**
+     * Searches [plate] and taps the taxi found, once the list (in the booking screen's Compose host) is laid out;
+     * returns once the pairing code screen shows the taxi's driver.
+     */
+    private fun pickTaxi(activity: BookingActivity, plate: String) {
+        search(activity, plate)
+        val list = activity.findViewById<RecyclerView>(R.id.pairing_info_selection_list)!!
+        val row = Screen.waitFor { Screen.layOut(activity); list.getChildAt(0) }
+        assertNotNull("no taxi found", row)
+        row!!.performClick()
+        assertNotNull("no pairing code screen", Screen.textView(activity, "Bo Ek"))
     }
 
 }
