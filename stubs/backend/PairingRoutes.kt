@@ -16,6 +16,10 @@
  *                                       MAX_CODE_ATTEMPTS wrong ones BOOKING-PAIRING-SERVICE-16; an
  *                                       intent that is unknown, of another account or already paired
  *                                       BOOKING-PAIRING-SERVICE-18
+ *   POST v1/bookings/{id}/confirm       (PaymentRoutes) a paired booking is confirmed with {"destination",
+ *                                       "paymentMethodId"}: kept with its fare, the taxi's fleet tariff from
+ *                                       where the taxi stood to the destination (finalize); 422
+ *                                       missing_destination, unknown_payment_method
  */
 package backend
 
@@ -25,7 +29,7 @@ import java.util.concurrent.ConcurrentHashMap
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 
-/** A taxi on the street that a passenger can pair with by the [pairingCode] its driver shows. */
+/** A taxi on the street, at [latitude], [longitude], that a passenger can pair with by the [pairingCode] its driver shows. */
 class StreetTaxi(
     val bookingReferenceId: String,
     val fleetId: String,
@@ -36,15 +40,18 @@ class StreetTaxi(
     val make: String,
     val model: String,
     val colour: String,
+    val latitude: Double,
+    val longitude: Double,
 )
 
 /** The taxis on the street and the pairing intents opened with them. */
 class PairingState {
 
-    /** A pairing of [accountId] with [taxi]; [bookingId] once its code was accepted. */
+    /** A pairing of [accountId] with [taxi]; [bookingId] once its code was accepted, [paymentMethodId] once that booking was confirmed. */
     class Intent(val id: String, val accountId: String, val taxi: StreetTaxi) {
         var wrongCodes = 0
         var bookingId: String? = null
+        @Volatile var paymentMethodId: String? = null
     }
 
     val taxis: MutableList<StreetTaxi> = java.util.Collections.synchronizedList(mutableListOf())
@@ -123,6 +130,26 @@ internal class PairingRoutes(private val dispatcher: BackendDispatcher, private 
             intent.bookingId = booking.id
             return dispatcher.json(mapOf("booking" to bookingJson(booking, intent.taxi)))
         }
+    }
+
+    /**
+     * Keeps on [booking], when a pairing made it, the destination and payment method [request] confirms it with, and
+     * its fare: the taxi's fleet tariff from where the taxi stood to the destination. Gives the refusal, else null.
+     */
+    fun finalize(booking: BackendBooking, request: RecordedRequest): MockResponse? {
+        val intent = state.pairing.intents.values.firstOrNull { it.bookingId == booking.id } ?: return null
+        val body = dispatcher.body(request)
+        val paymentMethodId = body.text("paymentMethodId")
+        if (paymentMethodId == null || paymentMethodId != DeliveryRoutes.CASH && state.payments.cardsOf(booking.accountId).none { it.id == paymentMethodId }) {
+            return dispatcher.error(422, "unknown_payment_method", paymentMethodId)
+        }
+        val destination = body.get("destination")?.takeIf { it.isJsonObject }?.asJsonObject ?: return dispatcher.error(422, "missing_destination")
+        val at = destination.getAsJsonObject("coordinates")
+        val km = AddressGeography.distanceKm(intent.taxi.latitude, intent.taxi.longitude, at.get("latitude").asDouble, at.get("longitude").asDouble)
+        booking.destination = destination.text("description").orEmpty()
+        booking.fare = state.fleets.fleets.firstOrNull { it.id == intent.taxi.fleetId }?.tariff?.price(km)
+        intent.paymentMethodId = paymentMethodId
+        return null
     }
 
     private fun refusal(status: Int, code: String, message: String) = MockResponse().setResponseCode(status)

@@ -21,6 +21,7 @@
  *                                                  not_required | requires_action | authorized | refused
  *   DELETE v1/payment-methods/authorizations/{bookingId}  releases the booking's authorization (after a refusal)
  *   POST   v1/bookings/{bookingId}/confirm          confirms the booking once its card authorization allows it
+ *                                                   (a paired booking with its destination and payment method: PairingRoutes.finalize)
  *                                                  (402 payment_not_authorized otherwise): {"id", "rideId", "status"}
  */
 package backend
@@ -159,7 +160,7 @@ internal class PaymentRoutes(private val dispatcher: BackendDispatcher, private 
             when {
                 booking.status == "COMPLETED" || booking.status == "CANCELLED" -> dispatcher.error(409, "booking_not_confirmable", booking.status)
                 state.payments.authorizationOf(booking.id)?.isAuthorized == false -> dispatcher.error(402, "payment_not_authorized", booking.id)
-                else -> {
+                else -> PairingRoutes(dispatcher, state).finalize(booking, request) ?: run {
                     if (booking.status != "UPCOMING_BOOKING") booking.status = "ASSIGNING_DRIVER"
                     dispatcher.json(mapOf("id" to booking.id, "rideId" to booking.rideId, "status" to booking.status))
                 }

@@ -168,8 +168,12 @@ class AppComponentImpl(
     fun offerViewModelFactory(): ViewModelFactory<offer.BookingFormViewModel> =
         ViewModelFactory(Provider { bookingFormViewModel(placeBookingCoordinator) })
 
-    fun pairingFinalizationViewModelFactory() =
-        pairingFinalizationViewModelFactory(pairingCoordinator, dependencies.confirmBookingUseCase()::execute)
+    /** The paired ride is confirmed with the payment method its offer shows, kept on the booking as the offer keeps its own. */
+    fun pairingFinalizationViewModelFactory() = pairingFinalizationViewModelFactory(pairingCoordinator) {
+        val paired = (dependencies.bookingRepository().getCurrentBooking() as? app.result.Result.Success)?.value ?: app.booking.Booking2()
+        app.booking2.UpdateAndConfirmBookingUseCaseImpl(dependencies.bookingRepository(), dependencies.confirmBookingUseCase())
+            .updateAndConfirm(paired.copy(paymentMethod = pairingFinalizationViewModel?.loadPaymentMethod))
+    }
 
     // endregion
 
@@ -960,9 +964,9 @@ class AppComponentImpl(
                     app.callbacks.OnPaymentAuthorizationDismissedRef2(pairingCoordinator),
                     app.callbacks.OnPaymentAuthorizationDismissedRef3(pairingCoordinator),
                 )
-                // The paired ride's payment method sheet: a choice is shown on the paired ride's offer.
+                // The paired ride's payment method sheet: a choice is fetched again and shown on the paired ride's offer.
                 36 -> paymentMethodListViewModel(
-                    { pairingCoordinator.dismissPaymentSelector(); pairingFinalizationViewModel?.refresh() },
+                    { pairingCoordinator.dismissPaymentSelector(); pairingFinalizationViewModel?.let { app.callbacks.PaymentSelectedSelectionRef(it)() } },
                     pairingCoordinator::goToAddCreditCard,
                 )
                 // endregion

@@ -1,6 +1,7 @@
 package app.usecase.booking
 
 import app.data.history.HistoryBookingResponse
+import com.belronex.core.domain.model.address.DomainAddress
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -13,6 +14,10 @@ interface BookingConfirmationApi {
     @POST("v1/bookings")
     suspend fun createBooking(@Body body: BookingCreationBody): Response<HistoryBookingResponse>
 
+    /** Confirms the booking with its destination and payment method (a paired ride gets them only now). */
     @POST("v1/bookings/{bookingId}/confirm")
-    suspend fun confirmBooking(@Path("bookingId") bookingId: String): Response<HistoryBookingResponse>
+    suspend fun confirmBooking(@Path("bookingId") bookingId: String, @Body body: BookingConfirmationBody): Response<HistoryBookingResponse>
 }
+
+/** What a booking is confirmed with. */
+data class BookingConfirmationBody(val destination: DomainAddress?, val paymentMethodId: String?)

@@ -29,7 +29,7 @@ class ConfirmBookingUseCaseImpl(
         }
         val id = booking.id ?: return Result.Failure(ErrorInfo("The current booking has no id to confirm"))
         val response = try {
-            client.api.confirmBooking(id)
+            client.api.confirmBooking(id, BookingConfirmationBody(booking.destinationAddress, paymentMethodIdOf(booking)))
         } catch (exception: Exception) {
             return Result.Failure(ErrorInfo("Unable to confirm booking $id: ${exception.message}"))
         }
@@ -44,15 +44,16 @@ class ConfirmBookingUseCaseImpl(
         }
     }
 
+    private fun paymentMethodIdOf(booking: Booking2) = booking.paymentMethod?.let { method ->
+        method.id ?: "cash".takeIf { method.paymentMethodType == DomainPaymentMethodType.CASH }
+    }
+
     /** Places [booking] (the offer's, not yet on the server) and gives it the id the server answers. */
     private suspend fun place(booking: Booking2): Result<Booking2> {
         val pickup = booking.pickupAddress ?: return Result.Failure(ErrorInfo("The booking has no pickup"))
-        val paymentMethodId = booking.paymentMethod?.let { method ->
-            method.id ?: "cash".takeIf { method.paymentMethodType == DomainPaymentMethodType.CASH }
-        }
         val body = BookingCreationBody(
             pickup, booking.destinationAddress, booking.pickupTime?.toOffsetDateTime()?.toString(),
-            booking.offerId, paymentMethodId, booking.couponId,
+            booking.offerId, paymentMethodIdOf(booking), booking.couponId,
         )
         val response = try {
             client.api.createBooking(body)

@@ -7,7 +7,10 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
+import backend.AddressGeography
 import backend.BackendReplacement
+import backend.BackendState
+import backend.SavedCard
 import com.belronex.passengerapp.presentation.ProgressButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testutil.BookingScreen
+import testutil.Dialogs
 import testutil.Screen
 import testutil.ShadowMapView
 
@@ -32,13 +36,14 @@ import testutil.ShadowMapView
 class PairingFlowTest {
 
     private lateinit var backend: BackendReplacement
+    private lateinit var account: BackendState.Account
 
     @Before
     fun startBackend() {
         backend = BackendReplacement.start()
-        BookingScreen.onboardedUser(backend, "ada@example.com")
+        account = BookingScreen.onboardedUser(backend, "ada@example.com")
         backend.state.features["pairing"] = true
-        backend.state.pairing.addTaxi(StreetTaxi("ref-7", "fleet-1", "ABC 123", "T42", "4711", "Bo Ek", "Volvo", "V70", "Black"))
+        backend.state.pairing.addTaxi(StreetTaxi("ref-7", "fleet-city", "ABC 123", "T42", "4711", "Bo Ek", "Volvo", "V70", "Black", 59.3360, 18.0640))
     }
 
     @After
@@ -77,6 +82,32 @@ class PairingFlowTest {
         assertNotNull(Screen.view<View>(activity, R.id.pairing_finalization_confirm))
         val booking = backend.state.bookings.values.single()
         assertEquals("Bo Ek" to "REQUIRES_BOOKING_CONFIRMATION", booking.driverName to booking.status)
+    }
+
+    /** J32: the paired ride's offer takes a destination and a payment method; confirmed, the backend holds the paired booking with them and its fare. */
+    @Test
+    fun thePairedRideConfirmedWithItsDestinationAndPaymentMethodIsHeldByTheBackend() {
+        backend.state.payments.addCard(account.id, SavedCard("pm_visa", "visa", "4242", 12, 2031))
+        backend.state.payments.addCard(account.id, SavedCard("pm_mc", "mastercard", "4444", 3, 2030))
+        backend.state.favouritePlaces.addPlace("Odengatan 50, Stockholm", 59.3450, 18.0500)
+        val activity = openPairing()
+        pickTaxi(activity, "ABC 123")
+        enterCode(activity, "4711")
+        Screen.view<View>(activity, R.id.pairing_finalization_address)!!.performClick()
+        Screen.waitFor { Screen.texts(activity).takeIf { "Search for an address" in it } }
+        Screen.type(activity, 0, "Oden")
+        Screen.click(activity, "Odengatan 50, Stockholm")
+        assertNotNull(Screen.textView(activity, "Odengatan 50, Stockholm"))
+        Screen.view<View>(activity, R.id.pairing_finalization_payment_method)!!.performClick()
+        Screen.waitFor { Dialogs.layOut(); Dialogs.texts().takeIf { "•••• 4444" in it } }
+        Dialogs.click("•••• 4444")
+        assertNotNull(Screen.textView(activity, "•••• 4444"))
+        Screen.view<View>(activity, R.id.pairing_finalization_confirm)!!.performClick()
+
+        val booking = Screen.waitFor { backend.state.bookings.values.firstOrNull { it.status == "ASSIGNING_DRIVER" } }
+        assertEquals("Odengatan 50, Stockholm", booking?.destination)
+        assertEquals(backend.state.fleets.fleets[0].tariff.price(AddressGeography.distanceKm(59.3360, 18.0640, 59.3450, 18.0500)), booking?.fare)
+        assertEquals("pm_mc", backend.state.pairing.intents.values.single().paymentMethodId)
     }
 
     /** Starts the booking screen and taps the pickup sheet's pairing chip. */
