@@ -11,11 +11,11 @@ import backend.AddressGeography
 import backend.BackendReplacement
 import backend.BackendState
 import backend.SavedCard
+import backend.StreetTaxi
+import com.belronex.booking.presentation.BookingActivity
 import com.belronex.passengerapp.presentation.ProgressButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import backend.StreetTaxi
-import com.belronex.booking.presentation.BookingActivity
 import com.sixfiveninetaxis.passengerapp.R
 import org.junit.After
 import org.junit.Assert.assertEquals
