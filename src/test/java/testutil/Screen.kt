@@ -46,11 +46,6 @@ object Screen {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
-    /** Brings [activity], which [start] started, to the front again, as Android does when the screen over it closes. */
-    fun resume(activity: Activity) {
-        started.first { it.get() === activity }.pause().resume()
-    }
-
     /** Runs the main looper and waits (up to about ten seconds, for a busy machine) until [find] gives a value. */
     fun <T> waitFor(find: () -> T?): T? {
         val looper = shadowOf(Looper.getMainLooper())

@@ -45,7 +45,7 @@ class ManageCouponsTest {
     /** The message of the dialog the screen shows after [previous] (the last one shown before). */
     private fun dialogMessage(previous: android.app.Dialog?): String? = Screen.waitFor {
         ShadowDialog.getLatestDialog()?.takeIf { it !== previous && it.isShowing }
-            ?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+            ?.findViewById<TextView>(android.R.id.message)?.text?.toString()?.takeIf { it.isNotEmpty() }
     }
 
     @Test

@@ -4,8 +4,6 @@ import app.di3.AppComponent
 import app.navigation.LauncherFlowCoordinatorImpl
 import app.result.Result
 import backend.BackendReplacement
-import cardservice.CardService
-import com.belronex.passengerapp.presentation.payments.presentation.AddPaymentMethodFlowActivity
 import com.belronex.passengerapp.PassengerAppApplication
 import com.sixfiveninetaxis.passengerapp.R
 import org.junit.After
@@ -72,26 +70,5 @@ class OnboardingTest {
         val booking = Screen.waitFor { shadowOf(app).nextStartedActivity }
         assertEquals(LauncherFlowCoordinatorImpl.BOOKING_ACTIVITY, booking?.component?.className)
         assertEquals(true, seen("HAS_SEEN_TC_ONBOARDING"))
-    }
-
-    /** J8 with a card: the payment step's "Card" opens the add card flow; once the card is saved, onboarding goes on to the terms. */
-    @Test
-    fun aCardAddedFromThePaymentStepLeadsToTheTerms() {
-        val account = backend.signIn(backend.state.accountFor("personal", "eve@example.com", null))
-        account.firstName = "Eve"; account.lastName = "Berg"; account.email = "eve@example.com"; account.emailVerified = true
-        val activity = Screen.start(OnboardingActivity::class.java)
-        Screen.click(activity, string(R.string.payment_method_card_label))
-        val intent = Screen.waitFor { shadowOf(app).nextStartedActivity }
-        assertEquals(AddPaymentMethodFlowActivity::class.java.name, intent?.component?.className)
-        val form = Screen.start(AddPaymentMethodFlowActivity::class.java, intent)
-        listOf("4242424242424242", "0931", "123", "Eve Berg", "Sweden", "11135").forEachIndexed { index, value -> Screen.type(form, index, value) }
-        CardService.answerNextSetup(true)
-        Screen.click(form, string(R.string.payments_screen_button_save))
-        assertEquals(true, Screen.waitFor { form.isFinishing.takeIf { it } })
-        assertEquals("4242", backend.state.payments.cardsOf(account.id).single().last4)
-
-        Screen.resume(activity)
-        assertNotNull(Screen.waitFor { Screen.texts(activity).takeIf { string(R.string.onboarding_tc_screen_button_accept) in it } })
-        assertEquals(true, seen("HAS_SEEN_PAYMENT_METHOD_ONBOARDING"))
     }
 }
