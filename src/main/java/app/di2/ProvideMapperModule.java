@@ -6,7 +6,8 @@ import mapper.MapperImpl;
 
 import java.util.Objects;
 
-public final class ProvideMapperModule implements javax.inject.Provider {
+/** Makes the app's Mapper (its static provide method). */
+public final class ProvideMapperModule {
     /**
      * The module is only null-checked; every call returns a new MapperImpl.
      */

@@ -2,7 +2,7 @@ package app.pairing
 
 import domain.pairing.PairingValidationResult
 
-internal interface ValidatePairingInfoUseCase {
+interface ValidatePairingInfoUseCase {
 
     /**
      * Checks the code, pairs it with the intent and maps the outcome to a result.

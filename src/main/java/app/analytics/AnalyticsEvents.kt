@@ -1,0 +1,4 @@
+package app.analytics
+
+/** What ServiceLocator.getAnalyticsEvents returns; no members, as nothing calls it. */
+interface AnalyticsEvents

@@ -1,0 +1,4 @@
+package app.booking.mapping
+
+/** The module ProvideMapperModule takes; it only checks it is there. */
+class MappingModule

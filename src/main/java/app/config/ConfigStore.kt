@@ -1,0 +1,4 @@
+package app.config
+
+/** What ServiceLocator.getConfigStore returns; no members, as nothing calls it. */
+interface ConfigStore

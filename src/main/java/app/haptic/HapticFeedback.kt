@@ -1,0 +1,4 @@
+package app.haptic
+
+/** What ServiceLocator.getHapticFeedback returns; no members, as nothing calls it. */
+interface HapticFeedback

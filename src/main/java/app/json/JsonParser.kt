@@ -1,0 +1,4 @@
+package app.json
+
+/** What ServiceLocator.getJsonParser returns; no members, as nothing calls it. */
+interface JsonParser

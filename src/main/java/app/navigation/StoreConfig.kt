@@ -1,0 +1,4 @@
+package app.navigation
+
+/** What ServiceLocator.getAppContext returns; no members, as nothing calls it. */
+interface StoreConfig

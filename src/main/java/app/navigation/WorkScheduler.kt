@@ -1,0 +1,4 @@
+package app.navigation
+
+/** What ServiceLocator.getWorkScheduler returns; no members, as nothing calls it. */
+interface WorkScheduler

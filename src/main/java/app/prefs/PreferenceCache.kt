@@ -1,0 +1,4 @@
+package app.prefs
+
+/** What ServiceLocator.getPreferenceCache returns; no members, as nothing calls it. */
+interface PreferenceCache

@@ -1,0 +1,4 @@
+package app.router
+
+/** What ServiceLocator.getPricingRepository returns; no members, as nothing calls it. */
+interface PricingRepository

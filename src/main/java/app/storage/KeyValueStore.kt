@@ -1,0 +1,4 @@
+package app.storage
+
+/** What ServiceLocator.getKeyValueStore returns; no members, as nothing calls it. */
+interface KeyValueStore

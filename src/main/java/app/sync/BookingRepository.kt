@@ -1,0 +1,4 @@
+package app.sync
+
+/** What ServiceLocator.getPermissionChecker returns; no members, as nothing calls it. */
+interface BookingRepository

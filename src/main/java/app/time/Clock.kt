@@ -1,0 +1,4 @@
+package app.time
+
+/** What ServiceLocator.getClock returns; no members, as nothing calls it. */
+interface Clock

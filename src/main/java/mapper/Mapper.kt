@@ -1,0 +1,4 @@
+package mapper
+
+/** What ProvideMapperModule provides; no members, as nothing calls it. */
+interface Mapper

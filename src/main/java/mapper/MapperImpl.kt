@@ -1,0 +1,4 @@
+package mapper
+
+/** The Mapper that ProvideMapperModule makes. */
+class MapperImpl : Mapper
