@@ -103,6 +103,7 @@ class PaymentMethodsTest {
 
         CardService.answerNextSetup(true)
         Screen.type(activity, 1, "0931")
+        Screen.waitFor { Screen.texts(activity).takeIf { invalidExpiry !in it } }
         Screen.click(activity, save)
         val card = Screen.waitFor { backend.state.payments.cardsOf(account.id).firstOrNull() }
         assertEquals(listOf("4242", 9, 2031), listOf(card?.last4, card?.expiryMonth, card?.expiryYear))
