@@ -7,28 +7,38 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
+import app.di3.AppComponent
+import app.pairing.ValidatePairingInfoUseCaseImpl
+import app.result.PairingResult
 import backend.AddressGeography
 import backend.BackendReplacement
 import backend.BackendState
+import backend.PairingRoutes
 import backend.SavedCard
 import backend.StreetTaxi
 import com.belronex.booking.presentation.BookingActivity
+import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.ProgressButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.sixfiveninetaxis.passengerapp.R
+import domain.pairing.PairingValidationResult
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import testutil.BookingScreen
 import testutil.Dialogs
 import testutil.Screen
 import testutil.ShadowMapView
+import validation.PairingInfoValidator
 
 /** Pairing with a taxi on the street, from the pickup sheet's pairing chip. */
 @RunWith(RobolectricTestRunner::class)
@@ -108,6 +118,17 @@ class PairingFlowTest {
         assertEquals("Odengatan 50, Stockholm", booking?.destination)
         assertEquals(backend.state.fleets.fleets[0].tariff.price(AddressGeography.distanceKm(59.3360, 18.0640, 59.3450, 18.0500)), booking?.fare)
         assertEquals("pm_mc", backend.state.pairing.intents.values.single().paymentMethodId)
+    }
+
+    /** The code step's rule: wrong codes are refused as invalid, and the last one the server takes ends the pairing as too many attempts. */
+    @Test
+    fun theLastWrongCodeEndsThePairingAsTooManyAttempts() = runBlocking {
+        val component = (RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent
+        val intentId = (component.pairingRepository().confirmPairing("ref-7", "fleet-city") as PairingResult.Success).data.id
+        val validate = ValidatePairingInfoUseCaseImpl(component.pairingRepository(), PairingInfoValidator(), component.bookingRepository())
+        repeat(PairingRoutes.MAX_CODE_ATTEMPTS - 1) { assertTrue(validate("0000", intentId) is PairingValidationResult.Invalid) }
+        assertEquals(PairingValidationResult.Service16, validate("0000", intentId))
+        assertEquals(PairingValidationResult.Service16, validate("4711", intentId))
     }
 
     /** Starts the booking screen and taps the pickup sheet's pairing chip. */
