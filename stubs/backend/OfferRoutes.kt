@@ -6,14 +6,14 @@
  * Routes:
  *   POST v1/fleets/offers   {"pickup": address, "destination": address?, "pickupTime": ...?}:
  *                           every fleet with its offers for the route (404 without a pickup position)
- *   POST v1/fares/estimate  the same body, optionally with "offerId": the fare of that offer's fleet
- *                           (the first fleet's without one), as fare.Fare: an ESTIMATE with
+ *   POST v1/fares/estimate  the same body, optionally with "offerId": the fare of that offer's tariff
+ *                           (its fleet's unless it has its own; the first fleet's without one), as fare.Fare: an ESTIMATE with
  *                           estimatedPrice; without a destination a RANGE from the minimum fare.
  *                           A parcel delivery's order form asks it too (no offerId), and
  *                           DeliveryRoutes prices the placed delivery the same way
  *   POST v1/bookings        {type: "STANDARD", pickup, destination?, pickupTime?, offerId, paymentMethodId,
  *                           couponId?}: places a ride (kept in BackendState.bookings, so the history
- *                           lists it, and [Rides]) priced by the offer's fleet, answers {id, rideId,
+ *                           lists it, and [Rides]) priced by the offer's tariff, answers {id, rideId,
  *                           status}: UPCOMING_BOOKING with a pickupTime, else REQUIRES_BOOKING_CONFIRMATION until confirmed
  *                           (v1/bookings/{id}/confirm, PaymentRoutes); 422 missing_pickup,
  *                           unknown_offer, missing_payment_method, unknown_payment_method (a card the
@@ -37,8 +37,8 @@ class Tariff(val base: Double, val perKm: Double, val minimum: Double) {
     fun price(km: Double): Double = maxOf(minimum, base + perKm * km).let { (it * 100).roundToInt() / 100.0 }
 }
 
-/** An offer of a fleet: a kind of car ([vehicleType] as app's VehicleType names it), its seats and how soon it can come. */
-class FleetOffer(val id: String, val name: String, val seats: Int, val vehicleType: String, val etaMinutes: Int)
+/** An offer of a fleet: a kind of car ([vehicleType] as app's VehicleType names it), its seats, how soon it can come and its own [tariff], if any. */
+class FleetOffer(val id: String, val name: String, val seats: Int, val vehicleType: String, val etaMinutes: Int, val tariff: Tariff? = null)
 
 class Fleet(val id: String, val name: String, val tariff: Tariff, val offers: List<FleetOffer>)
 
@@ -48,7 +48,7 @@ class FleetState {
     var fleets: List<Fleet> = listOf(
         Fleet("fleet-city", "City Cabs", Tariff(base = 3.0, perKm = 1.5, minimum = 6.0), listOf(
             FleetOffer("offer-city-saloon", "Saloon", 4, "REGULAR", 4),
-            FleetOffer("offer-city-estate", "Estate", 4, "REGULAR", 6),
+            FleetOffer("offer-city-estate", "Estate", 4, "REGULAR", 6, Tariff(base = 4.0, perKm = 2.0, minimum = 8.0)),
         )),
         Fleet("fleet-exec", "Executive Cars", Tariff(base = 6.0, perKm = 2.5, minimum = 12.0), listOf(
             FleetOffer("offer-exec-mpv", "People carrier", 7, "REGULAR", 9),
@@ -58,6 +58,10 @@ class FleetState {
 
     fun fleetOf(offerId: String?): Fleet? =
         if (offerId == null) fleets.firstOrNull() else fleets.firstOrNull { fleet -> fleet.offers.any { it.id == offerId } }
+
+    /** The tariff offer [offerId] is priced by: its own, else its fleet's (the first fleet's without an offer). */
+    fun tariffOf(offerId: String?): Tariff? =
+        fleetOf(offerId)?.let { fleet -> fleet.offers.firstOrNull { it.id == offerId }?.tariff ?: fleet.tariff }
 }
 
 /** A placed ride's offer, payment method and coupon, by its booking's id. */
@@ -89,12 +93,12 @@ class OfferRoutes(private val dispatcher: BackendDispatcher, private val state: 
     private fun fare(body: JsonObject): MockResponse {
         val pickup = position(body, "pickup") ?: return dispatcher.error(400, "bad_request", "The pickup has no position")
         val offerId = body.get("offerId")?.takeIf { it.isJsonPrimitive }?.asString
-        val fleet = state.fleets.fleetOf(offerId) ?: return dispatcher.error(404, "not_found", "offer $offerId")
+        val tariff = state.fleets.tariffOf(offerId) ?: return dispatcher.error(404, "not_found", "offer $offerId")
         val destination = position(body, "destination")
             ?: return dispatcher.json(mapOf("type" to "RANGE", "range" to mapOf(
-                "min" to fleet.tariff.minimum.toInt(), "max" to (fleet.tariff.minimum * 3).toInt())))
+                "min" to tariff.minimum.toInt(), "max" to (tariff.minimum * 3).toInt())))
         val km = distanceKm(pickup, destination)
-        return dispatcher.json(mapOf("type" to "ESTIMATE", "estimatedPrice" to fleet.tariff.price(km)))
+        return dispatcher.json(mapOf("type" to "ESTIMATE", "estimatedPrice" to tariff.price(km)))
     }
 
     /** Places a ride (POST v1/bookings of type STANDARD). */
@@ -111,7 +115,7 @@ class OfferRoutes(private val dispatcher: BackendDispatcher, private val state: 
         if (couponId != null && state.coupons.couponsOf(account.id).none { it.id == couponId }) {
             return@signedIn dispatcher.error(422, "unknown_coupon", couponId)
         }
-        val fare = position(body, "destination")?.let { fleet.tariff.price(distanceKm(pickup, it)) }
+        val fare = position(body, "destination")?.let { state.fleets.tariffOf(offerId)!!.price(distanceKm(pickup, it)) }
         val pickupTime = body.text("pickupTime")
         val id = java.util.UUID.randomUUID().toString()
         val booking = BackendBooking(

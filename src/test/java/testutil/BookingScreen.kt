@@ -9,7 +9,13 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.sixfiveninetaxis.passengerapp.R
 import app.di3.AppComponent
+import androidx.fragment.app.Fragment
+import backend.AddressGeography
 import backend.BackendReplacement
+import backend.FavouritePlaces
+import com.belronex.booking.presentation.offer.OfferFragment
+import com.google.gson.JsonObject
+import org.junit.Assert.assertNotNull
 import backend.BackendState
 import com.belronex.booking.presentation.BookingActivity
 import com.belronex.passengerapp.PassengerAppApplication
@@ -53,6 +59,29 @@ object BookingScreen {
             it.latitude = latitude; it.longitude = longitude; it.time = System.currentTimeMillis()
         })
     }
+
+    /**
+     * Starts the booking screen at "Kungsgatan 12, Stockholm" with the favourite "Home" (Odengatan 50) and taps its
+     * chip on the pickup sheet, which makes it the destination and opens the offer.
+     */
+    fun openOffer(backend: BackendReplacement, account: BackendState.Account): BookingActivity {
+        backend.state.bookingMap.addAddress("Kungsgatan", "12", "11135", "Stockholm", "SE", 59.3360, 18.0640)
+        backend.state.addressGeography.zones += AddressGeography.Zone("Stockholm", 59.3300, 18.0600, 10.0)
+        backend.state.favouritePlaces.of(account) += FavouritePlaces.Favourite("Home", "HOME", JsonObject().apply {
+            addProperty("description", "Odengatan 50, Stockholm")
+            add("coordinates", JsonObject().apply { addProperty("latitude", 59.3450); addProperty("longitude", 18.0500) })
+        })
+        locateAt(59.3361, 18.0642)
+        val activity = startFromLauncher()
+        assertNotNull(Screen.waitFor { Screen.texts(activity).firstOrNull { it == "Kungsgatan 12, Stockholm" } })
+        Screen.click(activity, "Home")
+        assertNotNull(Screen.waitFor { shown(activity).filterIsInstance<OfferFragment>().firstOrNull() })
+        return activity
+    }
+
+    /** The fragments the booking screen's nav host shows now. */
+    fun shown(activity: BookingActivity): List<Fragment> =
+        activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
 
     /** Opens the side menu with its button and taps the item (or the profile header) showing [text]; gives the Intent of the screen it starts. */
     fun fromMenu(activity: BookingActivity, text: String): Intent {

@@ -13,11 +13,12 @@ import org.robolectric.shadows.ShadowDialog
 /** The Compose screens of the dialogs and sheets shown over an activity (Screen reads the activity's own window). */
 object Dialogs {
 
-    /** The semantics nodes of the dialogs shown. */
+    /** The semantics nodes of the dialogs shown, laid out first (a sheet's lazy list composes its rows only then). */
     fun nodes(): List<SemanticsNode> {
         val out = mutableListOf<SemanticsNode>()
         fun collect(node: SemanticsNode) { out += node; node.children.forEach(::collect) }
         fun visit(view: View) {
+            if (view is ViewRootForTest && view.hasPendingMeasureOrLayout) view.measureAndLayoutForTest()
             if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode)
             if (view is ViewGroup) for (i in 0 until view.childCount) visit(view.getChildAt(i))
         }

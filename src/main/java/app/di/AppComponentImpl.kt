@@ -375,10 +375,22 @@ class AppComponentImpl(
     private fun newBookingFormViewModel(offerFlowController: navigation.OfferFlowController): offer.BookingFormViewModel {
         val fares = app.booking.offer.OfferFareResolverImpl(dependencies.fareRepository(), dependencies.currentBookingRepository())
         val preferences = dependencies.preferenceStore()
+        // The booking screen's draft holds the route (and, once placed, the booking's id and status, which the
+        // booking flow's navigation reads); the offer prices and places the current booking with that route.
+        val draft = dependencies.bookingDraftStore()
+        val current = dependencies.currentBookingRepository()
+        val routedBooking = object : app.booking.current.CurrentBookingRepository by current {
+            override suspend fun getBooking(): app.result.Result<app.booking.Booking2> {
+                val route = (draft.load() as? app.domain.lookup.BookingLookupResult.Pending)?.booking ?: return current.getBooking()
+                val kept = (current.getBooking() as? app.result.Result.Success)?.value?.takeIf { it.id == null } ?: app.booking.Booking2()
+                current.save(kept.copy(pickupAddress = route.pickupAddress, destinationAddress = route.destinationAddress))
+                return current.getBooking()
+            }
+        }
         return offer.BookingFormViewModel(
             application,
             dependencies.dispatcherRunner(),
-            dependencies.currentBookingRepository(),
+            routedBooking,
             offersUseCase = {
                 when (val result = dependencies.fleetRepository().fetchFleets()) {
                     is app.fleetdata.FleetResult.Success -> app.result.Result.Success(result.data.data.flatMap { it.offers })
@@ -449,7 +461,12 @@ class AppComponentImpl(
             bookLaterClickCallback = offerFlowController::goToDateSelection,
             paymentSheetRequester = offerFlowController::goToPaymentSelector,
             notesClickCallback = offerFlowController::goToNotes,
-            bookingConfirmedHandler = offerFlowController::onBookingConfirmed,
+            bookingConfirmedHandler = {
+                (current.getBooking() as? app.result.Result.Success)?.value?.let {
+                    draft.update(com.belronex.core.domain.model.booking.DomainBooking(it.id, it.pickupAddress, it.destinationAddress, it.pickupTime, it.status))
+                }
+                offerFlowController.onBookingConfirmed()
+            },
             goToDepartments = offerFlowController::goToDepartments,
             goToOfferList = offerFlowController::goToOfferList,
             couponsClickCallback = offerFlowController::goToCoupons,

@@ -70,9 +70,8 @@ public final class FragmentNavigationTask implements Runnable {
                 Intrinsics.checkNotNullParameter(placeBookingCoordinator3, "this$0");
                 NavController navHostController3 = placeBookingCoordinator3.getNavHostController();
                 if (navHostController3 != null) {
-                    // Passes the pickup address destination id with false. Case 7 makes the same
-                    // call.
-                    navHostController3.popBackStack(R.id.nav_graph_booking_pickup_address, false);
+                    // Back to the offer the list was opened from.
+                    navHostController3.popBackStack(R.id.nav_graph_booking_offer, false);
                     return;
                 }
                 return;
@@ -127,8 +126,7 @@ public final class FragmentNavigationTask implements Runnable {
                 Intrinsics.checkNotNullParameter(placeBookingCoordinator8, "this$0");
                 NavController navHostController9 = placeBookingCoordinator8.getNavHostController();
                 if (navHostController9 != null) {
-                    // Same call as case 2. The two indexes stay separate so callers of either keep
-                    // their action.
+                    // Back to the pickup, under every screen of the booking being made.
                     navHostController9.popBackStack(R.id.nav_graph_booking_pickup_address, false);
                     return;
                 }

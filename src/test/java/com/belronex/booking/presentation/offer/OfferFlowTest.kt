@@ -1,0 +1,142 @@
+package com.belronex.booking.presentation.offer
+
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import backend.BackendReplacement
+import backend.BackendState
+import backend.PromoCode
+import backend.SavedCard
+import com.belronex.booking.presentation.pickupaddress.PickupAddressFragment
+import com.sixfiveninetaxis.passengerapp.R
+import java.time.OffsetDateTime
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import testutil.BookingScreen
+import testutil.Dialogs
+import testutil.Screen
+import testutil.ShadowMapView
+
+/** J18, J19, J20, J25, J26: the offer of a ride from the booking screen's pickup to a favourite destination. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowMapView::class], instrumentedPackages = ["com.google.android.gms.maps"])
+class OfferFlowTest {
+
+    private lateinit var backend: BackendReplacement
+    private lateinit var account: BackendState.Account
+
+    @Before
+    fun startBackend() {
+        backend = BackendReplacement.start()
+        account = BookingScreen.onboardedUser(backend, "ada@example.com")
+        backend.state.payments.addCard(account.id, SavedCard("pm_visa", "visa", "4242", 12, 2030))
+        backend.state.payments.addCard(account.id, SavedCard("pm_mc", "mastercard", "4444", 11, 2031))
+    }
+
+    @After
+    fun stopBackend() {
+        Screen.closeAll()
+        backend.stop()
+    }
+
+    @Test
+    fun j18_anotherOfferOfTheFleetChangesTheFare() {
+        val activity = BookingScreen.openOffer(backend, account)
+        // The first offer of the first fleet, priced by its fleet's tariff for the 1.6 km
+        shows(activity, "Saloon", "Approx. £6")
+
+        Screen.click(activity, "Saloon")
+        Dialogs.click("Estate")
+
+        shows(activity, "Estate", "Approx. £8")
+    }
+
+    @Test
+    fun j19_thePaymentMethodChosenShowsOnTheOffer() {
+        val activity = BookingScreen.openOffer(backend, account)
+        shows(activity, "Approx. £6")
+
+        Screen.click(activity, "Approx. £6")
+        Dialogs.click("•••• 4444")
+
+        shows(activity, "MASTERCARD")
+    }
+
+    @Test
+    fun j20_aCouponAddedOnTheOfferGoesWithTheBooking() {
+        backend.state.coupons.addCode(PromoCode("SAVE10", "Ten off", 10.0, "PERCENTAGE", OffsetDateTime.now().plusDays(5)))
+        val activity = BookingScreen.openOffer(backend, account)
+        Screen.click(activity, "Promo code")
+
+        // A code the coupon service doesn't know is refused with its message
+        Screen.type(activity, 0, "NOPE")
+        Screen.click(activity, "Add")
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(app.getString(R.string.promo_code_invalid_error_description), Screen.waitFor {
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+        })
+        ShadowDialog.getLatestDialog().dismiss()
+
+        Screen.type(activity, 0, "SAVE10")
+        Screen.click(activity, "Add")
+        assertNotNull(Screen.waitFor { Screen.layOut(activity); Screen.texts(activity).firstOrNull { "Ten off" in it } })
+        // The list's back arrow (the icon before its title) takes the coupon to the offer
+        val nodes = Screen.nodes(activity)
+        val title = nodes.indexOfLast { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Promo codes" } == true }
+        nodes.subList(0, title).last { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        Screen.click(activity, "Approx. £6")
+        Dialogs.click("•••• 4242")
+        shows(activity, "VISA")
+        Screen.click(activity, "Book")
+
+        val coupon = backend.state.coupons.couponsOf(account.id).single()
+        assertEquals(coupon.id, Screen.waitFor { backend.state.rides.byBookingId.values.singleOrNull() }?.couponId)
+    }
+
+    @Test
+    fun j25_bookPlacesTheRideWithTheChosenOfferAndPaymentAndOpensTheRide() {
+        val activity = BookingScreen.openOffer(backend, account)
+        shows(activity, "Saloon", "Approx. £6")
+        Screen.click(activity, "Saloon")
+        Dialogs.click("Estate")
+        shows(activity, "Estate", "Approx. £8")
+        Screen.click(activity, "Approx. £8")
+        Dialogs.click("•••• 4444")
+        shows(activity, "MASTERCARD")
+
+        Screen.click(activity, "Book")
+
+        // The ride's screen: waiting for a driver, with the ride's addresses and its cancel button
+        shows(activity, "Odengatan 50, Stockholm", "Cancel ride")
+        val ride = backend.state.rides.byBookingId.values.single()
+        assertEquals(listOf("offer-city-estate", "pm_mc", 8.0), listOf(ride.offerId, ride.paymentMethodId, ride.fare))
+        assertEquals("ASSIGNING_DRIVER", backend.state.bookings[ride.bookingId]?.status)
+    }
+
+    @Test
+    fun j26_backLeavesTheOfferForThePickup() {
+        val activity = BookingScreen.openOffer(backend, account)
+        shows(activity, "Approx. £6")
+
+        activity.onBackPressedDispatcher.onBackPressed()
+
+        assertNotNull(Screen.waitFor { BookingScreen.shown(activity).takeIf { shown -> shown.none { it is OfferFragment } && shown.any { it is PickupAddressFragment } } })
+        assertTrue(Screen.texts(activity).toString(), Screen.texts(activity).none { it == "Approx. £6" })
+    }
+
+    /** Waits until the screen shows every one of [texts]. */
+    private fun shows(activity: android.app.Activity, vararg texts: String) {
+        val shown = Screen.waitFor { Screen.layOut(activity); Screen.texts(activity).takeIf { it.containsAll(texts.toList()) } }
+        assertNotNull("${texts.toList()} not among ${Screen.texts(activity)}", shown)
+    }
+}
