@@ -351,6 +351,11 @@ class BookingFormViewModel(
         reloadBooking()
     }
 
+    /** A pickup time for later was kept on the booking (the date sheet). */
+    fun onDateSubmitted() {
+        reloadBooking()
+    }
+
     /** The custom fields are kept by their repository; the department list comes next. */
     fun saveCustomFields() {
         goToDepartments()

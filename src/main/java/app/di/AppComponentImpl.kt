@@ -540,7 +540,7 @@ class AppComponentImpl(
      * again when it shows again.
      */
     fun offerDateViewModel(offerFlowController: navigation.OfferFlowController) = PreBookScheduleViewModel(
-        application, dependencies.dateFormatter(), dependencies.rideDateFormatter(),
+        application, dependencies.dateFormatter(), app.format.ShortTimeFormatter(),
         offerFlowController::goToDatePicker, offerFlowController::goToTimePicker,
         { dependencies.currentBookingRepository().getBooking().let { kept ->
             (kept as? app.result.Result.Success)?.value?.pickupTime?.let { app.result.Result.Success(it) }
@@ -553,7 +553,7 @@ class AppComponentImpl(
                 is app.result.Result.Failure -> result.ActionResult.Failure(kept.error)
             }
         },
-        dependencies.dispatcherRunner(), {}, offerFlowController::onDateDismissed,
+        dependencies.dispatcherRunner(), { bookingForm?.onDateSubmitted() }, offerFlowController::onDateDismissed,
     )
 
     /** The delivery being made (the booking draft), as the delivery's date sheet reads and keeps its pickup time. */
@@ -913,7 +913,7 @@ class AppComponentImpl(
                 // The booking made for later: "add to calendar" inserts its event in the device's calendar;
                 // cancelled, the reasons sheet; closed, back
                 20 -> PrebookingConfirmationViewModel(
-                    application, dependencies.rideDateFormatter(), dependencies.fareFormatter(), dependencies.prebookDependencies(),
+                    application, app.format.GenericDateTimeFormatter(application), dependencies.fareFormatter(), dependencies.prebookDependencies(),
                     dependencies.bookingRideRepository()::createState, placeBookingCoordinator::showArrivalNotice,
                     { placeBookingCoordinator.goBack() }, currentBookingLookup,
                     object : ui.FareFetchUseCase {
