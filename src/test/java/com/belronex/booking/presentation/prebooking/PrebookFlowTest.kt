@@ -122,12 +122,10 @@ class PrebookFlowTest {
         val date = Screen.waitFor { ShadowDialog.getLatestDialog() as? DatePickerDialog }!!
         date.updateDate(pickup.year, pickup.monthValue - 1, pickup.dayOfMonth)
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        Screen.waitFor { null }
         Dialogs.click(app.getString(R.string.preBookDateTimePicker_label_time))
         val time = Screen.waitFor { (ShadowDialog.getLatestDialog() as? TimePickerDialog)?.takeIf { it !== refused } }!!
         time.updateTime(pickup.hour, pickup.minute)
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        Screen.waitFor { null }
         Dialogs.click(app.getString(R.string.preBookDateTimePicker_screen_button_confirm))
         assertNotNull(Screen.waitFor { Dialogs.texts().takeIf { texts -> texts.none { it.equals(app.getString(R.string.preBookDateTimePicker_screen_button_confirm), true) } } })
 
@@ -136,8 +134,8 @@ class PrebookFlowTest {
         assertNotNull(Screen.waitFor { Screen.texts(activity).takeIf { "VISA" in it } })
         Screen.click(activity, "Book")
         assertNotNull(Screen.waitFor { BookingScreen.shown(activity).firstOrNull { it is com.belronex.booking.presentation.confirmation.PrebookingConfirmationFragment } })
-        Screen.waitFor { null }
-        Screen.layOut(activity)
+        // The confirmation shows the booking once it is loaded
+        Screen.waitFor { Screen.layOut(activity); Screen.texts(activity).takeIf { texts -> texts.any { "10:30" in it } } }
         return activity
     }
 }
