@@ -82,8 +82,9 @@ class OfferFlowTest {
         Screen.type(activity, 0, "NOPE")
         Screen.click(activity, "Add")
         val app = RuntimeEnvironment.getApplication()
+        // (the loading dialog, without a message, shows while the code is checked)
         assertEquals(app.getString(R.string.promo_code_invalid_error_description), Screen.waitFor {
-            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(android.R.id.message)?.text?.toString()?.takeIf { it.isNotEmpty() }
         })
         ShadowDialog.getLatestDialog().dismiss()
 
