@@ -379,10 +379,22 @@ class AppComponentImpl(
     private fun newBookingFormViewModel(offerFlowController: navigation.OfferFlowController): offer.BookingFormViewModel {
         val fares = app.booking.offer.OfferFareResolverImpl(dependencies.fareRepository(), dependencies.currentBookingRepository())
         val preferences = dependencies.preferenceStore()
+        // The booking screen's draft holds the route (and, once placed, the booking's id and status, which the
+        // booking flow's navigation reads); the offer prices and places the current booking with that route.
+        val draft = dependencies.bookingDraftStore()
+        val current = dependencies.currentBookingRepository()
+        val routedBooking = object : app.booking.current.CurrentBookingRepository by current {
+            override suspend fun getBooking(): app.result.Result<app.booking.Booking2> {
+                val route = (draft.load() as? app.domain.lookup.BookingLookupResult.Pending)?.booking ?: return current.getBooking()
+                val kept = (current.getBooking() as? app.result.Result.Success)?.value?.takeIf { it.id == null } ?: app.booking.Booking2()
+                current.save(kept.copy(pickupAddress = route.pickupAddress, destinationAddress = route.destinationAddress))
+                return current.getBooking()
+            }
+        }
         return offer.BookingFormViewModel(
             application,
             dependencies.dispatcherRunner(),
-            dependencies.currentBookingRepository(),
+            routedBooking,
             offersUseCase = {
                 when (val result = dependencies.fleetRepository().fetchFleets()) {
                     is app.fleetdata.FleetResult.Success -> app.result.Result.Success(result.data.data.flatMap { it.offers })
@@ -453,7 +465,12 @@ class AppComponentImpl(
             bookLaterClickCallback = offerFlowController::goToDateSelection,
             paymentSheetRequester = offerFlowController::goToPaymentSelector,
             notesClickCallback = offerFlowController::goToNotes,
-            bookingConfirmedHandler = offerFlowController::onBookingConfirmed,
+            bookingConfirmedHandler = {
+                (current.getBooking() as? app.result.Result.Success)?.value?.let {
+                    draft.update(com.belronex.core.domain.model.booking.DomainBooking(it.id, it.pickupAddress, it.destinationAddress, it.pickupTime, it.status))
+                }
+                offerFlowController.onBookingConfirmed()
+            },
             goToDepartments = offerFlowController::goToDepartments,
             goToOfferList = offerFlowController::goToOfferList,
             couponsClickCallback = offerFlowController::goToCoupons,
@@ -527,7 +544,7 @@ class AppComponentImpl(
      * again when it shows again.
      */
     fun offerDateViewModel(offerFlowController: navigation.OfferFlowController) = PreBookScheduleViewModel(
-        application, dependencies.dateFormatter(), dependencies.rideDateFormatter(),
+        application, dependencies.dateFormatter(), app.format.ShortTimeFormatter(),
         offerFlowController::goToDatePicker, offerFlowController::goToTimePicker,
         { dependencies.currentBookingRepository().getBooking().let { kept ->
             (kept as? app.result.Result.Success)?.value?.pickupTime?.let { app.result.Result.Success(it) }
@@ -540,7 +557,7 @@ class AppComponentImpl(
                 is app.result.Result.Failure -> result.ActionResult.Failure(kept.error)
             }
         },
-        dependencies.dispatcherRunner(), {}, offerFlowController::onDateDismissed,
+        dependencies.dispatcherRunner(), { bookingForm?.onDateSubmitted() }, offerFlowController::onDateDismissed,
     )
 
     /** The delivery being made (the booking draft), as the delivery's date sheet reads and keeps its pickup time. */
@@ -900,7 +917,7 @@ class AppComponentImpl(
                 // The booking made for later: "add to calendar" inserts its event in the device's calendar;
                 // cancelled, the reasons sheet; closed, back
                 20 -> PrebookingConfirmationViewModel(
-                    application, dependencies.rideDateFormatter(), dependencies.fareFormatter(), dependencies.prebookDependencies(),
+                    application, app.format.GenericDateTimeFormatter(application), dependencies.fareFormatter(), dependencies.prebookDependencies(),
                     dependencies.bookingRideRepository()::createState, placeBookingCoordinator::showArrivalNotice,
                     { placeBookingCoordinator.goBack() }, currentBookingLookup,
                     object : ui.FareFetchUseCase {
