@@ -97,7 +97,7 @@ class AddressFlowTest {
         type(activity, 1, "drottning")
         Screen.click(activity, "Drottninggatan 5, Stockholm")
 
-        assertEquals("Drottninggatan 5, Stockholm", Screen.waitFor { draft().destinationAddress?.description })
+        assertEquals("Drottninggatan 5, Stockholm", Screen.waitFor { draft()?.destinationAddress?.description })
     }
 
     @Test
@@ -112,7 +112,7 @@ class AddressFlowTest {
         Screen.click(activity, "Home")
 
         assertNotNull(Screen.waitFor { shown(activity).filterIsInstance<OfferFragment>().firstOrNull() })
-        assertEquals("Odengatan 50, Stockholm", draft().destinationAddress?.description)
+        assertEquals("Odengatan 50, Stockholm", draft()?.destinationAddress?.description)
     }
 
     /** Taps the pickup sheet's "Where to?" button (a field that only shows the text). */
@@ -141,6 +141,6 @@ class AddressFlowTest {
 
     private fun draft() = runBlocking {
         val store = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent).bookingDraftStore()
-        (store.load() as app.domain.lookup.BookingLookupResult.Pending).booking
+        (store.load() as? app.domain.lookup.BookingLookupResult.Pending)?.booking
     }
 }
