@@ -572,7 +572,7 @@ class AppComponentImpl(
      * dialogs) and kept on the delivery being made; the sheet then closes.
      */
     fun deliveryDateViewModel() = PreBookScheduleViewModel(
-        application, dependencies.dateFormatter(), dependencies.rideDateFormatter(),
+        application, dependencies.dateFormatter(), app.format.ShortTimeFormatter(),
         placeBookingCoordinator::goToDatePicker, placeBookingCoordinator::goToTimePicker,
         { deliveryDraft()?.pickupDate?.let { app.result.Result.Success(it) } ?: app.result.Result.Failure(errors.ErrorInfo("No pickup time kept")) },
         app.dispatch.PrebookWindow(),
