@@ -311,7 +311,7 @@ class BookingFormViewModel(
 
     /** Keeps the flight number for the booking, then goes on with the next dialog. */
     fun saveFlightNumber(number: String) {
-        flightNumber = number.trim().uppercase()
+        flightNumber = number.replace(" ", "").uppercase()
         requestOnLoadDialogs()
     }
 

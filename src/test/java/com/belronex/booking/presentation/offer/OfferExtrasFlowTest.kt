@@ -1,0 +1,114 @@
+package com.belronex.booking.presentation.offer
+
+import android.app.Activity
+import android.widget.Button
+import android.widget.EditText
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.di3.AppComponent
+import backend.BackendReplacement
+import backend.BackendState
+import com.belronex.booking.presentation.BookingActivity
+import com.belronex.booking.presentation.offer.notes.NotesDialogFragment
+import com.belronex.passengerapp.PassengerAppApplication
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import testutil.BookingScreen
+import testutil.Dialogs
+import testutil.Screen
+import testutil.ShadowMapView
+
+/** J21, J23, J24: the offer's extras (note to the driver, flight number, Google Pay prompt). */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowMapView::class], instrumentedPackages = ["com.google.android.gms.maps"])
+class OfferExtrasFlowTest {
+
+    private lateinit var backend: BackendReplacement
+    private lateinit var account: BackendState.Account
+
+    @Before
+    fun startBackend() {
+        backend = BackendReplacement.start()
+        account = BookingScreen.onboardedUser(backend, "ada@example.com")
+    }
+
+    @After
+    fun stopBackend() {
+        Screen.closeAll()
+        backend.stop()
+    }
+
+    private fun offerFragment(activity: BookingActivity) = BookingScreen.shown(activity).filterIsInstance<OfferFragment>().firstOrNull()
+
+    private fun component() = (RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent
+
+    /** The shown button (a dialog's too) that reads [text], once there is one. */
+    private fun button(activity: Activity, text: String): Button? = Screen.waitFor {
+        Screen.views(activity).filterIsInstance<Button>().firstOrNull { it.isShown && it.text.toString().equals(text, ignoreCase = true) }
+    }
+
+    @Test
+    fun j21_aNoteForTheDriverIsKeptOnTheBookingBeingMade() {
+        backend.state.features["driver_notes"] = true
+        val activity = BookingScreen.openOffer(backend, account)
+        Screen.click(activity, "Note to driver")
+        val field = Screen.waitFor { Dialogs.nodes().firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        assertNotNull("no text field among ${Dialogs.texts()}", field)
+        field!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Gate 4, ring twice"))
+        Dialogs.click("Save")
+
+        val note = Screen.waitFor {
+            runBlocking { (component().currentBookingRepository().getBooking() as? app.result.Result.Success)?.value?.notes }
+        }
+        assertEquals("Gate 4, ring twice", note)
+        assertEquals(emptyList<Any>(), Screen.waitFor {
+            BookingScreen.shown(activity).filterIsInstance<NotesDialogFragment>().takeIf { it.isEmpty() }
+        })
+    }
+
+    @Test
+    fun j23_aFlightNumberIsTakenAndAMalformedOneRefused() {
+        backend.state.features["flight_tracker"] = true
+        val activity = BookingScreen.openOffer(backend, account)
+        assertNotNull(Screen.waitFor { Screen.viewTexts(activity).firstOrNull { it == "Flight number" } })
+        val field = Screen.views(activity).filterIsInstance<EditText>().first { it.isShown }
+        val save = button(activity, "Save")!!
+
+        field.setText("B#12")
+        assertEquals(false, save.isEnabled)
+        field.setText("ba 123")
+        assertEquals(true, save.isEnabled)
+        save.performClick()
+        assertEquals("BA123", Screen.waitFor { offerFragment(activity)!!.viewModel.flightNumber })
+    }
+
+    @Test
+    fun j24_theGooglePayPromptShowsOnceAndAcceptingItPaysWithGooglePay() {
+        backend.state.features["google_pay"] = true
+        googlepay.GooglePay.readyToPay = true
+        try {
+            val activity = BookingScreen.openOffer(backend, account)
+            button(activity, "Use Google Pay")!!.performClick()
+            assertNotNull(Screen.waitFor {
+                offerFragment(activity)!!.viewModel.selectedPaymentMethodLiveData.value as? app.payment.DomainPaypalPaymentMethod
+            })
+
+            Screen.closeAll()
+
+            // The next offer screen doesn't prompt again (waited for as long as a prompt could take)
+            val again = BookingScreen.openOffer(backend, account)
+            assertEquals(null, button(again, "Use Google Pay"))
+        } finally {
+            googlepay.GooglePay.readyToPay = false
+        }
+    }
+}
