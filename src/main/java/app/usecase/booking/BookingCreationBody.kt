@@ -5,7 +5,7 @@ import com.belronex.core.domain.model.address.DomainAddress
 /**
  * A ride to place (POST v1/bookings, type STANDARD): from [pickup] to [destination] at [pickupTime]
  * (ISO offset date-time; null for now) with the offer [offerId], paid with [paymentMethodId]
- * ("cash" for cash), with the coupon [couponId] when one is applied.
+ * ("cash" for cash), with the coupon [couponId] when one is applied and the note for the driver [notes].
  */
 data class BookingCreationBody(
     val pickup: DomainAddress,
@@ -14,5 +14,6 @@ data class BookingCreationBody(
     val offerId: String?,
     val paymentMethodId: String?,
     val couponId: String?,
+    val notes: String? = null,
     val type: String = "STANDARD",
 )

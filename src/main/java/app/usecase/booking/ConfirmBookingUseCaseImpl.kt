@@ -53,7 +53,7 @@ class ConfirmBookingUseCaseImpl(
         val pickup = booking.pickupAddress ?: return Result.Failure(ErrorInfo("The booking has no pickup"))
         val body = BookingCreationBody(
             pickup, booking.destinationAddress, booking.pickupTime?.toOffsetDateTime()?.toString(),
-            booking.offerId, paymentMethodIdOf(booking), booking.couponId,
+            booking.offerId, paymentMethodIdOf(booking), booking.couponId, booking.notes,
         )
         val response = try {
             client.api.createBooking(body)

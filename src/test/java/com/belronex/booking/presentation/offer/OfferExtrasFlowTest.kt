@@ -9,6 +9,7 @@ import androidx.compose.ui.text.AnnotatedString
 import app.di3.AppComponent
 import backend.BackendReplacement
 import backend.BackendState
+import backend.SavedCard
 import com.belronex.booking.presentation.BookingActivity
 import com.belronex.booking.presentation.offer.notes.NotesDialogFragment
 import com.belronex.passengerapp.PassengerAppApplication
@@ -57,8 +58,9 @@ class OfferExtrasFlowTest {
     }
 
     @Test
-    fun j21_aNoteForTheDriverIsKeptOnTheBookingBeingMade() {
+    fun j21_aNoteForTheDriverIsKeptOnTheBookingBeingMadeAndSentWithIt() {
         backend.state.features["driver_notes"] = true
+        backend.state.payments.addCard(account.id, SavedCard("pm_visa", "visa", "4242", 12, 2030))
         val activity = BookingScreen.openOffer(backend, account)
         Screen.click(activity, "Note to driver")
         val field = Screen.waitFor { Dialogs.nodes().firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
@@ -73,6 +75,13 @@ class OfferExtrasFlowTest {
         assertEquals(emptyList<Any>(), Screen.waitFor {
             BookingScreen.shown(activity).filterIsInstance<NotesDialogFragment>().takeIf { it.isEmpty() }
         })
+
+        // and goes with the booking placed
+        Screen.click(activity, "Approx. £6")
+        Dialogs.click("•••• 4242")
+        assertNotNull(Screen.waitFor { Screen.layOut(activity); Screen.texts(activity).firstOrNull { it == "VISA" } })
+        Screen.click(activity, "Book")
+        assertEquals("Gate 4, ring twice", Screen.waitFor { backend.state.rides.byBookingId.values.singleOrNull() }?.notes)
     }
 
     @Test
