@@ -85,17 +85,22 @@ object BookingScreen {
 
     /** Opens the side menu with its button and taps the item (or the profile header) showing [text]; gives the Intent of the screen it starts. */
     fun fromMenu(activity: BookingActivity, text: String): Intent {
-        val description = activity.getString(R.string.menu_button_accessibility)
-        val button = Screen.waitFor {
+        tap(activity, activity.getString(R.string.menu_button_accessibility))
+        assertEquals(true, Screen.waitFor { activity.menuViewModel.menuOpen.value?.takeIf { it } })
+        Screen.click(activity, text)
+        return Screen.waitFor { shadowOf(activity).nextStartedActivity }!!
+    }
+
+    /** Taps the clickable node (a chip or icon button) whose content description, or its children's, holds [description]. */
+    fun tap(activity: BookingActivity, description: String) {
+        val node = Screen.waitFor {
             Screen.nodes(activity).firstOrNull { node ->
                 node.config.getOrNull(SemanticsActions.OnClick) != null &&
                     (node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
                         node.children.flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }).contains(description)
             }
         }
-        button!!.config[SemanticsActions.OnClick].action!!.invoke()
-        assertEquals(true, Screen.waitFor { activity.menuViewModel.menuOpen.value?.takeIf { it } })
-        Screen.click(activity, text)
-        return Screen.waitFor { shadowOf(activity).nextStartedActivity }!!
+        assertNotNull("nothing to tap described \"$description\" among ${Screen.texts(activity)}", node)
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 }

@@ -1,12 +1,8 @@
 package com.belronex.booking.presentation.delivery
 
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import backend.AddressGeography
 import backend.BackendReplacement
 import backend.SavedCard
-import com.belronex.booking.presentation.BookingActivity
 import com.sixfiveninetaxis.passengerapp.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,7 +46,7 @@ class DeliveryFlowTest {
     fun aParcelOrderedFromTheDeliveryChipIsHeldByTheBackend() {
         val activity = BookingScreen.startFromLauncher()
         assertNotNull(Screen.waitFor { Screen.texts(activity).firstOrNull { it == "Kungsgatan 12, Stockholm" } })
-        tap(activity, activity.getString(R.string.delivery_banner_label_accessibility))
+        BookingScreen.tap(activity, activity.getString(R.string.delivery_banner_label_accessibility))
         assertNotNull(Screen.waitFor { Screen.layOut(activity); Screen.texts(activity).takeIf { "ORDER DELIVERY" in it } })
 
         // Without a destination the order stops at the form, which marks the field as required.
@@ -74,18 +70,5 @@ class DeliveryFlowTest {
         assertEquals("Odengatan 50, Stockholm", delivery?.destination)
         assertEquals("Alex Recipient", delivery?.recipientName)
         assertEquals("pm_visa", delivery?.paymentMethodId)
-    }
-
-    /** Taps the clickable node whose content description (or its children's) holds [description]. */
-    private fun tap(activity: BookingActivity, description: String) {
-        val node = Screen.waitFor {
-            Screen.nodes(activity).firstOrNull { node ->
-                node.config.getOrNull(SemanticsActions.OnClick) != null &&
-                    (node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
-                        node.children.flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }).contains(description)
-            }
-        }
-        assertNotNull("nothing to tap described \"$description\" among ${Screen.texts(activity)}", node)
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 }

@@ -3,9 +3,6 @@ package com.belronex.booking.presentation.pairing
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import app.di3.AppComponent
 import app.pairing.ValidatePairingInfoUseCaseImpl
@@ -134,16 +131,7 @@ class PairingFlowTest {
     /** Starts the booking screen and taps the pickup sheet's pairing chip. */
     private fun openPairing(): BookingActivity {
         val activity = BookingScreen.startFromLauncher()
-        val label = activity.getString(R.string.pair_pay_banner_label_accessibility)
-        val chip = Screen.waitFor {
-            Screen.nodes(activity).firstOrNull { node ->
-                node.config.getOrNull(SemanticsActions.OnClick) != null &&
-                    (node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
-                        node.children.flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }).contains(label)
-            }
-        }
-        assertNotNull("no pairing chip", chip)
-        chip!!.config[SemanticsActions.OnClick].action!!.invoke()
+        BookingScreen.tap(activity, activity.getString(R.string.pair_pay_banner_label_accessibility))
         return activity
     }
 
