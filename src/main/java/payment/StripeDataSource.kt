@@ -13,16 +13,11 @@ import app.payments.StripeSession
 import app.payments.PaymentResultListener
 import app.payments.SetupResultListener
 import app.result.Result
-import com.stripe.android.ApiResultCallback
-import com.stripe.android.CustomerSession
-import com.stripe.android.core.StripeError
 import com.stripe.android.Stripe
 import com.stripe.android.model.PaymentMethod
 import com.stripe.android.model.PaymentMethodCreateParams
 import errors.ErrorInfo
 import logging.LoggingHelper
-import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
 
 /**
  * The app's access to Stripe: turning entered card details into a Stripe payment method,
@@ -37,30 +32,6 @@ class StripeDataSource(
 ) : StripeSession {
 
     override val activityProvider = StripeActivityProvider { provider.getActivity() }
-
-    /**
-     * The cards saved on the user's Stripe customer, through the customer session the payment
-     * screens start; a failure while there is none.
-     */
-    suspend fun fetchPaymentMethods(): Result<List<PaymentMethod>> {
-        val session = try {
-            CustomerSession.getInstance()
-        } catch (exception: IllegalStateException) {
-            loggingHelper.warn("No Stripe customer session")
-            return Result.Failure(ErrorInfo("No Stripe customer session"))
-        }
-        return suspendCoroutine { continuation ->
-            session.getPaymentMethods(PaymentMethod.Type.Card, object : CustomerSession.PaymentMethodsRetrievalListener {
-                override fun onPaymentMethodsRetrieved(paymentMethods: List<PaymentMethod>) =
-                    continuation.resume(Result.Success(paymentMethods))
-
-                override fun onError(errorCode: Int, errorMessage: String, stripeError: StripeError?) {
-                    loggingHelper.error("Unable to fetch payment methods ($errorCode): $errorMessage")
-                    continuation.resume(Result.Failure(ErrorInfo(errorMessage, errorCode.toString())))
-                }
-            })
-        }
-    }
 
     /**
      * Makes the card's payment method. Stripe's servers can't be reached from here, so the card

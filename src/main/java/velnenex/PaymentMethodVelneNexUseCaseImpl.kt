@@ -5,17 +5,15 @@ import app.payment4.PaymentMethodSource
 import app.items.ItemsSource
 import app.preferences.PreferencesUseCase
 import app.result.Result
-import com.stripe.android.model.PaymentMethod
 import flags.FlagSource
 import landevo.SeenStatusHandlerImpl
 import payment.CancellationReasonDto
-import payment.SavedPaymentMethod
 import paymentvalidation.PaymentMethodValidator
 import registration.RegistrationChecker
 
 /**
  * The payment method onboarding step as the app runs it: users on a business account (the company
- * pays) never need it; for the others the cards are the ones saved with Stripe, and the step stays
+ * pays) never need it; for the others the cards are the ones saved for the account, and the step stays
  * incomplete until the user has added a payment method or chosen to skip it.
  */
 class PaymentMethodVelneNexUseCaseImpl(
@@ -28,27 +26,15 @@ class PaymentMethodVelneNexUseCaseImpl(
 ) : PaymentMethodVelneNexUseCase(
     businessAccountUseCase,
     paymentMethodSeenHandler,
-    StripeCards(fetchPaymentMethodsUseCase),
+    SavedCards(fetchPaymentMethodsUseCase),
     methodSource,
     SkippedInPreferences(userPreferencesUseCase),
     paymentFlag,
 ) {
 
-    /** The cards saved with Stripe, as the app's card type. */
-    private class StripeCards(private val fetchPaymentMethodsUseCase: FetchPaymentMethodsUseCase) : ItemsSource {
-        override suspend fun loadItems(): Result<List<CancellationReasonDto>> =
-            when (val methods = fetchPaymentMethodsUseCase.fetchPaymentMethods()) {
-                is Result.Success -> Result.Success(methods.value.map { it.toCard() })
-                is Result.Failure -> methods
-            }
-
-        private fun PaymentMethod.toCard() = CancellationReasonDto(
-            id = id,
-            lastDigits = card?.last4,
-            expiryMonth = card?.expiryMonth,
-            expiryYear = card?.expiryYear,
-            cardType = SavedPaymentMethod.typeOf(card?.brand?.code),
-        )
+    /** The cards saved for the account. */
+    private class SavedCards(private val fetchPaymentMethodsUseCase: FetchPaymentMethodsUseCase) : ItemsSource {
+        override suspend fun loadItems(): Result<List<CancellationReasonDto>> = fetchPaymentMethodsUseCase.fetchPaymentMethods()
     }
 
     /** Incomplete until the user skipped the step (the preference is set then). */

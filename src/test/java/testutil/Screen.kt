@@ -48,6 +48,13 @@ object Screen {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
+    /** Comes back to [activity] as Android does once the screens started over it have finished: they go, it restarts. */
+    fun back(activity: Activity) {
+        started.filter { it.get() !== activity && it.get().isFinishing }.forEach { runCatching { it.pause().stop().destroy() } }
+        started.removeAll { it.get().isDestroyed }
+        started.first { it.get() === activity }.pause().stop().restart().resume()
+    }
+
     /** Runs the main looper and waits (up to about ten seconds, for a busy machine) until [find] gives a value. */
     fun <T> waitFor(find: () -> T?): T? {
         val looper = shadowOf(Looper.getMainLooper())
@@ -134,6 +141,11 @@ object Screen {
         assertNotNull("no text field $index", field)
         field!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
     }
+
+    /** The text in the [index]th text field. */
+    fun fieldText(activity: Activity, index: Int): String? =
+        nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }.getOrNull(index)
+            ?.config?.getOrNull(SemanticsProperties.EditableText)?.text
 
     /** The views of the screen of [activity] (the window's and any other shown window's, such as a dialog's), depth first. */
     fun views(activity: Activity): List<View> {

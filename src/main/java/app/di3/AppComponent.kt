@@ -328,6 +328,8 @@ import app.onboarding.payment.FragmentInjector
 import app.onboarding.payment.OnboardingPaymentMethodViewModel
 import app.payment.methods.usecase.FetchPaymentMethodsUseCase
 import app.payment.methods.usecase.FetchPaymentMethodsUseCaseImpl
+import app.items.ItemsSource
+import app.items.ItemsSourceImpl
 import app.payment.PaymentMethodDisplayHelper
 import app.payment.PaymentMethodDisplayHelperImpl
 import app.payment3.PaymentMethodSelector
@@ -3994,8 +3996,11 @@ class AppComponent(
     }
 
     fun fetchPaymentMethodsUseCase(): FetchPaymentMethodsUseCase {
-        return FetchPaymentMethodsUseCaseImpl(stripeDataSource())
+        return FetchPaymentMethodsUseCaseImpl(paymentMethodsRepository())
     }
+
+    /** The account's saved cards, as the backend lists them. */
+    fun paymentMethodsRepository(): ItemsSource = ItemsSourceImpl(paymentRepository())
 
     fun postLoginUseCase(): PostLoginUseCase {
         val account = accountRepository()
@@ -4309,7 +4314,7 @@ class AppComponent(
         // call, not cached.
         val isProduction = provider.getApplication().resources.getBoolean(R.bool.google_pay_is_production)
         val googlePayDataSource = GooglePayDataSource(provider, isProduction)
-        // This shares the Stripe singleton with fetchPaymentMethodsUseCase().
+        // This shares the Stripe singleton with the other Stripe users (stripeDataSource()).
         val stripe = stripeDataSource()
         return NativePaymentRepositoryImpl(configuration, googlePayDataSource, stripe)
     }

@@ -1,11 +1,11 @@
 package app.payment.methods.usecase
 
 import app.result.Result
-import com.stripe.android.model.PaymentMethod
+import payment.CancellationReasonDto
 
 /**
  * The payment methods (cards) saved for the user with the payment provider.
  */
 interface FetchPaymentMethodsUseCase {
-    suspend fun fetchPaymentMethods(): Result<List<PaymentMethod>>
+    suspend fun fetchPaymentMethods(): Result<List<CancellationReasonDto>>
 }

@@ -1,13 +1,13 @@
 package app.payment.methods.usecase
 
+import app.items.ItemsSource
 import app.result.Result
-import com.stripe.android.model.PaymentMethod
-import payment.StripeDataSource
+import payment.CancellationReasonDto
 
 class FetchPaymentMethodsUseCaseImpl(
-    private val stripeDataSource: StripeDataSource
+    private val paymentMethodsRepository: ItemsSource
 ) : FetchPaymentMethodsUseCase {
 
-    override suspend fun fetchPaymentMethods(): Result<List<PaymentMethod>> =
-        stripeDataSource.fetchPaymentMethods()
+    override suspend fun fetchPaymentMethods(): Result<List<CancellationReasonDto>> =
+        paymentMethodsRepository.loadItems()
 }

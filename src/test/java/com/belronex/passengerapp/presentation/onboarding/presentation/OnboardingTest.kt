@@ -4,6 +4,8 @@ import app.di3.AppComponent
 import app.navigation.LauncherFlowCoordinatorImpl
 import app.result.Result
 import backend.BackendReplacement
+import cardservice.CardService
+import com.belronex.passengerapp.presentation.payments.presentation.AddPaymentMethodFlowActivity
 import com.belronex.passengerapp.PassengerAppApplication
 import com.sixfiveninetaxis.passengerapp.R
 import org.junit.After
@@ -34,6 +36,7 @@ class OnboardingTest {
     fun stopBackend() {
         Screen.closeAll()
         backend.stop()
+        CardService.reset()
     }
 
     private fun string(id: Int) = app.getString(id)
@@ -70,5 +73,28 @@ class OnboardingTest {
         val booking = Screen.waitFor { shadowOf(app).nextStartedActivity }
         assertEquals(LauncherFlowCoordinatorImpl.BOOKING_ACTIVITY, booking?.component?.className)
         assertEquals(true, seen("HAS_SEEN_TC_ONBOARDING"))
+    }
+
+    @Test
+    fun j8_aCardAddedFromThePaymentStepGoesOnToTheTerms() {
+        val account = backend.signIn(backend.state.accountFor("personal", "eve@example.com", null).apply {
+            firstName = "Eve"; lastName = "Berg"; email = "eve@example.com"
+        })
+        backend.state.features["cash_only"] = true
+        val activity = Screen.start(OnboardingActivity::class.java)
+        Screen.click(activity, string(R.string.payment_method_card_label))
+        val intent = Screen.waitFor { shadowOf(activity).nextStartedActivity }
+        val form = Screen.start(AddPaymentMethodFlowActivity::class.java, intent)
+        // The form fills in its first country once it has loaded them: typed after that
+        assertNotNull(Screen.waitFor { Screen.fieldText(form, 4)?.takeIf { it.isNotEmpty() } })
+        listOf("4242424242424242", "0931", "123", "Eve Berg", "Sweden", "11135").forEachIndexed { field, text -> Screen.type(form, field, text) }
+        CardService.answerNextSetup(true)
+        Screen.click(form, string(R.string.payments_screen_button_save))
+        assertEquals(true, Screen.waitFor { form.isFinishing.takeIf { it } })
+        assertEquals(listOf("4242"), backend.state.payments.cardsOf(account.id).map { it.last4 })
+
+        Screen.back(activity)
+        assertEquals(true, Screen.waitFor { Screen.isEnabled(activity, string(R.string.onboarding_tc_screen_button_accept)) })
+        assertEquals(true, seen("HAS_SEEN_PAYMENT_METHOD_ONBOARDING"))
     }
 }

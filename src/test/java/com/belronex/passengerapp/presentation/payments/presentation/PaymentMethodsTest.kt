@@ -2,9 +2,6 @@ package com.belronex.passengerapp.presentation.payments.presentation
 
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import app.di3.AppComponent
 import app.result.Result
 import backend.BackendReplacement
@@ -62,10 +59,6 @@ class PaymentMethodsTest {
     private fun listShows(activity: ManagePaymentMethodsFlowActivity, shows: (List<String>) -> Boolean) =
         Screen.waitFor { Screen.layOut(activity); Screen.texts(activity).takeIf(shows) }
 
-    private fun countryField(activity: ManagePaymentMethodsFlowActivity) =
-        Screen.nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }.getOrNull(4)
-            ?.config?.getOrNull(SemanticsProperties.EditableText)?.text
-
     private fun selectedId() = (component.getPreferenceStore().getString("SELECTED_PAYMENT_METHOD_ID") as? Result.Success)?.value
 
     @Test
@@ -97,7 +90,7 @@ class PaymentMethodsTest {
         assertNotNull(listShows(activity) { add in it })
         Screen.click(activity, add)
         // The form loads its countries in the background and then fills in the first one: typed only after that
-        assertNotNull(Screen.waitFor { countryField(activity)?.takeIf { it.isNotEmpty() } })
+        assertNotNull(Screen.waitFor { Screen.fieldText(activity, 4)?.takeIf { it.isNotEmpty() } })
         Screen.type(activity, 0, "4242424242424242")
         Screen.type(activity, 1, "0120")
         Screen.type(activity, 2, "123")
