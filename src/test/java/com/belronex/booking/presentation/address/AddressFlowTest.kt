@@ -1,5 +1,6 @@
 package com.belronex.booking.presentation.address
 
+import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -29,10 +30,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import testutil.BookingScreen
+import testutil.Dialogs
 import testutil.Screen
 import testutil.ShadowMapView
 
-/** J12, J13, J14: the pickup set by moving the map (or its search opened from the map), the destination set on the booking screen's pickup sheet, by search or a favourite chip. */
+/** J12-J15: the pickup set by moving the map (or its search opened from the map), the destination set on the booking screen's pickup sheet, by search or a favourite chip, and the pickup changed from the offer. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMapView::class], instrumentedPackages = ["com.google.android.gms.maps"])
 class AddressFlowTest {
@@ -113,6 +115,29 @@ class AddressFlowTest {
 
         assertNotNull(Screen.waitFor { shown(activity).filterIsInstance<OfferFragment>().firstOrNull() })
         assertEquals("Odengatan 50, Stockholm", draft()?.destinationAddress?.description)
+    }
+
+    @Test
+    fun tappingThePickupOnTheMapFromTheOfferChangesItThroughSearch() {
+        val activity = BookingScreen.openOffer(backend, account)
+        // The map draws the route's markers once an offer is chosen
+        Screen.click(activity, "Saloon")
+        Dialogs.click("Estate")
+        val map = InMemoryMap.model(activity.map!!)!!
+        // The marker's icon is drawn once laid out: Robolectric draws no frames, so it is laid out here
+        val icon = activity.binding.activityBookingPickupMarker
+        map.click(Screen.waitFor {
+            icon.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
+            icon.layout(0, 0, icon.measuredWidth, icon.measuredHeight)
+            map.markers.firstOrNull { it.tag == "PICKUP_MARKER_TAG" }
+        }!!)
+        assertNotNull(Screen.waitFor { shown(activity).filterIsInstance<AddressNoCoverageOnOfferErrorFragment>().firstOrNull() })
+
+        type(activity, 0, "odeng")
+        Screen.click(activity, "Odengatan 50, Stockholm")
+
+        assertEquals("Odengatan 50, Stockholm", Screen.waitFor { draft()?.pickupAddress?.description?.takeIf { it.startsWith("Oden") } })
+        assertNotNull(Screen.waitFor { shown(activity).filterIsInstance<OfferFragment>().firstOrNull() })
     }
 
     /** Taps the pickup sheet's "Where to?" button (a field that only shows the text). */
