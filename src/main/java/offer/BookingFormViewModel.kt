@@ -91,6 +91,7 @@ class BookingFormViewModel(
     val bookLaterClickCallback: () -> Unit,
     val paymentSheetRequester: () -> Unit,
     val notesClickCallback: () -> Unit,
+    private val goToPaymentAuthorization: (String?, String?) -> Unit,
     val bookingConfirmedHandler: suspend () -> Unit,
     private val goToDepartments: () -> Unit,
     private val goToOfferList: (DomainFleet) -> Unit,
@@ -383,7 +384,10 @@ class BookingFormViewModel(
             val result = updateAndConfirmBookingUseCase.updateAndConfirm(toBook)
             isBooking = false
             when (result) {
-                is Result.Success -> OnBookingConfirmedCoroutine(this@BookingFormViewModel)()
+                // A card whose payment needs authentication (3-D Secure) is authorized before the booking is confirmed.
+                is Result.Success -> result.value.authorization?.takeIf { it.requiresAuthCheck }?.let {
+                    goToPaymentAuthorization(toBook.paymentMethod?.id, it.clientSecret)
+                } ?: OnBookingConfirmedCoroutine(this@BookingFormViewModel)()
                 is Result.Failure -> genericErrorEvents.postValue(Event(GenericDialogErrorEvent()))
             }
             refreshViewState()

@@ -1,5 +1,6 @@
 package app.booking
 
+import app.domain.booking.BookingAuthorization
 import app.domain.booking.DomainDriver
 import app.domain.booking.DomainVehicle
 import app.domain.department.Department
@@ -34,6 +35,7 @@ import org.threeten.bp.ZonedDateTime
  * @property offerId the offer (of a fleet) the booking being made is placed with.
  * @property couponId the coupon applied to the booking being made.
  * @property waitingType how a booking still searching for a driver waits, as the history service says.
+ * @property authorization the card authorization a booking just placed awaits before it is confirmed.
  */
 data class Booking2(
     val id: String? = null,
@@ -60,4 +62,5 @@ data class Booking2(
     val offerId: String? = null,
     val couponId: String? = null,
     val waitingType: booking.DomainWaitingType? = null,
+    val authorization: BookingAuthorization? = null,
 )

@@ -465,10 +465,9 @@ class AppComponentImpl(
             bookLaterClickCallback = offerFlowController::goToDateSelection,
             paymentSheetRequester = offerFlowController::goToPaymentSelector,
             notesClickCallback = offerFlowController::goToNotes,
+            goToPaymentAuthorization = offerFlowController::goToPaymentAuthorization,
             bookingConfirmedHandler = {
-                (current.getBooking() as? app.result.Result.Success)?.value?.let {
-                    draft.update(com.belronex.core.domain.model.booking.DomainBooking(it.id, it.pickupAddress, it.destinationAddress, it.pickupTime, it.status))
-                }
+                keepConfirmedBooking()
                 offerFlowController.onBookingConfirmed()
             },
             goToDepartments = offerFlowController::goToDepartments,
@@ -476,6 +475,13 @@ class AppComponentImpl(
             couponsClickCallback = offerFlowController::goToCoupons,
             onOfferScreenDismissed = offerFlowController::onOfferScreenDismissed,
         )
+    }
+
+    /** Keeps the booking just confirmed (its id and status) as the booking screen's draft, which the booking flow's navigation reads. */
+    private suspend fun keepConfirmedBooking() {
+        (dependencies.currentBookingRepository().getBooking() as? app.result.Result.Success)?.value?.let {
+            dependencies.bookingDraftStore().update(com.belronex.core.domain.model.booking.DomainBooking(it.id, it.pickupAddress, it.destinationAddress, it.pickupTime, it.status))
+        }
     }
 
     /**
@@ -964,7 +970,7 @@ class AppComponentImpl(
 
                 // The card authorization of a booking, a delivery and a paired ride, each with its flow's navigation.
                 19 -> bookingPaymentAuthorizationViewModel(
-                    placeBookingCoordinator::onBookingConfirmed,
+                    { keepConfirmedBooking(); placeBookingCoordinator.onBookingConfirmed() },
                     placeBookingCoordinator::onBackFromPaymentAuthorizationPressed,
                     placeBookingCoordinator::onBackFromPaymentAuthorizationPressed,
                     placeBookingCoordinator::onBackFromPaymentAuthorizationOnPreAuthError,

@@ -2,6 +2,8 @@ package app.usecase.booking
 
 import app.booking.Booking2
 import app.booking.BookingRepository
+import app.domain.booking.BookingAuthorization
+import app.mapping.BookingResponseMapper
 import app.network.NetworkClient
 import app.result.Result
 import booking.DomainBookingStatus
@@ -12,7 +14,8 @@ import result.ActionResult
 /**
  * Confirms the current booking through the booking service ([BookingConfirmationApi]), placing it
  * there first when it has no id yet (the offer's booking), and keeps the status the server gives the
- * confirmed booking on the current booking.
+ * confirmed booking on the current booking. A booking placed with a card whose payment needs
+ * authentication (3-D Secure) is not confirmed yet: it comes back with its [Booking2.authorization].
  */
 class ConfirmBookingUseCaseImpl(
     private val client: NetworkClient<BookingConfirmationApi>,
@@ -22,7 +25,7 @@ class ConfirmBookingUseCaseImpl(
     override suspend fun execute(): Result<Booking2> {
         val booking = when (val current = bookingRepository.getCurrentBooking()) {
             is Result.Success -> current.value.takeIf { it.id != null } ?: when (val placed = place(current.value)) {
-                is Result.Success -> placed.value
+                is Result.Success -> placed.value.takeIf { it.authorization?.requiresAuthCheck != true } ?: return placed
                 is Result.Failure -> return placed
             }
             is Result.Failure -> return current
@@ -62,11 +65,30 @@ class ConfirmBookingUseCaseImpl(
         }
         val created = response.body()?.takeIf { response.isSuccessful && it.id != null }
             ?: return Result.Failure(ErrorInfo("Unable to place the booking (${response.code()})", response.code().toString()))
-        // Kept at once, so a confirmation that waits for the card's authorization finds the placed booking.
-        val placed = booking.copy(id = created.id, rideId = created.rideId)
+        // A card is authorized for the booking at once; kept at once too, so a confirmation that
+        // waits for the card's authorization finds the placed booking.
+        val placed = booking.copy(id = created.id, rideId = created.rideId).let { placed ->
+            val card = paymentMethodIdOf(placed)?.takeIf { it != "cash" } ?: return@let placed
+            when (val authorization = authorize(card, created.id!!)) {
+                is Result.Success -> placed.copy(authorization = authorization.value)
+                is Result.Failure -> return authorization
+            }
+        }
         return when (val saved = bookingRepository.updateBooking(placed)) {
             is ActionResult.Success -> Result.Success(placed)
             is ActionResult.Failure -> Result.Failure(saved.error)
         }
+    }
+
+    /** Authorizes card [paymentMethodId] for the placed booking [bookingId] at the server. */
+    private suspend fun authorize(paymentMethodId: String, bookingId: String): Result<BookingAuthorization> {
+        val response = try {
+            client.api.authorizeCard(paymentMethodId, CardAuthorizationBody(bookingId))
+        } catch (exception: Exception) {
+            return Result.Failure(ErrorInfo("Unable to authorize the card for booking $bookingId: ${exception.message}"))
+        }
+        val authorization = response.body()?.takeIf { response.isSuccessful }
+            ?: return Result.Failure(ErrorInfo("Unable to authorize the card for booking $bookingId (${response.code()})", response.code().toString()))
+        return Result.Success(BookingResponseMapper(authorization)(bookingId, authorization.authorizationClientSecret != null))
     }
 }
