@@ -955,10 +955,11 @@ class AppComponentImpl(
 
 
                 // region payments
-                // The offer's payment selector: a method chosen shows on the offer; either way the sheet closes (back).
+                // The offer's payment selector: a method chosen shows on the offer; either way the sheet closes back to the
+                // offer, as the offer list does (the activity's back would reach the offer's own back handler, which leaves the offer).
                 16 -> offerPaymentMethodListViewModel(
-                    { bookingForm?.onPaymentMethodSelected(); placeBookingCoordinator.goBack() },
-                    placeBookingCoordinator::goBack,
+                    { bookingForm?.onPaymentMethodSelected(); placeBookingCoordinator.onOfferListDismissed() },
+                    placeBookingCoordinator::onOfferListDismissed,
                     { paymentnavigation.PaymentNavigator(dependencies.getFlowNavigator()).openAddPaymentMethod() },
                 )
 

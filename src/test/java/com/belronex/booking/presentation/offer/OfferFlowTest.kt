@@ -4,11 +4,13 @@ import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.di3.AppComponent
 import backend.BackendReplacement
 import backend.BackendState
 import backend.PromoCode
 import backend.SavedCard
 import com.belronex.booking.presentation.pickupaddress.PickupAddressFragment
+import com.belronex.passengerapp.PassengerAppApplication
 import com.sixfiveninetaxis.passengerapp.R
 import java.time.OffsetDateTime
 import org.junit.After
@@ -70,6 +72,8 @@ class OfferFlowTest {
         Dialogs.click("•••• 4444")
 
         shows(activity, "MASTERCARD")
+        // The sheet closes back to the offer, which keeps the route it prices
+        assertEquals("Odengatan 50, Stockholm", Screen.waitFor { draft()?.destinationAddress?.description })
     }
 
     @Test
@@ -133,6 +137,11 @@ class OfferFlowTest {
 
         assertNotNull(Screen.waitFor { BookingScreen.shown(activity).takeIf { shown -> shown.none { it is OfferFragment } && shown.any { it is PickupAddressFragment } } })
         assertTrue(Screen.texts(activity).toString(), Screen.texts(activity).none { it == "Approx. £6" })
+    }
+
+    private fun draft() = kotlinx.coroutines.runBlocking {
+        val store = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent).bookingDraftStore()
+        (store.load() as? app.domain.lookup.BookingLookupResult.Pending)?.booking
     }
 
     /** Waits until the screen shows every one of [texts]. */
