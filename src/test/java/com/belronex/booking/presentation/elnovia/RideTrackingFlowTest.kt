@@ -186,7 +186,7 @@ class RideTrackingFlowTest {
     }
 
     private fun waitForText(activity: Activity, text: String) {
-        assertNotNull("\"$text\" not among ${Screen.texts(activity)}", Screen.waitFor { Screen.texts(activity).firstOrNull { text in it } })
+        assertNotNull("\"$text\" not among ${Screen.texts(activity)}", Screen.waitFor { Screen.layOut(activity); Screen.texts(activity).firstOrNull { text in it } })
     }
 
     private fun childFragments(activity: androidx.fragment.app.FragmentActivity) =
