@@ -5,8 +5,8 @@ class DeliveryAddressSetCoroutine
     private val viewModel: DeliveryOrderViewModelImpl
 ) {
     suspend operator fun invoke() {
-        // Runs updateAddress before fetchFare, the same order as pickup handling.
+        // Runs updateAddress before updateFare, the same order as pickup handling.
         viewModel.updateAddress()
-        viewModel.fetchFare()
+        viewModel.updateFare()
     }
 }

@@ -8,6 +8,6 @@ class PickupAddressSetCoroutine
     suspend operator fun invoke() {
         // Same order as the delivery address: update addresses, then fetch fare.
         viewModel.updateAddress()
-        viewModel.fetchFare()
+        viewModel.updateFare()
     }
 }

@@ -580,7 +580,7 @@ class AppComponentImpl(
             deliveryDraft()?.let { dependencies.bookingDraftStore().update(it.copy(pickupDate = pickupTime)) }
                 ?: result.ActionResult.Failure(errors.ErrorInfo("No delivery being made"))
         },
-        dependencies.dispatcherRunner(), {}, placeDeliveryCoordinator::dismissDeliveryDialog,
+        dependencies.dispatcherRunner(), { deliveryOrderViewModel?.load() }, placeDeliveryCoordinator::dismissDeliveryDialog,
     )
 
     /**
