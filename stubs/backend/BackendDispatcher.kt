@@ -26,6 +26,7 @@
  *   GET  v1/geo/geocoder/reverse, v1/vehicles/around  the map centre's address, the free cars around (BookingRoutes)
 
  *   PUT v1/users/me/devices/{id}        records the signed-in account's device and push token (DeviceRoutes)
+ *   GET v1/business/profile             a business account's departments and custom fields (BusinessRoutes)
  * Feature issues add their own routes in [route].
  */
 package backend
@@ -84,6 +85,7 @@ class BackendDispatcher(internal val state: BackendState) : Dispatcher() {
             OfferRoutes.books(method, path, request) -> OfferRoutes(this, state).book(request)
             DeliveryRoutes.serves(method, path) -> DeliveryRoutes(state, this).route(request, method, path)
             DeviceRoutes.serves(path) -> DeviceRoutes(this, state).route(request, method, path)
+            method == "GET" && path == BusinessRoutes.PROFILE -> BusinessRoutes(this, state).route(request)
             else -> error(404, "not_found", "$method $path")
         }
 

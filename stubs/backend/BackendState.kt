@@ -222,4 +222,7 @@ class BackendState {
 
     /** Placed rides' offer, payment method and coupon, by booking id (OfferRoutes.kt). */
     val rides = Rides()
+
+    /** Each business account's departments, custom fields and travel rules (BusinessRoutes.kt). */
+    val business = BusinessAccounts()
 }

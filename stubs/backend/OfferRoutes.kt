@@ -19,10 +19,15 @@
  *                           unknown_offer, missing_payment_method, unknown_payment_method (a card the
  *                           account does not hold; cash is "cash"), unknown_coupon (none of the
  *                           account's coupons). A delivery (type DELIVERY) is DeliveryRoutes'
+ *                           A business account's ride also takes departmentId? and customFields? ({id: value}),
+ *                           422 unknown_department, unknown_custom_field (none of the account's, BusinessRoutes),
+ *                           and is refused with the code and name of the first travel rule it breaks
  */
 package backend
 
 import com.google.gson.JsonObject
+import java.time.OffsetDateTime
+import java.time.ZoneOffset
 import kotlin.math.asin
 import kotlin.math.cos
 import kotlin.math.pow
@@ -67,7 +72,8 @@ class FleetState {
 /** A placed ride's offer, payment method and coupon, by its booking's id. */
 class Rides {
     data class Ride(val bookingId: String, val accountId: String, val offerId: String, val fleetId: String,
-                    val paymentMethodId: String, val couponId: String?, val fare: Double?, val notes: String? = null)
+                    val paymentMethodId: String, val couponId: String?, val fare: Double?, val notes: String? = null,
+                    val departmentId: String? = null, val customFields: Map<String, String> = emptyMap())
 
     val byBookingId = java.util.concurrent.ConcurrentHashMap<String, Ride>()
 }
@@ -115,8 +121,25 @@ class OfferRoutes(private val dispatcher: BackendDispatcher, private val state: 
         if (couponId != null && state.coupons.couponsOf(account.id).none { it.id == couponId }) {
             return@signedIn dispatcher.error(422, "unknown_coupon", couponId)
         }
-        val fare = position(body, "destination")?.let { state.fleets.tariffOf(offerId)!!.price(distanceKm(pickup, it)) }
+        val destination = position(body, "destination")
+        val fare = destination?.let { state.fleets.tariffOf(offerId)!!.price(distanceKm(pickup, it)) }
         val pickupTime = body.text("pickupTime")
+        val business = state.business.of(account)
+        val departmentId = body.text("departmentId")
+        if (departmentId != null && business.departments.none { it.id == departmentId }) {
+            return@signedIn dispatcher.error(422, "unknown_department", departmentId)
+        }
+        val customFields = body.get("customFields")?.takeIf { it.isJsonObject }?.asJsonObject?.entrySet()
+            ?.associate { it.key to it.value.asString }.orEmpty()
+        customFields.keys.firstOrNull { id -> business.customFields.none { it.id == id } }
+            ?.let { return@signedIn dispatcher.error(422, "unknown_custom_field", it) }
+        val at = pickupTime?.let(OffsetDateTime::parse) ?: OffsetDateTime.now(ZoneOffset.UTC)
+        val ridesThatDay = state.bookings.values.count {
+            it.accountId == account.id && it.status != "CANCELLED" &&
+                runCatching { OffsetDateTime.parse(it.date).toLocalDate() }.getOrNull() == at.toLocalDate()
+        }
+        state.business.brokenRule(account, pickup, destination, at, fare, ridesThatDay, ::distanceKm)
+            ?.let { return@signedIn dispatcher.error(422, it.code, it.name) }
         val id = java.util.UUID.randomUUID().toString()
         val booking = BackendBooking(
             id = id, accountId = account.id, status = if (pickupTime != null) "UPCOMING_BOOKING" else "REQUIRES_BOOKING_CONFIRMATION",
@@ -125,7 +148,8 @@ class OfferRoutes(private val dispatcher: BackendDispatcher, private val state: 
             destination = body.get("destination")?.takeIf { it.isJsonObject }?.asJsonObject?.text("description").orEmpty(),
             rideId = java.util.UUID.randomUUID().toString(), price = fare, fare = fare,
         )
-        state.rides.byBookingId[id] = Rides.Ride(id, account.id, offerId, fleet.id, paymentMethodId, couponId, fare, body.text("notes"))
+        state.rides.byBookingId[id] = Rides.Ride(id, account.id, offerId, fleet.id, paymentMethodId, couponId, fare, body.text("notes"),
+            departmentId, customFields)
         state.bookings[id] = booking
         dispatcher.json(mapOf("id" to id, "rideId" to booking.rideId, "status" to booking.status))
     }

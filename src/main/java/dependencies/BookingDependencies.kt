@@ -102,6 +102,7 @@ interface BookingDependencies {
     fun preferenceStore(): preferences.PreferenceStore
     fun nativePaymentAvailability(): nativepayment.NativePaymentUseCase
     fun departmentsRepository(): app.presentation.departments.DepartmentsRepository
+    fun businessProfileRepository(): app.data.business.BusinessProfileRepository
 
     fun rideTipSettings(): app.settings.UserSettings
     fun paymentMethodDisplayHelper(): app.payment.PaymentMethodDisplayHelper

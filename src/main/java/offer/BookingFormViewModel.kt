@@ -13,6 +13,7 @@ import app.booking.OfferSaver
 import app.booking.current.CurrentBookingRepository
 import app.booking2.UpdateAndConfirmBookingUseCase
 import app.cell.CellModel
+import app.data.business.BusinessProfile
 import app.di3.DialogEvent
 import app.di3.GenericDialogErrorEvent
 import app.event.Event
@@ -61,6 +62,7 @@ import ui.model.PrimaryButtonModel
  * @param flightNumberLoader whether the pickup asks for a flight number.
  * @param nativePayPromptStore whether the Google Pay prompt is still to be shown.
  * @param paypalUseCase keeps the payment method chosen for the booking.
+ * @param businessProfileLoader the custom fields (with their values) and departments a business account asks for.
  * @param scheduleFlag, promoCodeFlag, driverNotesFlag whether booking for later, coupons and notes
  * to the driver are offered.
  * The function parameters are the booking flow's navigation (OfferFlowController).
@@ -92,6 +94,8 @@ class BookingFormViewModel(
     val paymentSheetRequester: () -> Unit,
     val notesClickCallback: () -> Unit,
     val bookingConfirmedHandler: suspend () -> Unit,
+    private val businessProfileLoader: Loader<BusinessProfile>,
+    private val goToCustomFields: () -> Unit,
     private val goToDepartments: () -> Unit,
     private val goToOfferList: (DomainFleet) -> Unit,
     val couponsClickCallback: () -> Unit,
@@ -155,6 +159,10 @@ class BookingFormViewModel(
     private var isPromoCodeEnabled = false
     private var isDriverNotesEnabled = false
     private var isBooking = false
+
+    /** The business account's profile, once read by the book button; its details are asked for once a screen. */
+    private var businessProfile: BusinessProfile? = null
+    private var businessDetailsAsked = false
     private var offerLoading: Job? = null
 
     /** The dialogs asked once the offers are there, in turn: each one's end asks for the next. */
@@ -356,9 +364,9 @@ class BookingFormViewModel(
         reloadBooking()
     }
 
-    /** The custom fields are kept by their repository; the department list comes next. */
+    /** The custom fields are kept by their repository; the department list comes next, if the account has any. */
     fun saveCustomFields() {
-        goToDepartments()
+        if (!businessProfile?.departments.isNullOrEmpty()) goToDepartments()
     }
 
     private fun reloadBooking() {
@@ -376,15 +384,24 @@ class BookingFormViewModel(
         isBooking = true
         refreshViewState()
         viewModelScope.launch(Dispatchers.IO) {
+            val business = (businessProfileLoader.load() as? Result.Success)?.value?.also { businessProfile = it }
+            // A business account is first asked for its custom fields, then its department.
+            if (!businessDetailsAsked && (!business?.customFields.isNullOrEmpty() || !business?.departments.isNullOrEmpty())) {
+                businessDetailsAsked = true
+                isBooking = false
+                refreshViewState()
+                if (business?.customFields.isNullOrEmpty()) goToDepartments() else goToCustomFields()
+                return@launch
+            }
             val toBook = booking.copy(
                 fare = fareByRequest[offer]?.domainFare, paymentMethod = getSelectedPaymentMethod(), offerId = offer.id,
-                couponId = coupon?.id,
+                couponId = coupon?.id, customFields = business?.customFields,
             )
             val result = updateAndConfirmBookingUseCase.updateAndConfirm(toBook)
             isBooking = false
             when (result) {
                 is Result.Success -> OnBookingConfirmedCoroutine(this@BookingFormViewModel)()
-                is Result.Failure -> genericErrorEvents.postValue(Event(GenericDialogErrorEvent()))
+                is Result.Failure -> genericErrorEvents.postValue(Event(travelRuleError(result.error) ?: GenericDialogErrorEvent()))
             }
             refreshViewState()
         }

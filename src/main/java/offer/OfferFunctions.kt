@@ -11,6 +11,13 @@ import app.format.IntegerFormatter
 import app.ui.PropertyViewModel as PropertyState
 import app.ui.getFormattedString
 import com.sixfiveninetaxis.passengerapp.R
+import app.di3.DialogEvent
+import app.di3.TravelRulesDateTimeError
+import app.di3.TravelRulesFrequencyError
+import app.di3.TravelRulesLocationError
+import app.di3.TravelRulesMaxAmountError
+import app.di3.TravelRulesPeriodError
+import errors.ErrorInfo
 
 /** Formats the fare, or returns an empty fare display when there is none. */
 fun toFareViewData(formatter: FareFormatter, fare: Fare?): FareDisplay =
@@ -34,4 +41,14 @@ fun buildPromoCodeInput(
     val promoCodeReduction = discountText?.let { viewModel.getFormattedString(R.string.promo_code_reduction_input, it) }
     // A null or empty text disables the input even when the coupon is applied.
     return PropertyState(promoCodeReduction, promoCodeReduction.orEmpty().isNotEmpty() && couponApplied)
+}
+
+/** The error of the business account's travel rule that the server says a booking breaks, titled with the rule's name; null for other errors. */
+fun travelRuleError(error: ErrorInfo?): DialogEvent? = when (error?.code) {
+    "travel_rule_max_amount" -> TravelRulesMaxAmountError(error.message)
+    "travel_rule_location" -> TravelRulesLocationError(error.message)
+    "travel_rule_date_time" -> TravelRulesDateTimeError(error.message)
+    "travel_rule_frequency" -> TravelRulesFrequencyError(error.message)
+    "travel_rule_period" -> TravelRulesPeriodError(error.message)
+    else -> null
 }

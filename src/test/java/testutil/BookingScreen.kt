@@ -30,9 +30,12 @@ import org.robolectric.Shadows.shadowOf
  */
 object BookingScreen {
 
-    /** Signs [login]'s personal account in with its names and e-mail set and onboarding seen, so the launcher goes to the booking screen. */
-    fun onboardedUser(backend: BackendReplacement, login: String): BackendState.Account {
-        val account = backend.state.accountFor("personal", login, null)
+    /**
+     * Signs [login]'s personal account (its business account in [corporation], when given) in with its names and e-mail
+     * set and onboarding seen, so the launcher goes to the booking screen.
+     */
+    fun onboardedUser(backend: BackendReplacement, login: String, corporation: String? = null): BackendState.Account {
+        val account = backend.state.accountFor(if (corporation == null) "personal" else "business", login, corporation)
         account.firstName = "Ada"; account.lastName = "Berg"; account.email = login; account.emailVerified = true
         backend.signIn(account)
         val preferences = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent).getPreferenceStore()

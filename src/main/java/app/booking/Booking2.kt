@@ -33,6 +33,7 @@ import org.threeten.bp.ZonedDateTime
  * @property estimatedArrival when the driver is expected at the pickup (the history service sends none yet).
  * @property offerId the offer (of a fleet) the booking being made is placed with.
  * @property couponId the coupon applied to the booking being made.
+ * @property customFields the business account's custom fields of the booking being made, with the values given.
  * @property waitingType how a booking still searching for a driver waits, as the history service says.
  */
 data class Booking2(
@@ -59,5 +60,6 @@ data class Booking2(
     @JvmField val estimatedArrival: EstimatedArrival? = null,
     val offerId: String? = null,
     val couponId: String? = null,
+    val customFields: List<app.booking.customfields.CustomField>? = null,
     val waitingType: booking.DomainWaitingType? = null,
 )

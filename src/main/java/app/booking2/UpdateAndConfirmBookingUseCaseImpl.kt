@@ -21,8 +21,8 @@ class UpdateAndConfirmBookingUseCaseImpl(
                 // The returned booking comes from execute, not the booking passed in.
                 Result.Success(confirmResult.value)
             } else {
-                // The confirm failure's own error is replaced by a fixed message.
-                Result.Failure(ErrorInfo("Failed to confirm booking"))
+                // The confirm failure's own error is kept (a refusal's code tells the offer which dialog to show).
+                Result.Failure((confirmResult as Result.Failure).error ?: ErrorInfo("Failed to confirm booking"))
             }
         } else {
             return Result.Failure(ErrorInfo("Unable to update booking before confirming"))

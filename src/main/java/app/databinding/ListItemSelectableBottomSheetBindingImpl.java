@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import android.widget.CheckedTextView;
 import androidx.databinding.DataBindingComponent;
 import app.bottomsheet.BottomSheetItemSelectableViewModel;
 import com.sixfiveninetaxis.passengerapp.BR;
@@ -9,10 +10,12 @@ import com.sixfiveninetaxis.passengerapp.R;
 /** Binding of layout/list_item_selectable_bottom_sheet.xml: holds the views the code reads and the variables the layout is bound to. */
 public class ListItemSelectableBottomSheetBindingImpl extends ListItemSelectableBottomSheetBinding {
     private boolean dirty;
+    private final CheckedTextView text;
 
     public ListItemSelectableBottomSheetBindingImpl(DataBindingComponent component, View root) {
         super(component, root, 0,
               root.findViewById(R.id.item_layout));
+        text = root.findViewById(R.id.item_text);
         setRootTag(root);
         invalidateAll();
     }
@@ -33,7 +36,13 @@ public class ListItemSelectableBottomSheetBindingImpl extends ListItemSelectable
     }
 
     @Override protected void executeBindings() {
-        synchronized (this) { dirty = false; }
+        BottomSheetItemSelectableViewModel viewModel;
+        synchronized (this) { dirty = false; viewModel = mViewModel; }
+        // The item's text, checked while it is the one selected.
+        if (viewModel != null) {
+            text.setText(viewModel.getText());
+            text.setChecked(viewModel.isSelected());
+        }
     }
 
     @Override public void invalidateAll() {

@@ -278,10 +278,8 @@ class AppComponentImpl(
     internal var offerDepartmentListViewModelProvider: Provider<app.startup.AppInitializer>? = null
     var notesViewModelProvider: Provider<app.booking.notes.NotesViewModel>? = null
 
-    /** The custom fields of the booking being made, shared by the offer and its custom fields dialog. */
-    val currentCustomFields by lazy {
-        app.data.memory.InMemoryValueRepository<List<app.booking.customfields.CustomField>>()
-    }
+    /** The custom fields of the booking being made, shared by the offer and its custom fields dialog (the business profile's). */
+    val currentCustomFields by lazy { dependencies.businessProfileRepository().customFields }
 
     /*
      * The offer's dialogs and sheets. Each closes through the booking flow's navigation
@@ -471,6 +469,8 @@ class AppComponentImpl(
                 }
                 offerFlowController.onBookingConfirmed()
             },
+            businessProfileLoader = dependencies.businessProfileRepository(),
+            goToCustomFields = offerFlowController::goToCustomFields,
             goToDepartments = offerFlowController::goToDepartments,
             goToOfferList = offerFlowController::goToOfferList,
             couponsClickCallback = offerFlowController::goToCoupons,

@@ -5128,14 +5128,14 @@ class AppComponent(
     fun createViewModelFactory(): LauncherFlowCoordinator = launcherFlowCoordinator()
 
     // In-memory "current" values: one holder each for the component's life, shared by every reader.
-    var currentCustomFieldsInstance: ValueRepository<List<String>>? = null
+    var currentCustomFieldsInstance: ValueRepository<List<app.booking.customfields.CustomField>>? = null
     var currentDepartmentsInstance: ValueRepository<List<Department>>? = null
     var currentEtaInstance: DataSource<EstimatedArrival>? = null
     var currentFareInstance: ValueRepository<Fare>? = null
     var currentFleetsInstance: ValueRepository<List<DomainFleet>>? = null
 
-    fun currentCustomFieldsRepository(): ValueRepository<List<String>> =
-        currentCustomFieldsInstance ?: InMemoryValueRepository<List<String>>().also { currentCustomFieldsInstance = it }
+    fun currentCustomFieldsRepository(): ValueRepository<List<app.booking.customfields.CustomField>> =
+        currentCustomFieldsInstance ?: InMemoryValueRepository<List<app.booking.customfields.CustomField>>().also { currentCustomFieldsInstance = it }
 
     fun currentDepartmentsRepository(): ValueRepository<List<Department>> =
         currentDepartmentsInstance ?: InMemoryValueRepository<List<Department>>().also { currentDepartmentsInstance = it }
@@ -5496,6 +5496,16 @@ class AppComponent(
     /** The departments of the user's business account, as the app keeps them. */
     override fun departmentsRepository(): app.presentation.departments.DepartmentsRepository =
         app.presentation.departments.DepartmentsRepositoryImpl(currentDepartmentsRepository())
+
+    var businessProfileApiClient: NetworkClient<app.data.business.BusinessProfileApi>? = null
+
+    /** The business account's departments and custom fields, kept where the user's data is forgotten. */
+    override fun businessProfileRepository() = app.data.business.BusinessProfileRepository(
+        businessProfileApiClient ?: NetworkClient(app.data.business.BusinessProfileApi::class.java, provideRetrofitBuilder(), "https://api.passenger.example/")
+            .also { businessProfileApiClient = it },
+        currentDepartmentsRepository(),
+        currentCustomFieldsRepository(),
+    )
 
     /** The preset tips and the user's tip, as the ride's tip choice reads and stores them. */
     override fun rideTipSettings(): UserSettings = tipUserSettings()

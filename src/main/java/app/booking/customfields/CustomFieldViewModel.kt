@@ -12,7 +12,7 @@ import app.ui.ViewModelBase
  * [currentCustomFields], with the values the passenger types.
  *
  * @param onCustomFieldsSubmitted called once the values are kept (the offer screen saves them on the booking).
- * @param onCustomFieldsDismissed closes the dialog: after submitting, or without keeping the values.
+ * @param onCustomFieldsDismissed closes the dialog: before the offer goes on, or without keeping the values.
  */
 class CustomFieldViewModel(
     application: Application,
@@ -44,11 +44,11 @@ class CustomFieldViewModel(
         fields[index] = fields[index].copy(value = value)
     }
 
-    /** Keeps the typed values (a blank value counts as none) and closes the dialog. */
+    /** Keeps the typed values (a blank value counts as none) and closes the dialog before the offer goes on. */
     fun submit() {
         currentCustomFields.set(fields.map { it.copy(value = it.value?.trim()?.ifEmpty { null }) })
-        onCustomFieldsSubmitted()
         onCustomFieldsDismissed()
+        onCustomFieldsSubmitted()
     }
 
     override fun requestDismiss() {

@@ -6,6 +6,7 @@ import app.network.NetworkClient
 import app.result.Result
 import booking.DomainBookingStatus
 import com.belronex.core.data.model.payment.DomainPaymentMethodType
+import com.google.gson.Gson
 import errors.ErrorInfo
 import result.ActionResult
 
@@ -53,15 +54,19 @@ class ConfirmBookingUseCaseImpl(
         val pickup = booking.pickupAddress ?: return Result.Failure(ErrorInfo("The booking has no pickup"))
         val body = BookingCreationBody(
             pickup, booking.destinationAddress, booking.pickupTime?.toOffsetDateTime()?.toString(),
-            booking.offerId, paymentMethodIdOf(booking), booking.couponId, booking.notes,
+            booking.offerId, paymentMethodIdOf(booking), booking.couponId, booking.notes, booking.department?.id,
+            booking.customFields?.mapNotNull { field -> field.value?.let { field.id to it } }?.toMap()?.ifEmpty { null },
         )
         val response = try {
             client.api.createBooking(body)
         } catch (exception: Exception) {
             return Result.Failure(ErrorInfo("Unable to place the booking: ${exception.message}"))
         }
-        val created = response.body()?.takeIf { response.isSuccessful && it.id != null }
-            ?: return Result.Failure(ErrorInfo("Unable to place the booking (${response.code()})", response.code().toString()))
+        // A refusal names its reason ("error") and what it concerns ("message"), e.g. a business travel rule.
+        val created = response.body()?.takeIf { response.isSuccessful && it.id != null } ?: return Result.Failure(
+            response.errorBody()?.string()?.let { runCatching { Gson().fromJson(it, Refusal::class.java) }.getOrNull() }
+                ?.takeIf { it.error != null }?.let { ErrorInfo(it.message, it.error) } ?: ErrorInfo("Unable to place the booking (${response.code()})", response.code().toString())
+        )
         // Kept at once, so a confirmation that waits for the card's authorization finds the placed booking.
         val placed = booking.copy(id = created.id, rideId = created.rideId)
         return when (val saved = bookingRepository.updateBooking(placed)) {
@@ -69,4 +74,7 @@ class ConfirmBookingUseCaseImpl(
             is ActionResult.Failure -> Result.Failure(saved.error)
         }
     }
+
+    /** The booking service's refusal: its [error] code and [message]. */
+    private class Refusal(val error: String?, val message: String?)
 }

@@ -7,7 +7,15 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.di3.AppComponent
+import androidx.appcompat.app.AlertDialog
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendReplacement
+import backend.BusinessAccounts
+import com.sixfiveninetaxis.passengerapp.R
+import com.sixfiveninetaxis.passengerapp.booking.R as BookingR
+import org.robolectric.shadows.ShadowDialog
 import backend.BackendState
 import backend.SavedCard
 import com.belronex.booking.presentation.BookingActivity
@@ -28,7 +36,7 @@ import testutil.Dialogs
 import testutil.Screen
 import testutil.ShadowMapView
 
-/** J21, J23, J24: the offer's extras (note to the driver, flight number, Google Pay prompt). */
+/** J21 to J24: the offer's extras (note to the driver, business details, flight number, Google Pay prompt). */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMapView::class], instrumentedPackages = ["com.google.android.gms.maps"])
 class OfferExtrasFlowTest {
@@ -82,6 +90,51 @@ class OfferExtrasFlowTest {
         assertNotNull(Screen.waitFor { Screen.layOut(activity); Screen.texts(activity).firstOrNull { it == "VISA" } })
         Screen.click(activity, "Book")
         assertEquals("Gate 4, ring twice", Screen.waitFor { backend.state.rides.byBookingId.values.singleOrNull() }?.notes)
+    }
+
+    @Test
+    fun j22_aBusinessRideTakesACustomFieldAndADepartmentAndKeepsTheCompanysTravelRules() {
+        val employee = BookingScreen.onboardedUser(backend, "eve@examplecorp.com", BackendState.DEFAULT_CORPORATION)
+        backend.state.payments.addCard(employee.id, SavedCard("pm_visa", "visa", "4242", 12, 2030))
+        val company = backend.state.business.of(employee)
+        company.departments += BusinessAccounts.Department("dep-sales", "Sales")
+        company.customFields += BusinessAccounts.CustomField("cf-project", "Project code")
+        company.travelRules += BusinessAccounts.TravelRule.MaxAmount("Rides up to 5", 5.0)
+        val activity = BookingScreen.openOffer(backend, employee)
+        Screen.click(activity, "Approx. £6")
+        Dialogs.click("•••• 4242")
+        assertNotNull(Screen.waitFor { Screen.layOut(activity); Screen.texts(activity).firstOrNull { it == "VISA" } })
+        assertEquals(emptyList<String>(), Screen.waitFor { Dialogs.texts().takeIf { it.isEmpty() } })
+
+        // Booking asks for the custom fields first, then the department
+        Screen.click(activity, "Book")
+        val field = Screen.waitFor { Dialogs.nodes().firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        assertNotNull("no text field among ${Dialogs.texts()}", field)
+        field!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("P-42"))
+        Dialogs.click("Save")
+        val department = Screen.waitFor {
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<RecyclerView>(BookingR.id.fragment_department_list_bottom_sheet_recycler_view)
+                ?.getChildAt(0)
+        }!!
+        assertEquals("Sales", department.findViewById<TextView>(R.id.item_text)?.text?.toString())
+        department.findViewById<View>(R.id.item_layout)!!.performClick()
+        Screen.waitFor { ShadowDialog.getLatestDialog().findViewById<Button>(R.id.confirm_button)?.takeIf { it.isEnabled } }!!.performClick()
+        assertEquals("dep-sales", Screen.waitFor { offerFragment(activity)!!.viewModel.bookingOffer?.department?.id })
+
+        // The fare (£6) is over the company's limit: the rule's error shows and no ride is placed
+        Screen.click(activity, "Book")
+        val error = Screen.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }!!
+        assertEquals("Rides up to 5", error.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text?.toString())
+        assertEquals(activity.getString(R.string.booking_error_amount_rule_description), error.findViewById<TextView>(android.R.id.message)?.text?.toString())
+        assertEquals(0, backend.state.rides.byBookingId.size)
+
+        // Without the rule the ride is placed with both
+        company.travelRules.clear()
+        error.dismiss()
+        Screen.click(activity, "Book")
+        val ride = Screen.waitFor { backend.state.rides.byBookingId.values.singleOrNull() }!!
+        assertEquals("dep-sales", ride.departmentId)
+        assertEquals(mapOf("cf-project" to "P-42"), ride.customFields)
     }
 
     @Test
