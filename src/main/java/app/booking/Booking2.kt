@@ -34,6 +34,7 @@ import org.threeten.bp.ZonedDateTime
  * @property estimatedArrival when the driver is expected at the pickup (the history service sends none yet).
  * @property offerId the offer (of a fleet) the booking being made is placed with.
  * @property couponId the coupon applied to the booking being made.
+ * @property customFields the business account's custom fields of the booking being made, with the values given.
  * @property waitingType how a booking still searching for a driver waits, as the history service says.
  * @property authorization the card authorization a booking just placed awaits before it is confirmed.
  */
@@ -61,6 +62,7 @@ data class Booking2(
     @JvmField val estimatedArrival: EstimatedArrival? = null,
     val offerId: String? = null,
     val couponId: String? = null,
+    val customFields: List<app.booking.customfields.CustomField>? = null,
     val waitingType: booking.DomainWaitingType? = null,
     val authorization: BookingAuthorization? = null,
 )
