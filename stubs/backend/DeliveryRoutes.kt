@@ -8,7 +8,8 @@
  * Routes:
  *   POST v1/bookings         body {type: "DELIVERY", pickup, destination, pickupTime?,
  *                            paymentMethodId, deliveryInfo: {recipientName, orderId?}}: places the
- *                            delivery, answers {id, rideId, type, status, fare}; 422
+ *                            delivery, answers {id, rideId, type, status, fare} (a card needing
+ *                            3-D Secure: REQUIRES_BOOKING_CONFIRMATION until confirmed); 422
  *                            missing_address without both addresses' coordinates (or no fleet),
  *                            missing_<field> for an absent recipient or payment method, 422
  *                            unknown_payment_method for a card the account does not hold (cash is
@@ -67,8 +68,10 @@ class DeliveryRoutes(private val state: BackendState, private val dispatcher: Ba
         }
         val pickupTime = body.text("pickupTime")
         val id = UUID.randomUUID().toString()
-        // A scheduled delivery waits as an upcoming booking; one for now looks for a driver at once
-        val status = if (pickupTime != null) "UPCOMING_BOOKING" else "ASSIGNING_DRIVER"
+        // A scheduled delivery waits as an upcoming booking; one for now looks for a driver at once, or, paid by a
+        // card whose payments need authentication (3-D Secure), once it is confirmed (PaymentRoutes.confirmBooking)
+        val status = if (pickupTime != null) "UPCOMING_BOOKING"
+            else if (cardservice.CardService.needsAuthentication(paymentMethodId!!)) "REQUIRES_BOOKING_CONFIRMATION" else "ASSIGNING_DRIVER"
         val rideId = UUID.randomUUID().toString()
         val booking = BackendBooking(
             id = id, accountId = account.id, status = status, date = pickupTime ?: java.time.Instant.now().toString(),

@@ -1,9 +1,13 @@
 package deliverycreation
 
+import app.booking.Booking2
+import app.booking.BookingRepository
 import app.domain.lookup.BookingLookupResult
+import app.mapping.BookingResponseMapper
 import app.network.NetworkClient
 import app.result.Result
 import com.belronex.core.data.model.payment.DomainPaymentMethodType
+import app.usecase.booking.CardAuthorizationBody
 import deliveryresult.DeliveryRequestResult
 import errors.ErrorInfo
 import org.threeten.bp.format.DateTimeFormatter
@@ -13,12 +17,15 @@ import pendingbooking.PendingBookingRepository
 /**
  * Places the booking being made as a parcel delivery, with the delivery info saved on it and the
  * chosen payment method. A booking without both addresses, delivery info or payment method is not
- * sent (Failure).
+ * sent (Failure). A card is authorized for the placed delivery at once, as a booking's is; one whose
+ * payment needs authentication (3-D Secure) keeps the delivery as the current booking, with its
+ * authorization, for the payment authorization screen (AuthRequired).
  */
 class PendingBookingDeliveryCreator(
     private val pendingBookingRepository: PendingBookingRepository,
     private val paymentMethodProvider: PaymentMethodProvider,
-    private val client: NetworkClient<DeliveryApi>?
+    private val client: NetworkClient<DeliveryApi>?,
+    private val currentBooking: BookingRepository,
 ) : DeliveryCreator {
 
     override suspend fun create(): DeliveryRequestResult {
@@ -45,8 +52,14 @@ class PendingBookingDeliveryCreator(
                 )
             )
             val placed = response.body()
-            if (response.isSuccessful && placed != null) DeliveryRequestResult.Success(placed.id, placed.rideId)
-            else failure("Unable to place the delivery (${response.code()})")
+            if (!response.isSuccessful || placed == null) return failure("Unable to place the delivery (${response.code()})")
+            val authorization = if (paymentMethodId == "cash") null else api.authorizeCard(paymentMethodId, CardAuthorizationBody(placed.id))
+                .let { it.body()?.takeIf { _ -> it.isSuccessful } ?: return failure("Unable to authorize the card (${it.code()})") }
+                .let { BookingResponseMapper(it)(placed.id, it.authorizationClientSecret != null) }
+            if (authorization?.requiresAuthCheck != true) return DeliveryRequestResult.Success(placed.id, placed.rideId)
+            currentBooking.updateBooking(Booking2(placed.id, placed.rideId, pickupAddress = pickup, destinationAddress = destination,
+                paymentMethod = paymentMethod, deliveryForm = deliveryInfo, authorization = authorization))
+            DeliveryRequestResult.AuthRequired
         } catch (exception: Exception) {
             failure("Unable to place the delivery: ${exception.message}")
         }

@@ -56,7 +56,7 @@ class DeliveryOrderDataTest {
             val fare = PendingBookingFareProvider(draft, component.fareRepository()).fetchFare() as Result.Success
             assertEquals(FareType.ESTIMATE, fare.value.type)
 
-            val creator = PendingBookingDeliveryCreator(draft, cash, component.deliveryApi())
+            val creator = PendingBookingDeliveryCreator(draft, cash, component.deliveryApi(), component.bookingRepository())
             // No recipient yet: nothing is sent
             assertTrue(creator.create() is DeliveryRequestResult.Failure)
             assertTrue(backend.state.deliveries.byBookingId.isEmpty())

@@ -809,7 +809,7 @@ class AppComponentImpl(
             paymentMethodProvider,
             payment.CardExpiryPaymentMethodValidator(),
             delivery.SaveCurrentDeliveryInfoUseCase(draft, draft),
-            deliverycreation.PendingBookingDeliveryCreator(draft, paymentMethodProvider, dependencies.deliveryApi()),
+            deliverycreation.PendingBookingDeliveryCreator(draft, paymentMethodProvider, dependencies.deliveryApi(), dependencies.bookingRepository()),
             dependencies.analyticsDataSource(),
             delivery.PendingBookingScheduledDateProvider(draft),
             // Scheduling is offered where the service takes prebookings (the server's "prebooking" feature).
@@ -824,8 +824,10 @@ class AppComponentImpl(
             placeDeliveryCoordinator::goToDateSelection,
             // Placed: back to the pickup sheet with the confirmation.
             { _, _ -> placeDeliveryCoordinator.showDeliveryConfirmation() },
-            // Placed, the card to authorize: the delivery's card authorization.
-            { placeDeliveryCoordinator.goToPaymentAuthorization(null, null) },
+            // Placed, the card to authorize: the delivery's card authorization, with the card and client secret kept on the current booking.
+            { (dependencies.bookingRepository().getCurrentBooking() as? app.result.Result.Success)?.value.let {
+                placeDeliveryCoordinator.goToPaymentAuthorization(it?.paymentMethod?.id, it?.authorization?.clientSecret)
+            } },
             placeDeliveryCoordinator::goToPaymentSelector,
             placeDeliveryCoordinator::onDeliveryOrderDismissed,
         ).also { deliveryOrderViewModel = it }

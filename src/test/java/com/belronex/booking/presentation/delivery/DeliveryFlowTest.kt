@@ -3,6 +3,8 @@ package com.belronex.booking.presentation.delivery
 import backend.AddressGeography
 import backend.BackendReplacement
 import backend.SavedCard
+import cardservice.CardService
+import com.belronex.booking.presentation.paymentauthorization.DeliveryPaymentAuthorizationFragment
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -53,6 +55,35 @@ class DeliveryFlowTest {
     fun stopBackend() {
         Screen.closeAll()
         backend.stop()
+        CardService.reset()
+    }
+
+    /** J33: a delivery paid by a card whose payments need authentication (3-D Secure) is confirmed once the card is authorized. */
+    @Test
+    fun j33_aDeliveryPaidByACardNeedingAuthenticationGoesOnOnceAuthorized() {
+        CardService.requireAuthentication("pm_visa")
+        CardService.answerNextAuthentication(true)
+        val activity = BookingScreen.startFromLauncher()
+        assertNotNull(Screen.waitFor { Screen.texts(activity).firstOrNull { it == "Kungsgatan 12, Stockholm" } })
+        BookingScreen.tap(activity, activity.getString(R.string.delivery_banner_label_accessibility))
+        assertNotNull(Screen.waitFor { Screen.layOut(activity); Screen.texts(activity).takeIf { "ORDER DELIVERY" in it } })
+        Screen.click(activity, "Where do we deliver the parcel?")
+        Screen.waitFor { Screen.texts(activity).takeIf { "Search for an address" in it } }
+        Screen.type(activity, 0, "Oden")
+        Screen.click(activity, "Odengatan 50, Stockholm")
+        assertNotNull(Screen.waitFor { Screen.layOut(activity); Screen.texts(activity).takeIf { "ORDER DELIVERY" in it } })
+        Screen.type(activity, 1, "Alex Recipient")
+        Screen.click(activity, "Select payment method")
+        Screen.waitFor { Dialogs.layOut(); Dialogs.texts().takeIf { "•••• 4242" in it } }
+        Dialogs.click("•••• 4242")
+        Screen.waitFor { Screen.layOut(activity); Screen.texts(activity).takeIf { "Select payment method" !in it } }
+        Screen.click(activity, "ORDER DELIVERY")
+
+        assertNotNull(Screen.waitFor { BookingScreen.shown(activity).filterIsInstance<DeliveryPaymentAuthorizationFragment>().firstOrNull() })
+        // Authorized, the delivery is confirmed and its ride is followed
+        val booking = Screen.waitFor { backend.state.bookings.values.singleOrNull()?.takeIf { it.status == "ASSIGNING_DRIVER" } }
+        assertNotNull(booking)
+        assertNotNull(Screen.waitFor { Screen.layOut(activity); Screen.texts(activity).takeIf { "Cancel ride" in it } })
     }
 
     @Test
