@@ -35,7 +35,7 @@ public final class ProvidePairingFinalizationModule {
         // Arguments follow the constructor, not the parameter list: goToDestinationAlt comes right
         // after fareFormatter. onDismissFinalizationAlt precedes onDismissFinalizationAltTwo, the
         // reverse of creation order.
-        PairingFinalizationViewModelImpl viewModel = new PairingFinalizationViewModelImpl(application, bookingRepository, addressFetcher, dispatcherRunner, fareUseCase, fareFormatter, goToDestinationAlt, paymentMethodFetcher, paymentMethodSelector, goToPaymentSelectorAlt, bookingRequester, accountRepository, onBookingConfirmedAlt, onDismissFinalizationAlt, onDismissFinalizationAltTwo);
+        PairingFinalizationViewModelImpl viewModel = new PairingFinalizationViewModelImpl(application, bookingRepository, addressFetcher, dispatcherRunner, fareUseCase, fareFormatter, goToDestinationAlt, paymentMethodFetcher, paymentMethodSelector, goToPaymentSelectorAlt, bookingRequester, accountRepository, new GoToPaymentAuthorizationAlt(bookingView), onBookingConfirmedAlt, onDismissFinalizationAlt, onDismissFinalizationAltTwo);
         return viewModel;
     }
 }

@@ -66,6 +66,7 @@ class PairingFinalizationViewModelImpl(
     val onContinue: () -> Unit,
     private val bookingRequester: BookingResultRequester,
     val cardVerifier: CurrentAccountRepository,
+    private val goToPaymentAuthorization: (String?, String?) -> Unit,
     private val onSubmit: suspend () -> Unit,
     val onCancelBooking: suspend () -> Unit,
     val onRetryPayment: suspend () -> Unit,
@@ -296,6 +297,8 @@ class PairingFinalizationViewModelImpl(
                 dispatch(eventDispatcher, PairPayOfferConfirmSucceededEvent)
                 onSubmit()
             }
+            // The card is authorized (3-D Secure) before the paired ride is confirmed.
+            is BookingResult.AuthRequired -> goToPaymentAuthorization(result.paymentMethodId, result.clientSecret)
             is BookingResult.Failed -> {
                 // The retry action re-enters sendBookingRequest, which is allowed because
                 // loadFareOffer was already cleared.

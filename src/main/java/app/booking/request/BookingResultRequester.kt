@@ -11,7 +11,8 @@ import app.result.Result
 class BookingResultRequester(private val confirmBooking: suspend () -> Result<Booking2>) {
 
     suspend fun request(): BookingResult = when (val result = confirmBooking()) {
-        is Result.Success -> BookingResult.Confirmed
+        is Result.Success -> result.value.authorization?.takeIf { it.requiresAuthCheck }
+            ?.let { BookingResult.AuthRequired(result.value.paymentMethod?.id, it.clientSecret) } ?: BookingResult.Confirmed
         is Result.Failure -> BookingResult.Failed(result.error)
     }
 }

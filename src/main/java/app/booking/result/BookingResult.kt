@@ -7,6 +7,9 @@ sealed class BookingResult {
     /** The server placed the booking. */
     object Confirmed : BookingResult()
 
+    /** Placed, but card [paymentMethodId] is authorized (3-D Secure, [clientSecret]) before the booking is confirmed. */
+    data class AuthRequired(val paymentMethodId: String?, val clientSecret: String?) : BookingResult()
+
     /** The server refused or could not be reached; [error] says why. */
     data class Failed(val error: ErrorInfo?) : BookingResult()
 }

@@ -13,7 +13,7 @@ import result.ActionResult
 
 /**
  * Confirms the current booking through the booking service ([BookingConfirmationApi]), placing it
- * there first when it has no id yet (the offer's booking), and keeps the status the server gives the
+ * there first when it has no id yet (the offer's booking; a paired ride's card is authorized first), and keeps the status the server gives the
  * confirmed booking on the current booking. A booking placed with a card whose payment needs
  * authentication (3-D Secure) is not confirmed yet: it comes back with its [Booking2.authorization].
  */
@@ -24,7 +24,7 @@ class ConfirmBookingUseCaseImpl(
 
     override suspend fun execute(): Result<Booking2> {
         val booking = when (val current = bookingRepository.getCurrentBooking()) {
-            is Result.Success -> current.value.takeIf { it.id != null } ?: when (val placed = place(current.value)) {
+            is Result.Success -> current.value.takeIf { it.id != null && it.authorization != null } ?: when (val placed = place(current.value)) {
                 is Result.Success -> placed.value.takeIf { it.authorization?.requiresAuthCheck != true } ?: return placed
                 is Result.Failure -> return placed
             }
@@ -51,8 +51,10 @@ class ConfirmBookingUseCaseImpl(
         method.id ?: "cash".takeIf { method.paymentMethodType == DomainPaymentMethodType.CASH }
     }
 
-    /** Places [booking] (the offer's, not yet on the server) and gives it the id the server answers. */
+    /** Places [booking] (the offer's, not yet on the server) and gives it the id the server answers; authorizes its card. */
     private suspend fun place(booking: Booking2): Result<Booking2> {
+        // A paired ride is placed by the pairing already: its card is authorized now.
+        if (booking.id != null) return authorized(booking)
         val pickup = booking.pickupAddress ?: return Result.Failure(ErrorInfo("The booking has no pickup"))
         val body = BookingCreationBody(
             pickup, booking.destinationAddress, booking.pickupTime?.toOffsetDateTime()?.toString(),
@@ -65,12 +67,18 @@ class ConfirmBookingUseCaseImpl(
         }
         val created = response.body()?.takeIf { response.isSuccessful && it.id != null }
             ?: return Result.Failure(ErrorInfo("Unable to place the booking (${response.code()})", response.code().toString()))
-        // A card is authorized for the booking at once; kept at once too, so a confirmation that
-        // waits for the card's authorization finds the placed booking.
-        val placed = booking.copy(id = created.id, rideId = created.rideId).let { placed ->
+        return authorized(booking.copy(id = created.id, rideId = created.rideId))
+    }
+
+    /**
+     * A card is authorized for the booking at once; kept at once too, so a confirmation that
+     * waits for the card's authorization finds the placed booking (with no status until then).
+     */
+    private suspend fun authorized(booking: Booking2): Result<Booking2> {
+        val placed = booking.let { placed ->
             val card = paymentMethodIdOf(placed)?.takeIf { it != "cash" } ?: return@let placed
-            when (val authorization = authorize(card, created.id!!)) {
-                is Result.Success -> placed.copy(authorization = authorization.value)
+            when (val authorization = authorize(card, placed.id!!)) {
+                is Result.Success -> placed.copy(status = null, authorization = authorization.value)
                 is Result.Failure -> return authorization
             }
         }

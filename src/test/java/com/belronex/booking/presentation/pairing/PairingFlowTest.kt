@@ -13,7 +13,9 @@ import backend.BackendState
 import backend.PairingRoutes
 import backend.SavedCard
 import backend.StreetTaxi
+import cardservice.CardService
 import com.belronex.booking.presentation.BookingActivity
+import com.belronex.booking.presentation.pairing.paymentauthorization.PairingPaymentAuthorizationFragment
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.ProgressButton
 import com.google.android.material.textfield.TextInputEditText
@@ -57,6 +59,7 @@ class PairingFlowTest {
     fun stopBackend() {
         Screen.closeAll()
         backend.stop()
+        CardService.reset()
     }
 
     /** J30 (reached from the pickup sheet's pairing chip): a plate the backend doesn't know finds no taxi. */
@@ -94,26 +97,23 @@ class PairingFlowTest {
     /** J32: the paired ride's offer takes a destination and a payment method; confirmed, the backend holds the paired booking with them and its fare. */
     @Test
     fun thePairedRideConfirmedWithItsDestinationAndPaymentMethodIsHeldByTheBackend() {
-        backend.state.payments.addCard(account.id, SavedCard("pm_visa", "visa", "4242", 12, 2031))
-        backend.state.payments.addCard(account.id, SavedCard("pm_mc", "mastercard", "4444", 3, 2030))
-        backend.state.favouritePlaces.addPlace("Odengatan 50, Stockholm", 59.3450, 18.0500)
-        val activity = openPairing()
-        pickTaxi(activity, "ABC 123")
-        enterCode(activity, "4711")
-        Screen.view<View>(activity, R.id.pairing_finalization_address)!!.performClick()
-        Screen.waitFor { Screen.texts(activity).takeIf { "Search for an address" in it } }
-        Screen.type(activity, 0, "Oden")
-        Screen.click(activity, "Odengatan 50, Stockholm")
-        assertNotNull(Screen.textView(activity, "Odengatan 50, Stockholm"))
-        Screen.view<View>(activity, R.id.pairing_finalization_payment_method)!!.performClick()
-        Screen.waitFor { Dialogs.layOut(); Dialogs.texts().takeIf { "•••• 4444" in it } }
-        Dialogs.click("•••• 4444")
-        assertNotNull(Screen.textView(activity, "•••• 4444"))
-        Screen.view<View>(activity, R.id.pairing_finalization_confirm)!!.performClick()
+        confirmPairedRide("•••• 4444")
 
         val booking = Screen.waitFor { backend.state.bookings.values.firstOrNull { it.status == "ASSIGNING_DRIVER" } }
         assertEquals("Odengatan 50, Stockholm", booking?.destination)
         assertEquals(backend.state.fleets.fleets[0].tariff.price(AddressGeography.distanceKm(59.3360, 18.0640, 59.3450, 18.0500)), booking?.fare)
+        assertEquals("pm_mc", backend.state.pairing.intents.values.single().paymentMethodId)
+    }
+
+    /** J33: a paired ride paid by a card needing authentication (3-D Secure) is confirmed once the card is authorized. */
+    @Test
+    fun j33_aPairedRidePaidByACardNeedingAuthenticationIsConfirmedOnceAuthorized() {
+        CardService.requireAuthentication("pm_mc")
+        CardService.answerNextAuthentication(true)
+        val activity = confirmPairedRide("•••• 4444")
+
+        assertNotNull(Screen.waitFor { BookingScreen.shown(activity).filterIsInstance<PairingPaymentAuthorizationFragment>().firstOrNull() })
+        assertNotNull(Screen.waitFor { backend.state.bookings.values.firstOrNull { it.status == "ASSIGNING_DRIVER" } })
         assertEquals("pm_mc", backend.state.pairing.intents.values.single().paymentMethodId)
     }
 
@@ -126,6 +126,27 @@ class PairingFlowTest {
         repeat(PairingRoutes.MAX_CODE_ATTEMPTS - 1) { assertTrue(validate("0000", intentId) is PairingValidationResult.Invalid) }
         assertEquals(PairingValidationResult.Service16, validate("0000", intentId))
         assertEquals(PairingValidationResult.Service16, validate("4711", intentId))
+    }
+
+    /** Pairs the taxi and confirms its offer with a destination and [card], one of the account's two. */
+    private fun confirmPairedRide(card: String): BookingActivity {
+        backend.state.payments.addCard(account.id, SavedCard("pm_visa", "visa", "4242", 12, 2031))
+        backend.state.payments.addCard(account.id, SavedCard("pm_mc", "mastercard", "4444", 3, 2030))
+        backend.state.favouritePlaces.addPlace("Odengatan 50, Stockholm", 59.3450, 18.0500)
+        val activity = openPairing()
+        pickTaxi(activity, "ABC 123")
+        enterCode(activity, "4711")
+        Screen.view<View>(activity, R.id.pairing_finalization_address)!!.performClick()
+        Screen.waitFor { Screen.texts(activity).takeIf { "Search for an address" in it } }
+        Screen.type(activity, 0, "Oden")
+        Screen.click(activity, "Odengatan 50, Stockholm")
+        assertNotNull(Screen.textView(activity, "Odengatan 50, Stockholm"))
+        Screen.view<View>(activity, R.id.pairing_finalization_payment_method)!!.performClick()
+        Screen.waitFor { Dialogs.layOut(); Dialogs.texts().takeIf { card in it } }
+        Dialogs.click(card)
+        assertNotNull(Screen.textView(activity, card))
+        Screen.view<View>(activity, R.id.pairing_finalization_confirm)!!.performClick()
+        return activity
     }
 
     /** Starts the booking screen and taps the pickup sheet's pairing chip. */
