@@ -30,12 +30,13 @@ public final class ProvidePairingFinalizationModule {
         GoToDestinationAlt goToDestinationAlt = new GoToDestinationAlt(bookingView);
         OnDismissFinalizationAltTwo onDismissFinalizationAltTwo = new OnDismissFinalizationAltTwo(bookingView);
         GoToPaymentSelectorAlt goToPaymentSelectorAlt = new GoToPaymentSelectorAlt(bookingView);
+        GoToPaymentAuthorizationAlt goToPaymentAuthorizationAlt = new GoToPaymentAuthorizationAlt(bookingView);
         OnBookingConfirmedAlt onBookingConfirmedAlt = new OnBookingConfirmedAlt(bookingView);
         OnDismissFinalizationAlt onDismissFinalizationAlt = new OnDismissFinalizationAlt(bookingView);
         // Arguments follow the constructor, not the parameter list: goToDestinationAlt comes right
         // after fareFormatter. onDismissFinalizationAlt precedes onDismissFinalizationAltTwo, the
         // reverse of creation order.
-        PairingFinalizationViewModelImpl viewModel = new PairingFinalizationViewModelImpl(application, bookingRepository, addressFetcher, dispatcherRunner, fareUseCase, fareFormatter, goToDestinationAlt, paymentMethodFetcher, paymentMethodSelector, goToPaymentSelectorAlt, bookingRequester, accountRepository, new GoToPaymentAuthorizationAlt(bookingView), onBookingConfirmedAlt, onDismissFinalizationAlt, onDismissFinalizationAltTwo);
+        PairingFinalizationViewModelImpl viewModel = new PairingFinalizationViewModelImpl(application, bookingRepository, addressFetcher, dispatcherRunner, fareUseCase, fareFormatter, goToDestinationAlt, paymentMethodFetcher, paymentMethodSelector, goToPaymentSelectorAlt, bookingRequester, accountRepository, goToPaymentAuthorizationAlt, onBookingConfirmedAlt, onDismissFinalizationAlt, onDismissFinalizationAltTwo);
         return viewModel;
     }
 }
