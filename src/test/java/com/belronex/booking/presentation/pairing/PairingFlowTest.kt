@@ -53,6 +53,8 @@ class PairingFlowTest {
         account = BookingScreen.onboardedUser(backend, "ada@example.com")
         backend.state.features["pairing"] = true
         backend.state.pairing.addTaxi(StreetTaxi("ref-7", "fleet-city", "ABC 123", "T42", "4711", "Bo Ek", "Volvo", "V70", "Black", 59.3360, 18.0640))
+        backend.state.bookingMap.addAddress("Kungsgatan", "12", "11135", "Stockholm", "SE", 59.3360, 18.0640)
+        BookingScreen.locateAt(59.3361, 18.0642)
     }
 
     @After
@@ -152,6 +154,8 @@ class PairingFlowTest {
     /** Starts the booking screen and taps the pickup sheet's pairing chip. */
     private fun openPairing(): BookingActivity {
         val activity = BookingScreen.startFromLauncher()
+        // The pickup sheet with the passenger's street, whose chips show
+        assertNotNull(Screen.waitFor { Screen.texts(activity).firstOrNull { it == "Kungsgatan 12, Stockholm" } })
         BookingScreen.tap(activity, activity.getString(R.string.pair_pay_banner_label_accessibility))
         return activity
     }
