@@ -133,10 +133,15 @@ class AddressFlowTest {
         }!!)
         assertNotNull(Screen.waitFor { shown(activity).filterIsInstance<AddressNoCoverageOnOfferErrorFragment>().firstOrNull() })
 
-        type(activity, 0, "odeng")
-        Screen.click(activity, "Odengatan 50, Stockholm")
+        // The address screen opens on the pickup, its focused field: cleared with its clear button, then searched
+        val pickup = Screen.waitFor { Screen.layOut(activity); Screen.nodes(activity).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null && it.config.getOrNull(SemanticsProperties.Focused) == true } }!!
+        fun clickable(node: SemanticsNode): SemanticsNode? = node.children.firstNotNullOfOrNull { child -> child.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: clickable(child) }
+        clickable(pickup)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        type(activity, 0, "drottning")
+        assertNotNull(Screen.waitFor { Screen.layOut(activity); Screen.texts(activity).firstOrNull { it == "Drottninggatan 5, Stockholm" } })
+        Screen.click(activity, "Drottninggatan 5, Stockholm")
 
-        assertEquals("Odengatan 50, Stockholm", Screen.waitFor { draft()?.pickupAddress?.description?.takeIf { it.startsWith("Oden") } })
+        assertEquals("Drottninggatan 5, Stockholm", Screen.waitFor { draft()?.pickupAddress?.description?.takeIf { it.startsWith("Drottning") } })
         assertNotNull(Screen.waitFor { shown(activity).filterIsInstance<OfferFragment>().firstOrNull() })
     }
 
