@@ -71,7 +71,8 @@ class DeliveryFlowTest {
         Screen.waitFor { Screen.texts(activity).takeIf { "Search for an address" in it } }
         Screen.type(activity, 0, "Oden")
         Screen.click(activity, "Odengatan 50, Stockholm")
-        assertNotNull(Screen.waitFor { Screen.layOut(activity); Screen.texts(activity).takeIf { "ORDER DELIVERY" in it } })
+        // Back on the form, once the search has gone (its field would be typed into otherwise)
+        assertNotNull(Screen.waitFor { Screen.layOut(activity); Screen.texts(activity).takeIf { "ORDER DELIVERY" in it && "Search for an address" !in it } })
         Screen.type(activity, 1, "Alex Recipient")
         Screen.click(activity, "Select payment method")
         Screen.waitFor { Dialogs.layOut(); Dialogs.texts().takeIf { "•••• 4242" in it } }
