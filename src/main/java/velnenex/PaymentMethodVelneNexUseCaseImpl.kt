@@ -2,12 +2,9 @@ package velnenex
 
 import app.payment.methods.usecase.FetchPaymentMethodsUseCase
 import app.payment4.PaymentMethodSource
-import app.items.ItemsSource
 import app.preferences.PreferencesUseCase
-import app.result.Result
 import flags.FlagSource
 import landevo.SeenStatusHandlerImpl
-import payment.CancellationReasonDto
 import paymentvalidation.PaymentMethodValidator
 import registration.RegistrationChecker
 
@@ -26,16 +23,11 @@ class PaymentMethodVelneNexUseCaseImpl(
 ) : PaymentMethodVelneNexUseCase(
     businessAccountUseCase,
     paymentMethodSeenHandler,
-    SavedCards(fetchPaymentMethodsUseCase),
+    fetchPaymentMethodsUseCase,
     methodSource,
     SkippedInPreferences(userPreferencesUseCase),
     paymentFlag,
 ) {
-
-    /** The cards saved for the account. */
-    private class SavedCards(private val fetchPaymentMethodsUseCase: FetchPaymentMethodsUseCase) : ItemsSource {
-        override suspend fun loadItems(): Result<List<CancellationReasonDto>> = fetchPaymentMethodsUseCase.fetchPaymentMethods()
-    }
 
     /** Incomplete until the user skipped the step (the preference is set then). */
     private class SkippedInPreferences(private val preferences: PreferencesUseCase) : PaymentMethodValidator {
