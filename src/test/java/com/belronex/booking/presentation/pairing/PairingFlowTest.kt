@@ -54,6 +54,7 @@ class PairingFlowTest {
         backend.state.features["pairing"] = true
         backend.state.pairing.addTaxi(StreetTaxi("ref-7", "fleet-city", "ABC 123", "T42", "4711", "Bo Ek", "Volvo", "V70", "Black", 59.3360, 18.0640))
         backend.state.bookingMap.addAddress("Kungsgatan", "12", "11135", "Stockholm", "SE", 59.3360, 18.0640)
+        backend.state.addressGeography.zones += AddressGeography.Zone("Stockholm", 59.3300, 18.0600, 10.0)
         BookingScreen.locateAt(59.3361, 18.0642)
     }
 
