@@ -3,6 +3,7 @@ package com.belronex.booking.presentation.pairing
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.di3.AppComponent
 import app.pairing.ValidatePairingInfoUseCaseImpl
@@ -15,6 +16,7 @@ import backend.SavedCard
 import backend.StreetTaxi
 import cardservice.CardService
 import com.belronex.booking.presentation.BookingActivity
+import com.belronex.booking.presentation.pairing.finalization.PairingFinalizationFragment
 import com.belronex.booking.presentation.pairing.paymentauthorization.PairingPaymentAuthorizationFragment
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.ProgressButton
@@ -22,6 +24,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.sixfiveninetaxis.passengerapp.R
 import domain.pairing.PairingValidationResult
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -144,6 +147,9 @@ class PairingFlowTest {
         Screen.type(activity, 0, "Oden")
         Screen.click(activity, "Odengatan 50, Stockholm")
         assertNotNull(Screen.textView(activity, "Odengatan 50, Stockholm"))
+        // Shown again after the search, the offer fetches the kept payment method anew; the choice is made once that is done
+        val offer = BookingScreen.shown(activity).filterIsInstance<PairingFinalizationFragment>().single()
+        Screen.waitFor { offer.viewModel.viewModelScope.coroutineContext[Job]!!.children.none { it.isActive }.takeIf { it } }
         Screen.view<View>(activity, R.id.pairing_finalization_payment_method)!!.performClick()
         Screen.waitFor { Dialogs.layOut(); Dialogs.texts().takeIf { card in it } }
         Dialogs.click(card)
