@@ -17,7 +17,7 @@
  *                                       intent that is unknown, of another account or already paired
  *                                       BOOKING-PAIRING-SERVICE-18
  *   POST v1/bookings/{id}/confirm       (PaymentRoutes) a paired booking is confirmed with {"destination",
- *                                       "paymentMethodId"}: kept with its fare, the taxi's fleet tariff from
+ *                                       "paymentMethodId", "departmentId"?}: kept with its fare, the taxi's fleet tariff from
  *                                       where the taxi stood to the destination (finalize); 422
  *                                       missing_destination, unknown_payment_method
  */
@@ -47,11 +47,15 @@ class StreetTaxi(
 /** The taxis on the street and the pairing intents opened with them. */
 class PairingState {
 
-    /** A pairing of [accountId] with [taxi]; [bookingId] once its code was accepted, [paymentMethodId] once that booking was confirmed. */
+    /**
+     * A pairing of [accountId] with [taxi]; [bookingId] once its code was accepted, [paymentMethodId] (and a business
+     * ride's [departmentId]) once that booking was confirmed.
+     */
     class Intent(val id: String, val accountId: String, val taxi: StreetTaxi) {
         var wrongCodes = 0
         var bookingId: String? = null
         @Volatile var paymentMethodId: String? = null
+        @Volatile var departmentId: String? = null
     }
 
     val taxis: MutableList<StreetTaxi> = java.util.Collections.synchronizedList(mutableListOf())
@@ -149,6 +153,7 @@ internal class PairingRoutes(private val dispatcher: BackendDispatcher, private 
         booking.destination = destination.text("description").orEmpty()
         booking.fare = state.fleets.fleets.firstOrNull { it.id == intent.taxi.fleetId }?.tariff?.price(km)
         intent.paymentMethodId = paymentMethodId
+        intent.departmentId = body.text("departmentId")
         return null
     }
 

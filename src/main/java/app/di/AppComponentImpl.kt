@@ -485,13 +485,10 @@ class AppComponentImpl(
     }
 
     /**
-     * Id 15: the business account's departments; the one confirmed is saved on the current
-     * booking and read again by the offer, then the list closes.
+     * Ids 15 and 41: the business account's departments; the one confirmed is saved on the current
+     * booking (the offer's or the paired ride's), [onSaved] runs, then the list closes ([onDismiss]).
      */
-    internal fun offerDepartmentListViewModel(
-        offerFlowController: navigation.OfferFlowController,
-        bookingForm: () -> offer.BookingFormViewModel,
-    ) = app.startup.AppInitializer(
+    internal fun departmentListViewModel(onSaved: () -> Unit, onDismiss: () -> Unit) = app.startup.AppInitializer(
         application,
         dependencies.departmentsRepository(),
         app.department.SaveDepartmentUseCaseImpl(
@@ -504,8 +501,8 @@ class AppComponentImpl(
             dependencies.bookingRepository(),
         ),
         dependencies.dispatcherRunner(),
-        { app.callbacks.OnDepartmentSubmittedRef(bookingForm())() },
-        app.callbacks.OnDepartmentsDismissedRef(offerFlowController),
+        onSaved,
+        onDismiss,
     )
 
     private companion object {
@@ -683,7 +680,11 @@ class AppComponentImpl(
             dependencies.paymentMethodFetcher(),
             dependencies.pairingFareUseCase(),
             dependencies.paymentMethodSelector(),
-            app.booking.request.BookingResultRequester(confirmBooking),
+            app.booking.request.BookingResultRequester(confirmBooking) {
+                // A business ride is booked for a department, when the company has any (the department sheet, id 41)
+                val paired = (dependencies.bookingRepository().getCurrentBooking() as? app.result.Result.Success)?.value
+                paired?.department == null && !(dependencies.businessProfileRepository().load() as? app.result.Result.Success)?.value?.departments.isNullOrEmpty()
+            },
             dependencies.pairingAccountRepository(),
             app.fare.FareFormatterImpl(application),
             pairingCoordinator,
@@ -901,7 +902,9 @@ class AppComponentImpl(
 
                 // The offer's dialogs tell the offer screen's view model (the OfferFragment's, under them) what was kept.
                 14 -> customFieldViewModel(placeBookingCoordinator) { bookingForm!! }
-                15 -> offerDepartmentListViewModel(placeBookingCoordinator) { bookingForm!! }
+                // The offer reads the department again; the paired ride's offer is confirmed again (its sheets close by popping, action 10)
+                15 -> departmentListViewModel({ app.callbacks.OnDepartmentSubmittedRef(bookingForm!!)() }, app.callbacks.OnDepartmentsDismissedRef(placeBookingCoordinator))
+                41 -> departmentListViewModel({}) { pairingCoordinator.dismissPaymentSelector() }
                 18 -> notesViewModel(placeBookingCoordinator) { bookingForm!! }
                 // endregion
 

@@ -21,7 +21,7 @@ import java.util.Objects;
 
 public final class ProvidePairingFinalizationModule {
     /**
-     * Builds a new view model on every call; all five navigation targets wrap the same
+     * Builds a new view model on every call; all seven navigation targets wrap the same
      * bookingView.
      */
     public static PairingFinalizationViewModelImpl provide(ViewModelModule module, Application application, BookingRepository bookingRepository, AddressFetcher addressFetcher, DispatcherRunner dispatcherRunner, PaymentMethodFetcher paymentMethodFetcher, FareUseCase fareUseCase, PaymentMethodSelector paymentMethodSelector, BookingResultRequester bookingRequester, CurrentAccountRepository accountRepository, FareFormatter fareFormatter, BookingView bookingView) {
@@ -31,12 +31,13 @@ public final class ProvidePairingFinalizationModule {
         OnDismissFinalizationAltTwo onDismissFinalizationAltTwo = new OnDismissFinalizationAltTwo(bookingView);
         GoToPaymentSelectorAlt goToPaymentSelectorAlt = new GoToPaymentSelectorAlt(bookingView);
         GoToPaymentAuthorizationAlt goToPaymentAuthorizationAlt = new GoToPaymentAuthorizationAlt(bookingView);
+        GoToDepartmentsAlt goToDepartmentsAlt = new GoToDepartmentsAlt(bookingView);
         OnBookingConfirmedAlt onBookingConfirmedAlt = new OnBookingConfirmedAlt(bookingView);
         OnDismissFinalizationAlt onDismissFinalizationAlt = new OnDismissFinalizationAlt(bookingView);
         // Arguments follow the constructor, not the parameter list: goToDestinationAlt comes right
         // after fareFormatter. onDismissFinalizationAlt precedes onDismissFinalizationAltTwo, the
         // reverse of creation order.
-        PairingFinalizationViewModelImpl viewModel = new PairingFinalizationViewModelImpl(application, bookingRepository, addressFetcher, dispatcherRunner, fareUseCase, fareFormatter, goToDestinationAlt, paymentMethodFetcher, paymentMethodSelector, goToPaymentSelectorAlt, bookingRequester, accountRepository, goToPaymentAuthorizationAlt, onBookingConfirmedAlt, onDismissFinalizationAlt, onDismissFinalizationAltTwo);
+        PairingFinalizationViewModelImpl viewModel = new PairingFinalizationViewModelImpl(application, bookingRepository, addressFetcher, dispatcherRunner, fareUseCase, fareFormatter, goToDestinationAlt, paymentMethodFetcher, paymentMethodSelector, goToPaymentSelectorAlt, bookingRequester, accountRepository, goToPaymentAuthorizationAlt, goToDepartmentsAlt, onBookingConfirmedAlt, onDismissFinalizationAlt, onDismissFinalizationAltTwo);
         return viewModel;
     }
 }

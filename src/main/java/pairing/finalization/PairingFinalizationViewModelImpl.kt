@@ -67,6 +67,7 @@ class PairingFinalizationViewModelImpl(
     private val bookingRequester: BookingResultRequester,
     val cardVerifier: CurrentAccountRepository,
     private val goToPaymentAuthorization: (String?, String?) -> Unit,
+    private val onCancelled: () -> Unit,
     private val onSubmit: suspend () -> Unit,
     val onCancelBooking: suspend () -> Unit,
     val onRetryPayment: suspend () -> Unit,
@@ -299,6 +300,7 @@ class PairingFinalizationViewModelImpl(
             }
             // The card is authorized (3-D Secure) before the paired ride is confirmed.
             is BookingResult.AuthRequired -> goToPaymentAuthorization(result.paymentMethodId, result.clientSecret)
+            is BookingResult.Aborted -> onCancelled()
             is BookingResult.Failed -> {
                 // The retry action re-enters sendBookingRequest, which is allowed because
                 // loadFareOffer was already cleared.

@@ -10,6 +10,9 @@ sealed class BookingResult {
     /** Placed, but card [paymentMethodId] is authorized (3-D Secure, [clientSecret]) before the booking is confirmed. */
     data class AuthRequired(val paymentMethodId: String?, val clientSecret: String?) : BookingResult()
 
+    /** Held back: the business ride's department is chosen first. */
+    object Aborted : BookingResult()
+
     /** The server refused or could not be reached; [error] says why. */
     data class Failed(val error: ErrorInfo?) : BookingResult()
 }

@@ -27,5 +27,5 @@ interface BookingConfirmationApi {
 /** The booking a card is authorized for. */
 data class CardAuthorizationBody(val bookingId: String)
 
-/** What a booking is confirmed with. */
-data class BookingConfirmationBody(val destination: DomainAddress?, val paymentMethodId: String?)
+/** What a booking is confirmed with (a business ride with its [departmentId]). */
+data class BookingConfirmationBody(val destination: DomainAddress?, val paymentMethodId: String?, val departmentId: String?)

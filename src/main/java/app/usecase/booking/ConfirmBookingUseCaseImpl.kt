@@ -33,7 +33,7 @@ class ConfirmBookingUseCaseImpl(
         }
         val id = booking.id ?: return Result.Failure(ErrorInfo("The current booking has no id to confirm"))
         val response = try {
-            client.api.confirmBooking(id, BookingConfirmationBody(booking.destinationAddress, paymentMethodIdOf(booking)))
+            client.api.confirmBooking(id, BookingConfirmationBody(booking.destinationAddress, paymentMethodIdOf(booking), booking.department?.id))
         } catch (exception: Exception) {
             return Result.Failure(ErrorInfo("Unable to confirm booking $id: ${exception.message}"))
         }

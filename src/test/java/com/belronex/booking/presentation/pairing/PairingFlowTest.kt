@@ -1,6 +1,7 @@
 package com.belronex.booking.presentation.pairing
 
 import android.view.View
+import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.viewModelScope
@@ -11,6 +12,7 @@ import app.result.PairingResult
 import backend.AddressGeography
 import backend.BackendReplacement
 import backend.BackendState
+import backend.BusinessAccounts
 import backend.PairingRoutes
 import backend.SavedCard
 import backend.StreetTaxi
@@ -23,6 +25,7 @@ import com.belronex.passengerapp.presentation.ProgressButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.sixfiveninetaxis.passengerapp.R
+import com.sixfiveninetaxis.passengerapp.booking.R as BookingR
 import domain.pairing.PairingValidationResult
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
@@ -36,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import testutil.BookingScreen
 import testutil.Dialogs
 import testutil.Screen
@@ -109,6 +113,26 @@ class PairingFlowTest {
         assertEquals("Odengatan 50, Stockholm", booking?.destination)
         assertEquals(backend.state.fleets.fleets[0].tariff.price(AddressGeography.distanceKm(59.3360, 18.0640, 59.3450, 18.0500)), booking?.fare)
         assertEquals("pm_mc", backend.state.pairing.intents.values.single().paymentMethodId)
+    }
+
+    /** J32 for a business account: confirming asks for the company's department first; confirmed again, the ride goes with it. */
+    @Test
+    fun aBusinessPairedRideIsConfirmedForTheDepartmentChosen() {
+        account = BookingScreen.onboardedUser(backend, "eve@examplecorp.com", BackendState.DEFAULT_CORPORATION)
+        backend.state.business.of(account).departments += BusinessAccounts.Department("dep-sales", "Sales")
+        val activity = confirmPairedRide("•••• 4444")
+
+        val sheet = Screen.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(BookingR.id.fragment_department_list_bottom_sheet_recycler_view) != null } }!!
+        val department = Screen.waitFor { sheet.findViewById<RecyclerView>(BookingR.id.fragment_department_list_bottom_sheet_recycler_view)?.getChildAt(0) }!!
+        assertEquals("Sales", department.findViewById<TextView>(R.id.item_text)?.text?.toString())
+        department.findViewById<View>(R.id.item_layout)!!.performClick()
+        Screen.waitFor { sheet.findViewById<Button>(R.id.confirm_button)?.takeIf { it.isEnabled } }!!.performClick()
+        assertNotNull(Screen.waitFor { sheet.takeIf { !it.isShowing } })
+        assertEquals(null, backend.state.pairing.intents.values.single().paymentMethodId)
+
+        Screen.view<View>(activity, R.id.pairing_finalization_confirm)!!.performClick()
+        assertNotNull(Screen.waitFor { backend.state.bookings.values.firstOrNull { it.status == "ASSIGNING_DRIVER" } })
+        assertEquals("dep-sales", backend.state.pairing.intents.values.single().departmentId)
     }
 
     /** J33: a paired ride paid by a card needing authentication (3-D Secure) is confirmed once the card is authorized. */
