@@ -78,7 +78,9 @@ object BookingScreen {
         val activity = startFromLauncher()
         assertNotNull(Screen.waitFor { Screen.texts(activity).firstOrNull { it == "Kungsgatan 12, Stockholm" } })
         Screen.click(activity, "Home")
-        assertNotNull(Screen.waitFor { shown(activity).filterIsInstance<OfferFragment>().firstOrNull() })
+        val offer = Screen.waitFor { shown(activity).filterIsInstance<OfferFragment>().firstOrNull() }
+        // Its offers, coupon and kept payment method loaded (a choice made before would be overwritten)
+        assertNotNull(Screen.waitFor { offer?.viewModel?.offerLoadingJob()?.isCompleted?.takeIf { it } })
         return activity
     }
 
