@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import backend.AddressGeography
 import backend.BackendReplacement
 import backend.FavouritePlaces
+import cardservice.CardService
 import com.belronex.booking.presentation.offer.OfferFragment
 import com.google.gson.JsonObject
 import org.junit.Assert.assertNotNull
@@ -21,6 +22,7 @@ import com.belronex.booking.presentation.BookingActivity
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.launcher.LauncherActivity
 import org.junit.Assert.assertEquals
+import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -29,6 +31,26 @@ import org.robolectric.Shadows.shadowOf
  * `@Config(shadows = [ShadowMapView::class], instrumentedPackages = ["com.google.android.gms.maps"])`.
  */
 object BookingScreen {
+
+    /**
+     * A booking-screen test's backend replacement, with ada@example.com signed in and onboarded ([account]); after
+     * the test the screens are closed, the backend is stopped and the card service's stand-in is reset.
+     */
+    class Passenger : ExternalResource() {
+        lateinit var backend: BackendReplacement
+        lateinit var account: BackendState.Account
+
+        override fun before() {
+            backend = BackendReplacement.start()
+            account = onboardedUser(backend, "ada@example.com")
+        }
+
+        override fun after() {
+            Screen.closeAll()
+            backend.stop()
+            CardService.reset()
+        }
+    }
 
     /**
      * Signs [login]'s personal account (its business account in [corporation], when given) in with its names and e-mail

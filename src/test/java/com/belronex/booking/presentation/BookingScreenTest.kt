@@ -1,13 +1,12 @@
 package com.belronex.booking.presentation
 
 import app.account.AccountType
-import backend.BackendReplacement
 import com.sixfiveninetaxis.passengerapp.R
 import maprenderer.InMemoryMap
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,19 +21,12 @@ import testutil.ShadowMapView
 @Config(shadows = [ShadowMapView::class], instrumentedPackages = ["com.google.android.gms.maps"])
 class BookingScreenTest {
 
-    private lateinit var backend: BackendReplacement
+    @get:Rule val passenger = BookingScreen.Passenger()
+    private val backend get() = passenger.backend
 
     @Before
-    fun startBackend() {
-        backend = BackendReplacement.start()
-        BookingScreen.onboardedUser(backend, "ada@example.com")
+    fun fillBackend() {
         backend.state.bookingMap.addAddress("Kungsgatan", "12", "11135", "Stockholm", "SE", 59.3360, 18.0640)
-    }
-
-    @After
-    fun stopBackend() {
-        Screen.closeAll()
-        backend.stop()
     }
 
     @Test

@@ -10,8 +10,6 @@ import androidx.fragment.app.Fragment
 import app.di3.AppComponent
 import backend.AddressGeography
 import backend.BackendBooking
-import backend.BackendReplacement
-import backend.BackendState
 import backend.FavouritePlaces
 import com.belronex.booking.presentation.BookingActivity
 import com.belronex.booking.presentation.offer.OfferFragment
@@ -20,10 +18,10 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
 import maprenderer.InMemoryMap
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,25 +37,18 @@ import testutil.ShadowMapView
 @Config(shadows = [ShadowMapView::class], instrumentedPackages = ["com.google.android.gms.maps"])
 class AddressFlowTest {
 
-    private lateinit var backend: BackendReplacement
-    private lateinit var account: BackendState.Account
+    @get:Rule val passenger = BookingScreen.Passenger()
+    private val backend get() = passenger.backend
+    private val account get() = passenger.account
 
     @Before
-    fun startBackend() {
-        backend = BackendReplacement.start()
-        account = BookingScreen.onboardedUser(backend, "ada@example.com")
+    fun fillBackend() {
         backend.state.bookingMap.addAddress("Kungsgatan", "12", "11135", "Stockholm", "SE", 59.3360, 18.0640)
         backend.state.bookingMap.addAddress("Odengatan", "50", "11351", "Stockholm", "SE", 59.3450, 18.0500)
         backend.state.bookingMap.addAddress("Dragarbrunnsgatan", "1", "75320", "Uppsala", "SE", 59.8586, 17.6389)
         backend.state.addressGeography.zones += AddressGeography.Zone("Stockholm", 59.3300, 18.0600, 10.0)
         backend.state.favouritePlaces.addPlace("Drottninggatan 5, Stockholm", 59.3330, 18.0630)
         BookingScreen.locateAt(59.3361, 18.0642)
-    }
-
-    @After
-    fun stopBackend() {
-        Screen.closeAll()
-        backend.stop()
     }
 
     @Test

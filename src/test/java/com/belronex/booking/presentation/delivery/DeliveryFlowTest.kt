@@ -1,7 +1,6 @@
 package com.belronex.booking.presentation.delivery
 
 import backend.AddressGeography
-import backend.BackendReplacement
 import backend.SavedCard
 import cardservice.CardService
 import com.belronex.booking.presentation.paymentauthorization.DeliveryPaymentAuthorizationFragment
@@ -16,10 +15,10 @@ import com.sixfiveninetaxis.passengerapp.R
 import java.time.OffsetDateTime
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,12 +34,12 @@ import testutil.ShadowMapView
 @Config(shadows = [ShadowMapView::class], instrumentedPackages = ["com.google.android.gms.maps"])
 class DeliveryFlowTest {
 
-    private lateinit var backend: BackendReplacement
+    @get:Rule val passenger = BookingScreen.Passenger()
+    private val backend get() = passenger.backend
 
     @Before
-    fun startBackend() {
-        backend = BackendReplacement.start()
-        val account = BookingScreen.onboardedUser(backend, "ada@example.com")
+    fun fillBackend() {
+        val account = passenger.account
         backend.state.payments.addCard(account.id, SavedCard("pm_visa", "visa", "4242", 12, 2031))
         backend.state.features["delivery"] = true
         backend.state.features["prebooking"] = true
@@ -49,13 +48,6 @@ class DeliveryFlowTest {
         backend.state.favouritePlaces.addPlace("Sveavägen 10, Stockholm", 59.3370, 18.0620)
         backend.state.addressGeography.zones += AddressGeography.Zone("Stockholm", 59.3300, 18.0600, 10.0)
         BookingScreen.locateAt(59.3361, 18.0642)
-    }
-
-    @After
-    fun stopBackend() {
-        Screen.closeAll()
-        backend.stop()
-        CardService.reset()
     }
 
     /** J33: a delivery paid by a card whose payments need authentication (3-D Secure) is confirmed once the card is authorized. */

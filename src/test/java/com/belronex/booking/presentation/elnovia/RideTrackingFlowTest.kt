@@ -16,16 +16,14 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.databinding.DataBindingUtil
 import app.booking.databinding.TextPairBinding
 import backend.BackendBooking
-import backend.BackendReplacement
-import backend.BackendState
 import backend.RideRoutes
 import com.belronex.booking.presentation.elnovia.presentation.driverdetails.call.ElnoViaCallBottomSheetFragment
 import maprenderer.InMemoryMap
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -48,21 +46,14 @@ import com.sixfiveninetaxis.passengerapp.booking.R as BookingR
 @Config(shadows = [ShadowMapView::class], instrumentedPackages = ["com.google.android.gms.maps"])
 class RideTrackingFlowTest {
 
-    private lateinit var backend: BackendReplacement
-    private lateinit var account: BackendState.Account
+    @get:Rule val passenger = BookingScreen.Passenger()
+    private val backend get() = passenger.backend
+    private val account get() = passenger.account
     private lateinit var rides: RideRoutes
 
     @Before
-    fun startBackend() {
-        backend = BackendReplacement.start()
-        account = BookingScreen.onboardedUser(backend, "ada@example.com")
+    fun fillBackend() {
         rides = RideRoutes(backend.state)
-    }
-
-    @After
-    fun stopBackend() {
-        Screen.closeAll()
-        backend.stop()
     }
 
     @Test

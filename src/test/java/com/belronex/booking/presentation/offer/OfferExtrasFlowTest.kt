@@ -11,7 +11,6 @@ import androidx.appcompat.app.AlertDialog
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendReplacement
 import backend.BusinessAccounts
 import com.sixfiveninetaxis.passengerapp.R
 import com.sixfiveninetaxis.passengerapp.booking.R as BookingR
@@ -22,10 +21,9 @@ import com.belronex.booking.presentation.BookingActivity
 import com.belronex.booking.presentation.offer.notes.NotesDialogFragment
 import com.belronex.passengerapp.PassengerAppApplication
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,20 +39,9 @@ import testutil.ShadowMapView
 @Config(shadows = [ShadowMapView::class], instrumentedPackages = ["com.google.android.gms.maps"])
 class OfferExtrasFlowTest {
 
-    private lateinit var backend: BackendReplacement
-    private lateinit var account: BackendState.Account
-
-    @Before
-    fun startBackend() {
-        backend = BackendReplacement.start()
-        account = BookingScreen.onboardedUser(backend, "ada@example.com")
-    }
-
-    @After
-    fun stopBackend() {
-        Screen.closeAll()
-        backend.stop()
-    }
+    @get:Rule val passenger = BookingScreen.Passenger()
+    private val backend get() = passenger.backend
+    private val account get() = passenger.account
 
     private fun offerFragment(activity: BookingActivity) = BookingScreen.shown(activity).filterIsInstance<OfferFragment>().firstOrNull()
 

@@ -5,19 +5,17 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.di3.AppComponent
-import backend.BackendReplacement
-import backend.BackendState
 import backend.PromoCode
 import backend.SavedCard
 import com.belronex.booking.presentation.pickupaddress.PickupAddressFragment
 import com.belronex.passengerapp.PassengerAppApplication
 import com.sixfiveninetaxis.passengerapp.R
 import java.time.OffsetDateTime
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,21 +32,14 @@ import testutil.ShadowMapView
 @Config(shadows = [ShadowMapView::class], instrumentedPackages = ["com.google.android.gms.maps"])
 class OfferFlowTest {
 
-    private lateinit var backend: BackendReplacement
-    private lateinit var account: BackendState.Account
+    @get:Rule val passenger = BookingScreen.Passenger()
+    private val backend get() = passenger.backend
+    private val account get() = passenger.account
 
     @Before
-    fun startBackend() {
-        backend = BackendReplacement.start()
-        account = BookingScreen.onboardedUser(backend, "ada@example.com")
+    fun fillBackend() {
         backend.state.payments.addCard(account.id, SavedCard("pm_visa", "visa", "4242", 12, 2030))
         backend.state.payments.addCard(account.id, SavedCard("pm_mc", "mastercard", "4444", 11, 2031))
-    }
-
-    @After
-    fun stopBackend() {
-        Screen.closeAll()
-        backend.stop()
     }
 
     @Test

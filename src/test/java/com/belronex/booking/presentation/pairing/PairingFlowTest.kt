@@ -10,7 +10,6 @@ import app.di3.AppComponent
 import app.pairing.ValidatePairingInfoUseCaseImpl
 import app.result.PairingResult
 import backend.AddressGeography
-import backend.BackendReplacement
 import backend.BackendState
 import backend.BusinessAccounts
 import backend.PairingRoutes
@@ -29,11 +28,11 @@ import com.sixfiveninetaxis.passengerapp.booking.R as BookingR
 import domain.pairing.PairingValidationResult
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -51,25 +50,17 @@ import validation.PairingInfoValidator
 @Config(shadows = [ShadowMapView::class], instrumentedPackages = ["com.google.android.gms.maps"])
 class PairingFlowTest {
 
-    private lateinit var backend: BackendReplacement
-    private lateinit var account: BackendState.Account
+    @get:Rule val passenger = BookingScreen.Passenger()
+    private val backend get() = passenger.backend
+    private val account get() = passenger.account
 
     @Before
-    fun startBackend() {
-        backend = BackendReplacement.start()
-        account = BookingScreen.onboardedUser(backend, "ada@example.com")
+    fun fillBackend() {
         backend.state.features["pairing"] = true
         backend.state.pairing.addTaxi(StreetTaxi("ref-7", "fleet-city", "ABC 123", "T42", "4711", "Bo Ek", "Volvo", "V70", "Black", 59.3360, 18.0640))
         backend.state.bookingMap.addAddress("Kungsgatan", "12", "11135", "Stockholm", "SE", 59.3360, 18.0640)
         backend.state.addressGeography.zones += AddressGeography.Zone("Stockholm", 59.3300, 18.0600, 10.0)
         BookingScreen.locateAt(59.3361, 18.0642)
-    }
-
-    @After
-    fun stopBackend() {
-        Screen.closeAll()
-        backend.stop()
-        CardService.reset()
     }
 
     /** J30 (reached from the pickup sheet's pairing chip): a plate the backend doesn't know finds no taxi. */
@@ -118,7 +109,7 @@ class PairingFlowTest {
     /** J32 for a business account: confirming asks for the company's department first; confirmed again, the ride goes with it. */
     @Test
     fun aBusinessPairedRideIsConfirmedForTheDepartmentChosen() {
-        account = BookingScreen.onboardedUser(backend, "eve@examplecorp.com", BackendState.DEFAULT_CORPORATION)
+        passenger.account = BookingScreen.onboardedUser(backend, "eve@examplecorp.com", BackendState.DEFAULT_CORPORATION)
         backend.state.business.of(account).departments += BusinessAccounts.Department("dep-sales", "Sales")
         val activity = confirmPairedRide("•••• 4444")
 

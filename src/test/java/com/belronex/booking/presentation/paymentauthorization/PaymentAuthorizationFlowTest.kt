@@ -3,16 +3,14 @@ package com.belronex.booking.presentation.paymentauthorization
 import android.content.DialogInterface
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import backend.BackendReplacement
-import backend.BackendState
 import backend.SavedCard
 import cardservice.CardService
 import com.belronex.booking.presentation.BookingActivity
 import com.sixfiveninetaxis.passengerapp.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,22 +27,14 @@ import testutil.ShadowMapView
 @Config(shadows = [ShadowMapView::class], instrumentedPackages = ["com.google.android.gms.maps"])
 class PaymentAuthorizationFlowTest {
 
-    private lateinit var backend: BackendReplacement
-    private lateinit var account: BackendState.Account
+    @get:Rule val passenger = BookingScreen.Passenger()
+    private val backend get() = passenger.backend
+    private val account get() = passenger.account
 
     @Before
-    fun startBackend() {
-        backend = BackendReplacement.start()
-        account = BookingScreen.onboardedUser(backend, "ada@example.com")
+    fun fillBackend() {
         backend.state.payments.addCard(account.id, SavedCard("pm_3ds", "visa", "3155", 12, 2030))
         CardService.requireAuthentication("pm_3ds")
-    }
-
-    @After
-    fun stopBackend() {
-        Screen.closeAll()
-        backend.stop()
-        CardService.reset()
     }
 
     /** Books the offer with the card: the authorization screen opens. */

@@ -9,8 +9,6 @@ import android.content.IntentFilter
 import android.provider.CalendarContract
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendReplacement
-import backend.BackendState
 import backend.SavedCard
 import com.belronex.booking.presentation.BookingActivity
 import com.belronex.booking.presentation.pickupaddress.PickupAddressFragment
@@ -18,10 +16,10 @@ import com.sixfiveninetaxis.passengerapp.R
 import java.time.OffsetDateTime
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,24 +37,17 @@ import testutil.ShadowMapView
 @Config(shadows = [ShadowMapView::class], instrumentedPackages = ["com.google.android.gms.maps"])
 class PrebookFlowTest {
 
-    private lateinit var backend: BackendReplacement
-    private lateinit var account: BackendState.Account
+    @get:Rule val passenger = BookingScreen.Passenger()
+    private val backend get() = passenger.backend
+    private val account get() = passenger.account
     private val app get() = RuntimeEnvironment.getApplication()
 
     /** Tomorrow at 10:30 on the device's clock. */
     private val pickup = ZonedDateTime.now().plusDays(1).withHour(10).withMinute(30).truncatedTo(ChronoUnit.MINUTES)
 
     @Before
-    fun startBackend() {
-        backend = BackendReplacement.start()
-        account = BookingScreen.onboardedUser(backend, "ada@example.com")
+    fun fillBackend() {
         backend.state.payments.addCard(account.id, SavedCard("pm_visa", "visa", "4242", 12, 2030))
-    }
-
-    @After
-    fun stopBackend() {
-        Screen.closeAll()
-        backend.stop()
     }
 
     @Test
