@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
@@ -28,8 +29,10 @@ object Screen {
 
     private val started = mutableListOf<ActivityController<out Activity>>()
 
-    /** Starts [type] (with [intent]) as Android does, up to resumed. */
+    /** Starts [type] (with [intent]) as Android does, up to resumed: only a screen the manifest declares. */
     fun <A : Activity> start(type: Class<A>, intent: Intent? = null): A {
+        val app = RuntimeEnvironment.getApplication()
+        assertNotNull("${type.name} is not declared in the manifest", app.packageManager.resolveActivity(Intent(app, type), 0))
         ShadowChoreographer.setPaused(true)
         // Android creates the manifest's providers with the app; Robolectric only when one is queried.
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
