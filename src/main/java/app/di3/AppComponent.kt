@@ -2368,7 +2368,7 @@ class AppComponent(
                                 val appComponent = fragmentComponent.appComponent
                                 val application = appComponent.contextModule.provideApplication()
                                 val isNativePayAvailableUseCase = object : FlagSource<Boolean> { override suspend fun get() = appComponent.isNativePayAvailableUseCase().isNativePaymentAvailable() }
-                                val isCashOnlyUseCase = object : FlagSource<Boolean> { override suspend fun get() = !appComponent.isCashOnlyUseCase().isCashOnly() }
+                                val isCashOnlyUseCase = appComponent.isCashOnlyUseCase()
                                 val preferenceStore = appComponent.getPreferenceStore()
                                 // The string passed here is the key for this onboarding step. Id 13 passes a
                                 // different key ("HAS_SEEN_TC_ONBOARDING"), so the payment-method step and the

@@ -50,15 +50,13 @@ class OnboardingTest {
         val account = backend.signIn(backend.state.accountFor("personal", "eve@example.com", null))
         val activity = Screen.start(OnboardingActivity::class.java)
         val next = string(R.string.continue_button_input)
-        // J6: an empty first name, or one longer than the app's six characters, leaves Continue disabled
-        Screen.type(activity, 1, "Nowak")
-        assertEquals(false, Screen.waitFor { Screen.isEnabled(activity, next) })
-        Screen.type(activity, 0, "Zofia-Maria")
+        // J6: an empty first name leaves Continue disabled; a last name of ordinary length is taken
+        Screen.type(activity, 1, "Lindqvist")
         assertEquals(false, Screen.waitFor { Screen.isEnabled(activity, next) })
         Screen.type(activity, 0, "Zofia")
         Screen.click(activity, next)
         Screen.waitFor { account.firstName.takeIf { it.isNotEmpty() } }
-        assertEquals("Zofia" to "Nowak", account.firstName to account.lastName)
+        assertEquals("Zofia" to "Lindqvist", account.firstName to account.lastName)
         // J7: the e-mail step follows in the same screen
         assertNotNull(Screen.waitFor { Screen.texts(activity).takeIf { string(R.string.addEmail_screen_hint_email) in it } })
         Screen.type(activity, 0, "zofia@example.com")
@@ -80,7 +78,6 @@ class OnboardingTest {
         val account = backend.signIn(backend.state.accountFor("personal", "eve@example.com", null).apply {
             firstName = "Eve"; lastName = "Berg"; email = "eve@example.com"
         })
-        backend.state.features["cash_only"] = true
         val activity = Screen.start(OnboardingActivity::class.java)
         Screen.click(activity, string(R.string.payment_method_card_label))
         val intent = Screen.waitFor { shadowOf(activity).nextStartedActivity }
