@@ -2,7 +2,7 @@ package menu2
 
 import analytics.events.CallTaxiCompanySelectedEvent
 
-private suspend fun MenuViewModel.initCallMenuItem() {
-    // Only dispatches the analytics event; no call is placed here.
+internal suspend fun MenuViewModel.initCallMenuItem() {
     this.navigator.dispatchEvent(CallTaxiCompanySelectedEvent)
+    supportActions.callSupport()
 }

@@ -32,6 +32,7 @@ import promo.PromoService
 import app.navigation.NavigationParams
 import session.SessionProvider
 import support.AccountRepository
+import support.SupportActions
 import ui.model.BadgeModel
 import ui.model.ChipModel
 import ui.model.ToolbarModel
@@ -50,7 +51,8 @@ class MenuViewModel(
     private val canAddRegularAccount: FlagSource<Boolean>,
     private val canAddBusinessAccount: FlagSource<Boolean>,
     private val paymentMethodsEnabled: FlagSource<Boolean>,
-    private val promoCodesEnabled: Loader<Boolean>
+    private val promoCodesEnabled: Loader<Boolean>,
+    internal val supportActions: SupportActions
 ) : ViewModelBase(application) {
 
     private val menuItems: MutableList<MenuItemModel> = mutableListOf()
@@ -224,6 +226,26 @@ class MenuViewModel(
         )
     }
 
+    /** The support routes the items above don't open (history, settings, help, about) and the call to the taxi company. */
+    fun addSupportItems() {
+        menuItems.add(supportItem(R.drawable.ic_menu_history, R.string.menu_screen_button_history) { supportActions.openHistory() })
+        menuItems.add(supportItem(R.drawable.ic_menu_settings, R.string.menu_screen_button_settings) { supportActions.openSettings() })
+        menuItems.add(supportItem(R.drawable.ic_menu_help, R.string.menu_screen_button_help) { supportActions.openHelpFlow() })
+        menuItems.add(supportItem(R.drawable.ic_menu_about, R.string.menu_screen_button_about) { supportActions.openAbout() })
+        menuItems.add(supportItem(R.drawable.ic_menu_call, R.string.menu_screen_button_call) { initCallMenuItem() })
+    }
+
+    private fun supportItem(icon: Int, text: Int, action: suspend () -> Unit) = MenuItemModel(
+        icon = IconModel(icon),
+        text = getAppString(text),
+        onClick = {
+            viewModelScope.launch {
+                action()
+                closeMenu()
+            }
+        }
+    )
+
     private fun createPersonalAccount() {
         viewModelScope.launch {
             // closeMenu runs only after navigateTo returns.
@@ -360,6 +382,7 @@ class MenuViewModel(
             addPromoCodesItem()
             addPaymentItem()
             addTipItem()
+            addSupportItems()
         }.invokeOnCompletion {
             // Runs once the job ends, even after a failure or cancellation, so whatever items were
             // added by then are still posted.

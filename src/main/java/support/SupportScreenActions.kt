@@ -46,7 +46,7 @@ class SupportScreenActions(
     override fun openHelpFlow() {
         try {
             // Same handling: EmailVerificationException is only logged, never rethrown.
-            helpFlow.apiClient.openFlow(SupportRoutes.routeHelp)
+            helpFlow.apiClient.openFlow(SupportRoutes.routeHelp, helpFlow.page)
         } catch (e: EmailVerificationException) {
             Logger.log(logTag(helpFlow), "Flow unavailable", e)
         }

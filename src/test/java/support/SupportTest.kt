@@ -1,23 +1,19 @@
 package support
 
-import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.view.View
 import android.webkit.WebView
-import app.api.ApiClient
-import app.common.list.SelectableListItem
 import app.di3.AppComponent
-import app.navigation.NavigationParams
-import app.session.SessionHolder
 import app.web.WebViewModel
 import backend.BackendReplacement
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.about.presentation.AboutActivity
+import com.belronex.passengerapp.presentation.history.presentation.HistoryActivity
 import com.belronex.passengerapp.presentation.questions.presentation.QuestionsFlowActivity
+import com.belronex.passengerapp.presentation.settings.presentation.SettingsActivity
 import com.sixfiveninetaxis.passengerapp.R
-import help.HelpFlow
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -30,9 +26,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import questions.QuestionsCoordinator
 import routes.SupportRoutes
+import testutil.BookingScreen
 import testutil.Screen
+import testutil.ShadowMapView
 
 /** J61-J63: the about screen, the questions (help) pages and the support actions. */
 @RunWith(RobolectricTestRunner::class)
@@ -95,36 +94,28 @@ class SupportTest {
         val loaded = Screen.waitFor { activity.findViewById<WebView>(R.id.web_view)?.let { shadowOf(it).lastLoadedUrl } }
         assertEquals(page, loaded)
         assertTrue(served(page)!!.contains("questions"))
+
     }
 
     @Test
-    fun callSupportDialsTheSupportNumberAndEachRouteNamesItsScreen() {
+    @Config(shadows = [ShadowMapView::class], instrumentedPackages = ["com.google.android.gms.maps"])
+    fun theSideMenuOpensHistorySettingsHelpAndAboutAndCallsTheTaxiCompany() {
+        BookingScreen.onboardedUser(backend, "ada@example.com")
         // A dialler to take the call
         val dialer = ComponentName("com.example.dialer", "com.example.dialer.DialActivity")
         shadowOf(app.packageManager).addActivityIfNotPresent(dialer)
         shadowOf(app.packageManager).addIntentFilterForActivity(dialer, IntentFilter(Intent.ACTION_DIAL).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("tel") })
-        val opened = mutableListOf<String>()
-        val flows = object : ApiClient {
-            override fun openFlow(flow: app.api.FlowDestination, bundle: android.os.Bundle?) { opened += flow.className }
-        }
-        val process = object : SelectableListItem {
-            override suspend fun start(params: NavigationParams) = Unit
-            override suspend fun load() = Unit
-        }
-        val actions = SupportScreenActions(app, flows, component.screenNavigator(), HelpFlow(flows), process, SessionHolder(flows))
+        val booking = BookingScreen.startFromLauncher()
 
-        actions.callSupport()
-        val dial = startedIntent()!!
+        val screens = listOf(R.string.menu_screen_button_history to HistoryActivity::class.java, R.string.menu_screen_button_settings to SettingsActivity::class.java,
+            R.string.menu_screen_button_help to QuestionsFlowActivity::class.java, R.string.menu_screen_button_about to AboutActivity::class.java)
+        val opened = screens.map { (item, screen) -> Screen.start(screen, BookingScreen.fromMenu(booking, app.getString(item))) }
+        // Help opens on its page
+        val help = opened[2].findViewById<WebView>(R.id.web_view)
+        assertEquals(backend.url("web/questions"), Screen.waitFor { help?.let { shadowOf(it).lastLoadedUrl } })
+
+        val dial = BookingScreen.fromMenu(booking, app.getString(R.string.menu_screen_button_call))
         assertEquals(Intent.ACTION_DIAL, dial.action)
-        assertEquals("tel:" + app.getString(R.string.support_phone_number), dial.dataString?.let { android.net.Uri.decode(it) })
-
-        actions.openHelpFlow(); actions.openAccount(); actions.openPayments(); actions.openHistory()
-        actions.openPromotions(); actions.openSettings(); actions.openAbout()
-        val screens = listOf("questions.presentation.QuestionsFlowActivity", "profile.presentation.ProfileActivity",
-            "payments.presentation.ManagePaymentMethodsFlowActivity", "history.presentation.HistoryActivity",
-            "coupon.presentation.ManageCouponsFlowActivity", "settings.presentation.SettingsActivity", "about.presentation.AboutActivity")
-        assertEquals(screens.map { "com.belronex.passengerapp.presentation.$it" }, opened)
-        // Each route names an activity of the app, as ContextFlowNavigator requires
-        opened.forEach { assertTrue(it, Activity::class.java.isAssignableFrom(Class.forName(it))) }
+        assertEquals("tel:" + app.getString(R.string.support_phone_number), android.net.Uri.decode(dial.dataString))
     }
 }

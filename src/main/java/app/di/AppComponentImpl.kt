@@ -88,7 +88,24 @@ class AppComponentImpl(
         IsPromoCodeEnabledUseCase(dependencies.provideConfigurationRepository()),
         // On for a cash-only passenger, who then has no payment methods (nor tips, unless business) item
         dependencies.cashOnlyUseCase(),
+        supportActions,
     )
+
+    /**
+     * The support actions the side menu's items run: the flows open through the flow navigator, the call
+     * through the dialler, help on its page (the server's "web/questions"). Nothing calls refreshSupportData,
+     * so its process loads nothing.
+     */
+    val supportActions by lazy {
+        val flows = app.navigation.ContextFlowNavigator(application)
+        support.SupportScreenActions(application, flows, dependencies.rideScreenNavigator(),
+            help.HelpFlow(flows, androidx.core.os.bundleOf(app.web.WebViewModel.EXTRA_URL to app.network.ApiSettings.baseUrl + "web/questions")),
+            object : app.common.list.SelectableListItem {
+                override suspend fun start(params: app.navigation.NavigationParams) = Unit
+                override suspend fun load() = Unit
+            },
+            app.session.SessionHolder(flows))
+    }
 
     /** Drivers around me: the cars the booking screen's map shows around the pickup, polled from the vehicle service. */
     val driversAroundMeViewModel by lazy { DriversAroundMeViewModelImpl(application, dependencies.getDriversUseCase()) }

@@ -14,6 +14,7 @@ import flags.FlagSource;
 import menu2.MenuViewModel;
 import session.SessionProvider;
 import support.AccountRepository;
+import support.SupportActions;
 import promo.PromoService;
 import user.UserTypeChecker;
 
@@ -24,12 +25,12 @@ public final class ProvideMenuModule {
      * firstFlag, secondFlag and thirdFlag share the type FlagSource<Boolean>, so swapping them
      * compiles silently.
      */
-    public static MenuViewModel provide(ViewModelModule module, Application application, AccountRepository accountRepository, FetchUserAccountUseCase profileRepository, DispatcherRunner navigator, UserTypeChecker userTypeChecker, AccountProvider accountProvider, PaymentGateway paymentGateway, PromoService promoService, SessionProvider sessionProvider, FlagSource<Boolean> firstFlag, FlagSource<Boolean> secondFlag, Loader<Boolean> flagLoader, FlagSource<Boolean> thirdFlag) {
+    public static MenuViewModel provide(ViewModelModule module, Application application, AccountRepository accountRepository, FetchUserAccountUseCase profileRepository, DispatcherRunner navigator, UserTypeChecker userTypeChecker, AccountProvider accountProvider, PaymentGateway paymentGateway, PromoService promoService, SessionProvider sessionProvider, FlagSource<Boolean> firstFlag, FlagSource<Boolean> secondFlag, Loader<Boolean> flagLoader, FlagSource<Boolean> thirdFlag, SupportActions supportActions) {
         Objects.requireNonNull(module);
         Intrinsics.checkNotNullParameter(application, "application");
         // thirdFlag goes before flagLoader here, not in parameter order; keep each flag in its
         // constructor slot.
-        MenuViewModel menuViewModel = new MenuViewModel(application, accountRepository, profileRepository, navigator, userTypeChecker, accountProvider, paymentGateway, promoService, sessionProvider, firstFlag, secondFlag, thirdFlag, flagLoader);
+        MenuViewModel menuViewModel = new MenuViewModel(application, accountRepository, profileRepository, navigator, userTypeChecker, accountProvider, paymentGateway, promoService, sessionProvider, firstFlag, secondFlag, thirdFlag, flagLoader, supportActions);
         return menuViewModel;
     }
 }

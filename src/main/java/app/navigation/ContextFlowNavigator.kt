@@ -1,6 +1,8 @@
 package app.navigation
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import app.api.ApiClient
 import app.api.FlowDestination
@@ -14,14 +16,14 @@ class ContextFlowNavigator(
 ) : ApiClient {
     /**
      * Logs and throws EmailVerificationException when flow.className cannot be loaded; otherwise
-     * opens the menu only when context is a MenuBaseActivity.
+     * starts that activity with [bundle] as its extras, then opens the menu only when context is a
+     * MenuBaseActivity.
      */
     override fun openFlow(
         flow: FlowDestination,
         bundle: Bundle?
     ) {
         try {
-            // Only the lookup matters; the loaded class itself is not used.
             Class.forName(flow.className) // fails when the flow's class is not available
         } catch (e: ClassNotFoundException) {
             (("Flow for class name : ${flow.className} is unavailable.").also {
@@ -30,6 +32,10 @@ class ContextFlowNavigator(
                 throw EmailVerificationException(logMsg)
             }
         }
+        val intent = Intent().setClassName(context, flow.className)
+        bundle?.let { intent.putExtras(it) }
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
         (context as? MenuBaseActivity<*>)?.menuViewModel?.goToMenu()
     }
 }
