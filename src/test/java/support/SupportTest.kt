@@ -5,6 +5,9 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.view.View
 import android.webkit.WebView
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import app.di3.AppComponent
 import app.web.WebViewModel
 import backend.BackendReplacement
@@ -62,6 +65,11 @@ class SupportTest {
     fun aboutOpensThePrivacyPolicyAndTheFeedbackMails() {
         // The support screen's "about" route opens the about screen by its class name
         val activity = Screen.start(AboutActivity::class.java, Intent().setClassName(app, SupportRoutes.routeAbout.className))
+        // Each row shows its label
+        val labels = listOf(R.id.item1, R.id.item2, R.id.item3).map { row ->
+            Screen.waitFor { activity.findViewById<View>(row)!!.findViewById<TextView>(R.id.title)?.text?.toString()?.takeIf { it.isNotEmpty() } }
+        }
+        assertEquals(listOf("Privacy policy", "App feedback", "Fleet feedback"), labels)
         activity.findViewById<View>(R.id.item1)!!.performClick()
         val privacy = startedIntent()!!
         assertEquals(Intent.ACTION_VIEW, privacy.action)
@@ -95,6 +103,17 @@ class SupportTest {
         assertEquals(page, loaded)
         assertTrue(served(page)!!.contains("questions"))
 
+        // Back on the first page closes it, and so does the toolbar's button
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals(true, Screen.waitFor { activity.isFinishing.takeIf { it } })
+        val again = Screen.start(QuestionsFlowActivity::class.java, intent)
+        val toolbar = Screen.waitFor { again.findViewById<Toolbar>(R.id.toolbar) }!!
+        (0 until toolbar.childCount).map(toolbar::getChildAt).filterIsInstance<ImageButton>().single().performClick()
+        assertEquals(true, Screen.waitFor { again.isFinishing.takeIf { it } })
+
+        // Opened without an address, the page closes at once
+        val blank = Screen.start(QuestionsFlowActivity::class.java, Intent().setClassName(app, QuestionsCoordinator.ACTIVITY))
+        assertEquals(true, Screen.waitFor { blank.isFinishing.takeIf { it } })
     }
 
     @Test

@@ -2599,7 +2599,7 @@ class AppComponent(
                                 // whatever context was current at that moment.
                                 val aboutUrlHelper = AboutUrlHelper(urlContextProvider.getContext(), applicationInfoRepository)
                                 val backNavigation = AboutBackNavigation(aboutCoordinator)
-                                WebViewModel(application, appComponent.navigationParamsUseCase()) as T
+                                WebViewModel(application, appComponent.navigationParamsUseCase(), backNavigation) as T
                             }
                             else -> throw AssertionError(id)
                         }

@@ -12,15 +12,16 @@ import app.ui.ViewModelBase
 /**
  * A web page inside the app. The address comes with the screen's navigation params (extra
  * [EXTRA_URL]); [urlLiveData] gives it to the WebView (once, as a [LoadUrl] event) when [load] ran.
+ * Without an address, or when the user leaves it, the page is closed ([backNavigation]).
  */
 class WebViewModel(
     application: Application,
-    private val getNavigationParamsUseCase: NavigationParamsUseCase
+    private val getNavigationParamsUseCase: NavigationParamsUseCase,
+    private val backNavigation: () -> Unit
 ) : ViewModelBase(application) {
 
     val urlLiveData = MutableLiveData<Event<LoadUrl>>()
     val isPageLoading = MutableLiveData<Boolean>()
-    val dismissEvent = MutableLiveData<Event<Unit>>()
 
     fun load() {
         val params = (getNavigationParamsUseCase.getNavigationParams() as? Result.Success)?.value
@@ -39,7 +40,7 @@ class WebViewModel(
     }
 
     fun onDismissRequested() {
-        dismissEvent.postValue(Event(Unit))
+        backNavigation()
     }
 
     companion object {

@@ -35,6 +35,10 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding {
 
     @Override protected void executeBindings() {
         synchronized (this) { dirty = false; }
+        // Each row's label
+        item1.title.setText(R.string.about_privacy_policy);
+        item2.title.setText(R.string.about_app_feedback);
+        item3.title.setText(R.string.about_fleet_feedback);
         executeBindingsOn(item1);
         executeBindingsOn(item2);
         executeBindingsOn(item3);

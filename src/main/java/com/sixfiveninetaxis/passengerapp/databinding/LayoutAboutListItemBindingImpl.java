@@ -9,7 +9,7 @@ public class LayoutAboutListItemBindingImpl extends LayoutAboutListItemBinding {
     private boolean dirty;
 
     public LayoutAboutListItemBindingImpl(DataBindingComponent component, View root) {
-        super(component, root, 0);
+        super(component, root, 0, root.findViewById(R.id.title));
         setRootTag(root);
         invalidateAll();
     }
