@@ -24,7 +24,7 @@ class PairingInfoSuggestionsAdapter(
         when (holder) {
             is PairingInfoSuggestionsViewHolder -> run {
                 itemsProvider()[position].let { item ->
-                    holder.binding.viewModel = item
+                    holder.binding.setViewModel(item)
                     // A fresh listener is set on every bind, so a recycled row acts on the item it
                     // was last bound to.
                     holder.binding.root.setOnClickListener(SuggestionClickListener(item, holder))

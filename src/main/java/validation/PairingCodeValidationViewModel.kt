@@ -45,7 +45,7 @@ internal class PairingCodeValidationViewModel(
 
     private var pairingIntentId: String? = null
 
-    /** Non-null while a check runs; a second tap meanwhile does nothing. */
+    /** The check last started; a second tap while it runs does nothing. */
     private var validationJob: Job? = null
 
     /**
@@ -67,7 +67,7 @@ internal class PairingCodeValidationViewModel(
     }
 
     fun validateCode() {
-        if (validationJob != null) return
+        if (validationJob?.isActive == true) return
         val typedCode = code.value?.trim().orEmpty()
         val intentId = pairingIntentId ?: return
         // An earlier inline error is cleared as soon as a new check starts.

@@ -1,6 +1,9 @@
 package app.booking.databinding;
 
 import android.view.View;
+import android.widget.LinearLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.PropertyViewModel;
 import androidx.databinding.DataBindingComponent;
 import com.sixfiveninetaxis.passengerapp.booking.BR;
 import com.sixfiveninetaxis.passengerapp.booking.R;
@@ -36,8 +39,19 @@ public class LayoutDriverVehicleInfoBookingBinding extends OptionsMenuBinding {
         return false;
     }
 
+    /** The rows show the model's colour, driver's name, make and plate, each only when it can be shown. */
     @Override protected void executeBindings() {
         synchronized (this) { dirty = false; }
+        DeviceInfo model = mMenuViewModel;
+        bindOption(firstOption, R.id.layout_driver_vehicle_info_booking_first_option_text, model != null ? model.getColour() : null);
+        bindOption(secondOption, R.id.layout_driver_vehicle_info_booking_second_option_text, model != null ? model.getDriverName() : null);
+        bindOption(thirdOption, R.id.layout_driver_vehicle_info_booking_third_option_text, model != null ? model.getMake() : null);
+        bindOption(fourthOption, R.id.layout_driver_vehicle_info_booking_fourth_option_text, model != null ? model.getPlate() : null);
+    }
+
+    private static void bindOption(LinearLayout option, int textId, PropertyViewModel<String> detail) {
+        option.setVisibility(detail != null && detail.canShowProperty ? View.VISIBLE : View.GONE);
+        TextViewBindingAdapter.setText(option.findViewById(textId), detail != null ? detail.property : null);
     }
 
     @Override public void invalidateAll() {

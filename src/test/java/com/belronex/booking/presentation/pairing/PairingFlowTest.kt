@@ -78,7 +78,21 @@ class PairingFlowTest {
         val activity = openPairing()
         pickTaxi(activity, "abc123")
         assertNotNull(Screen.textView(activity, "Volvo V70 Black ABC 123"))
+        assertNotNull(Screen.textView(activity, "Bo Ek"))
         assertEquals("ref-7", backend.state.pairing.intents.values.single().taxi.bookingReferenceId)
+    }
+
+    /** J30: a second search's row shows the taxi it found, with its plate and driver. */
+    @Test
+    fun aSecondSearchShowsTheTaxiItFoundWithItsPlateAndDriver() {
+        backend.state.pairing.addTaxi(StreetTaxi("ref-8", "fleet-city", "GBG 482", "T77", "5190", "Al Berg", "Skoda", "Superb", "Grey", 59.3362, 18.0644))
+        val activity = openPairing()
+        search(activity, "t42")
+        assertNotNull(textsWith(activity, "Volvo V70, Black"))
+        search(activity, "gbg482")
+        val shown = textsWith(activity, "Skoda Superb, Grey")
+        assertNotNull("the first taxi's row is still shown", shown)
+        assertTrue("$shown", shown!!.containsAll(listOf("GBG 482", "Al Berg")))
     }
 
     /** J31: a wrong code is refused under the input; the taxi's code pairs the ride, whose offer then opens. */
@@ -187,6 +201,10 @@ class PairingFlowTest {
         Screen.waitFor { activity.findViewById<View>(R.id.pairing_info_selection_search)?.takeIf { it.isEnabled } }!!.performClick()
     }
 
+    /** The texts shown once the screen, laid out, shows [text]. */
+    private fun textsWith(activity: BookingActivity, text: String): List<String>? =
+        Screen.waitFor { Screen.layOut(activity); Screen.viewTexts(activity).takeIf { text in it } }
+
     /** Types [code] into the pairing code's input and submits it. */
     private fun enterCode(activity: BookingActivity, code: String) {
         Screen.waitFor { Screen.views(activity).filterIsInstance<TextInputEditText>().firstOrNull { it.isShown && it.isEnabled } }!!.setText(code)
@@ -195,7 +213,7 @@ class PairingFlowTest {
 
     /**
      * Searches [plate] and taps the taxi found, once the list (in the booking screen's Compose host) is laid out;
-     * returns once the pairing code screen shows the taxi's driver.
+     * returns once the pairing code screen shows (the row shows the driver too).
      */
     private fun pickTaxi(activity: BookingActivity, plate: String) {
         search(activity, plate)
@@ -203,7 +221,7 @@ class PairingFlowTest {
         val row = Screen.waitFor { Screen.layOut(activity); list.getChildAt(0) }
         assertNotNull("no taxi found", row)
         row!!.performClick()
-        assertNotNull("no pairing code screen", Screen.textView(activity, "Bo Ek"))
+        assertNotNull("no pairing code screen", Screen.view<View>(activity, R.id.fragment_pairing_code_validation_toolbar))
     }
 
 }
