@@ -95,12 +95,12 @@ class PairingFlowTest {
         assertTrue("$shown", shown!!.containsAll(listOf("GBG 482", "Al Berg")))
     }
 
-    /** J31: a wrong code is refused under the input; the taxi's code pairs the ride, whose offer then opens. */
+    /** J31: a code with a symbol is refused under the input; the taxi's code typed after it pairs the ride, whose offer then opens. */
     @Test
     fun aWrongCodeIsRefusedAndTheTaxisCodeOpensThePairedRidesOffer() {
         val activity = openPairing()
         pickTaxi(activity, "ABC 123")
-        enterCode(activity, "9999")
+        enterCode(activity, "51-9")
         val refused = activity.getString(R.string.pair_pay_code_invalid_error)
         assertNotNull(Screen.waitFor { Screen.views(activity).filterIsInstance<TextInputLayout>().firstOrNull { it.isShown && it.error == refused } })
         enterCode(activity, "4711")
