@@ -5,8 +5,8 @@
  *
  * Routes:
  *   GET    v1/favourites                the signed-in user's favourites
- *   POST   v1/favourites                a favourite (JSON of DomainFavourite): adds it, or renames the
- *                                      custom favourite kept at that address; 422 favourite_type_taken
+ *   POST   v1/favourites                a favourite (JSON of DomainFavourite): adds it, or saves again (renames)
+ *                                      the favourite of its type kept at that address; 422 favourite_type_taken
  *                                      for a second home or work, 409 favourites_limit_reached at the limit
  *   DELETE v1/favourites                the favourite in the body: removes it (404 when none matches)
  *   GET    v1/addresses/suggestions     ?query=: the known places whose description holds the query
@@ -85,8 +85,9 @@ private fun favourite(request: RecordedRequest): FavouritePlaces.Favourite {
 private fun BackendDispatcher.saveFavourite(store: FavouritePlaces, account: BackendState.Account, favourite: FavouritePlaces.Favourite): MockResponse {
     val favourites = store.of(account)
     synchronized(favourites) {
-        if (favourite.type != "CUSTOM" && favourites.any { it.type == favourite.type }) return error(422, "favourite_type_taken")
-        val renamed = favourites.indexOfFirst { favourite.type == "CUSTOM" && it.type == "CUSTOM" && it.description == favourite.description }
+        // The favourite kept at that address with that type is the one saved again (renamed or edited), no second one
+        if (favourite.type != "CUSTOM" && favourites.any { it.type == favourite.type && it.description != favourite.description }) return error(422, "favourite_type_taken")
+        val renamed = favourites.indexOfFirst { it.type == favourite.type && it.description == favourite.description }
         when {
             renamed >= 0 -> favourites[renamed] = favourite
             favourites.size >= store.limit -> return error(409, "favourites_limit_reached")

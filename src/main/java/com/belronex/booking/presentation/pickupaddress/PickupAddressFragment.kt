@@ -179,6 +179,7 @@ class PickupAddressFragment : SharedViewModelFragment<PickupAddressViewModel>(Pi
 
         favouriteActionsViewModel.dismissEvents.observe(viewLifecycleOwner, Observer {
             viewModel.pickupViewModel.refreshFavourites()
+            viewModel.addressViewModel.onFavouriteActionStateChanged(isEdited = true, isDeleted = true)
         })
 
         binding.destinationButton.setOnClickListener(DestinationClickListener(this))

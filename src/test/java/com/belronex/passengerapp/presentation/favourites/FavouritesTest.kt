@@ -16,6 +16,7 @@ import com.sixfiveninetaxis.passengerapp.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -51,6 +53,7 @@ class FavouritesTest {
         backend = BackendReplacement.start()
         account = backend.signIn(backend.state.accountFor("personal", "ann@example.com", null))
         backend.state.favouritePlaces.addPlace("12 Harbour Street, Helsinki", 60.16, 24.95)
+        backend.state.favouritePlaces.addPlace("3 Park Road, Espoo", 60.2, 24.66)
     }
 
     @After
@@ -59,17 +62,26 @@ class FavouritesTest {
         backend.stop()
     }
 
-    /** Opens the add favourite flow as the address search's "add favourite" does (FavouritesFlowImpl: the flow activity with AddFavourite params). */
-    private fun addFavourite(type: DomainFavouriteType) = Screen.start(
+    /**
+     * Opens the add favourite flow as the address search's "add favourite" does (FavouritesFlowImpl: the flow activity
+     * with AddFavourite params), picks [address] found by [query] and waits for the confirm step to show its title and
+     * the address.
+     */
+    private fun confirm(type: DomainFavouriteType, query: String, address: String) = Screen.start(
         AddFavouriteFlowActivity::class.java,
         Intent().putExtra("EXTRA_NAVIGATION_PARAMS", NavigationParams.AddFavourite(type))
     ).also { activity ->
         // The search field takes text once the step shows its title
         val title = app.getString(if (type == DomainFavouriteType.HOME) R.string.favourite_add_screen_title_home else R.string.favourite_add_screen_title_custom)
         assertNotNull(Screen.waitFor { Screen.texts(activity).takeIf { title in it } })
-        Screen.type(activity, 0, "Harbour")
-        Screen.click(activity, "12 Harbour Street, Helsinki")
-        // The confirm step saves from its toolbar
+        Screen.type(activity, 0, query)
+        Screen.click(activity, address)
+        assertNotNull("no \"$title\", \"$address\" on ${Screen.viewTexts(activity)}",
+            Screen.waitFor { Screen.viewTexts(activity).takeIf { it.containsAll(listOf(title, address)) } })
+    }
+
+    /** The confirm step saves from its toolbar. */
+    private fun save(activity: Activity) {
         val save = Screen.waitFor {
             Screen.views(activity).filterIsInstance<Toolbar>().firstOrNull { it.menu.findItem(R.id.menu_item_save)?.isEnabled == true }
         }
@@ -79,15 +91,30 @@ class FavouritesTest {
 
     @Test
     fun addHomeBySearchingItsAddressAndASecondHomeIsRefused() {
-        val first = addFavourite(DomainFavouriteType.HOME)
+        val first = confirm(DomainFavouriteType.HOME, "Harbour", "12 Harbour Street, Helsinki")
+        // Home's name shows in the name field
+        val home = app.getString(R.string.favourite_display_name_home)
+        assertNotNull(Screen.waitFor { Screen.views(first).filterIsInstance<EditText>().firstOrNull { it.isShown && it.text.toString() == home } })
+        save(first)
         Screen.waitFor { favourites.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("HOME" to "12 Harbour Street, Helsinki"), favourites.map { it.type to it.description })
         assertEquals(true, Screen.waitFor { first.isFinishing.takeIf { it } })
 
-        val second = addFavourite(DomainFavouriteType.HOME)
+        val second = confirm(DomainFavouriteType.HOME, "Park", "3 Park Road, Espoo")
+        save(second)
         val message = app.getString(R.string.favourite_add_failure_message)
         assertNotNull(Screen.waitFor { Screen.viewTexts(second).takeIf { message in it } })
         assertEquals(1, favourites.size)
+    }
+
+    @Test
+    fun aCustomFavouriteIsSavedUnderTheNameTyped() {
+        val activity = confirm(DomainFavouriteType.CUSTOM, "Harbour", "12 Harbour Street, Helsinki")
+        Screen.views(activity).filterIsInstance<EditText>().first { it.isShown }.setText("Climbing wall")
+        save(activity)
+        Screen.waitFor { favourites.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf(Triple("Climbing wall", "CUSTOM", "12 Harbour Street, Helsinki")), favourites.map { Triple(it.name, it.type, it.description) })
+        assertEquals(true, Screen.waitFor { activity.isFinishing.takeIf { it } })
     }
 
     private fun keep(name: String, type: String, description: String) =
@@ -128,8 +155,16 @@ class FavouritesTest {
         val settings = settings()
         clickView(settings, "Gym")
         val edit = next()
-        val name = Screen.waitFor { Screen.views(edit).filterIsInstance<EditText>().firstOrNull { it.isShown } }
-        name!!.setText("Climbing gym")
+        // The edit screen shows the favourite's name, and the name error only for a name too long
+        val name = Screen.waitFor { Screen.views(edit).filterIsInstance<EditText>().firstOrNull { it.isShown && it.text.toString() == "Gym" } }
+        assertNotNull("no name \"Gym\" among ${Screen.viewTexts(edit)}", name)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(name!!.error)
+        name.setText("x".repeat(31))
+        assertEquals(app.getString(R.string.favourite_detail_screen_name_error, "30"), Screen.waitFor { name.error }?.toString())
+        name.setText("Climbing gym")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(name.error)
         clickView(edit, app.getString(R.string.button_save_default))
         Screen.waitFor { favourites.takeIf { list -> list.any { it.name == "Climbing gym" } } }
         assertEquals(listOf("Climbing gym", "Pool"), favourites.map { it.name })
@@ -144,6 +179,19 @@ class FavouritesTest {
         Screen.waitFor { favourites.takeIf { it.size == 1 } }
         assertEquals(listOf("Climbing gym" to "3 Park Road, Espoo"), favourites.map { it.name to it.description })
         assertEquals(true, Screen.waitFor { delete.isFinishing.takeIf { it } })
+    }
+
+    @Test
+    fun homeOpenedFromTheSettingsShowsItsNameAndIsSavedAgain() {
+        keep("Home", "HOME", "12 Harbour Street, Helsinki")
+        val settings = settings()
+        clickView(settings, "Home")
+        val edit = next()
+        assertNotNull(Screen.waitFor { Screen.views(edit).filterIsInstance<EditText>().firstOrNull { it.isShown && it.text.toString() == "Home" } })
+        clickView(edit, app.getString(R.string.button_save_default))
+        // Saved under the name the app gives a home, not refused as a second home
+        val saved = Screen.waitFor { favourites.takeIf { list -> list.none { it.name == "Home" } } }
+        assertEquals(listOf(Triple("HOME", "HOME", "12 Harbour Street, Helsinki")), saved?.map { Triple(it.name, it.type, it.description) })
     }
 
     /** J52: on the booking screen's pickup sheet a favourite's menu opens its actions; delete asks first, then the backend drops it. */
@@ -168,5 +216,7 @@ class FavouritesTest {
         assertEquals(1, favourites.size)
         clickView(activity, app.getString(R.string.dialog_button_yes))
         assertEquals(0, Screen.waitFor { favourites.size.takeIf { it == 0 } })
+        // The sheet's favourites follow the deletion
+        assertNotNull("\"Gym\" still among ${Screen.texts(activity)}", Screen.waitFor { Screen.layOut(activity); Screen.texts(activity).takeIf { "Gym" !in it } })
     }
 }

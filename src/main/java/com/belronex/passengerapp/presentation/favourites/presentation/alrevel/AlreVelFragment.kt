@@ -114,9 +114,10 @@ class AlreVelFragment : BaseAlreVelFragment<AlreVelViewModel>(AlreVelViewModel::
             // Runs on every view creation, so returning to this screen resets the index to 0.
             it.setIndex(DEFAULT_INDEX)
             it.favourite = args.favourite
+            it.typedName.postValue(args.favourite.name)
             // postValue applies on the main thread later; several posts to one LiveData before
             // dispatch deliver only the last value.
-            it.isSaveFailed.postValue(true)
+            it.isSaveFailed.postValue(false)
             it.isLoading.postValue(false)
             it.addressLiveData.postValue(
                 it.getFormattedString(R.string.favourite_detail_screen_name_error, "30")
@@ -162,11 +163,11 @@ class AlreVelFragment : BaseAlreVelFragment<AlreVelViewModel>(AlreVelViewModel::
                 when (it.nameValidator.validate(s.toString())) {
                     is Result.Success -> {
                         it.isLoading.postValue(false)
-                        it.isSaveFailed.postValue(true)
+                        it.isSaveFailed.postValue(false)
                     }
                     is Result.Failure -> {
                         it.isLoading.postValue(true)
-                        it.isSaveFailed.postValue(false)
+                        it.isSaveFailed.postValue(true)
                     }
                 }
             }
