@@ -2,7 +2,8 @@
  * Stands for: the booking service's history endpoints (app.data.history.HistoryApi) and its
  * cancellation endpoint (prebook.BookingCancellationApi), answered from the bookings each account
  * holds in BackendState.bookings, in the JSON of app.data.history.HistoryBookingResponse (with the
- * driver's position, the ride's tip and, while a driver is searched for, how the ride waits: RideRoutes moves rides on).
+ * driver's position, the ride's tip, how a ride placed from an offer is paid (Rides) and, while a driver is searched for,
+ * how the ride waits: RideRoutes moves rides on).
  *
  * Routes:
  *   GET  v1/bookings?filter=past|upcoming|active&page=&pageSize=   one page of the account's bookings of that tab
@@ -100,7 +101,16 @@ class HistoryRoutes(private val state: BackendState, private val dispatcher: Bac
         // A booking can be cancelled until the passenger is on board
         "cancellation" to "v1/bookings/${booking.id}/cancel".takeIf { booking.status in CANCELLABLE },
         "pricing" to mapOf("amount" to booking.price, "fareAmount" to booking.fare, "additionalFees" to booking.additionalFees),
+        "payment" to state.rides.byBookingId[booking.id]?.let { payment(it.accountId, it.paymentMethodId) },
     )
+
+    /** Cash, or the account's card with its brand and last digits (only its id once the card is deleted). */
+    private fun payment(accountId: String, paymentMethodId: String) =
+        if (paymentMethodId == DeliveryRoutes.CASH) mapOf("type" to "cash")
+        else mapOf("type" to "creditCard", "paymentMethodId" to paymentMethodId,
+            "paymentMethod" to state.payments.cardsOf(accountId).firstOrNull { it.id == paymentMethodId }?.let {
+                mapOf("id" to it.id, "brand" to it.brand, "number" to it.last4, "expiration" to mapOf("month" to it.expiryMonth, "year" to it.expiryYear))
+            })
 
     companion object {
         private val BOOKING = Regex("v1/bookings/([^/]+)(?:/cancel)?")

@@ -73,7 +73,5 @@ class HistoryViewModel(
 				title = getAppString(R.string.history_screen_title),
 				toolbarNavigationIconModel = IconModel(R.drawable.ic_arrow_left) { requestDismiss() })
 		)
-		// Every publish resets selection to the first tab.
-		setSelectedTabIndex(0)
 	}
 }

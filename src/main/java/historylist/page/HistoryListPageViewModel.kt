@@ -54,15 +54,17 @@ abstract class HistoryListPageViewModel(
 
     abstract val emptyState: MutableLiveData<EmptyModel>
 
-    fun fetchHistory() {
+    /** Fetches the next page, or with [fromStart] the first page again, which then replaces the rows loaded. */
+    fun fetchHistory(fromStart: Boolean = false) {
         fetchJob = viewModelScope.launch(Dispatchers.IO) {
             // With 0 items loaded this requests page 0. With 20 loaded it requests page 2. Integer
             // division drops a partial page, so 25 items also gives 2.
-            val startIndex = pageItems.size / PAGE_SIZE
+            val startIndex = if (fromStart) 0 else pageItems.size / PAGE_SIZE
 
             val fetchPage = historyService.fetchPage(startIndex)
             when (fetchPage) {
                 is ServiceResult.Success -> {
+                    if (startIndex == 0) { allBookings.clear(); pageItems.clear() }
                     // The empty state is shown only when this page is empty and nothing was loaded
                     // before. An empty later page keeps the existing list.
                     if (fetchPage.items.isEmpty() && allBookings.isEmpty()) {

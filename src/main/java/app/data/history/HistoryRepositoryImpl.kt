@@ -1,6 +1,9 @@
 package app.data.history
 
 import app.booking.Booking2
+import app.domain.payment.CashPayment
+import app.mapping.toPaymentCard
+import com.belronex.core.data.model.booking.network.BookingPaymentType
 import booking.DomainBookingStatus
 import booking.DomainWaitingType
 import org.threeten.bp.ZonedDateTime
@@ -42,7 +45,10 @@ class HistoryRepositoryImpl(private val client: NetworkClient<HistoryApi>?) : Hi
         }
     }
 
-    /** A status the app does not know becomes UNKNOWN; a date that can't be read is left out. */
+    /**
+     * A status the app does not know becomes UNKNOWN; a date that can't be read is left out; the
+     * payment is cash or the card it names.
+     */
     private fun toBooking(response: HistoryBookingResponse) = Booking2(
         id = response.id,
         rideId = response.rideId,
@@ -59,6 +65,7 @@ class HistoryRepositoryImpl(private val client: NetworkClient<HistoryApi>?) : Hi
         cancellation = response.cancellation,
         waitingType = DomainWaitingType.values().firstOrNull { it.name == response.waitingType },
         tip = response.tip,
+        paymentMethod = response.payment?.run { if (type == BookingPaymentType.cash) CashPayment() else paymentMethod?.let(::toPaymentCard) },
     )
 
     private companion object {

@@ -23,7 +23,7 @@ import historylist.page.HistoryListPageViewModel
 
 /**
  * The ride history: toolbar, one tab per page (active, upcoming, past rides) and the rides of the
- * selected page. A page fetches its rides the first time it is shown.
+ * selected page. A page fetches its rides again each time it is shown.
  */
 @Composable
 fun HistoryScreen(viewModel: HistoryViewModel) {
@@ -58,8 +58,8 @@ fun HistoryScreen(viewModel: HistoryViewModel) {
 
 @Composable
 private fun HistoryPage(page: HistoryListPageViewModel) {
-    // The first page is asked for once the page is shown; HistoryPageScreen asks for the next ones
-    // when the list's end is reached.
-    LaunchedEffect(page) { if (page.pageItems.isEmpty()) page.fetchHistory() }
+    // The first page is asked for again each time the page is shown (a ride may have changed since);
+    // HistoryPageScreen asks for the next ones when the list's end is reached.
+    LaunchedEffect(page) { page.fetchHistory(fromStart = true) }
     HistoryPageScreen(viewModel = page, onContentLoaded = {})
 }

@@ -2,6 +2,7 @@ package com.belronex.passengerapp.presentation.history.presentation
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.os.Looper
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.app.AlertDialog
@@ -12,6 +13,8 @@ import app.navigation.NavigationParams
 import backend.BackendBooking
 import backend.BackendReplacement
 import backend.BackendState
+import backend.Rides
+import backend.SavedCard
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.launcher.LauncherActivity
 import com.sixfiveninetaxis.passengerapp.R
@@ -27,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 import testutil.Screen
 import testutil.signIn
 
@@ -105,20 +109,30 @@ class HistoryTest {
     @Test
     fun aPastRideOpensItsDetailsWithTheFare() {
         book("p1", "COMPLETED", "2026-12-01T10:00:00+01:00", "Airport", price = 31.5, fare = 28.0)
+        // The ride was placed paid by the passenger's card
+        val card = backend.state.payments.addCard(account.id, SavedCard("pm_visa", "visa", "4242", 12, 2030))
+        backend.state.rides.byBookingId["p1"] = Rides.Ride("p1", account.id, "offer-1", "fleet-1", card.id, null, 28.0)
         val activity = openHistory()
         Screen.click(activity, tab(R.string.history_tabYourRides))
         waitForText(activity, "Airport")
-        // J46: the ride's details show its driver, the fare and what was paid
+        // J46: the ride's details show its driver, the fare, what was paid and how
         Screen.click(activity, "Airport")
         waitForText(activity, "Dana Driver")
         val texts = Screen.texts(activity)
         assertTrue(texts.toString(), listOf(string(R.string.receipt_fare_amount_title), "28", "31.5").all { it in texts })
+        waitForText(activity, "4242")
+        // Back from the details (once the list has settled), the past rides' tab still shows
+        activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        waitForText(activity, "Airport")
     }
 
     @Test
     fun anUpcomingPrebookingIsCancelledWithAReason() {
         book("u1", "UPCOMING_BOOKING", "2026-12-24T08:00:00+01:00", "Harbour")
         val activity = openHistory()
+        Screen.click(activity, tab(R.string.history_tabYourRides))
+        waitForText(activity, string(R.string.history_screen_text_historyEmpty))
         Screen.click(activity, tab(R.string.history_tabUpcomingRides))
         waitForText(activity, "Harbour")
         // J47: the prebooking's details offer cancelling it; the user confirms, then gives a reason
@@ -131,11 +145,11 @@ class HistoryTest {
         Screen.waitFor { sheet.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.childCount > 0 } }!!.getChildAt(0).performClick()
         Screen.waitFor { sheet.findViewById<Button>(R.id.confirm_button)?.takeIf { it.isEnabled } }!!.performClick()
         assertEquals(false, Screen.waitFor { sheet.isShowing.takeIf { !it } })
-        // Closed and opened again, the history no longer lists the prebooking
-        Screen.closeAll()
-        val again = openHistory()
-        Screen.click(again, tab(R.string.history_tabUpcomingRides))
-        waitForText(again, string(R.string.history_screen_text_upcomingEmpty))
+        // Back on the history, the upcoming tab still shows and no longer lists the prebooking; the past rides do
+        activity.onBackPressed()
+        waitForText(activity, string(R.string.history_screen_text_upcomingEmpty))
+        Screen.click(activity, tab(R.string.history_tabYourRides))
+        waitForText(activity, "Harbour")
     }
 
     @Test
