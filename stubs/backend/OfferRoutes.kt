@@ -12,7 +12,7 @@
  *                           A parcel delivery's order form asks it too (no offerId), and
  *                           DeliveryRoutes prices the placed delivery the same way
  *   POST v1/bookings        {type: "STANDARD", pickup, destination?, pickupTime?, offerId, paymentMethodId,
- *                           couponId?, notes?}: places a ride (kept in BackendState.bookings, so the history
+ *                           couponId?, notes?, flightNumber?}: places a ride (kept in BackendState.bookings, so the history
  *                           lists it, and [Rides]) priced by the offer's tariff, answers {id, rideId,
  *                           status}: UPCOMING_BOOKING with a pickupTime, else REQUIRES_BOOKING_CONFIRMATION until confirmed
  *                           (v1/bookings/{id}/confirm, PaymentRoutes); 422 missing_pickup,
@@ -73,7 +73,7 @@ class FleetState {
 class Rides {
     data class Ride(val bookingId: String, val accountId: String, val offerId: String, val fleetId: String,
                     val paymentMethodId: String, val couponId: String?, val fare: Double?, val notes: String? = null,
-                    val departmentId: String? = null, val customFields: Map<String, String> = emptyMap())
+                    val departmentId: String? = null, val customFields: Map<String, String> = emptyMap(), val flightNumber: String? = null)
 
     val byBookingId = java.util.concurrent.ConcurrentHashMap<String, Ride>()
 }
@@ -149,7 +149,7 @@ class OfferRoutes(private val dispatcher: BackendDispatcher, private val state: 
             rideId = java.util.UUID.randomUUID().toString(), price = fare, fare = fare,
         )
         state.rides.byBookingId[id] = Rides.Ride(id, account.id, offerId, fleet.id, paymentMethodId, couponId, fare, body.text("notes"),
-            departmentId, customFields)
+            departmentId, customFields, body.text("flightNumber"))
         state.bookings[id] = booking
         dispatcher.json(mapOf("id" to id, "rideId" to booking.rideId, "status" to booking.status))
     }

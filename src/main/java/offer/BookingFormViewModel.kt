@@ -396,7 +396,7 @@ class BookingFormViewModel(
             }
             val toBook = booking.copy(
                 fare = fareByRequest[offer]?.domainFare, paymentMethod = getSelectedPaymentMethod(), offerId = offer.id,
-                couponId = coupon?.id, customFields = business?.customFields,
+                couponId = coupon?.id, customFields = business?.customFields, flightNumber = flightNumber,
             )
             val result = updateAndConfirmBookingUseCase.updateAndConfirm(toBook)
             isBooking = false

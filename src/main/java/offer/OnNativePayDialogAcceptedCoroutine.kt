@@ -23,6 +23,7 @@ class OnNativePayDialogAcceptedCoroutine(
             // Must follow the assignment above so the selection reflects the new method.
             viewModel.selectedPaymentMethod = viewModel.getSelectedPaymentMethod()
             viewModel.selectedPaymentMethodLiveData.postValue(viewModel.selectedPaymentMethod)
+            viewModel.refreshViewState()
             viewModel.dispatch(viewModel.analytics, GooglePayEnabledSucceededEvent)
         } else if (result is ActionResult.Failure) {
             viewModel.dispatch(viewModel.analytics, GooglePayEnabledFailedEvent)

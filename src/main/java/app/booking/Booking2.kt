@@ -37,6 +37,7 @@ import org.threeten.bp.ZonedDateTime
  * @property customFields the business account's custom fields of the booking being made, with the values given.
  * @property waitingType how a booking still searching for a driver waits, as the history service says.
  * @property authorization the card authorization a booking just placed awaits before it is confirmed.
+ * @property flightNumber the flight number given on the offer for the booking being made.
  */
 data class Booking2(
     val id: String? = null,
@@ -65,4 +66,5 @@ data class Booking2(
     val customFields: List<app.booking.customfields.CustomField>? = null,
     val waitingType: booking.DomainWaitingType? = null,
     val authorization: BookingAuthorization? = null,
+    val flightNumber: String? = null,
 )

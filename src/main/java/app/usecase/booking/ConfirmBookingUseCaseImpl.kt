@@ -60,7 +60,7 @@ class ConfirmBookingUseCaseImpl(
         val body = BookingCreationBody(
             pickup, booking.destinationAddress, booking.pickupTime?.toOffsetDateTime()?.toString(),
             booking.offerId, paymentMethodIdOf(booking), booking.couponId, booking.notes, booking.department?.id,
-            booking.customFields?.mapNotNull { field -> field.value?.let { field.id to it } }?.toMap()?.ifEmpty { null },
+            booking.customFields?.mapNotNull { field -> field.value?.let { field.id to it } }?.toMap()?.ifEmpty { null }, booking.flightNumber,
         )
         val response = try {
             client.api.createBooking(body)

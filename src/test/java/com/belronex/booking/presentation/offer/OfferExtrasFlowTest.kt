@@ -125,8 +125,9 @@ class OfferExtrasFlowTest {
     }
 
     @Test
-    fun j23_aFlightNumberIsTakenAndAMalformedOneRefused() {
+    fun j23_aFlightNumberIsTakenAndSentWithTheBookingAndAMalformedOneRefused() {
         backend.state.features["flight_tracker"] = true
+        backend.state.payments.addCard(account.id, SavedCard("pm_visa", "visa", "4242", 12, 2030))
         val activity = BookingScreen.openOffer(backend, account)
         assertNotNull(Screen.waitFor { Screen.viewTexts(activity).firstOrNull { it == "Flight number" } })
         val field = Screen.views(activity).filterIsInstance<EditText>().first { it.isShown }
@@ -134,22 +135,27 @@ class OfferExtrasFlowTest {
 
         field.setText("B#12")
         assertEquals(false, save.isEnabled)
-        field.setText("ba 123")
+        field.setText("sk 1417")
         assertEquals(true, save.isEnabled)
         save.performClick()
-        assertEquals("BA123", Screen.waitFor { offerFragment(activity)!!.viewModel.flightNumber })
+        assertEquals("SK1417", Screen.waitFor { offerFragment(activity)!!.viewModel.flightNumber })
+
+        // and goes with the booking placed
+        Screen.click(activity, "Approx. £6")
+        Dialogs.click("•••• 4242")
+        assertNotNull(Screen.waitFor { Screen.layOut(activity); Screen.texts(activity).firstOrNull { it == "VISA" } })
+        Screen.click(activity, "Book")
+        assertEquals("SK1417", Screen.waitFor { backend.state.rides.byBookingId.values.singleOrNull() }?.flightNumber)
     }
 
     @Test
-    fun j24_theGooglePayPromptShowsOnceAndAcceptingItPaysWithGooglePay() {
+    fun j24_theGooglePayPromptShowsOnceAndAcceptingItPaysWithGooglePayShownOnTheOffer() {
         backend.state.features["google_pay"] = true
         googlepay.GooglePay.readyToPay = true
         try {
             val activity = BookingScreen.openOffer(backend, account)
             button(activity, "Use Google Pay")!!.performClick()
-            assertNotNull(Screen.waitFor {
-                offerFragment(activity)!!.viewModel.selectedPaymentMethodLiveData.value as? app.payment.DomainPaypalPaymentMethod
-            })
+            assertNotNull(Screen.waitFor { Screen.layOut(activity); Screen.texts(activity).firstOrNull { it == "GOOGLE_PAY" } })
 
             Screen.closeAll()
 
