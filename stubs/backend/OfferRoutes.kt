@@ -147,7 +147,7 @@ class OfferRoutes(private val dispatcher: BackendDispatcher, private val state: 
             pickup = body.getAsJsonObject("pickup").text("description").orEmpty(),
             destination = body.get("destination")?.takeIf { it.isJsonObject }?.asJsonObject?.text("description").orEmpty(),
             rideId = java.util.UUID.randomUUID().toString(), price = fare, fare = fare,
-        )
+        ).apply { waitingType = "ASSIGNING_DRIVER"; tipPercentage = state.tipsAndRatings.settingsOf(account.id).defaultTipPercentage ?: 0 }
         state.rides.byBookingId[id] = Rides.Ride(id, account.id, offerId, fleet.id, paymentMethodId, couponId, fare, body.text("notes"),
             departmentId, customFields)
         state.bookings[id] = booking

@@ -1,7 +1,8 @@
 /*
  * Stands for: the dispatch side of the booking service, which moves a placed ride through its
  * statuses as the fleet works on it: searching for a driver (assigning or waiting for
- * confirmation), a driver assigned and on the way, arrived, the passenger on board, ended. The app
+ * confirmation), a driver assigned and on the way, arrived, the passenger on board, ended (or
+ * cancelled while no driver took it). The app
  * reads each ride through the history endpoints (HistoryRoutes: the active bookings, one booking,
  * cancelling it); here only a test's own call moves the ride on, no clock does.
  */
@@ -36,6 +37,15 @@ class RideRoutes(private val state: BackendState) {
             booking.vehiclePlate = plate
             booking.driverPosition = latitude to longitude
             booking.status = "PICKING_UP"
+        }
+    }
+
+    /** No driver takes the ride: the server cancels it. */
+    fun cancel(bookingId: String) {
+        val booking = ride(bookingId)
+        synchronized(booking) {
+            require(booking.status == "ASSIGNING_DRIVER") { "booking $bookingId is ${booking.status}" }
+            booking.status = "CANCELLED"
         }
     }
 

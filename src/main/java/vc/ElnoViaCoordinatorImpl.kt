@@ -7,7 +7,6 @@ import app.domain.appinfo.ApplicationInfoRepository as StoreConfig
 import com.belronex.core.domain.model.booking.DomainBooking
 import booking.DomainBookingStatus
 import booking.DomainWaitingType
-import app.domain.status.BookingStatusSource as BookingRepository
 import com.sixfiveninetaxis.passengerapp.R
 import com.sixfiveninetaxis.passengerapp.booking.R as BookingR
 import errors.ErrorInfo
@@ -25,7 +24,7 @@ import app.delegate.DataSource
 class ElnoViaCoordinatorImpl(
     val activityProvider: AppLifecycleCallbacks,
     val delay: DataSource,
-    val statusRepository: BookingRepository,
+    val statusRepository: source.ActiveRideSource,
     val supportPhoneDialer: PhoneDialer,
     val storeConfig: StoreConfig
 ): ElnoViaCoordinator, coordinator.PhoneDialer {
@@ -37,11 +36,12 @@ class ElnoViaCoordinatorImpl(
     }
 
     /**
-     * Leaves the ride's screens for the booking screen's start (pickup) once delay.load() returns;
-     * with no current activity, nothing is popped.
+     * Leaves the ride's screens for the booking screen's start (pickup) once delay.load() returns and
+     * the ride followed is forgotten; with no current activity, nothing is popped.
      */
     override suspend fun endRide() {
         delay.load()
+        statusRepository.end()
         activityProvider.currentActivity?.runOnUiThread {
             getNavController().let { it.popBackStack(it.graph.startDestinationId, false) }
         }
@@ -88,6 +88,8 @@ class ElnoViaCoordinatorImpl(
                             activityProvider.currentActivity?.runOnUiThread { getNavController().popBackStack() }
 
                         }
+
+                        booking.status == DomainBookingStatus.COMPLETED -> showRideCompleted()
 
                         booking.status == DomainBookingStatus.ASSIGNING_DRIVER -> {
                             // A null waitingType is treated like WAITING_CONFIRMATION; any other

@@ -917,11 +917,13 @@ class AppComponentImpl(
                     { closeBookingRating() }, {}, { closeBookingRating(); placeBookingCoordinator.goToStoreRatingPrompt() },
                     dependencies.rideHistoryRepository(), dependencies.dispatcherRunner(),
                 )
-                // The ride's rating at its end: closed, the ride ends; a good rating opens the store
+                // The ride's rating at its end, of the ride the ride screens followed: closed, the ride ends; a good rating opens the store
                 21 -> ElnoViaRatingViewModel(
                     application, rideRatingSender, app.feedback.RatingValidatorImpl(), appRatingPromptStore,
                     ratedBookingSaver,
-                    elnoViaCoordinator::endRide, {}, elnoViaCoordinator::goToStore, currentBookingLookup, dependencies.dispatcherRunner(),
+                    elnoViaCoordinator::endRide, {}, elnoViaCoordinator::goToStore,
+                    object : data.currentbooking.BookingRepository { override suspend fun getCurrentBooking() = activeRideSource.fetch() },
+                    dependencies.dispatcherRunner(),
                 )
                 10 -> offerDateViewModel(placeBookingCoordinator)
                 12 -> deliveryDateViewModel()

@@ -10,6 +10,7 @@ import dispatch.DispatcherRunner
 import app.analytics.ride.DriverOnTheWayToPickupRideCancelledViewedEvent
 import app.booking.Booking2
 import app.bookingstate.isFinished
+import booking.DomainBookingStatus
 import errors.ErrorInfo
 import app.event.Event
 import lookup.BookingLookupResult
@@ -47,7 +48,7 @@ abstract class BaseElnoViaViewModel(
     protected val cancelRepository: PrebookDependencies,
     // Analytics source
     protected val analytics: DispatcherRunner,
-    // Action to perform when the booking is finished or has been cancelled
+    // Action to perform when the passenger has cancelled the booking
     protected val onUpdate: suspend () -> Unit,
     // Action to perform when the screen is dismissed
     protected val onDismiss: suspend () -> Unit,
@@ -225,10 +226,11 @@ abstract class BaseElnoViaViewModel(
                 // Stop refresh
                 stopRefresh()
 
-                // Launched separately in viewModelScope, so onUpdate survives stopRefresh
-                // cancelling the refresh job that may be running this code.
+                // Launched separately in viewModelScope, so it survives stopRefresh cancelling the
+                // refresh job that may be running this code: completed, the ride's next step (its
+                // rating); cancelled (on the server), the screen tells so.
                 viewModelScope.launch(Dispatchers.IO) {
-                    onUpdate()
+                    if (b.status == DomainBookingStatus.COMPLETED) onFetchFallback() else onCancelled()
                 }
             }
         }

@@ -39,8 +39,9 @@ import ui.model.BannerModel
 import ui.model.BannerType
 
 /**
- * Screen state for the driver's trip. Titles, status and driver info have values only for
- * PICKING_UP and DROPPING_OFF, and are null for any other status.
+ * Screen state for the driver's trip. Title and status have values for PICKING_UP,
+ * ARRIVED_AT_PICKUP and DROPPING_OFF, driver info only for PICKING_UP and DROPPING_OFF; they are
+ * null for any other status.
  */
 class DriverDetailsViewModel(
     application: Application,
@@ -74,13 +75,14 @@ class DriverDetailsViewModel(
 
     val titleText = bookingLive.map { when (it?.status) {
         DomainBookingStatus.PICKING_UP -> R.string.driver_on_the_way_to_pickup_banner_hint.string
+        DomainBookingStatus.ARRIVED_AT_PICKUP -> R.string.elnoVia_driver_arrived_title.string
         DomainBookingStatus.DROPPING_OFF -> R.string.driver_on_the_way_to_destination_banner_hint.string
         else -> null
     } }
 
     val statusInfo = bookingLive.map {
         when (it?.status) {
-            DomainBookingStatus.PICKING_UP -> statusPickingUp
+            DomainBookingStatus.PICKING_UP, DomainBookingStatus.ARRIVED_AT_PICKUP -> statusPickingUp
             DomainBookingStatus.DROPPING_OFF -> statusDroppingOff
             else -> null
         }

@@ -17,6 +17,7 @@ import androidx.databinding.DataBindingUtil
 import app.booking.databinding.TextPairBinding
 import backend.BackendBooking
 import backend.RideRoutes
+import backend.SavedCard
 import com.belronex.booking.presentation.elnovia.presentation.driverdetails.call.ElnoViaCallBottomSheetFragment
 import maprenderer.InMemoryMap
 import org.junit.Assert.assertEquals
@@ -67,8 +68,37 @@ class RideTrackingFlowTest {
     }
 
     @Test
+    fun j34_aRideTheServerCancelsWhileLookingForADriverEndsOnTheRideCancelledMessage() {
+        val ride = rides.book(account.id, PICKUP, "Arlanda")
+        val activity = BookingScreen.startFromLauncher()
+        waitForText(activity, "Looking for a taxi")
+
+        rides.cancel(ride.id)
+        val message = activity.getString(BookingR.string.elnoVia_ride_cancelled)
+        assertNotNull(Dialogs.texts().toString(), Screen.waitFor { Dialogs.texts().firstOrNull { it == message } })
+        Dialogs.click(activity.getString(R.string.dialog_button_ok))
+        assertTrue(Screen.waitFor { atPickup(activity).takeIf { it } } == true)
+    }
+
+    @Test
+    fun j34_aRideBookedFromTheOfferLooksForADriverAndShowsTheTipsOnceOneTakesIt() {
+        backend.state.payments.addCard(account.id, SavedCard("pm_visa", "visa", "4242", 12, 2030))
+        val activity = BookingScreen.openOffer(backend, account)
+        Screen.click(activity, "Approx. £6")
+        Dialogs.click("•••• 4242")
+        waitForText(activity, "VISA")
+        Screen.click(activity, "Book")
+        waitForText(activity, "Looking for a taxi")
+
+        val ride = backend.state.rides.byBookingId.values.single()
+        rides.assignDriver(ride.bookingId, "Erik Driver", PHONE, "Volvo V90", "ABC123", 59.3370, 18.0650)
+        waitForText(activity, "Erik Driver")
+        waitForText(activity, activity.getString(R.string.elnoVia_screen_tips_other_entry))
+    }
+
+    @Test
     fun j36_theDriverOnTheWayShowsTheirNameVehicleAndPosition() {
-        driverOnTheWay()
+        val ride = driverOnTheWay()
         val activity = BookingScreen.startFromLauncher()
         waitForText(activity, "Erik Driver")
         assertTrue(Screen.texts(activity).toString(), Screen.texts(activity).any { "Volvo V90" in it })
@@ -76,6 +106,11 @@ class RideTrackingFlowTest {
         val map = InMemoryMap.model(activity.map!!)!!
         val driver = Screen.waitFor { map.markers.firstOrNull { it.tag == "DRIVER_MARKER_TAG" } }
         assertEquals(59.3370 to 18.0650, driver!!.position.latitude to driver.position.longitude)
+
+        // At the pickup: the leg's title, and the driver as on the way
+        rides.advance(ride.id)
+        waitForText(activity, activity.getString(R.string.elnoVia_driver_arrived_title))
+        assertTrue(Screen.texts(activity).toString(), Screen.texts(activity).any { "Erik Driver" in it })
     }
 
     @Test

@@ -112,8 +112,8 @@ class OfferFlowTest {
 
         Screen.click(activity, "Book")
 
-        // The ride's screen: waiting for a driver, with the ride's addresses and its cancel button
-        shows(activity, "Odengatan 50, Stockholm", "Cancel ride")
+        // The ride's screen: looking for a driver
+        shows(activity, "Looking for a taxi")
         val ride = backend.state.rides.byBookingId.values.single()
         assertEquals(listOf("offer-city-estate", "pm_mc", 8.0), listOf(ride.offerId, ride.paymentMethodId, ride.fare))
         assertEquals("ASSIGNING_DRIVER", backend.state.bookings[ride.bookingId]?.status)

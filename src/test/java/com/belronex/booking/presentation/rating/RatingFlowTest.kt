@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import backend.BackendBooking
+import backend.RideRoutes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
@@ -21,7 +22,7 @@ import testutil.ShadowMapView
 
 /**
  * J40-J41: the latest past ride rated from the pickup sheet's rating banner, and the store prompt
- * after a good rating.
+ * after a good rating; a ride followed to its end rated on its own rating screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMapView::class], instrumentedPackages = ["com.google.android.gms.maps"])
@@ -69,6 +70,23 @@ class RatingFlowTest {
         // The rating screen closes, and the rated trip's banner is gone from the pickup sheet.
         assertNotNull(Screen.waitFor { stars(activity).takeIf { it.isEmpty() } })
         assertNotNull(Screen.waitFor { Screen.texts(activity).takeIf { it.isNotEmpty() && "Rate your latest trip" !in it } })
+    }
+
+    @Test
+    fun aRideFollowedToItsEndOpensItsRatingWhichIsSentForIt() {
+        val rides = RideRoutes(backend.state)
+        val ride = rides.book(account.id, "Kungsgatan 12, Stockholm", "Arlanda")
+        rides.assignDriver(ride.id, "Erik Driver", "+46700000001", "Volvo V90", "ABC123", 59.3370, 18.0650)
+        repeat(2) { rides.advance(ride.id) }
+        val activity = BookingScreen.startFromLauncher()
+        assertNotNull(Screen.waitFor { Screen.layOut(activity); Screen.texts(activity).firstOrNull { "Erik Driver" in it } })
+
+        // The ride ends: its rating opens, and the rating is sent for it
+        rides.advance(ride.id)
+        assertNotNull(Screen.waitFor { stars(activity).takeIf { it.size == 5 } })
+        rate(activity, 3, "Fine")
+        assertEquals(3, Screen.waitFor { backend.state.tipsAndRatings.ratings[ride.id] }?.stars)
+        assertNotNull(Screen.waitFor { stars(activity).takeIf { it.isEmpty() } })
     }
 
     @Test
