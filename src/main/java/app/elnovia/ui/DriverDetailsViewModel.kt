@@ -98,14 +98,11 @@ class DriverDetailsViewModel(
     }
 
     /**
-     * Both sources compute the same value, so the list follows changes to either one. Any payment
-     * method on the booking gives an empty list, and tip options are used only when it is null.
+     * Both sources compute the same value ([paymentOptions]), so the list follows changes to either one.
      */
     private val paymentMethods = MediatorLiveData<List<TipOptionsItemModel>?>().apply {
-        addSource(bookingLive) { value = it?.paymentMethod?.let { emptyList() }
-            ?: rideRepository.tipItems.value }
-        addSource(rideRepository.tipItems) { value = bookingLive.value?.paymentMethod?.let{ emptyList() }
-            ?: rideRepository.tipItems.value }
+        addSource(bookingLive) { value = paymentOptions }
+        addSource(rideRepository.tipItems) { value = paymentOptions }
     }
 
     val navigationEvents = rideRepository.tipEvents // Navigation events
