@@ -265,7 +265,7 @@ class BookingFormViewModel(
                 id = getSelectedPaymentMethod()?.id.orEmpty(),
                 name = getSelectedPaymentMethod()?.paymentMethodType?.name.orEmpty(),
                 fare = fareText.orEmpty(),
-                coupon = buildPromoCodeInput(this, doubleFormatter, integerFormatter, coupon, couponApplied.value == true),
+                coupon = buildPromoCodeInput(this, doubleFormatter, integerFormatter, coupon, coupon != null),
                 onOfferItemSelected = { paymentSheetRequester() },
             )
         )

@@ -2,7 +2,7 @@ package offer
 
 import app.result.Result
 
-/** Loads the coupon and posts whether one is available. */
+/** Loads the coupon, posts whether one is available and shows it on the offer. */
 class FetchCouponCoroutine(
     private val viewModel: BookingFormViewModel,
 ) {
@@ -13,5 +13,6 @@ class FetchCouponCoroutine(
             is Result.Failure -> null
         }
         viewModel.couponApplied.postValue(viewModel.coupon != null)
+        viewModel.refreshViewState()
     }
 }

@@ -146,7 +146,8 @@ fun OfferDetailCard(
         trailing = {
             CellContent(
                 Modifier.then(it),
-                CellModel(model.fare, model.fareType),
+                // Under the fare: the applied coupon's reduction when it can be shown, else the fare's kind
+                CellModel(model.fare, model.coupon?.takeIf { it.canShowProperty }?.property ?: model.fareType),
                 effectiveColors,
                 null,
                 Alignment.Start,

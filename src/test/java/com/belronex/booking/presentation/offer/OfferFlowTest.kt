@@ -90,6 +90,8 @@ class OfferFlowTest {
         val nodes = Screen.nodes(activity)
         val title = nodes.indexOfLast { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Promo codes" } == true }
         nodes.subList(0, title).last { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        // The offer shows the coupon's reduction under the fare
+        shows(activity, "Approx. £6", "10% off")
         Screen.click(activity, "Approx. £6")
         Dialogs.click("•••• 4242")
         shows(activity, "VISA")
