@@ -61,6 +61,9 @@ class MenuViewModel(
 
     val accountSummary = MutableLiveData<SwitchAccountItem>()
 
+    /** The accounts the switch sheet lists to switch to ([accountToPick]). */
+    val accountsToPick = MutableLiveData<List<DomainAccount>>()
+
     val navigateEvent = MutableLiveData<Event<NoAccountsEvent>>()
     val accountSwitchedEvent = MutableLiveData<Event<AccountSwitched>>()
     val accountSwitched get() = accountSwitchedEvent
@@ -286,22 +289,23 @@ class MenuViewModel(
     }
 
     /**
-     * The dialog names the other account type: a personal account offers the business option, and
-     * any business type offers the personal one. With more than one account but no current
-     * account, this throws.
+     * The switch sheet lists the other account type: a personal account offers the business
+     * accounts, and any business type offers the personal one. With more than one account but no
+     * current account, this throws.
      */
-    private fun accountToPick(currentAccount: DomainAccount?) {
+    private suspend fun accountToPick(currentAccount: DomainAccount?) {
+        val accounts = accountRepository.getAccounts()
         when (currentAccount?.accountType) {
             AccountType.PERSONAL -> {
-                accountSwitchedEvent.postValue(Event(AccountSwitched(AccountType.BUSINESS_SOLUTION)))
+                accountsToPick.postValue(accounts.filter { it.accountType != AccountType.PERSONAL })
             }
             AccountType.LEGACY_BUSINESS,
             AccountType.BUSINESS_SOLUTION -> {
-                accountSwitchedEvent.postValue(Event(AccountSwitched(AccountType.PERSONAL)))
+                accountsToPick.postValue(accounts.filter { it.accountType == AccountType.PERSONAL })
             }
             else -> throw IllegalStateException("Accounts exist but no account is being used")
         }
-
+        navigateEvent.postValue(Event(NoAccountsEvent))
     }
 
     private fun addBusinessAccount() {

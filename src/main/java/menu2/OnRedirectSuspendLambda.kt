@@ -10,11 +10,14 @@ import kotlinx.coroutines.CoroutineScope
 import token.TokenRefreshResult
 
 private suspend fun MenuViewModel.onRedirect(intent: Intent) {
-    // Success refreshes accounts, Ignored does nothing, and each known failure posts its own error
-    // dialog.
+    // Success refreshes accounts and the menu, Ignored does nothing, and each known failure posts
+    // its own error dialog.
     when (val tokenRefreshResult = this.promoService.handleRedirect(intent)) {
         is TokenRefreshResult.TokenRefreshSuccess -> {
             this.accountRepository.refresh()
+            // The menu then shows the account signed in now (a switched or added one)
+            this.rebuildMenu()
+            this.fetchUserProfile(false)
         }
         is TokenRefreshResult.Ignored -> {
             // no dialog is shown for this result

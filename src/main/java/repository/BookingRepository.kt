@@ -9,6 +9,6 @@ interface BookingRepository {
     /** The current booking; a Failure when there is none or it could not be fetched. */
     suspend fun fetchCurrentBooking(): Result<DomainBooking>
 
-    /** Forgets the current booking, so the next one starts from an empty draft. */
+    /** Forgets the current booking but its pickup, so the next one starts from a draft with that pickup. */
     suspend fun reset()
 }

@@ -6,12 +6,12 @@ import com.sixfiveninetaxis.passengerapp.BR;
 import com.sixfiveninetaxis.passengerapp.R;
 import menu2.MenuViewModel;
 
-/** Binding of layout/fragment_account_switch_bottom_sheet.xml: holds the menu view model and the close button. */
+/** Binding of layout/fragment_account_switch_bottom_sheet.xml: holds the menu view model, the close button and the account list. */
 public class FragmentAccountSwitchBottomSheetBindingImpl extends FragmentAccountSwitchBottomSheetBinding {
     private boolean dirty;
 
     public FragmentAccountSwitchBottomSheetBindingImpl(DataBindingComponent component, View root) {
-        super(component, root, 0, root.findViewById(R.id.close_button));
+        super(component, root, 0, root.findViewById(R.id.close_button), root.findViewById(R.id.account_list));
         setRootTag(root);
         invalidateAll();
     }

@@ -133,7 +133,7 @@ class BookingViewModel(
     var pickupUpdatedEvent: MutableLiveData<Event<PickupUpdatedEvent>> = MutableLiveData()
     // Whether rides can be booked at the map position (CoverageResultHandler).
     val coverageEvent: MutableLiveData<Event<BookingEvent>> = MutableLiveData()
-    // Told after each ETA fetch that follows a coverage check (RouteJobCompletionHandler).
+    // Told when an ETA fetch that follows a coverage check fails (RouteJobCompletionHandler).
     internal val snackbarEvent: MutableLiveData<Event<FetchFailedEvent>> = MutableLiveData()
 
     // Rebuilt whenever one of the pickup panel inputs changes.

@@ -43,8 +43,8 @@ class InMemoryBookingDraftStore : BookingLoader, BookingUpdaterAction, PendingBo
     override suspend fun fetchCurrentBooking(): app.result.Result<DomainBooking> =
         booking?.let { app.result.Result.Success(it) } ?: app.result.Result.Failure(null)
 
-    /** Forgets the booking, so the booking screen starts a new draft. */
+    /** Forgets the booking but its pickup, so the booking screen starts a new draft from the pickup it shows. */
     override suspend fun reset() {
-        booking = null
+        booking = booking?.pickupAddress?.let { DomainBooking(pickupAddress = it) }
     }
 }

@@ -15,6 +15,7 @@ import com.belronex.booking.presentation.BookingActivity
 import com.belronex.booking.presentation.offer.OfferFragment
 import com.belronex.passengerapp.PassengerAppApplication
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
 import maprenderer.InMemoryMap
@@ -94,6 +95,29 @@ class AddressFlowTest {
     }
 
     @Test
+    fun aSearchFindingNothingKeepsTheStepAndClosingTheStepKeepsThePickupForTheOffer() {
+        val activity = BookingScreen.startFromLauncher()
+        assertNotNull(Screen.waitFor { Screen.texts(activity).firstOrNull { it == "Kungsgatan 12, Stockholm" } })
+        whereTo(activity)
+        assertNotNull(Screen.waitFor { Screen.texts(activity).takeIf { "Favourites" in it } })
+
+        // Nothing found: the list empties and, the sheet open, the step keeps both fields
+        type(activity, 1, "qwxz")
+        assertNotNull(Screen.waitFor { Screen.texts(activity).takeIf { "Favourites" !in it } })
+        assertNotNull(Screen.waitFor { activity.bottomSheetBehaviour.state.takeIf { it == BottomSheetBehavior.STATE_EXPANDED } })
+        assertEquals(listOf("Kungsgatan 12, Stockholm", "qwxz"), (0..1).map { text(activity, it) })
+
+        // Swiped down, the step closes; opened again, it keeps the pickup, so a destination found opens the offer
+        activity.bottomSheetBehaviour.state = BottomSheetBehavior.STATE_COLLAPSED
+        assertNotNull(Screen.waitFor { Screen.texts(activity).takeIf { "Favourites" !in it && field(activity, 0) == null } })
+        whereTo(activity)
+        assertEquals("Kungsgatan 12, Stockholm", Screen.waitFor { text(activity, 0)?.takeIf { it.isNotEmpty() } })
+        type(activity, 1, "drottning")
+        Screen.click(activity, "Drottninggatan 5, Stockholm")
+        assertNotNull(Screen.waitFor { shown(activity).filterIsInstance<OfferFragment>().firstOrNull() })
+    }
+
+    @Test
     fun aFavouriteChipOnThePickupSheetBecomesTheDestination() {
         backend.state.favouritePlaces.of(account) += FavouritePlaces.Favourite("Home", "HOME", JsonObject().apply {
             addProperty("description", "Odengatan 50, Stockholm")
@@ -149,6 +173,9 @@ class AddressFlowTest {
     private fun field(activity: BookingActivity, index: Int): SemanticsNode? =
         Screen.nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null && it.config.getOrNull(SemanticsProperties.Disabled) == null }
             .getOrNull(index)
+
+    private fun text(activity: BookingActivity, index: Int): String? =
+        field(activity, index)?.config?.getOrNull(SemanticsProperties.EditableText)?.text
 
     private fun type(activity: BookingActivity, index: Int, text: String) {
         val node = Screen.waitFor { field(activity, index) }
