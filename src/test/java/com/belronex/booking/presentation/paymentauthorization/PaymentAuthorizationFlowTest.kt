@@ -54,8 +54,8 @@ class PaymentAuthorizationFlowTest {
         CardService.answerNextAuthentication(true)
         val activity = bookWithTheCard()
 
-        // The ride's screen: waiting for a driver
-        shows(activity, "Odengatan 50, Stockholm", "Cancel ride")
+        // The ride's screen: looking for a driver
+        shows(activity, "Looking for a taxi")
         assertEquals("ASSIGNING_DRIVER", backend.state.bookings.values.single().status)
     }
 
