@@ -34,6 +34,7 @@ import app.ui.trackEvent
 import booking.DomainBookingOffer
 import booking.DomainFleet
 import com.belronex.core.data.model.payment.DomainPaymentMethod
+import com.belronex.core.data.model.payment.getDisplayText
 import com.belronex.core.presentation.AddressFieldType
 import com.sixfiveninetaxis.passengerapp.R
 import dispatch.DispatcherRunner
@@ -263,7 +264,8 @@ class BookingFormViewModel(
         paymentMethods.postValue(
             OfferCellModel(
                 id = getSelectedPaymentMethod()?.id.orEmpty(),
-                name = getSelectedPaymentMethod()?.paymentMethodType?.name.orEmpty(),
+                name = getSelectedPaymentMethod()?.let { it.getDisplayText(getApplication()).orEmpty() }
+                    ?: getAppString(R.string.booking_screen_button_selectPaymentMethod),
                 fare = fareText.orEmpty(),
                 coupon = buildPromoCodeInput(this, doubleFormatter, integerFormatter, coupon, coupon != null),
                 onOfferItemSelected = { paymentSheetRequester() },

@@ -74,7 +74,7 @@ class OfferExtrasFlowTest {
         // and goes with the booking placed
         Screen.click(activity, "Approx. £6")
         Dialogs.click("•••• 4242")
-        assertNotNull(Screen.waitFor { Screen.layOut(activity); Screen.texts(activity).firstOrNull { it == "VISA" } })
+        assertNotNull(Screen.waitFor { Screen.layOut(activity); Screen.texts(activity).firstOrNull { it == "•••• 4242" } })
         Screen.click(activity, "Book")
         assertEquals("Gate 4, ring twice", Screen.waitFor { backend.state.rides.byBookingId.values.singleOrNull() }?.notes)
     }
@@ -90,7 +90,7 @@ class OfferExtrasFlowTest {
         val activity = BookingScreen.openOffer(backend, employee)
         Screen.click(activity, "Approx. £6")
         Dialogs.click("•••• 4242")
-        assertNotNull(Screen.waitFor { Screen.layOut(activity); Screen.texts(activity).firstOrNull { it == "VISA" } })
+        assertNotNull(Screen.waitFor { Screen.layOut(activity); Screen.texts(activity).firstOrNull { it == "•••• 4242" } })
         assertEquals(emptyList<String>(), Screen.waitFor { Dialogs.texts().takeIf { it.isEmpty() } })
 
         // Booking asks for the custom fields first, then the department
@@ -143,7 +143,7 @@ class OfferExtrasFlowTest {
         // and goes with the booking placed
         Screen.click(activity, "Approx. £6")
         Dialogs.click("•••• 4242")
-        assertNotNull(Screen.waitFor { Screen.layOut(activity); Screen.texts(activity).firstOrNull { it == "VISA" } })
+        assertNotNull(Screen.waitFor { Screen.layOut(activity); Screen.texts(activity).firstOrNull { it == "•••• 4242" } })
         Screen.click(activity, "Book")
         assertEquals("SK1417", Screen.waitFor { backend.state.rides.byBookingId.values.singleOrNull() }?.flightNumber)
     }
@@ -155,7 +155,7 @@ class OfferExtrasFlowTest {
         try {
             val activity = BookingScreen.openOffer(backend, account)
             button(activity, "Use Google Pay")!!.performClick()
-            assertNotNull(Screen.waitFor { Screen.layOut(activity); Screen.texts(activity).firstOrNull { it == "GOOGLE_PAY" } })
+            assertNotNull(Screen.waitFor { Screen.layOut(activity); Screen.texts(activity).firstOrNull { it == "Google Pay" } })
 
             Screen.closeAll()
 

@@ -57,12 +57,12 @@ class OfferFlowTest {
     @Test
     fun j19_thePaymentMethodChosenShowsOnTheOffer() {
         val activity = BookingScreen.openOffer(backend, account)
-        shows(activity, "Approx. £6")
+        shows(activity, "Approx. £6", "Select payment method")
 
         Screen.click(activity, "Approx. £6")
         Dialogs.click("•••• 4444")
 
-        shows(activity, "MASTERCARD")
+        shows(activity, "•••• 4444")
         // The sheet closes back to the offer, which keeps the route it prices
         assertEquals("Odengatan 50, Stockholm", Screen.waitFor { draft()?.destinationAddress?.description })
     }
@@ -94,7 +94,7 @@ class OfferFlowTest {
         shows(activity, "Approx. £6", "10% off")
         Screen.click(activity, "Approx. £6")
         Dialogs.click("•••• 4242")
-        shows(activity, "VISA")
+        shows(activity, "•••• 4242")
         Screen.click(activity, "Book")
 
         val coupon = backend.state.coupons.couponsOf(account.id).single()
@@ -110,7 +110,7 @@ class OfferFlowTest {
         shows(activity, "Estate", "Approx. £8")
         Screen.click(activity, "Approx. £8")
         Dialogs.click("•••• 4444")
-        shows(activity, "MASTERCARD")
+        shows(activity, "•••• 4444")
 
         Screen.click(activity, "Book")
 

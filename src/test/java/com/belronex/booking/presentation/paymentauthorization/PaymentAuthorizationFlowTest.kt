@@ -43,7 +43,7 @@ class PaymentAuthorizationFlowTest {
         shows(activity, "Approx. £6")
         Screen.click(activity, "Approx. £6")
         Dialogs.click("•••• 3155")
-        shows(activity, "VISA")
+        shows(activity, "•••• 3155")
         Screen.click(activity, "Book")
         assertNotNull(Screen.waitFor { BookingScreen.shown(activity).filterIsInstance<BookingPaymentAuthorizationFragment>().firstOrNull() })
         return activity

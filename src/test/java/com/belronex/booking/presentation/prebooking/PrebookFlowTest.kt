@@ -122,7 +122,7 @@ class PrebookFlowTest {
 
         Screen.click(activity, "Approx. £6")
         Dialogs.click("•••• 4242")
-        assertNotNull(Screen.waitFor { Screen.texts(activity).takeIf { "VISA" in it } })
+        assertNotNull(Screen.waitFor { Screen.texts(activity).takeIf { "•••• 4242" in it } })
         Screen.click(activity, "Book")
         assertNotNull(Screen.waitFor { BookingScreen.shown(activity).firstOrNull { it is com.belronex.booking.presentation.confirmation.PrebookingConfirmationFragment } })
         // The confirmation shows the booking once it is loaded
