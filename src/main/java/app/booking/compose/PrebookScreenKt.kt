@@ -10,6 +10,11 @@ import app.theme.AppTheme
 import app.elnovia.awaiting.OrderReferenceViewModel
 import app.ui.topbar.TopBarDefault
 import app.dialog.DialogState
+import app.elnovia.RequestCancellationAction
+import app.status.Status
+import androidx.compose.ui.res.stringResource
+import com.sixfiveninetaxis.passengerapp.R
+import model.ActionableTextModel as ActionableText
 
 @Composable
 public fun PrebookScreen(viewModel: OrderReferenceViewModel) {
@@ -21,6 +26,10 @@ public fun PrebookScreen(viewModel: OrderReferenceViewModel) {
   // dismissing it does nothing.
   val dialogState = viewModel.dialogStateLive.observeAsState(initial =
       DialogState(message = "", isSuccess = true, onDismiss = NoOpCallback))
+  // "Cancel ride" is usable only while the ride can be cancelled, as on the long wait's screen.
+  val status = viewModel.statusLive.observeAsState()
+  val cancelAction = ActionableText(stringResource(R.string.elnoVia_screen_button_cancel), status.value == Status.ENABLED,
+      RequestCancellationAction(viewModel))
   AppTheme {
     // The start and end insets match each other, while top and bottom use their own dimens.
     Box(
@@ -35,7 +44,8 @@ public fun PrebookScreen(viewModel: OrderReferenceViewModel) {
           header = titleText.value,
           subtitle = subtitleText.value,
           dialogState = dialogState.value,
-          previewFactory = PrebookPreviews.preview
+          previewFactory = PrebookPreviews.preview,
+          action = cancelAction
       )
     }
   }

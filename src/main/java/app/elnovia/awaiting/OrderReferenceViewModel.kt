@@ -104,5 +104,7 @@ class OrderReferenceViewModel(
 
     override fun onRefreshing() {
         dispatch(navigator, SearchDriverViewedEvent)
+        // The screen shows its content, so "Cancel ride" follows the ride (statusLive)
+        setLoadingState(0)
     }
 }

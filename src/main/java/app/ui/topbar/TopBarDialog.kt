@@ -11,19 +11,21 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.res.stringResource
 import app.dialog.DialogState
 import com.sixfiveninetaxis.passengerapp.R
+import model.ActionableTextModel as ActionableText
 
 /**
  * The default top bar with previewFactory as its leading picture, and dialogState's message shown
- * over it until the user dismisses it (which runs the state's onDismiss).
+ * over it until the user dismisses it (which runs the state's onDismiss); action is the bar's button.
  */
 @Composable
 fun TopBarDefault(
     header: String,
     subtitle: String,
     dialogState: DialogState,
-    previewFactory: @Composable () -> Unit
+    previewFactory: @Composable () -> Unit,
+    action: ActionableText? = null
 ) {
-    TopBarDefault(titleText = header, subtitleText = subtitle, leading = previewFactory)
+    TopBarDefault(titleText = header, subtitleText = subtitle, action = action, leading = previewFactory)
     var showing by remember(dialogState) { mutableStateOf(dialogState.message.isNotEmpty()) }
     if (showing) {
         val dismiss = {

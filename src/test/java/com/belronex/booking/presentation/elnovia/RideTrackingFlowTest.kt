@@ -81,12 +81,28 @@ class RideTrackingFlowTest {
     }
 
     @Test
+    fun j34_aRideLookingForADriverIsCancelledWithAReason() {
+        val ride = rides.book(account.id, PICKUP, "Arlanda")
+        val activity = BookingScreen.startFromLauncher()
+        waitForText(activity, "Looking for a taxi")
+
+        val sheet = cancelRide(activity, ride)
+        val message = activity.getString(BookingR.string.elnoVia_ride_cancelled)
+        assertNotNull(Dialogs.texts().toString(), Screen.waitFor { Dialogs.texts().firstOrNull { it == message } })
+        val reasons = Screen.waitFor { sheet.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.childCount > 0 } }!!
+        assertEquals(false, Screen.waitFor { sheet.findViewById<Button>(R.id.confirm_button) }!!.isEnabled)
+        reasons.getChildAt(0).performClick()
+        Screen.waitFor { sheet.findViewById<Button>(R.id.confirm_button)?.takeIf { it.isEnabled } }!!.performClick()
+        assertTrue(Screen.waitFor { atPickup(activity).takeIf { it } } == true)
+    }
+
+    @Test
     fun j34_aRideBookedFromTheOfferLooksForADriverAndShowsTheTipsOnceOneTakesIt() {
         backend.state.payments.addCard(account.id, SavedCard("pm_visa", "visa", "4242", 12, 2030))
         val activity = BookingScreen.openOffer(backend, account)
         Screen.click(activity, "Approx. £6")
         Dialogs.click("•••• 4242")
-        waitForText(activity, "VISA")
+        waitForText(activity, "•••• 4242")
         Screen.click(activity, "Book")
         waitForText(activity, "Looking for a taxi")
 
@@ -200,7 +216,7 @@ class RideTrackingFlowTest {
         val dialog = Screen.waitFor { ShadowDialog.getLatestDialog() as? AlertDialog }!!
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertEquals("CANCELLED", Screen.waitFor { ride.status.takeIf { it == "CANCELLED" } })
-        return Screen.waitFor { ShadowDialog.getLatestDialog().takeIf { it !== dialog && it.isShowing } }!!
+        return Screen.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<RecyclerView>(R.id.recycler_view) != null } }!!
     }
 
     private fun atPickup(activity: androidx.fragment.app.FragmentActivity): Boolean =
