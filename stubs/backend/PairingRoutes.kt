@@ -18,7 +18,8 @@
  *                                       BOOKING-PAIRING-SERVICE-18
  *   POST v1/bookings/{id}/confirm       (PaymentRoutes) a paired booking is confirmed with {"destination",
  *                                       "paymentMethodId", "departmentId"?}: kept with its fare, the taxi's fleet tariff from
- *                                       where the taxi stood to the destination (finalize); 422
+ *                                       where the taxi stood to the destination, as the taxi's ride with
+ *                                       the passenger on board, DROPPING_OFF (finalize); 422
  *                                       missing_destination, unknown_payment_method
  */
 package backend
@@ -138,7 +139,8 @@ internal class PairingRoutes(private val dispatcher: BackendDispatcher, private 
 
     /**
      * Keeps on [booking], when a pairing made it, the destination and payment method [request] confirms it with, and
-     * its fare: the taxi's fleet tariff from where the taxi stood to the destination. Gives the refusal, else null.
+     * its fare: the taxi's fleet tariff from where the taxi stood to the destination; the ride is then the taxi's,
+     * with the passenger on board (DROPPING_OFF). Gives the refusal, else null.
      */
     fun finalize(booking: BackendBooking, request: RecordedRequest): MockResponse? {
         val intent = state.pairing.intents.values.firstOrNull { it.bookingId == booking.id } ?: return null
@@ -154,6 +156,11 @@ internal class PairingRoutes(private val dispatcher: BackendDispatcher, private 
         booking.fare = state.fleets.fleets.firstOrNull { it.id == intent.taxi.fleetId }?.tariff?.price(km)
         intent.paymentMethodId = paymentMethodId
         intent.departmentId = body.text("departmentId")
+        // The ride of the taxi the passenger sits in: its driver drives them to the destination
+        booking.vehicleModel = "${intent.taxi.make} ${intent.taxi.model}"
+        booking.vehiclePlate = intent.taxi.plate
+        booking.driverPosition = intent.taxi.latitude to intent.taxi.longitude
+        booking.status = "DROPPING_OFF"
         return null
     }
 

@@ -161,7 +161,8 @@ internal class PaymentRoutes(private val dispatcher: BackendDispatcher, private 
                 booking.status == "COMPLETED" || booking.status == "CANCELLED" -> dispatcher.error(409, "booking_not_confirmable", booking.status)
                 state.payments.authorizationOf(booking.id)?.isAuthorized == false -> dispatcher.error(402, "payment_not_authorized", booking.id)
                 else -> PairingRoutes(dispatcher, state).finalize(booking, request) ?: run {
-                    if (booking.status != "UPCOMING_BOOKING") booking.status = "ASSIGNING_DRIVER"
+                    // A paired ride (DROPPING_OFF) has its taxi; other bookings look for a driver
+                    if (booking.status != "UPCOMING_BOOKING" && booking.status != "DROPPING_OFF") booking.status = "ASSIGNING_DRIVER"
                     dispatcher.json(mapOf("id" to booking.id, "rideId" to booking.rideId, "status" to booking.status))
                 }
             }

@@ -109,15 +109,18 @@ class PairingFlowTest {
         assertEquals("Bo Ek" to "REQUIRES_BOOKING_CONFIRMATION", booking.driverName to booking.status)
     }
 
-    /** J32: the paired ride's offer takes a destination and a payment method; confirmed, the backend holds the paired booking with them and its fare. */
+    /** J32: the paired ride's offer takes a destination and a payment method; confirmed, the backend holds the paired ride with them and its fare, and the driver screen shows the taxi's driver. */
     @Test
     fun thePairedRideConfirmedWithItsDestinationAndPaymentMethodIsHeldByTheBackend() {
-        confirmPairedRide("•••• 4444")
+        val activity = confirmPairedRide("•••• 4444")
 
-        val booking = Screen.waitFor { backend.state.bookings.values.firstOrNull { it.status == "ASSIGNING_DRIVER" } }
+        val booking = Screen.waitFor { backend.state.bookings.values.firstOrNull { it.status == "DROPPING_OFF" } }
         assertEquals("Odengatan 50, Stockholm", booking?.destination)
         assertEquals(backend.state.fleets.fleets[0].tariff.price(AddressGeography.distanceKm(59.3360, 18.0640, 59.3450, 18.0500)), booking?.fare)
         assertEquals("pm_mc", backend.state.pairing.intents.values.single().paymentMethodId)
+        // The driver screen shows the taxi's driver and vehicle
+        val shown = Screen.waitFor { Screen.layOut(activity); Screen.texts(activity).takeIf { texts -> texts.any { "Bo Ek" in it } && texts.any { "Volvo V70" in it } } }
+        assertNotNull(Screen.texts(activity).toString(), shown)
     }
 
     /** J32 for a business account: confirming asks for the company's department first; confirmed again, the ride goes with it. */
@@ -136,7 +139,7 @@ class PairingFlowTest {
         assertEquals(null, backend.state.pairing.intents.values.single().paymentMethodId)
 
         Screen.view<View>(activity, R.id.pairing_finalization_confirm)!!.performClick()
-        assertNotNull(Screen.waitFor { backend.state.bookings.values.firstOrNull { it.status == "ASSIGNING_DRIVER" } })
+        assertNotNull(Screen.waitFor { backend.state.bookings.values.firstOrNull { it.status == "DROPPING_OFF" } })
         assertEquals("dep-sales", backend.state.pairing.intents.values.single().departmentId)
     }
 
@@ -148,7 +151,7 @@ class PairingFlowTest {
         val activity = confirmPairedRide("•••• 4444")
 
         assertNotNull(Screen.waitFor { BookingScreen.shown(activity).filterIsInstance<PairingPaymentAuthorizationFragment>().firstOrNull() })
-        assertNotNull(Screen.waitFor { backend.state.bookings.values.firstOrNull { it.status == "ASSIGNING_DRIVER" } })
+        assertNotNull(Screen.waitFor { backend.state.bookings.values.firstOrNull { it.status == "DROPPING_OFF" } })
         assertEquals("pm_mc", backend.state.pairing.intents.values.single().paymentMethodId)
     }
 
