@@ -14,6 +14,7 @@ import app.ui.ViewState
 import app.ui.getAppString
 import com.sixfiveninetaxis.passengerapp.R
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import prebooking.ViewStateMapper
 
@@ -47,7 +48,9 @@ abstract class CancellationReasonListViewModel(
         get() = field
 
     override fun requestDismiss() {
-        viewModelScope.launch(Dispatchers.IO) {
+        // Started atomically: the sheet that asks for it closes at once, and clearing this view model
+        // must not cancel the dismiss action before it starts.
+        viewModelScope.launch(Dispatchers.IO, CoroutineStart.ATOMIC) {
             dismissAction()
         }
     }
