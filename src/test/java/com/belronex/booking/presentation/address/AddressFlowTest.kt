@@ -1,5 +1,6 @@
 package com.belronex.booking.presentation.address
 
+import android.graphics.Rect
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -19,7 +20,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
 import maprenderer.InMemoryMap
+import com.sixfiveninetaxis.passengerapp.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Rule
@@ -74,6 +77,16 @@ class AddressFlowTest {
         val pickup = Screen.waitFor { Screen.layOut(activity); field(activity, 0) }
         assertEquals("Kungsgatan 12, Stockholm", pickup?.config?.getOrNull(SemanticsProperties.EditableText)?.text)
         assertEquals(true, pickup?.config?.getOrNull(SemanticsProperties.Focused))
+    }
+
+    @Test
+    fun thePickupSheetStandsWhereToApartFromTheFavouritesAndThePickupFieldApartFromTheDestination() {
+        val activity = BookingScreen.startFromLauncher()
+        assertNotNull(Screen.waitFor { Screen.texts(activity).firstOrNull { it == "Add home" } })
+        assertFalse(overlap(activity, R.id.fragment_pickup_address_destination_button, R.id.fragment_pickup_address_summary))
+
+        whereTo(activity)
+        assertFalse(overlap(activity, R.id.fragment_pickup_address_pickup, R.id.fragment_pickup_address_destination))
     }
 
     @Test
@@ -167,6 +180,17 @@ class AddressFlowTest {
         val button = Screen.waitFor { Screen.nodes(activity).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && shows(it) } }
         assertNotNull("no \"Where to?\" among ${Screen.texts(activity)}", button)
         button!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Whether the booking screen's views [first] and [second] overlap on the screen, once both show with a height. */
+    private fun overlap(activity: BookingActivity, first: Int, second: Int): Boolean {
+        val bounds = Screen.waitFor {
+            Screen.layOut(activity)
+            listOf(first, second).mapNotNull { activity.findViewById<View?>(it)?.takeIf { view -> view.isShown && view.height > 0 } }.takeIf { it.size == 2 }
+                ?.map { view -> IntArray(2).also(view::getLocationOnScreen).let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) } }
+        }
+        assertNotNull("not both shown", bounds)
+        return Rect.intersects(bounds!![0], bounds[1])
     }
 
     /** The [index]th text field that takes typing (a shown field's label is no text field). */
