@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -123,6 +124,12 @@ object Screen {
     fun isEnabled(activity: Activity, text: String): Boolean? =
         nodes(activity).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && shows(it, text) }
             ?.let { it.config.getOrNull(SemanticsProperties.Disabled) == null }
+
+    /**
+     * The first row of the list [find] gives, once the list is laid out with no update pending, as the row a user taps
+     * is drawn: a row tapped before that tells its click listener position -1.
+     */
+    fun firstRow(find: () -> RecyclerView?): View? = waitFor { find()?.takeIf { !it.hasPendingAdapterUpdates() }?.getChildAt(0) }
 
     /** The shown View of [activity] with [id], once there is one. */
     fun <V : View> view(activity: Activity, id: Int): V? =

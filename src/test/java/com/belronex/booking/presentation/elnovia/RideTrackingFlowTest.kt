@@ -91,7 +91,7 @@ class RideTrackingFlowTest {
         assertNotNull(Dialogs.texts().toString(), Screen.waitFor { Dialogs.texts().firstOrNull { it == message } })
         val reasons = Screen.waitFor { sheet.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.childCount > 0 } }!!
         assertEquals(false, Screen.waitFor { sheet.findViewById<Button>(R.id.confirm_button) }!!.isEnabled)
-        reasons.getChildAt(0).performClick()
+        Screen.firstRow { reasons }!!.performClick()
         Screen.waitFor { sheet.findViewById<Button>(R.id.confirm_button)?.takeIf { it.isEnabled } }!!.performClick()
         assertTrue(Screen.waitFor { atPickup(activity).takeIf { it } } == true)
     }
@@ -188,7 +188,7 @@ class RideTrackingFlowTest {
         val sheet = cancelRide(activity, ride)
         val reasons = Screen.waitFor { sheet.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.childCount > 0 } }!!
         assertTrue(Screen.viewTexts(activity).toString(), activity.getString(R.string.cancellation_option_change_plans_text) in Screen.viewTexts(activity))
-        reasons.getChildAt(0).performClick()
+        Screen.firstRow { reasons }!!.performClick()
         Screen.waitFor { sheet.findViewById<Button>(R.id.confirm_button)?.takeIf { it.isEnabled } }!!.performClick()
         assertEquals(false, Screen.waitFor { sheet.isShowing.takeIf { !it } })
         assertTrue(Screen.waitFor { atPickup(activity).takeIf { it } } == true)

@@ -10,7 +10,6 @@ import app.di3.AppComponent
 import androidx.appcompat.app.AlertDialog
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import backend.BusinessAccounts
 import com.sixfiveninetaxis.passengerapp.R
 import com.sixfiveninetaxis.passengerapp.booking.R as BookingR
@@ -99,9 +98,8 @@ class OfferExtrasFlowTest {
         assertNotNull("no text field among ${Dialogs.texts()}", field)
         field!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("P-42"))
         Dialogs.click("Save")
-        val department = Screen.waitFor {
-            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<RecyclerView>(BookingR.id.fragment_department_list_bottom_sheet_recycler_view)
-                ?.getChildAt(0)
+        val department = Screen.firstRow {
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById(BookingR.id.fragment_department_list_bottom_sheet_recycler_view)
         }!!
         assertEquals("Sales", department.findViewById<TextView>(R.id.item_text)?.text?.toString())
         department.findViewById<View>(R.id.item_layout)!!.performClick()

@@ -131,7 +131,7 @@ class PairingFlowTest {
         val activity = confirmPairedRide("•••• 4444")
 
         val sheet = Screen.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(BookingR.id.fragment_department_list_bottom_sheet_recycler_view) != null } }!!
-        val department = Screen.waitFor { sheet.findViewById<RecyclerView>(BookingR.id.fragment_department_list_bottom_sheet_recycler_view)?.getChildAt(0) }!!
+        val department = Screen.firstRow { sheet.findViewById(BookingR.id.fragment_department_list_bottom_sheet_recycler_view) }!!
         assertEquals("Sales", department.findViewById<TextView>(R.id.item_text)?.text?.toString())
         department.findViewById<View>(R.id.item_layout)!!.performClick()
         Screen.waitFor { sheet.findViewById<Button>(R.id.confirm_button)?.takeIf { it.isEnabled } }!!.performClick()

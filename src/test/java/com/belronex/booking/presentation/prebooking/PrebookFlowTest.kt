@@ -8,7 +8,6 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.provider.CalendarContract
 import android.widget.Button
-import androidx.recyclerview.widget.RecyclerView
 import backend.SavedCard
 import com.belronex.booking.presentation.BookingActivity
 import com.belronex.booking.presentation.pickupaddress.PickupAddressFragment
@@ -86,7 +85,7 @@ class PrebookFlowTest {
         val booking = backend.state.bookings.values.single()
         assertEquals("CANCELLED", Screen.waitFor { booking.status.takeIf { it == "CANCELLED" } })
         val sheet = Screen.waitFor { ShadowDialog.getLatestDialog().takeIf { it !== dialog } }!!
-        Screen.waitFor { sheet.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.childCount > 0 } }!!.getChildAt(0).performClick()
+        Screen.firstRow { sheet.findViewById(R.id.recycler_view) }!!.performClick()
         Screen.waitFor { sheet.findViewById<Button>(R.id.confirm_button)?.takeIf { it.isEnabled } }!!.performClick()
 
         assertNotNull(Screen.waitFor { BookingScreen.shown(activity).firstOrNull { it is PickupAddressFragment } })

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.os.Looper
 import android.widget.Button
-import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.app.AlertDialog
 import app.destinations.FlowDestinations
 import app.di3.AppComponent
@@ -142,7 +141,7 @@ class HistoryTest {
         dialog!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertEquals("CANCELLED", Screen.waitFor { backend.state.bookings["u1"]!!.status.takeIf { it == "CANCELLED" } })
         val sheet = Screen.waitFor { ShadowDialog.getLatestDialog().takeIf { it !== dialog } }!!
-        Screen.waitFor { sheet.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.childCount > 0 } }!!.getChildAt(0).performClick()
+        Screen.firstRow { sheet.findViewById(R.id.recycler_view) }!!.performClick()
         Screen.waitFor { sheet.findViewById<Button>(R.id.confirm_button)?.takeIf { it.isEnabled } }!!.performClick()
         assertEquals(false, Screen.waitFor { sheet.isShowing.takeIf { !it } })
         // Back on the history, the upcoming tab still shows and no longer lists the prebooking; the past rides do
