@@ -18,9 +18,9 @@ import com.belronex.passengerapp.PassengerAppApplication
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.JsonObject
+import com.sixfiveninetaxis.passengerapp.R
 import kotlinx.coroutines.runBlocking
 import maprenderer.InMemoryMap
-import com.sixfiveninetaxis.passengerapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
