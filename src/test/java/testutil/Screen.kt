@@ -41,15 +41,22 @@ object Screen {
     }
 
     /**
-     * Destroys the screens [start] started and runs the frame Compose still waits for: Compose's
+     * Destroys the screens [start] started, each step (pause, stop, destroy) after what the app has
+     * already queued on the main looper, as on a phone, whose main thread handles each step as a
+     * message of its own after those posted before it (a screen change posted as the test ends runs
+     * while its screen is still there); then runs the frame Compose still waits for: Compose's
      * frame scheduling outlives a test, and a frame dropped with the test's looper would stop every
      * later test's screens from drawing. A screen that fails while closing (a text field whose focus
      * moves as it goes) is left as it is.
      */
     fun closeAll() {
-        started.forEach { runCatching { it.pause().stop().destroy() } }
+        val looper = shadowOf(Looper.getMainLooper())
+        for (screen in started) for (step in listOf(screen::pause, screen::stop, screen::destroy)) {
+            looper.idle()
+            if (runCatching { step() }.isFailure) break
+        }
         started.clear()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        looper.idleFor(Duration.ofSeconds(1))
     }
 
     /** Comes back to [activity] as Android does once the screens started over it have finished: they go, it restarts. */
