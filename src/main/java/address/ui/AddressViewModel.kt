@@ -188,9 +188,13 @@ open class AddressViewModel(
                 } else {
                     setLoadingState(0)
                 }
-                // Results are appended, never replaced, so earlier result lists stay resolvable by
-                // id until clearFocusedAddress or requestSubmitAddresses empties the list.
-                suggestions.addAll(result.value.items)
+                // Results are appended, replacing only entries with the same id, so earlier result
+                // lists stay resolvable by id until clearFocusedAddress or requestSubmitAddresses
+                // empties the list.
+                synchronized(suggestions) {
+                    suggestions.removeAll { old -> result.value.items.any { it.id == old.id } }
+                    suggestions.addAll(result.value.items)
+                }
                 isGoogleResults.postValue(result.value.provider == AddressProvider.GOOGLE)
                 suggestionItems.postValue(buildSuggestionItems(result.value.items))
             }
@@ -241,9 +245,10 @@ open class AddressViewModel(
                 if (model.address.coordinates != null) {
                     // A suggestion with coordinates is applied only if some stored entry's id
                     // equals its placeId; otherwise the tap is ignored.
-                    suggestions.asSequence()
-                        .firstOrNull { it.id == model.id }
-                        ?: return
+                    synchronized(suggestions) {
+                        suggestions.asSequence()
+                            .firstOrNull { it.id == model.id }
+                    } ?: return
                     if (focusedField == AddressFieldType.PICKUP) {
                         addresses.pickupAddress = model.address
                     } else {
@@ -268,26 +273,26 @@ open class AddressViewModel(
             }
 
             is RecentItem -> {
-                viewModelScope.launch(Dispatchers.IO) {
-                    addressSaver.update(addresses)
-                }
                 if (focusedField == AddressFieldType.PICKUP) {
                     addresses.pickupAddress = model.item.address
                 } else {
                     addresses.destinationAddress = model.item.address
+                }
+                viewModelScope.launch(Dispatchers.IO) {
+                    addressSaver.update(addresses)
                 }
                 switchField(null)
                 completeSelection()
             }
 
             is FavouriteItem -> {
-                viewModelScope.launch(Dispatchers.IO) {
-                    addressSaver.update(addresses)
-                }
                 if (focusedField == AddressFieldType.PICKUP) {
                     addresses.pickupAddress = model.favourite.address
                 } else {
                     addresses.destinationAddress = model.favourite.address
+                }
+                viewModelScope.launch(Dispatchers.IO) {
+                    addressSaver.update(addresses)
                 }
                 switchField(null)
                 completeSelection()
@@ -311,8 +316,10 @@ open class AddressViewModel(
     }
 
     internal fun clearFocusedAddress() {
-        suggestions.clear()
-        suggestionItems.postValue(buildSuggestionItems(suggestions))
+        synchronized(suggestions) {
+            suggestions.clear()
+            suggestionItems.postValue(buildSuggestionItems(suggestions))
+        }
         when (focusedField) {
             AddressFieldType.PICKUP -> {
                 addresses.pickupAddress = null
@@ -333,8 +340,10 @@ open class AddressViewModel(
     }
 
     private fun requestSubmitAddresses() {
-        suggestions.clear()
-        suggestionItems.postValue(buildSuggestionItems(suggestions))
+        synchronized(suggestions) {
+            suggestions.clear()
+            suggestionItems.postValue(buildSuggestionItems(suggestions))
+        }
         viewModelScope.launch(Dispatchers.IO) {
             onConfirmAction()
         }
@@ -364,7 +373,7 @@ open class AddressViewModel(
     }
 
     private fun findSuggestionById(id: String): AddressListModel? {
-        return suggestions.find { it.id == id }
+        return synchronized(suggestions) { suggestions.find { it.id == id } }
     }
 
     /**
