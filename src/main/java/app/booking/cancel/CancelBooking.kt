@@ -115,7 +115,10 @@ internal fun CancelBookingContent(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = ripple(bounded = false, radius = AppDimens.dimen41),
                 role = Role.Button,
-                onClick = onCancel
+                onClick = {
+                    onCancel()
+                    onBack?.invoke()
+                }
             )
             .align(Alignment.TopEnd), contentAlignment = Alignment.Center) {
 
@@ -128,6 +131,4 @@ internal fun CancelBookingContent(
             )
         }
     }
-
-    onBack?.invoke()
 }
