@@ -16,6 +16,7 @@ import com.sixfiveninetaxis.passengerapp.R
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import prebooking.ViewStateMapper
 
 /**
@@ -65,7 +66,10 @@ abstract class CancellationReasonListViewModel(
      * The list is cleared before the fetch, so a failed fetch leaves it empty.
      */
     private suspend fun fetchItems() {
-        cancellationReasons.clear()
+        withContext(Dispatchers.Main) {
+            cancellationReasons.clear()
+            reasonItems.value = cancellationReasons
+        }
         val result = repository.getReasons()
         if (result is Result.Success) {
             val items = result.value.map { reason ->
@@ -101,8 +105,10 @@ abstract class CancellationReasonListViewModel(
                     otherText = selectedReason?.otherText,
                 )
             }
-            cancellationReasons.addAll(items)
-            reasonItems.postValue(cancellationReasons)
+            withContext(Dispatchers.Main) {
+                cancellationReasons.addAll(items)
+                reasonItems.value = cancellationReasons
+            }
         }
     }
 
