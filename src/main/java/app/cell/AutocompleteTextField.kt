@@ -118,9 +118,9 @@ fun SuggestionField(
             keyboardActions = keyboardActions
         )
         val density = LocalDensity.current
-        // Caps the dropdown height at the host view's height divided by three, and that number is
-        // used as a dp value. For example, a view 1920 high gives a limit of 640.
-        val size = LocalView.current.height / 3.0f
+        // Caps the dropdown height at the host view's height divided by three, converted from
+        // pixels to dp.
+        val size = LocalView.current.height / 3.0f / density.density
         val colors = LocalColors.current
         // The dropdown takes the measured width of the text field
         val suggestionsModifier = Modifier
