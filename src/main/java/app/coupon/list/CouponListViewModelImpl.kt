@@ -94,8 +94,10 @@ abstract class CouponListViewModelImpl(
      */
     fun toCouponItems(): List<ListItem> = mutableListOf<ListItem>().also {
         // Items keep the order of coupons.
-        for (coupon in coupons) {
-            it.add(toCouponItem(coupon))
+        synchronized(coupons) {
+            for (coupon in coupons) {
+                it.add(toCouponItem(coupon))
+            }
         }
     }
 
@@ -175,8 +177,10 @@ abstract class CouponListViewModelImpl(
                 is Result.Success -> {
                     // Replacing rather than appending keeps a repeated load from duplicating
                     // coupons.
-                    coupons.clear()
-                    coupons.addAll(result.value)
+                    synchronized(coupons) {
+                        coupons.clear()
+                        coupons.addAll(result.value)
+                    }
                     publishItems()
                     setLoadingState(0)
                 }
@@ -248,7 +252,9 @@ abstract class CouponListViewModelImpl(
 
                 // Newly applied coupons go to the top, ahead of existing ones, with no duplicate
                 // check.
-                coupons.addAll(index = 0, newCoupons)
+                synchronized(coupons) {
+                    coupons.addAll(index = 0, newCoupons)
+                }
                 publishItems()
                 successEvent.postValue(Event(PromoCodeAddedSuccessEvent))
             }
