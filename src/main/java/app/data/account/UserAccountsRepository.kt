@@ -7,6 +7,7 @@ import app.datasource.BookingLocalDataSource
 import app.network.NetworkClient
 import app.result.Result
 import errors.ErrorInfo
+import kotlin.coroutines.cancellation.CancellationException
 import support.AccountRepository
 import user.UserTypeChecker
 import java.io.IOException
@@ -29,6 +30,10 @@ class UserAccountsRepository(
         val response = try {
             networkClient.api.getAccounts()
         } catch (exception: IOException) {
+            return Result.Failure(ErrorInfo(exception.message))
+        } catch (exception: CancellationException) {
+            throw exception
+        } catch (exception: IllegalStateException) {
             return Result.Failure(ErrorInfo(exception.message))
         }
         val body = response.body()
