@@ -4,6 +4,7 @@ import app.booking.BookingRepository
 import app.network.NetworkClient
 import app.result.Result
 import errors.ErrorInfo
+import kotlin.coroutines.cancellation.CancellationException
 import result.ActionResult
 
 /**
@@ -22,6 +23,8 @@ class PreAuthRepositoryImpl(
             val response = client.api.releaseAuthorization(id)
             if (response.isSuccessful) ActionResult.Success
             else ActionResult.Failure(ErrorInfo("Unable to release the authorization of booking $id (${response.code()})", response.code().toString()))
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             ActionResult.Failure(ErrorInfo("Unable to release the authorization of booking $id: ${exception.message}"))
         }
