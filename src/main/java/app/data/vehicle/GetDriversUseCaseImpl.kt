@@ -5,6 +5,7 @@ import app.domain.booking.DomainDriver
 import app.domain.driver.GetDriversUseCase
 import app.network.NetworkClient
 import app.result.Result
+import kotlin.coroutines.cancellation.CancellationException
 import com.belronex.core.domain.model.address.DomainAddress
 import errors.ErrorInfo
 
@@ -29,6 +30,8 @@ class GetDriversUseCaseImpl(private val client: NetworkClient<VehicleApi>) : Get
         } else {
             Result.Failure(ErrorInfo("Unable to fetch the drivers around (${response.code()})"))
         }
+    } catch (exception: CancellationException) {
+        throw exception
     } catch (exception: Exception) {
         Result.Failure(ErrorInfo("Unable to fetch the drivers around: ${exception.message}"))
     }
