@@ -221,6 +221,7 @@ class PlaceDeliveryCoordinatorImpl(
       if (navHostFragment != null) {
         val fragmentManager: FragmentManager = navHostFragment.childFragmentManager
         val last = fragmentManager.fragments.size - 1
+        if (last < 0) return false
         return fragmentManager.fragments[last].javaClass.name == className
       }
     }
