@@ -33,7 +33,7 @@ import userdata.UserDataSource;
 
 import java.util.Objects;
 
-public final class ProvideBookingFormModule implements javax.inject.Provider {
+public final class ProvideBookingFormModule {
     /**
      * Three FlagSource<Boolean> and two Loader<Boolean> parameters share types, so a swapped
      * argument still compiles.
