@@ -125,7 +125,7 @@ abstract class BaseBannerFragment<T : ViewModelBase>(val viewModelClass: Class<T
          * A null event or null content shows nothing.
          */
         override fun onChanged(event: Event<DialogState>?) {
-            event?.peekContent()?.let { state ->
+            event?.getContentIfNotHandled()?.let { state ->
                 val banner = bannerDialog
                 // Both views default to null, so a subclass must override getBannerParentView for
                 // any banner to appear.
