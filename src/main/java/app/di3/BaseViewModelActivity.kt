@@ -48,7 +48,7 @@ abstract class BaseViewModelActivity<T : ViewModelBase>(
                     supportFragmentManager.fragments.get(0) as? Fragment ?: return null
                 topLevelFragment.childFragmentManager.let {
                     val fragmentsCount = it.fragments.count()
-                    return it.fragments[fragmentsCount - 1] as Fragment
+                    return if (fragmentsCount > 0) it.fragments[fragmentsCount - 1] as Fragment else null
                 }
             }
             return null
