@@ -11,9 +11,9 @@ internal class SnackbarActionHandler(private val snackbar: Snackbar, private val
     override fun invoke(text: String, onAction: () -> Unit): Snackbar {
         val listener = ClickListener(onAction)
 
-        // A null or empty actionText hides the button and clears its listener rather than showing
+        // An empty text hides the button and clears its listener rather than showing
         // a blank action.
-        snackbar.setAction(actionText, listener)
+        snackbar.setAction(text, listener)
 
         return snackbar
     }
