@@ -116,7 +116,7 @@ abstract class BaseElnoViaViewModel(
                     booking = loaded
                     bookingLive.postValue(loaded)
                     updateLiveData()
-                    scheduleRefresh()
+                    if (!loaded.isFinished()) scheduleRefresh()
                 }
                 is Result.Failure -> {
                     // A failed fetch still schedules polling, but only if an earlier booking id is
@@ -142,6 +142,11 @@ abstract class BaseElnoViaViewModel(
         // A cancelled Timer cannot be restarted. Clearing it lets scheduleRefresh create a new
         // one.
         refreshTimer = null;
+    }
+
+    override fun onCleared() {
+        stopRefresh()
+        super.onCleared()
     }
 
     // Additional action to perform when data is being refreshed
