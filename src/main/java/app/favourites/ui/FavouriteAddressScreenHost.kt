@@ -7,6 +7,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
 import app.booking3.BookingDetailsModel
 import app.theme.AppDimens
 import buttons.BottomButtons
@@ -53,6 +54,7 @@ internal fun FavouriteAddressScreenHost(
                         // Anchoring the list's bottom to the buttons' top stops scrolled results
                         // from running under the buttons.
                         bottom.linkTo(buttons.top)
+                        height = Dimension.fillToConstraints
                     }
                     .verticalScroll(rememberScrollState()),
                 viewModel
