@@ -160,7 +160,7 @@ class HistoryDetailsViewModel(
                         booking.pricing?.fareAmount?.let {
                             HistoryDetailsChargeModel(amountFormatter.format(it), getAppString(R.string.receipt_fare_amount_title), HistoryDetailsChargeType.REGULAR)
                         },
-                        booking.pricing?.additionalFees?.let {
+                        booking.pricing?.additionalFees?.takeIf { it > 0 }?.let {
                             HistoryDetailsChargeModel(amountFormatter.format(it), getAppString(R.string.receipt_additional_fees_title), HistoryDetailsChargeType.REGULAR)
                         },
                     )

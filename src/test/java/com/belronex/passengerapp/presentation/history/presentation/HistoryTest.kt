@@ -19,6 +19,7 @@ import com.belronex.passengerapp.presentation.launcher.LauncherActivity
 import com.sixfiveninetaxis.passengerapp.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import kotlinx.coroutines.runBlocking
@@ -55,9 +56,9 @@ class HistoryTest {
 
     private fun string(id: Int) = app.getString(id)
 
-    private fun book(id: String, status: String, date: String, destination: String, price: Double? = null, fare: Double? = null) {
+    private fun book(id: String, status: String, date: String, destination: String, price: Double? = null, fare: Double? = null, additionalFees: Double? = null) {
         backend.state.bookings[id] = BackendBooking(id, account.id, status, date, "Main Street 1", destination,
-            rideId = "ride-$id", price = price, fare = fare, driverName = "Dana Driver")
+            rideId = "ride-$id", price = price, fare = fare, additionalFees = additionalFees, driverName = "Dana Driver")
     }
 
     /**
@@ -107,7 +108,7 @@ class HistoryTest {
 
     @Test
     fun aPastRideOpensItsDetailsWithTheFare() {
-        book("p1", "COMPLETED", "2026-12-01T10:00:00+01:00", "Airport", price = 31.5, fare = 28.0)
+        book("p1", "COMPLETED", "2026-12-01T10:00:00+01:00", "Airport", price = 31.5, fare = 28.0, additionalFees = 0.0)
         // The ride was placed paid by the passenger's card
         val card = backend.state.payments.addCard(account.id, SavedCard("pm_visa", "visa", "4242", 12, 2030))
         backend.state.rides.byBookingId["p1"] = Rides.Ride("p1", account.id, "offer-1", "fleet-1", card.id, null, 28.0)
@@ -119,6 +120,8 @@ class HistoryTest {
         waitForText(activity, "Dana Driver")
         val texts = Screen.texts(activity)
         assertTrue(texts.toString(), listOf(string(R.string.receipt_fare_amount_title), "28", "31.5").all { it in texts })
+        // No additional fees were charged: the receipt lists none
+        assertFalse(texts.toString(), string(R.string.receipt_additional_fees_title) in texts)
         waitForText(activity, "4242")
         // Back from the details (once the list has settled), the past rides' tab still shows
         activity.onBackPressed()
