@@ -246,7 +246,7 @@ fun BookingWaitingType?.toDomainWaitingType(): DomainWaitingType? = run {
 }
 
 /**
- * The request's pickupTime is taken from createdAt, and the booking's pickUpTime is not read here.
+ * The request's pickupTime is taken from the booking's pickUpTime, or from createdAt when none is set.
  */
 fun DomainBooking.toCreateBookingRequest(
     googlePaymentId: String?
@@ -255,7 +255,7 @@ fun DomainBooking.toCreateBookingRequest(
         offerId = offer?.id,
         origin = origin.toBookingLocation(),
         destination = destination.toBookingLocation(),
-        pickupTime = createdAt?.toDate(),
+        pickupTime = (pickUpTime ?: createdAt)?.toDate(),
         notes = customerNotes,
         payment = paymentMethod.toBookingPayment(googlePaymentId),
         tip = tip.toMonetaryAmount(),
