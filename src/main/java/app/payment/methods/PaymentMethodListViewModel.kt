@@ -24,6 +24,7 @@ import com.belronex.core.data.model.payment.getDisplayText
 import com.sixfiveninetaxis.passengerapp.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Shared picker logic; subclasses decide selection, resume, card deletion and add-card behaviour.
@@ -57,10 +58,11 @@ abstract class PaymentMethodListViewModel(
 
     private suspend fun fetchPaymentMethods() {
         // Cleared first so a refetch never keeps removed cards; on failure the list stays empty.
-        paymentMethods.clear()
+        withContext(Dispatchers.Main) { paymentMethods.clear() }
         setLoadingState(2)
         when (val result = paymentMethodFetcher.fetch()) {
-            is Result.Success -> {
+            is Result.Success -> withContext(Dispatchers.Main) {
+                paymentMethods.clear()
                 paymentMethods.addAll(result.value.paymentMethods)
                 // Selection resets to the fetched default on every fetch, discarding any earlier
                 // tap.
