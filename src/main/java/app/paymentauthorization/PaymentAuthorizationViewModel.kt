@@ -187,6 +187,11 @@ abstract class PaymentAuthorizationViewModel(
         pollTimer = null
     }
 
+    override fun onCleared() {
+        cancelTimer()
+        super.onCleared()
+    }
+
     override fun refresh() {
         viewModelScope.launch(Dispatchers.IO) {
             uiMessenger.dispatch(PaymentAuthorizationViewedEvent)
