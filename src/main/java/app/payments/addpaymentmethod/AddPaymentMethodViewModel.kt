@@ -23,6 +23,7 @@ import dispatch.DispatcherRunner
 import form.ValidationFormState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import locale.LocaleSource
 import payment.CancellationReasonDto
 import icon.IconModel
@@ -325,13 +326,15 @@ abstract class AddPaymentMethodViewModel(
             .launch(Dispatchers.IO) {
                 val result = countryRepository.loadLocales()
                 if (result is Result.Success) {
-                    // Clearing first stops a repeated reset from adding the loaded locales a
-                    // second time.
-                    countries.clear()
-                    countries.addAll(result.value)
-                    // elementAt(0) throws on an empty list, so a successful load must return at
-                    // least one locale.
-                    countryName = countries.elementAt(0).displayCountry
+                    withContext(Dispatchers.Main) {
+                        // Clearing first stops a repeated reset from adding the loaded locales a
+                        // second time.
+                        countries.clear()
+                        countries.addAll(result.value)
+                        // elementAt(0) throws on an empty list, so a successful load must return at
+                        // least one locale.
+                        countryName = countries.elementAt(0).displayCountry
+                    }
                 }
             }.invokeOnCompletion {
                 // Runs whether loading the countries succeeded or not.
@@ -345,7 +348,7 @@ abstract class AddPaymentMethodViewModel(
     }
 
     private fun selectDefaultCountry() {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.Main) {
             // Pre-selects the first loaded country in the country field.
             countryFieldState.value = countryFieldState.value.copy(value = countryName.orEmpty())
         }
