@@ -50,17 +50,19 @@ abstract class ComposeViewModelFragment<T : AddPaymentMethodViewModel>(
 
     override fun onDestroy() {
         // Clear the form so the next screen starts from empty fields
-        viewModel.paymentMethod = null
-        viewModel.retryCount = 0
-        viewModel.countries.clear()
-        viewModel.countryName = null
-        // Fresh state holders replace the old ones rather than having their values cleared.
-        viewModel.nameFieldState = mutableStateOf(InputFieldModel())
-        viewModel.cardNumberFieldState = mutableStateOf(InputFieldModel())
-        viewModel.expiryFieldState = mutableStateOf(InputFieldModel())
-        viewModel.cvcFieldState = mutableStateOf(InputFieldModel())
-        viewModel.countryFieldState = mutableStateOf(InputFieldModel())
-        viewModel.postCodeFieldState = mutableStateOf(InputFieldModel())
+        if (isRemoving || activity?.isFinishing == true) {
+            viewModel.paymentMethod = null
+            viewModel.retryCount = 0
+            viewModel.countries.clear()
+            viewModel.countryName = null
+            // Fresh state holders replace the old ones rather than having their values cleared.
+            viewModel.nameFieldState = mutableStateOf(InputFieldModel())
+            viewModel.cardNumberFieldState = mutableStateOf(InputFieldModel())
+            viewModel.expiryFieldState = mutableStateOf(InputFieldModel())
+            viewModel.cvcFieldState = mutableStateOf(InputFieldModel())
+            viewModel.countryFieldState = mutableStateOf(InputFieldModel())
+            viewModel.postCodeFieldState = mutableStateOf(InputFieldModel())
+        }
         super.onDestroy()
     }
 
