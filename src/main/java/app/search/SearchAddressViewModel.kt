@@ -118,7 +118,7 @@ public abstract class SearchAddressViewModel(
 
                 // Runs off the main thread, so LiveData is updated with postValue and observers
                 // see the values later.
-                currentSuggestions.addAll(data.items)
+                synchronized(currentSuggestions) { currentSuggestions.addAll(data.items) }
                 resolvedAddress.postValue(data.provider)
                 suggestions.postValue(
                     buildSuggestionItems(data.items)
@@ -150,7 +150,7 @@ public abstract class SearchAddressViewModel(
     }
 
     protected fun findSuggestionById(id: String): AddressListModel? {
-        return currentSuggestions.firstOrNull { it.id == id }
+        return synchronized(currentSuggestions) { currentSuggestions.firstOrNull { it.id == id } }
     }
 
     /**
@@ -214,14 +214,15 @@ public abstract class SearchAddressViewModel(
     }
 
     /**
-     * Every text change starts its own fetch; each completed fetch appends to the stored
+     * Every text change cancels the previous typed fetch and starts its own; each completed fetch appends to the stored
      * suggestions and posts its own list.
      */
     private fun onTextChanged(
         text: CharSequence,
         heightChange: Int
     ) {
-        viewModelScope.launch(Dispatchers.IO) {
+        suggestionsJob?.cancel()
+        suggestionsJob = viewModelScope.launch(Dispatchers.IO) {
             fetchAddressSuggestions(
                 query = text.toString(),
                 clearPrevious = true,
