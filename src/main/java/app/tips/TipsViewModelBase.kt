@@ -37,7 +37,11 @@ abstract class TipsViewModelBase(
     var tips: List<DomainTip> = emptyList()
 
     /** The tip currently set; null until known. */
+    @Volatile
     var selectedTip: DomainTip? = null
+
+    /** Counts the picks made, guarded by this; a load or store begun before a later pick leaves [selectedTip] alone. */
+    private var selectionVersion = 0
 
     /** The rendered options the screen shows. */
     val tipItems = MutableLiveData<List<TipOptionsItemModel>>(emptyList())
@@ -53,23 +57,29 @@ abstract class TipsViewModelBase(
     }
 
     override fun refresh() {
+        val version = synchronized(this) { selectionVersion }
         viewModelScope.launch(Dispatchers.IO) {
             tips = tipSettings.getTipOptions()
-            (bookingRepository.fetchCurrentBooking(true) as? Result.Success)?.let { selectedTip = it.value }
+            (bookingRepository.fetchCurrentBooking(true) as? Result.Success)?.let {
+                synchronized(this@TipsViewModelBase) { if (version == selectionVersion) selectedTip = it.value }
+            }
             updateTips(false)
         }
     }
 
     /** Makes [tip] the tip set (no single option stays pinned) and stores it as the user's tip. */
     open fun clearSelection(tip: DomainTip) {
-        val previous = selectedTip
-        selectedTip = tip
+        val (previous, version) = synchronized(this) {
+            val current = selectedTip
+            selectedTip = tip
+            current to ++selectionVersion
+        }
         // The sheet showing the tips closes as soon as one is picked: storing it outlives the screen.
         viewModelScope.launch(Dispatchers.IO + NonCancellable) {
             when (userSettings.updateDefaultTip(tip)) {
                 is ActionResult.Success -> updateTips(false)
                 is ActionResult.Failure -> {
-                    selectedTip = previous
+                    synchronized(this@TipsViewModelBase) { if (version == selectionVersion) selectedTip = previous }
                     updateTips(true)
                 }
             }
