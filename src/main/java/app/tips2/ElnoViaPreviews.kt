@@ -2,6 +2,7 @@ package app.tips2
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Icon
+import androidx.compose.material.LocalContentColor
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -21,14 +22,14 @@ object ElnoViaPreviews {
 
     /**
      * The icon has no content description, so accessibility services treat it as decorative. The
-     * tint is read from LocalColors at composition time.
+     * tint is read from LocalContentColor at composition time.
      */
     val chevronIconPreview: @Composable (Modifier) -> Unit = { modifier ->
         Icon(
             painterResource(id = R.drawable.ic_chevron_right),
             null,
             modifier = modifier.padding(dimensionResource(id = R.dimen.padding_xxsmall)),
-            tint = LocalColors.current.background
+            tint = LocalContentColor.current
         )
     }
 
