@@ -68,7 +68,7 @@ class GenericInputDialog(context: Context? = null,
             // Both the keyboard flag and the AllCaps filter are set, so pasted text is uppercased
             // too.
             if (forceUppercase) {
-                inputEditText.inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+                inputEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
                 inputEditText.filters += InputFilter.AllCaps()
             }
 
