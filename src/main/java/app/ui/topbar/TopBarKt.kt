@@ -1,5 +1,6 @@
 package app.ui.topbar
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -84,7 +85,7 @@ fun TopBar(
         }
     }
 
-    onBack?.invoke()
+    onBack?.let { BackHandler(onBack = it) }
 }
 
 /**
