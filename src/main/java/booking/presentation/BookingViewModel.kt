@@ -321,16 +321,18 @@ class BookingViewModel(
         // cancellation or failure, so a cancelled fetch posts nothing and leaves the shown ETA
         // alone.
         var etaUpdated: Boolean? = null
+        var fetchedEtaMinutes: Int? = null
         pendingEtaMinutes = null
         // Resetting before cancelling means a later completion cannot post the earlier result.
         etaJob?.cancel()
         val etaFetch = viewModelScope.async(Dispatchers.IO) {
-            pendingEtaMinutes = driverMapModel.fetchEta(DomainCoordinates(latitude, longitude))?.minutes
+            fetchedEtaMinutes = driverMapModel.fetchEta(DomainCoordinates(latitude, longitude))?.minutes
             etaUpdated = true
         }
         etaJob = etaFetch
         etaFetch.invokeOnCompletion {
-            if (etaUpdated == true) {
+            if (etaUpdated == true && it == null) {
+                pendingEtaMinutes = fetchedEtaMinutes
                 etaMinutes.postValue(pendingEtaMinutes)
             }
         }
