@@ -126,7 +126,7 @@ class DeliveryOrderViewModelImpl(
     private fun requestCreateDelivery() {
         // The analytics event depends on whether a date is scheduled, and it is sent before any
         // field is checked, so taps that fail validation are tracked too.
-        val event = if (scheduledDate == null) DeliveryFormPrebookSelectedFallbackEvent else DeliveryFormPrebookConfirmationSelectedEvent
+        val event = if (scheduledDate == null) DeliveryFormPrebookConfirmationSelectedEvent else DeliveryFormPrebookSelectedFallbackEvent
         dispatch(loader, event)
         // A field counts as missing only when its text is null or empty, so whitespace passes.
         // When the text is present, takeIf yields null and the error is cleared.
@@ -184,6 +184,9 @@ class DeliveryOrderViewModelImpl(
                 // date.
                 eventState.postValue(Event(DeliveryFormCompleted))
                 resetState()
+                val event =
+                    if (scheduledDate == null) DeliveryFormPrebookConfirmationSucceededEvent else DeliveryFormPrebookSucceededFallbackEvent
+                dispatch(loader, event)
                 onDeliveryCreated(result.deliveryId, result.ticket)
             }
             is DeliveryRequestResult.AuthRequired -> {
@@ -495,9 +498,9 @@ class DeliveryOrderViewModelImpl(
 
     override fun refresh() {
         dispatch(loader, DeliveryFormViewedEvent)
-        // The view event is logged on every refresh. Payment info is reloaded only while no valid
-        // method is held, so a method chosen on another screen is picked up on return.
-        if (paymentMethod == null) viewModelScope.launch(Dispatchers.IO) { updatePaymentInfo() }
+        // The view event is logged on every refresh. Payment info is reloaded on every refresh,
+        // so a method chosen on another screen is picked up on return.
+        viewModelScope.launch(Dispatchers.IO) { updatePaymentInfo() }
     }
     //endregion
 }
