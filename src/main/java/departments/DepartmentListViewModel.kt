@@ -20,6 +20,7 @@ import app.ui.dispatch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 abstract class DepartmentListViewModel(application: Application,
                                        val departmentsRepository: DepartmentsRepository,
@@ -52,10 +53,10 @@ abstract class DepartmentListViewModel(application: Application,
         // setValue.
         fetchJob = viewModelScope.launch(Dispatchers.IO) {
             // Ten items per page, counted from zero: 20 loaded items request page 2.
-            val pageNumber = items.size / 10
+            val pageNumber = withContext(Dispatchers.Main) { items.size / 10 }
 
             when (val it = departmentsRepository.fetchPage(pageNumber)) {
-                is Result.Success -> {
+                is Result.Success -> withContext(Dispatchers.Main) {
                     allDepartments.addAll(it.value.departments)
                     // Once the repository reports no more pages, the scroll listener stops
                     // requesting them.
