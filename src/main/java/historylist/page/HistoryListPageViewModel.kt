@@ -18,6 +18,7 @@ import history.HistoryService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import ui.model.EmptyModel
 
 /**
@@ -56,12 +57,16 @@ abstract class HistoryListPageViewModel(
 
     /** Fetches the next page, or with [fromStart] the first page again, which then replaces the rows loaded. */
     fun fetchHistory(fromStart: Boolean = false) {
-        fetchJob = viewModelScope.launch(Dispatchers.IO) {
+        // No next page while a fetch runs (the rows it follows are not in yet); a fetch from the
+        // start replaces whatever runs.
+        if (!fromStart && fetchJob?.isActive == true) return
+        fetchJob?.cancel()
+        fetchJob = viewModelScope.launch {
             // With 0 items loaded this requests page 0. With 20 loaded it requests page 2. Integer
             // division drops a partial page, so 25 items also gives 2.
             val startIndex = if (fromStart) 0 else pageItems.size / PAGE_SIZE
 
-            val fetchPage = historyService.fetchPage(startIndex)
+            val fetchPage = withContext(Dispatchers.IO) { historyService.fetchPage(startIndex) }
             when (fetchPage) {
                 is ServiceResult.Success -> {
                     if (startIndex == 0) { allBookings.clear(); pageItems.clear() }
@@ -132,8 +137,7 @@ abstract class HistoryListPageViewModel(
                     }.apply {
                         pageItems.addAll(this)
                     }.run {
-                        // posts a copy so observers never see the list change later. postValue is
-                        // used because this runs on the IO dispatcher.
+                        // posts a copy so observers never see the list change later.
                         historyLiveData.postValue(pageItems.toList())
                     }
 
