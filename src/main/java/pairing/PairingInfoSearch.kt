@@ -36,8 +36,9 @@ internal suspend fun PairingInfoSelectionViewModel.search() {
             statusMessage.postValue(InlineErrorViewModel(getAppString(R.string.pair_pay_search_driver_error_description)))
         }
         is SearchResult.ServiceError -> {
-            // This branch posts no items, so the screen keeps whatever list was last posted.
+            // This branch posts the cleared list, so no earlier results stay on screen.
             setLoadingState(0)
+            pairingItems.postValue(pairingInfoList.toItems())
             dialogEvent.postValue(Event(PairingServiceErrorEvent(onPairingFailed)))
         }
         is SearchResult.GenericError -> {
