@@ -99,8 +99,8 @@ class PairingFinalizationViewModelImpl(
     }
     @JvmField val addressText: MutableLiveData<String> = MutableLiveData()
     /**
-     * One instance is mutated and re-posted on every fare fetch, so observers receive the same
-     * object each time.
+     * Each fare fetch builds a new instance and posts it, so observers never see one being
+     * changed.
      */
     private var fareState = FareViewModel()
     private val fareOfferState: MutableLiveData<FareViewModel> = MutableLiveData()
@@ -233,21 +233,24 @@ class PairingFinalizationViewModelImpl(
             is Result.Success -> {
                 // This `when` is exhaustive over FareType, so adding a type requires adding a
                 // label here.
-                fareState.label = when (result.value.type) {
+                val fare = FareViewModel()
+                fare.label = when (result.value.type) {
                     FareType.ESTIMATE -> getAppString(R.string.pair_pay_offer_estimated_fare)
                     FareType.FIXED -> getAppString(R.string.pair_pay_offer_fixed_fare)
                     FareType.RANGE -> getAppString(R.string.pair_pay_offer_range_fare)
                 }
-                fareState.estimatedFare = fareCalculator.format(result.value).fare
-                fareState.isVisible = true
-                fareState.contentDescriptor = fareCalculator.format(result.value).contentDescription
-                fareOfferState.postValue(fareState)
+                fare.estimatedFare = fareCalculator.format(result.value).fare
+                fare.isVisible = true
+                fare.contentDescriptor = fareCalculator.format(result.value).contentDescription
+                fareState = fare
+                fareOfferState.postValue(fare)
             }
             is Result.Failure -> {
                 // Only visibility changes here, so the previous label and amount stay in
                 // fareState.
-                fareState.isVisible = false
-                fareOfferState.postValue(fareState)
+                val fare = fareState.copy(isVisible = false)
+                fareState = fare
+                fareOfferState.postValue(fare)
             }
         }
     }
@@ -276,6 +279,7 @@ class PairingFinalizationViewModelImpl(
     }
 
     private fun onPaymentMethodSelected() {
+        loadPaymentMethod = null
         onContinue()
     }
 
