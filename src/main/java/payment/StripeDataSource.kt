@@ -68,11 +68,13 @@ class StripeDataSource(
     override fun confirmSetupIntent(activity: ComponentActivity, paymentMethodId: String, clientSecret: String) {
         val succeeded = CardService.confirmSetup(paymentMethodId, clientSecret)
         val data = Intent().putExtra(EXTRA_CLIENT_SECRET, clientSecret).putExtra(EXTRA_SUCCEEDED, succeeded)
+        fun deliver(fragments: List<Fragment>): Unit = fragments.forEach {
+            @Suppress("DEPRECATION")
+            it.onActivityResult(SETUP_REQUEST_CODE, Activity.RESULT_OK, data)
+            deliver(it.childFragmentManager.fragments)
+        }
         activity.runOnUiThread {
-            (activity as? FragmentActivity)?.supportFragmentManager?.fragments?.forEach {
-                @Suppress("DEPRECATION")
-                it.onActivityResult(SETUP_REQUEST_CODE, Activity.RESULT_OK, data)
-            }
+            (activity as? FragmentActivity)?.supportFragmentManager?.fragments?.let(::deliver)
         }
     }
 
