@@ -50,7 +50,7 @@ class DriversAroundMeViewModelImpl(
   }
 
   fun schedulePolling() {
-    // This value is captured by the task, which keeps polling it until stop() discards the timer.
+    // This value gates the start; each tick uses the latest location, or this one after clear().
     val location = location ?: return
 
     // Only one timer exists at a time, so repeated setLocation or refresh calls never stack polls.
@@ -61,7 +61,7 @@ class DriversAroundMeViewModelImpl(
             // Skips a tick while the previous fetch is still running, so fetches never overlap.
             if (fetchJob == null || fetchJob?.isCompleted == true) {
               fetchJob = viewModelScope.launch(Dispatchers.Default) {
-                FetchDriversAroundMeCoroutine(this@DriversAroundMeViewModelImpl, location)()
+                FetchDriversAroundMeCoroutine(this@DriversAroundMeViewModelImpl, this@DriversAroundMeViewModelImpl.location ?: location)()
               }
             }
           }
@@ -79,5 +79,10 @@ class DriversAroundMeViewModelImpl(
     timer?.cancel()
     // Cleared so that a later refresh or setLocation builds a new timer.
     timer = null
+  }
+
+  override fun onCleared() {
+    stop()
+    super.onCleared()
   }
 }
