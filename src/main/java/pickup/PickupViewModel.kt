@@ -77,7 +77,7 @@ class PickupViewModel(
   val pairingBanner = MutableLiveData<ChipModel>()
   val favouriteBanners = MutableLiveData<List<ListItem>>()
 
-  fun findFavouriteById(id: String): AddressListModel? = favourites.find { it.id == id }
+  fun findFavouriteById(id: String): AddressListModel? = synchronized(favourites) { favourites.find { it.id == id } }
   fun refreshFavourites() {
     // Cancels any load still running so an older result cannot overwrite a newer one.
     favouritesJob?.cancel(null)
@@ -86,9 +86,11 @@ class PickupViewModel(
       if (result is Result.Success) {
         // The cached list is replaced only on success, so a failed load keeps the last favourites
         // for lookup and display.
-        favourites.clear()
         val favourite = result.value
-        favourites.addAll(favourite.items)
+        synchronized(favourites) {
+          favourites.clear()
+          favourites.addAll(favourite.items)
+        }
         // Entries the row mapper cannot display are skipped
         val output = favourite.items.mapNotNull {
           mapFavouriteRow(
