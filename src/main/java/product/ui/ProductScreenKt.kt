@@ -1,5 +1,6 @@
 package product.ui
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.IntrinsicSize
@@ -31,7 +32,8 @@ fun Content(
     onAction: (() -> Unit)? = null,
 ) {
     Column(
-        modifier = modifier.fillMaxWidth(),
+        modifier = modifier.fillMaxWidth()
+            .then(if (onAction != null) Modifier.clickable(onClick = onAction) else Modifier),
         verticalArrangement = Arrangement.spacedBy(AppDimens.itemSpacing),
     ) {
         // These components will now be stacked one after the other
@@ -44,7 +46,7 @@ fun Content(
 
 @Composable
 fun Header(pickupModel: BookingDetailsModel, currentAction: (() -> Unit)? = null) {
-    // The whole section, including its divider and callback call, is skipped when pickup,
+    // The whole section, including its divider, is skipped when pickup,
     // destination and pickupDate are all null.
     if (pickupModel.pickup != null || pickupModel.destination != null || pickupModel.pickupDate != null) {
         Divider(color = LocalColors.current.divider)
@@ -69,10 +71,6 @@ fun Header(pickupModel: BookingDetailsModel, currentAction: (() -> Unit)? = null
                 useBold = true
             )
         }
-        // onAction is called directly while composing, not on a click. It runs here if Header
-        // shows, again in Details if that shows, and always in Footer, so up to three times per
-        // recomposition.
-        currentAction?.invoke()
     }
 }
 
@@ -114,8 +112,6 @@ fun Details(model: BookingDetailsModel, currentAction: (() -> Unit)? = null) {
                 )
             }
         }
-
-        currentAction?.invoke()
     }
 }
 @Composable
@@ -138,6 +134,4 @@ fun Footer(
     if (enabled) {
         Divider(color = LocalColors.current.divider)
     }
-    // Unlike Header and Details, this call doesn't depend on any model field.
-    currentAction?.invoke()
 }
