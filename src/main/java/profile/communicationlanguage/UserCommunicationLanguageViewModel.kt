@@ -23,6 +23,7 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class UserCommunicationLanguageViewModel(
     application: Application,
@@ -73,7 +74,10 @@ class UserCommunicationLanguageViewModel(
                 if (availableLanguages.isNotEmpty()) {
                     // The current language is only recorded when the list loads.
                     this@UserCommunicationLanguageViewModel.currentUserLanguage = userLanguage.language
-                    languageItems.addAll(availableLanguages)
+                    withContext(Dispatchers.Main) {
+                        languageItems.clear()
+                        languageItems.addAll(availableLanguages)
+                    }
                     // Values are posted because this runs off the main thread; the same mutable
                     // list instance is posted each time.
                     languagesLiveData.postValue(languageItems)
