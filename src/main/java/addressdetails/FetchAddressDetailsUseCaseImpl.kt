@@ -4,6 +4,7 @@ import app.network.NetworkClient
 import app.result.Result
 import com.belronex.core.domain.model.address.DomainAddress
 import errors.ErrorInfo
+import kotlin.coroutines.cancellation.CancellationException
 
 /** The full address of a suggestion, from the address service ([AddressDetailsApi]). */
 class FetchAddressDetailsUseCaseImpl(private val client: NetworkClient<AddressDetailsApi>) : FetchAddressDetailsUseCase {
@@ -13,6 +14,8 @@ class FetchAddressDetailsUseCaseImpl(private val client: NetworkClient<AddressDe
         val address = response.body()
         if (response.isSuccessful && address != null) Result.Success(address)
         else Result.Failure(ErrorInfo("Unable to fetch address details (${response.code()})", response.code().toString()))
+    } catch (exception: CancellationException) {
+        throw exception
     } catch (exception: Exception) {
         Result.Failure(ErrorInfo("Unable to fetch address details: ${exception.message}"))
     }

@@ -4,6 +4,7 @@ import app.result.Result
 import app.domain.appinfo.ApplicationInfoRepository
 import errors.ErrorInfo
 import app.network.NetworkClient
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Asks the server about the installed version (from [applicationInfoRepository]).
@@ -25,6 +26,8 @@ class NetworkApplicationUpdateDataSource(
         } else {
             Result.Failure(ErrorInfo(message = response.message(), code = response.code().toString()))
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Result.Failure(ErrorInfo(message = e.message))
     }

@@ -10,6 +10,7 @@ import com.belronex.core.data.model.payment.DomainPaymentMethodType
 import app.usecase.booking.CardAuthorizationBody
 import deliveryresult.DeliveryRequestResult
 import errors.ErrorInfo
+import kotlin.coroutines.cancellation.CancellationException
 import org.threeten.bp.format.DateTimeFormatter
 import payment.PaymentMethodProvider
 import pendingbooking.PendingBookingRepository
@@ -60,6 +61,8 @@ class PendingBookingDeliveryCreator(
             currentBooking.updateBooking(Booking2(placed.id, placed.rideId, pickupAddress = pickup, destinationAddress = destination,
                 paymentMethod = paymentMethod, deliveryForm = deliveryInfo, authorization = authorization))
             DeliveryRequestResult.AuthRequired
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             failure("Unable to place the delivery: ${exception.message}")
         }

@@ -9,6 +9,7 @@ import app.logging.PaymentLogger
 import app.navigation.params.NavigationParamsUseCase
 import app.result.Result
 import app.ui.ViewModelBase
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -39,6 +40,8 @@ class LauncherViewModel(
             // A failing tracker must not keep the app from starting.
             try {
                 trackAnalyticsEventUseCase.dispatch(AppLaunchedEvent)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 PaymentLogger.warn(LogContextProvider.tagOf(this@LauncherViewModel), "Launch not tracked: $e")
             }

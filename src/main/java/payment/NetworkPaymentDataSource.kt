@@ -9,6 +9,7 @@ import com.belronex.core.data.model.payment.PaymentMethod
 import com.belronex.core.data.model.payment.PaymentMethodRequestBody
 import com.belronex.core.data.model.payment.PaymentMethodSetupResponse
 import errors.ErrorInfo
+import kotlin.coroutines.cancellation.CancellationException
 import result.ActionResult
 import retrofit2.Response
 
@@ -31,6 +32,8 @@ class NetworkPaymentDataSource(
                 CreditCard(id = it.id, brand = it.type, number = it.last4, expiration = CreditCardExpiration(it.expiryMonth, it.expiryYear))
             })
             else Result.Failure(ErrorInfo("Unable to fetch payment methods (${response.code()})"))
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             Result.Failure(ErrorInfo("Unable to fetch payment methods: ${exception.message}"))
         }
@@ -49,6 +52,8 @@ class NetworkPaymentDataSource(
             val body = response.body()
             if (response.isSuccessful && body != null) Result.Success(body)
             else Result.Failure(ErrorInfo("Unable to create setup intent (${response.code()})"))
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             Result.Failure(ErrorInfo("Unable to create setup intent: ${exception.message}"))
         }
@@ -60,6 +65,8 @@ class NetworkPaymentDataSource(
             val response = client.api.call()
             if (response.isSuccessful) ActionResult.Success
             else ActionResult.Failure(ErrorInfo("Unable to $what (${response.code()})"))
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             ActionResult.Failure(ErrorInfo("Unable to $what: ${exception.message}"))
         }
@@ -72,6 +79,8 @@ class NetworkPaymentDataSource(
             val body = response.body()
             if (response.isSuccessful && body != null) Result.Success(body.map { SavedPaymentMethod.from(it) })
             else Result.Failure(ErrorInfo("Unable to fetch payment methods (${response.code()})"))
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             Result.Failure(ErrorInfo("Unable to fetch payment methods: ${exception.message}"))
         }
@@ -84,6 +93,8 @@ class NetworkPaymentDataSource(
             val body = response.body()
             if (response.isSuccessful && body != null) Result.Success(SavedPaymentMethod.from(body))
             else Result.Failure(ErrorInfo("Unable to fetch payment method $id (${response.code()})"))
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             Result.Failure(ErrorInfo("Unable to fetch payment method $id: ${exception.message}"))
         }

@@ -4,6 +4,7 @@ import app.data.userprofile.UserProfileApi
 import app.network.NetworkClient
 import app.result.Result
 import errors.ErrorInfo
+import kotlin.coroutines.cancellation.CancellationException
 import selection.FavouriteSelection
 import userprofile.UserProfile
 
@@ -21,6 +22,8 @@ class ServerProfileRepository(private val client: NetworkClient<UserProfileApi>)
         } else {
             Result.Failure(ErrorInfo("Unable to fetch profile (${response.code()})", response.code().toString()))
         }
+    } catch (exception: CancellationException) {
+        throw exception
     } catch (exception: Exception) {
         Result.Failure(ErrorInfo("Unable to fetch profile: ${exception.message}"))
     }

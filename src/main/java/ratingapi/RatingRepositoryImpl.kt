@@ -3,6 +3,7 @@ package ratingapi
 import app.network.NetworkClient
 import app.result.Result
 import errors.ErrorInfo
+import kotlin.coroutines.cancellation.CancellationException
 import rating.RatingRepository
 import result.ActionResult
 
@@ -15,6 +16,8 @@ class RatingRepositoryImpl(private val client: NetworkClient<RatingApi>?) : Rati
             val body = response.body()
             if (response.isSuccessful && body != null) Result.Success(body)
             else Result.Failure(ErrorInfo("Unable to fetch rating reasons (${response.code()})"))
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             Result.Failure(ErrorInfo("Unable to fetch rating reasons: ${exception.message}"))
         }
@@ -26,6 +29,8 @@ class RatingRepositoryImpl(private val client: NetworkClient<RatingApi>?) : Rati
             val response = api.rateBooking(bookingId, request)
             if (response.isSuccessful) ActionResult.Success
             else ActionResult.Failure(ErrorInfo("Unable to rate booking $bookingId (${response.code()})"))
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             ActionResult.Failure(ErrorInfo("Unable to rate booking $bookingId: ${exception.message}"))
         }

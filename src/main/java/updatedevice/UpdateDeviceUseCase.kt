@@ -5,6 +5,7 @@ import app.data.device.DeviceRequest
 import app.data.notification.NotificationTokenRepository
 import app.network.NetworkClient
 import device.DeviceRepository
+import kotlin.coroutines.cancellation.CancellationException
 import sessionusecase.SessionUseCase
 
 /**
@@ -25,6 +26,8 @@ class UpdateDeviceUseCase(
         if (!sessionUseCase.hasSession()) return
         val registered = try {
             deviceApi.api.updateDevice(deviceRepository.getDeviceId(), DeviceRequest(token, PLATFORM)).isSuccessful
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             false
         }

@@ -8,6 +8,7 @@ import app.result.Result
 import app.di.modules.FareErrorStateMapper
 import errors.ErrorInfo
 import fleets.FleetApi
+import kotlin.coroutines.cancellation.CancellationException
 
 /** The fleets and offers the fleet service ([FleetApi]) has for the current booking's route. */
 class FleetRepositoryImpl(
@@ -25,6 +26,8 @@ class FleetRepositoryImpl(
             val fleets = response.body()
             if (response.isSuccessful && fleets != null) FleetResult.Success(FleetList(fleets))
             else FleetResult.Failure(ErrorInfo("Unable to fetch fleets (${response.code()})"))
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             FleetResult.Failure(ErrorInfo("Unable to fetch fleets: ${exception.message}"))
         }

@@ -10,6 +10,7 @@ import com.belronex.core.domain.model.address.AddressProvider
 import com.belronex.core.domain.model.address.DomainAddress
 import errors.ErrorInfo
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * [AddressRepository] over the server's [AddressApi]. Suggestions without an id are left out; an
@@ -27,6 +28,8 @@ class AddressRepositoryImpl(
             networkClient.api.getSuggestions(query, coordinates?.latitude, coordinates?.longitude)
         } catch (exception: IOException) {
             return Result.Failure(ErrorInfo(exception.message))
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: IllegalStateException) {
             // No base URL is set
             return Result.Failure(ErrorInfo(exception.message))

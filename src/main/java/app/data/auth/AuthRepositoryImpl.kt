@@ -8,6 +8,7 @@ import app.network.NetworkClient
 import errors.ErrorInfo
 import java.io.IOException
 import java.util.UUID
+import kotlin.coroutines.cancellation.CancellationException
 import result.ActionResult
 import retrofit2.Response
 import token.TokenRefreshRequest
@@ -75,6 +76,8 @@ class AuthRepositoryImpl(private val networkClient: NetworkClient<AuthApi>) : Au
         else ActionResult.Failure(ErrorInfo("Logout failed", response.code().toString()))
     } catch (exception: IOException) {
         ActionResult.Failure(ErrorInfo(exception.message))
+    } catch (exception: CancellationException) {
+        throw exception
     } catch (exception: IllegalStateException) {
         ActionResult.Failure(ErrorInfo(exception.message))
     }
@@ -96,6 +99,8 @@ class AuthRepositoryImpl(private val networkClient: NetworkClient<AuthApi>) : Au
             networkClient.api.request()
         } catch (exception: IOException) {
             return TokenRefreshResult.Failure(ErrorInfo(exception.message))
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: IllegalStateException) {
             return TokenRefreshResult.Failure(ErrorInfo(exception.message))
         }

@@ -8,6 +8,7 @@ import app.service.ServiceList
 import com.belronex.core.data.model.coupon.CouponRequestBody
 import discount.TipsType
 import errors.ErrorInfo
+import kotlin.coroutines.cancellation.CancellationException
 import org.threeten.bp.ZonedDateTime
 import retrofit2.Response
 
@@ -40,6 +41,8 @@ class CouponRepositoryImpl(private val client: NetworkClient<CouponApi>) : Coupo
             val code = response.errorBody()?.string()?.let { ERROR_CODE.find(it)?.groupValues?.get(1) }
             Result.Failure(ErrorInfo("$what (${response.code()})", code))
         }
+    } catch (exception: CancellationException) {
+        throw exception
     } catch (exception: Exception) {
         Result.Failure(ErrorInfo("$what: ${exception.message}"))
     }

@@ -4,6 +4,7 @@ import app.network.NetworkClient
 import app.result.Result
 import errors.ErrorInfo
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /** The areas the service covers, as the server's [CoverageApi] tells them. */
 class CoverageDataRepository(
@@ -16,6 +17,8 @@ class CoverageDataRepository(
             networkClient.api.getCoverage(latitude, longitude)
         } catch (exception: IOException) {
             return Result.Failure(ErrorInfo(exception.message))
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: IllegalStateException) {
             return Result.Failure(ErrorInfo(exception.message))
         }

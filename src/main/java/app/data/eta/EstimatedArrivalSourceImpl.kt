@@ -5,6 +5,7 @@ import app.network.NetworkClient
 import app.result.Result
 import errors.ErrorInfo
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /** [EstimatedArrivalSource] over the server's [EtaApi]. */
 class EstimatedArrivalSourceImpl(
@@ -16,6 +17,8 @@ class EstimatedArrivalSourceImpl(
             networkClient.api.getEta(latitude, longitude)
         } catch (exception: IOException) {
             return Result.Failure(ErrorInfo(exception.message))
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: IllegalStateException) {
             return Result.Failure(ErrorInfo(exception.message))
         }

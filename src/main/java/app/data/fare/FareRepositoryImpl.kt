@@ -6,6 +6,7 @@ import com.belronex.core.data.model.fare.FetchFareRequestBody
 import errors.ErrorInfo
 import fare.Fare
 import faredata.FareRepository
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Fare estimates from the fare service ([FareApi]).
@@ -19,6 +20,8 @@ class FareRepositoryImpl(private val client: NetworkClient<FareApi>?) : FareRepo
             val fare = response.body()
             if (response.isSuccessful && fare != null) Result.Success(fare)
             else Result.Failure(ErrorInfo("Unable to fetch fare (${response.code()})"))
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             Result.Failure(ErrorInfo("Unable to fetch fare: ${exception.message}"))
         }

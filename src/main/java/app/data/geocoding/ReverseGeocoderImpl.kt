@@ -8,6 +8,7 @@ import app.result.Result
 import com.belronex.core.domain.model.address.DomainAddress
 import errors.ErrorInfo
 import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * The address at a point, from the geocoder (AddressSuggestionsApi.reverseGeocode) in the device's
@@ -36,6 +37,8 @@ class ReverseGeocoderImpl(private val client: NetworkClient<AddressSuggestionsAp
         } else {
             Result.Failure(ErrorInfo("No address found at $latitude, $longitude (${response.code()})"))
         }
+    } catch (exception: CancellationException) {
+        throw exception
     } catch (exception: Exception) {
         Result.Failure(ErrorInfo("Unable to look up the address: ${exception.message}"))
     }

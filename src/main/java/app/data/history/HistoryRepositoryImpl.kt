@@ -6,6 +6,7 @@ import app.mapping.toPaymentCard
 import com.belronex.core.data.model.booking.network.BookingPaymentType
 import booking.DomainBookingStatus
 import booking.DomainWaitingType
+import kotlin.coroutines.cancellation.CancellationException
 import org.threeten.bp.ZonedDateTime
 import app.network.NetworkClient
 import app.result.Result
@@ -28,6 +29,8 @@ class HistoryRepositoryImpl(private val client: NetworkClient<HistoryApi>?) : Hi
             val body = response.body()
             if (response.isSuccessful && body != null) Result.Success(toBooking(body))
             else Result.Failure(ErrorInfo("Unable to fetch booking $bookingId (${response.code()})"))
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             Result.Failure(ErrorInfo("Unable to fetch booking $bookingId: ${exception.message}"))
         }
@@ -40,6 +43,8 @@ class HistoryRepositoryImpl(private val client: NetworkClient<HistoryApi>?) : Hi
             val body = response.body()
             if (response.isSuccessful && body != null) ServiceResult.Success(body.map(::toBooking), body.size >= PAGE_SIZE)
             else ServiceResult.Failure(IllegalStateException("Unable to fetch bookings (${response.code()})"))
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             ServiceResult.Failure(exception)
         }

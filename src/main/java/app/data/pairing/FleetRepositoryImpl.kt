@@ -3,6 +3,7 @@ package app.data.pairing
 import app.fleet.FleetRepository
 import app.network.NetworkClient
 import app.result.SearchResult
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Looks for taxis through the pairing service ([PairingApi]). A text the service cannot search
@@ -22,6 +23,8 @@ class FleetRepositoryImpl(private val client: NetworkClient<PairingApi>?) : Flee
                     SearchResult.ServiceError
                 else -> SearchResult.GenericError
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             SearchResult.GenericError
         }

@@ -7,6 +7,7 @@ import com.belronex.core.data.model.pairing.CreatePairingIntentRequestBody
 import data.pairing.PairingRepository
 import data.pairing.PairingResult
 import errors.ErrorInfo
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Pairing through the pairing service ([PairingApi]). A refused code fails with the server's error
@@ -25,6 +26,8 @@ class PairingRepositoryImpl(private val client: NetworkClient<PairingApi>?) : Pa
                 val errorCode = response.errorBody()?.string()?.let { ERROR_CODE.find(it)?.value }
                 Result.Failure(ErrorInfo("Unable to pair (${response.code()})", errorCode))
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             Result.Failure(ErrorInfo("Unable to pair: ${exception.message}"))
         }
@@ -42,6 +45,8 @@ class PairingRepositoryImpl(private val client: NetworkClient<PairingApi>?) : Pa
                     PairingIntentResult.ServiceError
                 else -> PairingIntentResult.GenericError
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             PairingIntentResult.GenericError
         }

@@ -3,6 +3,7 @@ package app.data.rating
 import app.network.NetworkClient
 import errors.ErrorInfo
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import result.ActionResult
 
 /** Sends the user's ratings of their rides through the server's [RatingsApi]. */
@@ -16,6 +17,8 @@ class RatingsRepositoryImpl(
             networkClient.api.rateBooking(bookingId, RatingRequest(rating, comment))
         } catch (exception: IOException) {
             return ActionResult.Failure(ErrorInfo(exception.message))
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: IllegalStateException) {
             return ActionResult.Failure(ErrorInfo(exception.message))
         }

@@ -5,6 +5,7 @@ import app.result.Result
 import errors.ErrorInfo
 import java.io.IOException
 import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
 import result.ActionResult
 import retrofit2.Response
 import user.UserDetails
@@ -46,6 +47,8 @@ class RemoteUserProfileDataSource(
         networkClient.api.request()
     } catch (exception: IOException) {
         null
+    } catch (exception: CancellationException) {
+        throw exception
     } catch (exception: IllegalStateException) {
         null
     }

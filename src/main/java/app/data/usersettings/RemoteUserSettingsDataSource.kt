@@ -7,6 +7,7 @@ import app.network.NetworkClient
 import app.result.Result
 import errors.ErrorInfo
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import result.ActionResult
 import retrofit2.Response
 
@@ -41,6 +42,8 @@ class RemoteUserSettingsDataSource(
         networkClient.api.request()
     } catch (exception: IOException) {
         null
+    } catch (exception: CancellationException) {
+        throw exception
     } catch (exception: IllegalStateException) {
         null
     }

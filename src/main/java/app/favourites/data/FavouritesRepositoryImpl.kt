@@ -8,6 +8,7 @@ import app.result.Result
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import errors.ErrorInfo
 import favourites.result.SaveResult
+import kotlin.coroutines.cancellation.CancellationException
 import result.ActionResult
 
 /**
@@ -22,6 +23,8 @@ class FavouritesRepositoryImpl(
         val api = networkClient?.api ?: return Result.Failure(ErrorInfo(NO_CLIENT))
         return try {
             Result.Success(api.getFavourites())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(ErrorInfo(e.message))
         }
@@ -36,6 +39,8 @@ class FavouritesRepositoryImpl(
                 response.code() == HTTP_CONFLICT -> SaveResult.LimitReached
                 else -> SaveResult.Error
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             SaveResult.Error
         }
@@ -47,6 +52,8 @@ class FavouritesRepositoryImpl(
             val response = api.deleteFavourite(favourite)
             if (response.isSuccessful) ActionResult.Success
             else ActionResult.Failure(ErrorInfo("The favourite could not be deleted."))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ActionResult.Failure(ErrorInfo(e.message))
         }

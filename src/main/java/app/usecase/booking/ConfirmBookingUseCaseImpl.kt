@@ -10,6 +10,7 @@ import booking.DomainBookingStatus
 import com.belronex.core.data.model.payment.DomainPaymentMethodType
 import com.google.gson.Gson
 import errors.ErrorInfo
+import kotlin.coroutines.cancellation.CancellationException
 import result.ActionResult
 
 /**
@@ -34,6 +35,8 @@ class ConfirmBookingUseCaseImpl(
         val id = booking.id ?: return Result.Failure(ErrorInfo("The current booking has no id to confirm"))
         val response = try {
             client.api.confirmBooking(id, BookingConfirmationBody(booking.destinationAddress, paymentMethodIdOf(booking), booking.department?.id))
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             return Result.Failure(ErrorInfo("Unable to confirm booking $id: ${exception.message}"))
         }
@@ -64,6 +67,8 @@ class ConfirmBookingUseCaseImpl(
         )
         val response = try {
             client.api.createBooking(body)
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             return Result.Failure(ErrorInfo("Unable to place the booking: ${exception.message}"))
         }
@@ -97,6 +102,8 @@ class ConfirmBookingUseCaseImpl(
     private suspend fun authorize(paymentMethodId: String, bookingId: String): Result<BookingAuthorization> {
         val response = try {
             client.api.authorizeCard(paymentMethodId, CardAuthorizationBody(bookingId))
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             return Result.Failure(ErrorInfo("Unable to authorize the card for booking $bookingId: ${exception.message}"))
         }
