@@ -10,7 +10,7 @@ class ButtonContent(
     private val secondaryText: String?,
     private val onTextChange: (String) -> Unit,
     private val enabled: Boolean,
-    private val readOnly: Boolean,
+    private val isError: Boolean,
     private val changed: Int = 0
 ) : @Composable (RowScope) -> Unit {
     @OptIn(ExperimentalComposeUiApi::class)
@@ -23,6 +23,6 @@ class ButtonContent(
         val onChange = remember(onTextChange) { { value: String -> onTextChange(value) } }
         // Shown as a non-field suggestion box with auto-suggest on. Enter and adapter selection
         // are not handled here.
-        BasicSuggestionField(shownText, shownSecondaryText, onChange, onClear = null, enabled = enabled, isError = readOnly, singleLine = false, hasChevron = true)
+        BasicSuggestionField(shownText, shownSecondaryText, onChange, onClear = null, enabled = enabled, isError = isError, singleLine = false, hasChevron = true)
     }
 }
