@@ -26,7 +26,7 @@ abstract class DepartmentListViewModel(application: Application,
                                        val departmentsRepository: DepartmentsRepository,
                                        val selectDepartmentUseCase: SaveDepartmentUseCase,
                                        val refreshHelper: DispatcherRunner,
-                                       val onError: () -> Unit,
+                                       val onSaved: () -> Unit,
                                        val onDismiss: () -> Unit)
     : ViewModelBase(application) {
 

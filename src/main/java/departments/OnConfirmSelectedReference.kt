@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Saves the current selection, which may be null, then calls onError and onDismiss.
+ * Saves the current selection, which may be null, then calls onSaved and onDismiss.
  */
 class OnConfirmSelectedReference(private val receiver: DepartmentListViewModel) : () -> Unit {
     override fun invoke() {
@@ -13,7 +13,7 @@ class OnConfirmSelectedReference(private val receiver: DepartmentListViewModel) 
             receiver.selectDepartmentUseCase(receiver.selectedDepartment)
         }.invokeOnCompletion {
             // Runs after the save finishes, whether or not it failed
-            receiver.onError.invoke()
+            receiver.onSaved.invoke()
             receiver.onDismiss.invoke()
         }
     }

@@ -14,13 +14,13 @@ internal class AppInitializer(
     departmentsRepository: DepartmentsRepository,
     selectDepartmentUseCase: SaveDepartmentUseCase,
     refreshHelper: DispatcherRunner,
-    endReached: () -> Unit,
-    selectedDepartment: () -> Unit
+    onSaved: () -> Unit,
+    onDismiss: () -> Unit
 ) : DepartmentListViewModel(
     application,
     departmentsRepository,
     selectDepartmentUseCase,
     refreshHelper,
-    endReached,
-    selectedDepartment
+    onSaved,
+    onDismiss
 )
