@@ -50,7 +50,7 @@ class MenuViewModel(
     private val sessionProvider: SessionProvider,
     private val canAddRegularAccount: FlagSource<Boolean>,
     private val canAddBusinessAccount: FlagSource<Boolean>,
-    private val paymentMethodsEnabled: FlagSource<Boolean>,
+    private val cashOnly: FlagSource<Boolean>,
     private val promoCodesEnabled: Loader<Boolean>,
     internal val supportActions: SupportActions
 ) : ViewModelBase(application) {
@@ -204,7 +204,7 @@ class MenuViewModel(
     suspend fun addPaymentItem() {
         // Both checks always run; `and` does not short-circuit
         val isPaymentVisible =
-            !userTypeChecker.isBusinessUser() and !paymentMethodsEnabled.get()
+            !userTypeChecker.isBusinessUser() and !cashOnly.get()
         menuItems.add(
             MenuItemModel(
                 icon = IconModel(R.drawable.ic_menu_payments),
@@ -218,7 +218,7 @@ class MenuViewModel(
     suspend fun addTipItem() {
         // Both checks always run; `or` does not short-circuit
         val isTipVisible =
-            userTypeChecker.isBusinessUser() or !paymentMethodsEnabled.get()
+            userTypeChecker.isBusinessUser() or !cashOnly.get()
         menuItems.add(
             MenuItemModel(
                 icon = IconModel(R.drawable.ic_menu_tips),

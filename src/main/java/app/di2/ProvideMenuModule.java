@@ -22,15 +22,14 @@ import java.util.Objects;
 
 public final class ProvideMenuModule {
     /**
-     * firstFlag, secondFlag and thirdFlag share the type FlagSource<Boolean>, so swapping them
-     * compiles silently.
+     * canAddRegularAccount, canAddBusinessAccount and cashOnly share the type FlagSource<Boolean>,
+     * so swapping them compiles silently.
      */
-    public static MenuViewModel provide(ViewModelModule module, Application application, AccountRepository accountRepository, FetchUserAccountUseCase profileRepository, DispatcherRunner navigator, UserTypeChecker userTypeChecker, AccountProvider accountProvider, PaymentGateway paymentGateway, PromoService promoService, SessionProvider sessionProvider, FlagSource<Boolean> firstFlag, FlagSource<Boolean> secondFlag, Loader<Boolean> flagLoader, FlagSource<Boolean> thirdFlag, SupportActions supportActions) {
+    public static MenuViewModel provide(ViewModelModule module, Application application, AccountRepository accountRepository, FetchUserAccountUseCase profileRepository, DispatcherRunner navigator, UserTypeChecker userTypeChecker, AccountProvider accountProvider, PaymentGateway paymentGateway, PromoService promoService, SessionProvider sessionProvider, FlagSource<Boolean> canAddRegularAccount, FlagSource<Boolean> canAddBusinessAccount, Loader<Boolean> promoCodesEnabled, FlagSource<Boolean> cashOnly, SupportActions supportActions) {
         Objects.requireNonNull(module);
         Intrinsics.checkNotNullParameter(application, "application");
-        // thirdFlag goes before flagLoader here, not in parameter order; keep each flag in its
+        // cashOnly goes before promoCodesEnabled here, not in parameter order; keep each flag in its
         // constructor slot.
-        MenuViewModel menuViewModel = new MenuViewModel(application, accountRepository, profileRepository, navigator, userTypeChecker, accountProvider, paymentGateway, promoService, sessionProvider, firstFlag, secondFlag, thirdFlag, flagLoader, supportActions);
-        return menuViewModel;
+        return new MenuViewModel(application, accountRepository, profileRepository, navigator, userTypeChecker, accountProvider, paymentGateway, promoService, sessionProvider, canAddRegularAccount, canAddBusinessAccount, cashOnly, promoCodesEnabled, supportActions);
     }
 }
