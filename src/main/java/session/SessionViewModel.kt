@@ -24,7 +24,7 @@ class SessionViewModel(
     onDismissRequested: () -> Unit,
     onAddCreditCardClick: () -> Unit,
     onCardDeleted: () -> Unit,
-    flippedCardAddingFlag: FlagSource<Boolean>
+    addCreditCardHidden: FlagSource<Boolean>
 ) : PaymentMethodListViewModel(
     application,
     paymentMethodFetcher,
@@ -34,7 +34,7 @@ class SessionViewModel(
     onPaymentMethodSelected = onDismissRequested,
     onDismiss = onDismissRequested,
     onAddCreditCard = onAddCreditCardClick,
-    addCreditCardAllowed = flippedCardAddingFlag,
+    addCreditCardHidden = addCreditCardHidden,
 ) {
 
     override fun isSelectionEnabled(): Boolean = true

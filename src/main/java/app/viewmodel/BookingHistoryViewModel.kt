@@ -18,22 +18,22 @@ import flags.FlagSource
 class BookingHistoryViewModel(
     app: Application,
     val eventTracker: DispatcherRunner,
-    bookingRepository: PaymentMethodFetcher,
-    paymentRepository: PaymentMethodSelector,
-    sessionManager: CardDeleter,
-    onAddCreditCardClick: () -> Unit,
-    onCardDeleted: () -> Unit,
+    paymentMethodFetcher: PaymentMethodFetcher,
+    paymentMethodSelector: PaymentMethodSelector,
+    cardDeleter: CardDeleter,
+    onPaymentMethodSelected: () -> Unit,
     onDismiss: () -> Unit,
-    selectionFlag: FlagSource<Boolean>
+    onAddCreditCard: () -> Unit,
+    addCreditCardHidden: FlagSource<Boolean>
 ) : PaymentMethodListViewModel(
     app,
-    bookingRepository,
-    paymentRepository,
-    sessionManager,
-    onAddCreditCardClick,
-    onCardDeleted,
+    paymentMethodFetcher,
+    paymentMethodSelector,
+    cardDeleter,
+    onPaymentMethodSelected,
     onDismiss,
-    selectionFlag
+    onAddCreditCard,
+    addCreditCardHidden
 ) {
     /**
      * Fixed to true here, so selection is on for this list.

@@ -37,7 +37,7 @@ abstract class PaymentMethodListViewModel(
     val onPaymentMethodSelected: () -> Unit,
     val onDismiss: () -> Unit,
     val onAddCreditCard: () -> Unit,
-    val addCreditCardAllowed: FlagSource<Boolean>
+    val addCreditCardHidden: FlagSource<Boolean>
 ) : ViewModelBase(application) {
 
     val paymentMethodsLiveData = MutableLiveData<List<PaymentMethodListItem>>()
@@ -159,7 +159,7 @@ abstract class PaymentMethodListViewModel(
 
         // The add-card action is only appended while the flag is off.
         viewModelScope.launch(Dispatchers.IO) {
-            if (addCreditCardAllowed.get()) {
+            if (addCreditCardHidden.get()) {
                 Unit
             } else {
                 listItems.add(
