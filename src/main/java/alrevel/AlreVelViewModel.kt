@@ -1,6 +1,7 @@
 package alrevel
 
 import android.app.Application
+import app.ui.LoadState
 import dispatch.DispatcherRunner
 import analytics.events.FavouriteAddressDeleteSelectedEvent
 import analytics.events.FavouriteEditAddressSaveSelectedEvent
@@ -139,7 +140,7 @@ class AlreVelViewModel(
                 // On failure the flag is set and the view state goes back to 0. onSaved runs only
                 // on success.
                 isSaveFailed.postValue(true)
-                setLoadingState(0)
+                setLoadingState(LoadState.Loaded)
                 dialogEvent.postValue(Event(FavouriteSaveFailureEvent))
             }
         }

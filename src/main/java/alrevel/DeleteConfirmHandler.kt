@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.di3.DeleteFavouriteLoadingState
 import app.di3.EmptyLoadingState
 import app.di3.FavouriteRemoveErrorState
+import app.ui.LoadState
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import com.belronex.passengerapp.presentation.favourites.presentation.alrevel.AlreVelFragment
 import app.event.Event
@@ -43,7 +44,7 @@ class DeleteConfirmHandler(private val fragment: AlreVelFragment) : () -> Unit {
                     is ActionResult.Failure -> {
                         // Putting the view state back to 0 lets the screen be used again after a
                         // failed delete.
-                        viewModel.setLoadingState(0)
+                        viewModel.setLoadingState(LoadState.Loaded)
                         viewModel.dialogEvent.postValue(Event(FavouriteRemoveErrorState))
                     }
                 }

@@ -14,6 +14,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.ui.LoadState
 import app.ui.ViewModelBase
 import app.ui.dispatch
 import app.ui.getAppDrawable
@@ -343,7 +344,7 @@ class DeliveryOrderViewModelImpl(
             // only when neither address was set beforehand, as on the first load or after a reset.
             val isEmpty = pickupAddressValue == null && destinationAddress == null
             loadForm(isEmpty)
-            setLoadingState(0)
+            setLoadingState(LoadState.Loaded)
         }
     }
 

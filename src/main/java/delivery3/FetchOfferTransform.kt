@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.di3.DeliveryUnavailableEvent
 import app.di3.NoCoverageNativeError
 import analytics.events.CoverageNativeErrorViewedDeliveryFormEvent
+import app.ui.LoadState
 import app.ui.dispatch
 import com.belronex.core.domain.model.address.DomainAddress
 import app.event.Event
@@ -40,7 +41,7 @@ class FetchOfferTransform
             when (val result = viewModel.deliveryRepository.fetchOffer()) {
                 is Result.Success -> {
                     viewModel.loadForm(true)
-                    viewModel.setLoadingState(0)
+                    viewModel.setLoadingState(LoadState.Loaded)
                 }
                 is Result.Error -> {
                     viewModel.dialogEvent.postValue(

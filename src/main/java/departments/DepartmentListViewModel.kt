@@ -11,6 +11,7 @@ import app.department.SaveDepartmentUseCase
 import app.di3.GenericDialogErrorEvent
 import app.event.Event
 import app.domain.department.Department
+import app.ui.LoadState
 import dispatch.DispatcherRunner
 import app.presentation.departments.DepartmentsRepository
 import app.result.Result
@@ -63,13 +64,13 @@ abstract class DepartmentListViewModel(application: Application,
                     endReached = !it.value.hasMore
 
                     updateItems()
-                    setLoadingState(0)
+                    setLoadingState(LoadState.Loaded)
                 }
                 is Result.Failure -> {
                     // A failed page shows the generic error dialog and closes the sheet.
                     dialogEvent.postValue(Event(GenericDialogErrorEvent()))
                     onDismiss.invoke()
-                    setLoadingState(1)
+                    setLoadingState(LoadState.Error)
                 }
             }
         }

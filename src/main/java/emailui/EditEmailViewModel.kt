@@ -19,6 +19,7 @@ import app.email.SendEmailVerificationUseCase
 import app.event.Event
 import app.profile.usecase.FetchUserProfileUseCase
 import app.result.Result
+import app.ui.LoadState
 import app.ui.ViewModelBase
 import dispatch.DispatcherRunner
 import emailconfirmed.IsUserEmailConfirmedUseCase
@@ -58,7 +59,7 @@ class EditEmailViewModel(
             analytics.dispatch(UpdateEmailViewedEvent)
             val profile = fetchUserProfileUseCase.fetchUserProfile()
             if (profile !is Result.Success) {
-                setLoadingState(1)
+                setLoadingState(LoadState.Error)
                 return@launch
             }
             // The field starts with the profile's address until the user types another.
@@ -70,7 +71,7 @@ class EditEmailViewModel(
                 null -> Unit
             }
             isEmailConfirmed.postValue(confirmed)
-            setLoadingState(0)
+            setLoadingState(LoadState.Loaded)
         }
     }
 

@@ -12,6 +12,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.favourites.usecase.FetchFavouritesUseCase
 import app.result.Result
+import app.ui.LoadState
 import app.ui.ViewModelBase
 import app.ui.getAppString
 import com.belronex.core.domain.model.favourites.DomainFavourite
@@ -64,7 +65,7 @@ class FavouritesSettingsViewModel(
                     favourites.postValue(result.value.sortedBy { it.type.ordinal })
                     setLoadingState(if (result.value.isEmpty()) 3 else 0)
                 }
-                is Result.Failure -> setLoadingState(1)
+                is Result.Failure -> setLoadingState(LoadState.Error)
             }
         }
     }

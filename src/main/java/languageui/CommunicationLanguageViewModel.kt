@@ -11,6 +11,7 @@ import app.di3.EmptyLoadingState
 import app.di3.GenericDialogErrorEvent
 import app.event.Event
 import app.result.Result
+import app.ui.LoadState
 import app.ui.ViewModelBase
 import dispatch.DispatcherRunner
 import kotlinx.coroutines.Dispatchers
@@ -56,7 +57,7 @@ class CommunicationLanguageViewModel(
                 postItems(availableResult.value)
                 setLoadingState(if (availableResult.value.isEmpty()) 3 else 0)
             } else {
-                setLoadingState(1)
+                setLoadingState(LoadState.Error)
             }
         }
     }

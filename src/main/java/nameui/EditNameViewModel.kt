@@ -13,6 +13,7 @@ import app.di3.GenericDialogErrorEvent
 import app.event.Event
 import app.profile.usecase.FetchUserProfileUseCase
 import app.result.Result
+import app.ui.LoadState
 import app.ui.ViewModelBase
 import dispatch.DispatcherRunner
 import kotlinx.coroutines.Dispatchers
@@ -53,9 +54,9 @@ class EditNameViewModel(
                     firstName.postValue(result.value.firstName)
                     lastName.postValue(result.value.lastName)
                     isSaveEnabled.postValue(false)
-                    setLoadingState(0)
+                    setLoadingState(LoadState.Loaded)
                 }
-                is Result.Failure -> setLoadingState(1)
+                is Result.Failure -> setLoadingState(LoadState.Error)
             }
         }
     }

@@ -28,6 +28,7 @@ import app.repository.Repository
 import app.repository.Saver
 import app.result.Result
 import app.service.ServiceList
+import app.ui.LoadState
 import app.ui.ViewModelBase
 import app.ui.getAppString
 import app.ui.trackEvent
@@ -243,7 +244,7 @@ class BookingFormViewModel(
     }
 
     fun handleFetchError() {
-        setLoadingState(1)
+        setLoadingState(LoadState.Error)
     }
 
     /** Posts what the screen shows from the chosen offer, its fare, the payment method and the options. */

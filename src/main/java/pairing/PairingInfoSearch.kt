@@ -7,6 +7,7 @@ import app.di3.PairingServiceErrorEvent
 import app.event.Event
 import app.fare2.InlineErrorViewModel
 import app.result.SearchResult
+import app.ui.LoadState
 import app.ui.dispatch
 import app.ui.getAppString
 import com.sixfiveninetaxis.passengerapp.R
@@ -23,7 +24,7 @@ internal suspend fun PairingInfoSelectionViewModel.search() {
             dataSource.dispatch(PairPaySearchDriverSucceededEvent)
 
             /* loading finished, success */
-            setLoadingState(0)
+            setLoadingState(LoadState.Loaded)
             pairingInfoList.addAll(result.items)
             pairingItems.postValue(pairingInfoList.toItems())
         }
@@ -31,18 +32,18 @@ internal suspend fun PairingInfoSelectionViewModel.search() {
             dataSource.dispatch(PairPaySearchDriverFailedEvent)
 
             /* loading finished, failed */
-            setLoadingState(0)
+            setLoadingState(LoadState.Loaded)
             pairingItems.postValue(pairingInfoList.toItems())
             statusMessage.postValue(InlineErrorViewModel(getAppString(R.string.pair_pay_search_driver_error_description)))
         }
         is SearchResult.ServiceError -> {
             // This branch posts the cleared list, so no earlier results stay on screen.
-            setLoadingState(0)
+            setLoadingState(LoadState.Loaded)
             pairingItems.postValue(pairingInfoList.toItems())
             dialogEvent.postValue(Event(PairingServiceErrorEvent(onPairingFailed)))
         }
         is SearchResult.GenericError -> {
-            setLoadingState(0)
+            setLoadingState(LoadState.Loaded)
             pairingItems.postValue(pairingInfoList.toItems())
             dialogEvent.postValue(Event(GenericDialogErrorEvent()))
         }

@@ -16,6 +16,7 @@ import app.domain.paymentmethod.CashOnlyUseCase
 import app.event.Event
 import app.payment.selection.PaymentMethodSelector
 import app.result.Result
+import app.ui.LoadState
 import app.ui.ViewModelBase
 import com.belronex.core.data.model.payment.DomainPaymentMethod
 import com.belronex.core.data.model.payment.DomainPaymentMethodType
@@ -56,7 +57,7 @@ class PaymentMethodsViewModel(
                     paymentMethods.postValue(result.value)
                     setLoadingState(if (result.value.isEmpty()) 3 else 0)
                 }
-                is Result.Failure -> setLoadingState(1)
+                is Result.Failure -> setLoadingState(LoadState.Error)
             }
         }
     }

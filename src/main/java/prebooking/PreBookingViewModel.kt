@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+import app.ui.LoadState
 import app.ui.ViewModelBase
 import app.ui.getAppString
 import app.ui.getFormattedString
@@ -137,7 +138,7 @@ abstract class PreBookingViewModel(
                 // leaves them null rather than raising an error.
                 val details = fetchPrebookingDetails()
                 prebookingDetails = if (details is Result.Success) details.value else null
-                setLoadingState(0)
+                setLoadingState(LoadState.Loaded)
             } else if (result is Result.Failure) {
                 dialogEvent.postValue(Event(
                     GenericDialogErrorEvent(

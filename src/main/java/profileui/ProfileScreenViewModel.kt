@@ -11,6 +11,7 @@ import app.account.AccountUseCase
 import app.di3.GenericDialogErrorEvent
 import app.event.Event
 import app.result.Result
+import app.ui.LoadState
 import app.ui.ViewModelBase
 import dispatch.DispatcherRunner
 import emailconfirmed.IsUserEmailConfirmedUseCase
@@ -57,7 +58,7 @@ class ProfileScreenViewModel(
             isEmailConfirmed.postValue((isUserEmailConfirmedUseCase.execute() as? Result.Success)?.value)
             val languages = (fetchCommunicationLanguagesUseCase.execute() as? Result.Success)?.value.orEmpty()
             isLanguageVisible.postValue(languages.count { localeValidator.isValid(it.toLanguageTag()) } > 1)
-            setLoadingState(0)
+            setLoadingState(LoadState.Loaded)
         }
     }
 

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.ui.LoadState
 import app.ui.ViewModelBase
 import app.ui.getAppString
 import com.sixfiveninetaxis.passengerapp.R
@@ -162,9 +163,9 @@ abstract class RatingViewModel(
         when (val result = viewModel.loadBooking()) {
             is Result.Success -> {
                 viewModel.booking = result.value
-                viewModel.setLoadingState(0)
+                viewModel.setLoadingState(LoadState.Loaded)
             }
-            is Result.Failure -> viewModel.setLoadingState(1)
+            is Result.Failure -> viewModel.setLoadingState(LoadState.Error)
         }
     }
 }

@@ -9,6 +9,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+import app.ui.LoadState
 import autocomplete.AddressAutoCompleteHelper
 import addressitems.AddressListModel
 import addressitems.FavouriteItem
@@ -181,12 +182,12 @@ open class AddressViewModel(
             setLoadingState(2)
         }
         when (val result = searchRepository.fetchSuggestions(search, map)) {
-            is Result.Failure -> setLoadingState(1)
+            is Result.Failure -> setLoadingState(LoadState.Error)
             is Result.Success -> {
                 if (result.value.items.isNullOrEmpty()) {
                     setLoadingState(3)
                 } else {
-                    setLoadingState(0)
+                    setLoadingState(LoadState.Loaded)
                 }
                 // Results are appended, replacing only entries with the same id, so earlier result
                 // lists stay resolvable by id until clearFocusedAddress or requestSubmitAddresses
@@ -336,7 +337,7 @@ open class AddressViewModel(
         // After clearing, the default suggestion list is fetched again and the screen returns to
         // state 0.
         refreshSuggestions(false)
-        setLoadingState(0)
+        setLoadingState(LoadState.Loaded)
     }
 
     private fun requestSubmitAddresses() {

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.domain.auth.AuthUseCase
+import app.ui.LoadState
 import app.ui.ViewModelBase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -32,11 +33,11 @@ class LoginFlowViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             when (authUseCase.signIn(tokens)) {
                 is ActionResult.Success -> {
-                    setLoadingState(0)
+                    setLoadingState(LoadState.Loaded)
                     isLoggedIn.postValue(true)
                 }
                 is ActionResult.Failure -> {
-                    setLoadingState(1)
+                    setLoadingState(LoadState.Error)
                     isLoggedIn.postValue(false)
                 }
             }

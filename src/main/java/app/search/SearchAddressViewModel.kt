@@ -7,6 +7,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.address2.buildRow
+import app.ui.LoadState
 import autocomplete.AddressAutoCompleteHelper
 import addressitems.AddressListModel
 import addressitems.FavouriteItem
@@ -113,7 +114,7 @@ public abstract class SearchAddressViewModel(
                 if (data.items.isNullOrEmpty()) {
                     setLoadingState(3)
                 } else {
-                    setLoadingState(0)
+                    setLoadingState(LoadState.Loaded)
                 }
 
                 // Runs off the main thread, so LiveData is updated with postValue and observers
@@ -126,7 +127,7 @@ public abstract class SearchAddressViewModel(
             }
             is Result.Failure -> {
                 // On failure, suggestions and resolvedAddress keep their previous values.
-                setLoadingState(1)
+                setLoadingState(LoadState.Error)
             }
         }
     }
@@ -255,7 +256,7 @@ public abstract class SearchAddressViewModel(
                     if (suggestion.address.coordinates == null) {
                         detailsJob = viewModelScope.async(Dispatchers.IO) {
                             val details = fetchAddressSuggestionsDetailsUseCase.execute(suggestion.id)
-                            if (details is Result.Success) applySelectedAddress(details.value) else setLoadingState(1)
+                            if (details is Result.Success) applySelectedAddress(details.value) else setLoadingState(LoadState.Error)
                         }
                     } else {
                         viewModelScope.launch(Dispatchers.IO) {

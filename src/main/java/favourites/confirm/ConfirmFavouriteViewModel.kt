@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.result.Result
+import app.ui.LoadState
 import app.ui.ViewModelBase
 import app.ui.getAppDrawable
 import app.ui.getAppString
@@ -66,7 +67,7 @@ abstract class ConfirmFavouriteViewModel(
     fun setFavourite(type: DomainFavouriteType, address: DomainAddress) {
         this.favouriteType = type
         this.address = address
-        setLoadingState(0)
+        setLoadingState(LoadState.Loaded)
         // Save starts enabled even for CUSTOM, before any name has been validated.
         saveEnabled.postValue(true)
         nameErrorVisible.postValue(false)

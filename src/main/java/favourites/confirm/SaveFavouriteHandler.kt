@@ -10,6 +10,7 @@ import app.di3.EmptyLoadingState
 import app.di3.FavouriteAddErrorState
 import app.di3.FavouriteLimitEvent
 import app.di3.SaveFavouriteLoader
+import app.ui.LoadState
 import app.ui.dispatch
 import app.event.Event
 import com.belronex.core.domain.model.address.DomainAddress
@@ -51,7 +52,7 @@ class SaveFavouriteHandler(private val viewModel: ConfirmFavouriteViewModel) : (
                     // Limit and error paths re-enable save and reset loading so the user can
                     // retry.
                     viewModel.saveEnabled.postValue(true)
-                    viewModel.setLoadingState(0)
+                    viewModel.setLoadingState(LoadState.Loaded)
                     viewModel.dialogEvent.postValue(Event(
                         FavouriteLimitEvent(
                             onShownCallback2 = { viewModel.dispatch(viewModel.configRepository, FavouriteLimitDialogViewedEvent) }
@@ -60,7 +61,7 @@ class SaveFavouriteHandler(private val viewModel: ConfirmFavouriteViewModel) : (
                 }
                 is SaveResult.Error -> {
                     viewModel.saveEnabled.postValue(true)
-                    viewModel.setLoadingState(0)
+                    viewModel.setLoadingState(LoadState.Loaded)
                     viewModel.bannerEvent.postValue(Event(FavouriteAddErrorState))
                 }
             }

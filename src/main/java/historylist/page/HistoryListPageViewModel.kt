@@ -8,6 +8,7 @@ import app.format.DoubleFormatter
 import app.format.TextTransformer
 import app.history.HistoryListItemViewModel
 import app.text2.ServiceResult
+import app.ui.LoadState
 import app.ui.ViewModelBase
 import app.booking.Booking2 as Booking
 import booking.DomainBookingStatus
@@ -75,7 +76,7 @@ abstract class HistoryListPageViewModel(
                     if (fetchPage.items.isEmpty() && allBookings.isEmpty()) {
                         setLoadingState(3)
                     } else {
-                        setLoadingState(0)
+                        setLoadingState(LoadState.Loaded)
                     }
 
                     // Address descriptions are overwritten on the Booking objects themselves, so
@@ -143,7 +144,7 @@ abstract class HistoryListPageViewModel(
 
                     hasMorePages = fetchPage.hasMore
                 }
-                is ServiceResult.Failure -> setLoadingState(1)
+                is ServiceResult.Failure -> setLoadingState(LoadState.Error)
             }
         }
     }

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.event.Event
 import app.result.Result
+import app.ui.LoadState
 import app.util.safeLet
 import app.coupon.data.CouponRepository
 import app.service.ServiceList
@@ -182,11 +183,11 @@ abstract class CouponListViewModelImpl(
                         coupons.addAll(result.value)
                     }
                     publishItems()
-                    setLoadingState(0)
+                    setLoadingState(LoadState.Loaded)
                 }
                 is Result.Failure -> {
                     // On failure the previous coupons and items stay as they were.
-                    setLoadingState(1)
+                    setLoadingState(LoadState.Error)
                 }
             }
         }

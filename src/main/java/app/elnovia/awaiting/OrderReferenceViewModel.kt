@@ -11,6 +11,7 @@ import app.analytics.ride.SearchDriverRideCancelledViewedEvent
 import app.analytics.ride.SearchDriverViewedEvent
 import app.elnovia.BaseElnoViaViewModel
 import app.ui.Defaults
+import app.ui.LoadState
 import app.ui.dispatch
 import app.ui.getAppString
 import com.sixfiveninetaxis.passengerapp.R
@@ -105,6 +106,6 @@ class OrderReferenceViewModel(
     override fun onRefreshing() {
         dispatch(navigator, SearchDriverViewedEvent)
         // The screen shows its content, so "Cancel ride" follows the ride (statusLive)
-        setLoadingState(0)
+        setLoadingState(LoadState.Loaded)
     }
 }

@@ -13,6 +13,7 @@ import app.analytics.ride.LongWaitingCloseSearchDriverSelectedEvent
 import app.analytics.ride.LongWaitingSearchDriverViewedEvent
 import app.analytics.ride.LongWaitingRideCancelledViewedEvent
 import app.elnovia.BaseElnoViaViewModel
+import app.ui.LoadState
 import app.ui.dispatch
 import app.ui.getAppString
 import app.booking3.BookingDetailsModel
@@ -151,6 +152,6 @@ class WaitingConfirmationViewModel(
         subtitleLiveData.postValue(getAppString(R.string.elnoVia_long_waiting_subtitle))
         descriptionLiveData.postValue(getAppString(R.string.elnoVia_long_waiting_description))
         // The three texts are posted before the screen state is set to 0.
-        setLoadingState(0)
+        setLoadingState(LoadState.Loaded)
     }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.favourites.usecase.FetchFavouritesUseCase
 import app.result.Result
+import app.ui.LoadState
 import app.ui.ViewModelBase
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
@@ -35,9 +36,9 @@ open class AddFavouriteFlowViewModel(
                     availableTypes.postValue(DomainFavouriteType.values().filter {
                         it == DomainFavouriteType.CUSTOM || it !in taken
                     })
-                    setLoadingState(0)
+                    setLoadingState(LoadState.Loaded)
                 }
-                is Result.Failure -> setLoadingState(1)
+                is Result.Failure -> setLoadingState(LoadState.Error)
             }
         }
     }

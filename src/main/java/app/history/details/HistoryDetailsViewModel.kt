@@ -14,6 +14,7 @@ import app.history.details2.HistoryDetailsDriverModel
 import app.history.details2.HistoryDetailsPaymentModel
 import app.payment.PaymentMethodDisplayHelper
 import app.result.Result
+import app.ui.LoadState
 import booking.DomainBookingStatus
 import org.threeten.bp.ZonedDateTime
 import app.ui.ViewModelBase
@@ -166,9 +167,9 @@ class HistoryDetailsViewModel(
                     )
                 )
                 updateHistoryDetails(booking)
-                setLoadingState(0)
+                setLoadingState(LoadState.Loaded)
             }
-            is Result.Failure -> setLoadingState(1)
+            is Result.Failure -> setLoadingState(LoadState.Error)
         }
     }
 }

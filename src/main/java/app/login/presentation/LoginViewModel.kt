@@ -13,6 +13,7 @@ import app.di3.DialogEvent
 import app.di3.GenericDialogErrorEvent
 import app.di3.SessionExpiredError
 import app.di3.TooManyAttemptsError
+import app.ui.LoadState
 import dispatch.DispatcherRunner
 import flags.FlagSource
 import app.navigation.params.NavigationParamsUseCase
@@ -117,7 +118,7 @@ class LoginViewModel(
         }
 
         dispatch(navigator, LoginViewedEvent)
-        setLoadingState(0)
+        setLoadingState(LoadState.Loaded)
     }
 
     fun onBusinessLoginClick() {

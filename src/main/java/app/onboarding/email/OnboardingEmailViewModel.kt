@@ -13,6 +13,7 @@ import app.email.EmailRepository
 import app.event.Event
 import app.loading.LoadingController
 import app.result.Result
+import app.ui.LoadState
 import validation.ValidationResult
 import dispatch.DispatcherRunner as AnalyticsTracker
 import app.ui.ViewModelBase
@@ -84,7 +85,7 @@ class OnboardingEmailViewModel(
 
         // Builds the first button model from the current email before any typing happens.
         updateSaveButton()
-        setLoadingState(0)
+        setLoadingState(LoadState.Loaded)
     }
 
     fun updateSaveButton() {
@@ -144,7 +145,7 @@ class OnboardingEmailViewModel(
                     // postValue is used because this runs on Dispatchers.IO, off the main thread.
                     dialogEvent.postValue(Event(GenericDialogErrorEvent()))
                     // Failure restores the same loader value that setupScreen starts with.
-                    setLoadingState(0)
+                    setLoadingState(LoadState.Loaded)
                 }
             }
         }

@@ -9,6 +9,7 @@ import analytics.events2.EnterNameFailedEvent
 import analytics.events2.EnterNameViewedEvent
 import app.di3.GenericDialogErrorEvent
 import app.event.Event
+import app.ui.LoadState
 import app.ui.ViewModelBase
 import app.ui.getAppString
 import com.sixfiveninetaxis.passengerapp.R
@@ -87,7 +88,7 @@ class OnboardingNameViewModel(
         // repository.isValid accepts those names.
         updateContinueButton()
 
-        setLoadingState(0)
+        setLoadingState(LoadState.Loaded)
     }
 
     fun updateContinueButton() {
@@ -117,7 +118,7 @@ class OnboardingNameViewModel(
                     // Shows the error dialog, then clears loading so the user can retry, then
                     // records the failure.
                     dialogEvent.postValue(Event(GenericDialogErrorEvent()))
-                    setLoadingState(0)
+                    setLoadingState(LoadState.Loaded)
                     useCase.dispatch(EnterNameFailedEvent)
                 }
             }

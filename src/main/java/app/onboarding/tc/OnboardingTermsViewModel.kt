@@ -7,6 +7,7 @@ import analytics.events2.OnboardingTermsConditionsSelectedEvent
 import analytics.events2.OnboardingTermsConditionsViewedEvent
 import app.di3.GenericDialogErrorEvent
 import app.event.Event
+import app.ui.LoadState
 import app.ui.ViewModelBase
 import app.ui.dispatch
 import app.ui.getAppString
@@ -63,7 +64,7 @@ class OnboardingTermsViewModel(
             )
         )
         postButton(isLoading = false)
-        setLoadingState(0)
+        setLoadingState(LoadState.Loaded)
     }
 
     override fun requestDismiss() = onBack()

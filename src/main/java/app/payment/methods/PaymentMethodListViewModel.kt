@@ -7,6 +7,7 @@ import app.di3.CardDeletionConfirmationEvent
 import app.di3.DeleteCardLoadingState
 import app.di3.EmptyLoadingState
 import app.di3.GenericDialogErrorEvent
+import app.ui.LoadState
 import flags.FlagSource
 import app.event.Event
 import app.payment.deletion.CardDeleter
@@ -68,7 +69,7 @@ abstract class PaymentMethodListViewModel(
                 // tap.
                 selectedPaymentMethod = result.value.defaultPaymentMethod
                 updateListLiveData()
-                setLoadingState(0)
+                setLoadingState(LoadState.Loaded)
             }
             is Result.Failure -> {
                 // On failure the loading state is left as it is; the error is posted and the

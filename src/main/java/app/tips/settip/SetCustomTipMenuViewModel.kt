@@ -4,6 +4,7 @@ import android.app.Application
 import app.booking.BookingRepository
 import app.common.format.InputFormatter
 import app.tips.submit.TipSubmitter
+import app.ui.LoadState
 import app.ui.getAppString
 import com.sixfiveninetaxis.passengerapp.R
 import icon.IconModel
@@ -56,11 +57,11 @@ class SetCustomTipMenuViewModel(
     }
 
     override fun onSubmitSucceeded() {
-        setLoadingState(0)
+        setLoadingState(LoadState.Loaded)
     }
 
     override fun onSubmitFailed() {
-        setLoadingState(0)
+        setLoadingState(LoadState.Loaded)
     }
 
     override fun onLoadingStarted() {

@@ -11,6 +11,7 @@ import app.booking.BookingRepository
 import app.booking3.TipOptionsItemModel
 import app.event.Event
 import app.common.format.InputFormatter
+import app.ui.LoadState
 import result.ActionResult
 import app.result.Result
 import app.di3.GenericDialogErrorEvent
@@ -161,12 +162,12 @@ abstract class SetTipViewModel(
 
                     setTipText(amount.toString())
 
-                    setLoadingState(0)
+                    setLoadingState(LoadState.Loaded)
                 }
                 is Result.Failure -> {
                     // Without loaded settings the screen falls back to percentage.
                     tipsType = TipsType.PERCENTAGE
-                    setLoadingState(0)
+                    setLoadingState(LoadState.Loaded)
                 }
             }
             onLoaded()

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import app.favourites.ui.BookingDetails
+import app.ui.LoadState
 import historydetails.BaseHistoryDetailsFragment
 import app.history.details.HistoryDetailsFragmentArgs
 import app.history.details.HistoryDetailsViewModel
@@ -64,7 +65,7 @@ class HistoryDetailsFragment(
                 viewModel.fetchHistoryDetails(historyId)
             }
         } else {
-            viewModel.setLoadingState(1)
+            viewModel.setLoadingState(LoadState.Error)
         }
     }
 }
