@@ -36,7 +36,7 @@ import testutil.BookingScreen
 import testutil.Screen
 import testutil.ShadowMapView
 
-/** J61-J63: the about screen, the questions (help) pages and the support actions. */
+/** The about screen, the questions (help) pages and the support actions. */
 @RunWith(RobolectricTestRunner::class)
 class SupportTest {
 

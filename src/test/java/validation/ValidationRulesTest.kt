@@ -6,7 +6,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The rules that onboarding names (J6) and ride ratings (J40) rest on. */
+/** The rules that onboarding names and ride ratings rest on. */
 class ValidationRulesTest {
 
     @Test

@@ -28,7 +28,7 @@ import testutil.Screen
 import testutil.ShadowMapView
 import java.time.Duration
 
-/** J10, J11, J16, J17: the booking screen as a signed-in user starts it, the map, the cars around and the side menu with its account switch. */
+/** The booking screen as a signed-in user starts it, the map, the cars around and the side menu with its account switch. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMapView::class], instrumentedPackages = ["com.google.android.gms.maps"])
 class BookingScreenTest {

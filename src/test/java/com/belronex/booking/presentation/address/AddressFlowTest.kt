@@ -36,7 +36,7 @@ import testutil.Dialogs
 import testutil.Screen
 import testutil.ShadowMapView
 
-/** J12-J15: the pickup set by moving the map (or its search opened from the map), the destination set on the booking screen's pickup sheet, by search or a favourite chip, and the pickup changed from the offer. */
+/** The pickup set by moving the map (or its search opened from the map), the destination set on the booking screen's pickup sheet, by search or a favourite chip, and the pickup changed from the offer. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMapView::class], instrumentedPackages = ["com.google.android.gms.maps"])
 class AddressFlowTest {

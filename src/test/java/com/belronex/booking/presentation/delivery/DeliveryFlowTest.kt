@@ -29,7 +29,7 @@ import testutil.Dialogs
 import testutil.Screen
 import testutil.ShadowMapView
 
-/** J44: a parcel delivery ordered from the pickup sheet's delivery chip. */
+/** A parcel delivery ordered from the pickup sheet's delivery chip. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMapView::class], instrumentedPackages = ["com.google.android.gms.maps"])
 class DeliveryFlowTest {
@@ -50,9 +50,9 @@ class DeliveryFlowTest {
         BookingScreen.locateAt(59.3361, 18.0642)
     }
 
-    /** J33: a delivery paid by a card whose payments need authentication (3-D Secure) is confirmed once the card is authorized. */
+    /** A delivery paid by a card whose payments need authentication (3-D Secure) is confirmed once the card is authorized. */
     @Test
-    fun j33_aDeliveryPaidByACardNeedingAuthenticationGoesOnOnceAuthorized() {
+    fun aDeliveryPaidByACardNeedingAuthenticationGoesOnOnceAuthorized() {
         CardService.requireAuthentication("pm_visa")
         CardService.answerNextAuthentication(true)
         val activity = BookingScreen.startFromLauncher()

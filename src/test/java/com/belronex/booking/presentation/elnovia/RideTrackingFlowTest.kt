@@ -40,7 +40,7 @@ import com.sixfiveninetaxis.passengerapp.R
 import com.sixfiveninetaxis.passengerapp.booking.R as BookingR
 
 /**
- * J34 to J39: the passenger's ride in progress. The booking screen, started from the launcher, finds
+ * The passenger's ride in progress. The booking screen, started from the launcher, finds
  * the active booking on the backend and opens its tracking; the backend replacement moves the ride on.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -58,7 +58,7 @@ class RideTrackingFlowTest {
     }
 
     @Test
-    fun j34_theAssigningScreenShowsUntilTheBackendAssignsADriver() {
+    fun theAssigningScreenShowsUntilTheBackendAssignsADriver() {
         val ride = rides.book(account.id, PICKUP, "Arlanda")
         val activity = BookingScreen.startFromLauncher()
         waitForText(activity, "Looking for a taxi")
@@ -68,7 +68,7 @@ class RideTrackingFlowTest {
     }
 
     @Test
-    fun j34_aRideTheServerCancelsWhileLookingForADriverEndsOnTheRideCancelledMessage() {
+    fun aRideTheServerCancelsWhileLookingForADriverEndsOnTheRideCancelledMessage() {
         val ride = rides.book(account.id, PICKUP, "Arlanda")
         val activity = BookingScreen.startFromLauncher()
         waitForText(activity, "Looking for a taxi")
@@ -81,7 +81,7 @@ class RideTrackingFlowTest {
     }
 
     @Test
-    fun j34_aRideLookingForADriverIsCancelledWithAReason() {
+    fun aRideLookingForADriverIsCancelledWithAReason() {
         val ride = rides.book(account.id, PICKUP, "Arlanda")
         val activity = BookingScreen.startFromLauncher()
         waitForText(activity, "Looking for a taxi")
@@ -97,7 +97,7 @@ class RideTrackingFlowTest {
     }
 
     @Test
-    fun j34_aRideBookedFromTheOfferLooksForADriverAndShowsTheTipsOnceOneTakesIt() {
+    fun aRideBookedFromTheOfferLooksForADriverAndShowsTheTipsOnceOneTakesIt() {
         backend.state.payments.addCard(account.id, SavedCard("pm_visa", "visa", "4242", 12, 2030))
         val activity = BookingScreen.openOffer(backend, account)
         Screen.click(activity, "Approx. £6")
@@ -113,7 +113,7 @@ class RideTrackingFlowTest {
     }
 
     @Test
-    fun j36_theDriverOnTheWayShowsTheirNameVehicleAndPosition() {
+    fun theDriverOnTheWayShowsTheirNameVehicleAndPosition() {
         val ride = driverOnTheWay()
         val activity = BookingScreen.startFromLauncher()
         waitForText(activity, "Erik Driver")
@@ -130,7 +130,7 @@ class RideTrackingFlowTest {
     }
 
     @Test
-    fun j37_callingTheDriverDialsTheirNumber() {
+    fun callingTheDriverDialsTheirNumber() {
         val app = RuntimeEnvironment.getApplication()
         val dialer = ComponentName("com.example.dialer", "com.example.dialer.DialActivity")
         shadowOf(app.packageManager).addActivityIfNotPresent(dialer)
@@ -149,7 +149,7 @@ class RideTrackingFlowTest {
     }
 
     @Test
-    fun j35_theLongWaitIsClosedWhileTheRideKeepsSearching() {
+    fun theLongWaitIsClosedWhileTheRideKeepsSearching() {
         val ride = rides.book(account.id, PICKUP, "Arlanda", "WAITING_CONFIRMATION")
         val activity = BookingScreen.startFromLauncher()
         val title = activity.getString(R.string.elnoVia_long_waiting_title)
@@ -166,7 +166,7 @@ class RideTrackingFlowTest {
     }
 
     @Test
-    fun j35_theLongWaitIsCancelledAndTheReasonsSheetClosedWithoutAReason() {
+    fun theLongWaitIsCancelledAndTheReasonsSheetClosedWithoutAReason() {
         val ride = rides.book(account.id, PICKUP, "Arlanda", "WAITING_CONFIRMATION")
         val activity = BookingScreen.startFromLauncher()
         waitForText(activity, activity.getString(R.string.elnoVia_long_waiting_title))
@@ -180,7 +180,7 @@ class RideTrackingFlowTest {
     }
 
     @Test
-    fun j38_theDriverOnTheWayIsCancelledWithAReason() {
+    fun theDriverOnTheWayIsCancelledWithAReason() {
         val ride = driverOnTheWay()
         val activity = BookingScreen.startFromLauncher()
         waitForText(activity, "Erik Driver")
@@ -195,7 +195,7 @@ class RideTrackingFlowTest {
     }
 
     @Test
-    fun j39_aTipChosenDuringTheRideReachesTheBackend() {
+    fun aTipChosenDuringTheRideReachesTheBackend() {
         val ride = driverOnTheWay()
         val activity = BookingScreen.startFromLauncher()
         waitForText(activity, "Erik Driver")

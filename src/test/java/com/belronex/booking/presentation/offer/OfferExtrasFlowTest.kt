@@ -33,7 +33,7 @@ import testutil.Dialogs
 import testutil.Screen
 import testutil.ShadowMapView
 
-/** J21 to J24: the offer's extras (note to the driver, business details, flight number, Google Pay prompt). */
+/** The offer's extras (note to the driver, business details, flight number, Google Pay prompt). */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMapView::class], instrumentedPackages = ["com.google.android.gms.maps"])
 class OfferExtrasFlowTest {
@@ -52,7 +52,7 @@ class OfferExtrasFlowTest {
     }
 
     @Test
-    fun j21_aNoteForTheDriverIsKeptOnTheBookingBeingMadeAndSentWithIt() {
+    fun aNoteForTheDriverIsKeptOnTheBookingBeingMadeAndSentWithIt() {
         backend.state.features["driver_notes"] = true
         backend.state.payments.addCard(account.id, SavedCard("pm_visa", "visa", "4242", 12, 2030))
         val activity = BookingScreen.openOffer(backend, account)
@@ -79,7 +79,7 @@ class OfferExtrasFlowTest {
     }
 
     @Test
-    fun j22_aBusinessRideTakesACustomFieldAndADepartmentAndKeepsTheCompanysTravelRules() {
+    fun aBusinessRideTakesACustomFieldAndADepartmentAndKeepsTheCompanysTravelRules() {
         val employee = BookingScreen.onboardedUser(backend, "eve@examplecorp.com", BackendState.DEFAULT_CORPORATION)
         backend.state.payments.addCard(employee.id, SavedCard("pm_visa", "visa", "4242", 12, 2030))
         val company = backend.state.business.of(employee)
@@ -123,7 +123,7 @@ class OfferExtrasFlowTest {
     }
 
     @Test
-    fun j23_aFlightNumberIsTakenAndSentWithTheBookingAndAMalformedOneRefused() {
+    fun aFlightNumberIsTakenAndSentWithTheBookingAndAMalformedOneRefused() {
         backend.state.features["flight_tracker"] = true
         backend.state.payments.addCard(account.id, SavedCard("pm_visa", "visa", "4242", 12, 2030))
         val activity = BookingScreen.openOffer(backend, account)
@@ -147,7 +147,7 @@ class OfferExtrasFlowTest {
     }
 
     @Test
-    fun j24_theGooglePayPromptShowsOnceAndAcceptingItPaysWithGooglePayShownOnTheOffer() {
+    fun theGooglePayPromptShowsOnceAndAcceptingItPaysWithGooglePayShownOnTheOffer() {
         backend.state.features["google_pay"] = true
         googlepay.GooglePay.readyToPay = true
         try {

@@ -27,7 +27,7 @@ import testutil.Dialogs
 import testutil.Screen
 import testutil.ShadowMapView
 
-/** J18, J19, J20, J25, J26: the offer of a ride from the booking screen's pickup to a favourite destination. */
+/** The offer of a ride from the booking screen's pickup to a favourite destination. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMapView::class], instrumentedPackages = ["com.google.android.gms.maps"])
 class OfferFlowTest {
@@ -43,7 +43,7 @@ class OfferFlowTest {
     }
 
     @Test
-    fun j18_anotherOfferOfTheFleetChangesTheFare() {
+    fun anotherOfferOfTheFleetChangesTheFare() {
         val activity = BookingScreen.openOffer(backend, account)
         // The first offer of the first fleet, priced by its fleet's tariff for the 1.6 km
         shows(activity, "Saloon", "Approx. £6")
@@ -55,7 +55,7 @@ class OfferFlowTest {
     }
 
     @Test
-    fun j19_thePaymentMethodChosenShowsOnTheOffer() {
+    fun thePaymentMethodChosenShowsOnTheOffer() {
         val activity = BookingScreen.openOffer(backend, account)
         shows(activity, "Approx. £6", "Select payment method")
 
@@ -68,7 +68,7 @@ class OfferFlowTest {
     }
 
     @Test
-    fun j20_aCouponAddedOnTheOfferGoesWithTheBooking() {
+    fun aCouponAddedOnTheOfferGoesWithTheBooking() {
         backend.state.coupons.addCode(PromoCode("SAVE10", "Ten off", 10.0, "PERCENTAGE", OffsetDateTime.now().plusDays(5)))
         val activity = BookingScreen.openOffer(backend, account)
         Screen.click(activity, "Promo code")
@@ -102,7 +102,7 @@ class OfferFlowTest {
     }
 
     @Test
-    fun j25_bookPlacesTheRideWithTheChosenOfferAndPaymentAndOpensTheRide() {
+    fun bookPlacesTheRideWithTheChosenOfferAndPaymentAndOpensTheRide() {
         val activity = BookingScreen.openOffer(backend, account)
         shows(activity, "Saloon", "Approx. £6")
         Screen.click(activity, "Saloon")
@@ -122,7 +122,7 @@ class OfferFlowTest {
     }
 
     @Test
-    fun j26_backLeavesTheOfferForThePickup() {
+    fun backLeavesTheOfferForThePickup() {
         val activity = BookingScreen.openOffer(backend, account)
         shows(activity, "Approx. £6")
 

@@ -63,7 +63,7 @@ class PairingFlowTest {
         BookingScreen.locateAt(59.3361, 18.0642)
     }
 
-    /** J30 (reached from the pickup sheet's pairing chip): a plate the backend doesn't know finds no taxi. */
+    /** Reached from the pickup sheet's pairing chip, a plate the backend doesn't know finds no taxi. */
     @Test
     fun thePairingChipOpensTheTaxiSearchWhereAnUnknownPlateFindsNone() {
         val activity = openPairing()
@@ -72,7 +72,7 @@ class PairingFlowTest {
         assertEquals(0, activity.findViewById<RecyclerView>(R.id.pairing_info_selection_list)!!.adapter!!.itemCount)
     }
 
-    /** J30: the taxi's plate finds it; picking it opens its pairing code, which shows its vehicle and driver. */
+    /** The taxi's plate finds it; picking it opens its pairing code, which shows its vehicle and driver. */
     @Test
     fun searchingATaxisPlateFindsItAndPickingItOpensItsCode() {
         val activity = openPairing()
@@ -82,7 +82,7 @@ class PairingFlowTest {
         assertEquals("ref-7", backend.state.pairing.intents.values.single().taxi.bookingReferenceId)
     }
 
-    /** J30: a second search's row shows the taxi it found, with its plate and driver. */
+    /** A second search's row shows the taxi it found, with its plate and driver. */
     @Test
     fun aSecondSearchShowsTheTaxiItFoundWithItsPlateAndDriver() {
         backend.state.pairing.addTaxi(StreetTaxi("ref-8", "fleet-city", "GBG 482", "T77", "5190", "Al Berg", "Skoda", "Superb", "Grey", 59.3362, 18.0644))
@@ -95,7 +95,7 @@ class PairingFlowTest {
         assertTrue("$shown", shown!!.containsAll(listOf("GBG 482", "Al Berg")))
     }
 
-    /** J31: a code with a symbol is refused under the input; the taxi's code typed after it pairs the ride, whose offer then opens. */
+    /** A code with a symbol is refused under the input; the taxi's code typed after it pairs the ride, whose offer then opens. */
     @Test
     fun aWrongCodeIsRefusedAndTheTaxisCodeOpensThePairedRidesOffer() {
         val activity = openPairing()
@@ -109,7 +109,7 @@ class PairingFlowTest {
         assertEquals("Bo Ek" to "REQUIRES_BOOKING_CONFIRMATION", booking.driverName to booking.status)
     }
 
-    /** J32: the paired ride's offer takes a destination and a payment method; confirmed, the backend holds the paired ride with them and its fare, and the driver screen shows the taxi's driver. */
+    /** The paired ride's offer takes a destination and a payment method; confirmed, the backend holds the paired ride with them and its fare, and the driver screen shows the taxi's driver. */
     @Test
     fun thePairedRideConfirmedWithItsDestinationAndPaymentMethodIsHeldByTheBackend() {
         val activity = confirmPairedRide("•••• 4444")
@@ -123,7 +123,7 @@ class PairingFlowTest {
         assertNotNull(Screen.texts(activity).toString(), shown)
     }
 
-    /** J32 for a business account: confirming asks for the company's department first; confirmed again, the ride goes with it. */
+    /** For a business account, confirming asks for the company's department first; confirmed again, the ride goes with it. */
     @Test
     fun aBusinessPairedRideIsConfirmedForTheDepartmentChosen() {
         passenger.account = BookingScreen.onboardedUser(backend, "eve@examplecorp.com", BackendState.DEFAULT_CORPORATION)
@@ -143,9 +143,9 @@ class PairingFlowTest {
         assertEquals("dep-sales", backend.state.pairing.intents.values.single().departmentId)
     }
 
-    /** J33: a paired ride paid by a card needing authentication (3-D Secure) is confirmed once the card is authorized. */
+    /** A paired ride paid by a card needing authentication (3-D Secure) is confirmed once the card is authorized. */
     @Test
-    fun j33_aPairedRidePaidByACardNeedingAuthenticationIsConfirmedOnceAuthorized() {
+    fun aPairedRidePaidByACardNeedingAuthenticationIsConfirmedOnceAuthorized() {
         CardService.requireAuthentication("pm_mc")
         CardService.answerNextAuthentication(true)
         val activity = confirmPairedRide("•••• 4444")

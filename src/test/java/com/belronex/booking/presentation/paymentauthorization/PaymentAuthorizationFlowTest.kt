@@ -22,7 +22,7 @@ import testutil.Dialogs
 import testutil.Screen
 import testutil.ShadowMapView
 
-/** J33: booking with a card whose payments need authentication (3-D Secure) opens the card's authorization first. */
+/** Booking with a card whose payments need authentication (3-D Secure) opens the card's authorization first. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMapView::class], instrumentedPackages = ["com.google.android.gms.maps"])
 class PaymentAuthorizationFlowTest {
@@ -50,7 +50,7 @@ class PaymentAuthorizationFlowTest {
     }
 
     @Test
-    fun j33_anAuthorizedCardConfirmsTheBookingAndOpensTheRide() {
+    fun anAuthorizedCardConfirmsTheBookingAndOpensTheRide() {
         CardService.answerNextAuthentication(true)
         val activity = bookWithTheCard()
 

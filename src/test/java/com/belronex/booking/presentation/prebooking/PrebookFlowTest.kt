@@ -31,7 +31,7 @@ import testutil.Dialogs
 import testutil.Screen
 import testutil.ShadowMapView
 
-/** J27, J28, J29: a ride booked for later from the offer, its confirmation, cancelling it. */
+/** A ride booked for later from the offer, its confirmation, cancelling it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMapView::class], instrumentedPackages = ["com.google.android.gms.maps"])
 class PrebookFlowTest {
@@ -50,7 +50,7 @@ class PrebookFlowTest {
     }
 
     @Test
-    fun j27_aPickupTimePickedForLaterIsBooked() {
+    fun aPickupTimePickedForLaterIsBooked() {
         bookForLater()
         val booking = backend.state.bookings.values.single()
         assertEquals("UPCOMING_BOOKING", booking.status)
@@ -58,7 +58,7 @@ class PrebookFlowTest {
     }
 
     @Test
-    fun j28_theConfirmationAddsTheRideToTheCalendar() {
+    fun theConfirmationAddsTheRideToTheCalendar() {
         val calendar = ComponentName("com.example.calendar", "com.example.calendar.EditEvent")
         shadowOf(app.packageManager).addActivityIfNotPresent(calendar)
         shadowOf(app.packageManager).addIntentFilterForActivity(calendar, IntentFilter(Intent.ACTION_INSERT).apply {
@@ -76,7 +76,7 @@ class PrebookFlowTest {
     }
 
     @Test
-    fun j29_theBookingForLaterIsCancelledWithAReason() {
+    fun theBookingForLaterIsCancelledWithAReason() {
         val activity = bookForLater()
 
         Screen.click(activity, app.getString(R.string.cancel_booking_button_title))

@@ -21,7 +21,7 @@ import testutil.Screen
 import testutil.ShadowMapView
 
 /**
- * J40-J41: the latest past ride rated from the pickup sheet's rating banner, and the store prompt
+ * The latest past ride rated from the pickup sheet's rating banner, and the store prompt
  * after a good rating; a ride followed to its end rated on its own rating screen.
  */
 @RunWith(RobolectricTestRunner::class)

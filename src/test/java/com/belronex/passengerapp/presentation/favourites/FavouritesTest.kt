@@ -39,7 +39,7 @@ import testutil.Screen
 import testutil.ShadowMapView
 import testutil.signIn
 
-/** J49-J51: favourite places, added from the address search, listed in the settings, renamed and deleted. */
+/** Favourite places, added from the address search, listed in the settings, renamed and deleted. */
 @RunWith(RobolectricTestRunner::class)
 class FavouritesTest {
 
@@ -194,7 +194,7 @@ class FavouritesTest {
         assertEquals(listOf(Triple("HOME", "HOME", "12 Harbour Street, Helsinki")), saved?.map { Triple(it.name, it.type, it.description) })
     }
 
-    /** J52: on the booking screen's pickup sheet a favourite's menu opens its actions; delete asks first, then the backend drops it. */
+    /** On the booking screen's pickup sheet a favourite's menu opens its actions; delete asks first, then the backend drops it. */
     @Test
     @Config(shadows = [ShadowMapView::class], instrumentedPackages = ["com.google.android.gms.maps"])
     fun theFavouriteMenuOnThePickupSheetDeletesAfterConfirming() {

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 import testutil.Screen
 import testutil.signIn
 
-/** J1 and J2: the launcher sends the user on from the state the backend replacement and the app's stores hold. */
+/** The launcher sends the user on from the state the backend replacement and the app's stores hold. */
 @RunWith(RobolectricTestRunner::class)
 class LauncherRoutesTest {
 

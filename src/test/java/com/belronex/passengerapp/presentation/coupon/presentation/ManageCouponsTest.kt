@@ -20,7 +20,7 @@ import testutil.BookingScreen
 import testutil.Screen
 import testutil.ShadowMapView
 
-/** J60: the passenger sees the account's promo codes and redeems one. */
+/** The passenger sees the account's promo codes and redeems one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMapView::class], instrumentedPackages = ["com.google.android.gms.maps"])
 class ManageCouponsTest {

@@ -34,7 +34,7 @@ import java.time.Duration
 import testutil.Screen
 import testutil.signIn
 
-/** J45-J48: the ride history, a past ride's details, cancelling a prebooking, opening an active ride. */
+/** The ride history, a past ride's details, cancelling a prebooking, opening an active ride. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryTest {
 
@@ -87,7 +87,7 @@ class HistoryTest {
         book("u1", "UPCOMING_BOOKING", "2026-12-24T08:00:00+01:00", "Harbour")
         book("a1", "PICKING_UP", "2026-12-16T09:00:00+01:00", "Central Station")
         val activity = openHistory()
-        // J45: the active tab shows first, then each tab lists its own rides
+        // The active tab shows first, then each tab lists its own rides
         waitForText(activity, "Central Station")
         Screen.click(activity, tab(R.string.history_tabUpcomingRides))
         waitForText(activity, "Harbour")
@@ -115,7 +115,7 @@ class HistoryTest {
         val activity = openHistory()
         Screen.click(activity, tab(R.string.history_tabYourRides))
         waitForText(activity, "Airport")
-        // J46: the ride's details show its driver, the fare, what was paid and how
+        // The ride's details show its driver, the fare, what was paid and how
         Screen.click(activity, "Airport")
         waitForText(activity, "Dana Driver")
         val texts = Screen.texts(activity)
@@ -137,7 +137,7 @@ class HistoryTest {
         waitForText(activity, string(R.string.history_screen_text_historyEmpty))
         Screen.click(activity, tab(R.string.history_tabUpcomingRides))
         waitForText(activity, "Harbour")
-        // J47: the prebooking's details offer cancelling it; the user confirms, then gives a reason
+        // The prebooking's details offer cancelling it; the user confirms, then gives a reason
         Screen.click(activity, "Harbour")
         Screen.click(activity, string(R.string.cancel_booking_button_title))
         val dialog = Screen.waitFor { ShadowDialog.getLatestDialog() as? AlertDialog }
@@ -163,7 +163,7 @@ class HistoryTest {
         book("a1", "PICKING_UP", "2026-12-16T09:00:00+01:00", "Central Station")
         val activity = openHistory()
         waitForText(activity, "Central Station")
-        // J48: the ride opens in the app's navigation flow (the launcher), which routes it to the
+        // The ride opens in the app's navigation flow (the launcher), which routes it to the
         // booking screen's ride tracking with its ride id
         Screen.click(activity, "Central Station")
         val flow = Screen.waitFor { shadowOf(app).nextStartedActivity }!!

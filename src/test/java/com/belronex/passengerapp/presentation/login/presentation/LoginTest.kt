@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import testutil.Screen
 import testutil.signIn
 
-/** J3-J5: signing in from the login screen, and its answers. */
+/** Signing in from the login screen, and its answers. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import testutil.Screen
 import testutil.signIn
 
-/** J6-J9: a newly signed-in user goes through the onboarding steps in one screen. */
+/** A newly signed-in user goes through the onboarding steps in one screen. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
 
@@ -50,23 +50,23 @@ class OnboardingTest {
         val account = backend.signIn(backend.state.accountFor("personal", "eve@example.com", null))
         val activity = Screen.start(OnboardingActivity::class.java)
         val next = string(R.string.continue_button_input)
-        // J6: an empty first name leaves Continue disabled; a last name of ordinary length is taken
+        // An empty first name leaves Continue disabled; a last name of ordinary length is taken
         Screen.type(activity, 1, "Lindqvist")
         assertEquals(false, Screen.waitFor { Screen.isEnabled(activity, next) })
         Screen.type(activity, 0, "Zofia")
         Screen.click(activity, next)
         Screen.waitFor { account.firstName.takeIf { it.isNotEmpty() } }
         assertEquals("Zofia" to "Lindqvist", account.firstName to account.lastName)
-        // J7: the e-mail step follows in the same screen
+        // The e-mail step follows in the same screen
         assertNotNull(Screen.waitFor { Screen.texts(activity).takeIf { string(R.string.addEmail_screen_hint_email) in it } })
         Screen.type(activity, 0, "zofia@example.com")
         Screen.click(activity, next)
         Screen.waitFor { account.email.takeIf { it.isNotEmpty() } }
         assertEquals("zofia@example.com", account.email)
-        // J8: skipping the card marks the payment step seen
+        // Skipping the card marks the payment step seen
         Screen.click(activity, string(R.string.onboarding_payment_methods_skip_button))
         assertEquals(true, Screen.waitFor { seen("HAS_SEEN_PAYMENT_METHOD_ONBOARDING").takeIf { it } })
-        // J9: accepting the terms ends onboarding on the booking screen
+        // Accepting the terms ends onboarding on the booking screen
         Screen.click(activity, string(R.string.onboarding_tc_screen_button_accept))
         val booking = Screen.waitFor { shadowOf(app).nextStartedActivity }
         assertEquals(LauncherFlowCoordinatorImpl.BOOKING_ACTIVITY, booking?.component?.className)
@@ -74,7 +74,7 @@ class OnboardingTest {
     }
 
     @Test
-    fun j8_aCardAddedFromThePaymentStepGoesOnToTheTerms() {
+    fun aCardAddedFromThePaymentStepGoesOnToTheTerms() {
         val account = backend.signIn(backend.state.accountFor("personal", "eve@example.com", null).apply {
             firstName = "Eve"; lastName = "Berg"; email = "eve@example.com"
         })

@@ -24,7 +24,7 @@ import testutil.BookingScreen
 import testutil.Screen
 import testutil.ShadowMapView
 
-/** J58, J59: the passenger's payment methods, opened from the booking screen's side menu: listed, chosen, deleted and a card added. */
+/** The passenger's payment methods, opened from the booking screen's side menu: listed, chosen, deleted and a card added. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMapView::class], instrumentedPackages = ["com.google.android.gms.maps"])
 class PaymentMethodsTest {

@@ -35,7 +35,7 @@ import java.time.Duration
 import java.util.Locale
 
 /**
- * J53-J57: the profile and its settings. The profile is opened from the booking screen's side menu
+ * The profile and its settings. The profile is opened from the booking screen's side menu
  * (its profile header), as the first test does; the others open it as the menu's navigator does
  * (FlowActivityCoordinator.PROFILE): the same Intent.
  */

@@ -19,7 +19,7 @@ import testutil.Screen
 import testutil.signIn
 
 /**
- * J42-J43: the default and the custom tip. The tip settings are opened from the booking screen's
+ * The default and the custom tip. The tip settings are opened from the booking screen's
  * side menu, which does not compile yet, so each test opens them as the menu's navigator
  * (menu2.MenuNavigator, FlowActivityCoordinator.TIPS) does: the same Intent.
  */
