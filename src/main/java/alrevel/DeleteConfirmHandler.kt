@@ -17,7 +17,7 @@ import result.ActionResult
 
 class DeleteConfirmHandler(private val fragment: AlreVelFragment) : () -> Unit {
     override fun invoke() {
-        val viewModel = fragment.viewModel as AlreVelViewModel
+        val viewModel = fragment.viewModel
         val favourite = fragment.favouriteState.favourite.value
         // With no favourite loaded, confirming does nothing: no view state change, analytics or
         // loader.

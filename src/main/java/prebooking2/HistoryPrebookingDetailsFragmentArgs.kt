@@ -18,8 +18,7 @@ class HistoryPrebookingDetailsFragmentArgs(public val bookingId: String?) : NavA
 
     override fun hashCode(): Int {
         // A null id hashes to 0, which keeps two args with null ids equal and with equal hashes.
-        val result = bookingId?.hashCode() ?: 0
-        return result
+        return bookingId?.hashCode() ?: 0
     }
 
     override fun toString(): String {

@@ -43,7 +43,6 @@ public final class ProvideDeliveryOrderModule {
         // The constructor takes onDeliveryOrderConfirmedNav before onDeliveryOrderDismissedNav,
         // and flagSource after searchQueryProvider, unlike the creation and parameter order.
         // Follow the constructor's positions when editing this argument list.
-        DeliveryOrderViewModelImpl viewModel = new DeliveryOrderViewModelImpl(application, offerFetcher, uiConfig, deliveryInfoProvider, adapterHelper, clock, searchHistoryService, saveCurrentDeliveryInfoUseCase, serializer, tracker, searchQueryProvider, flagSource, dispatcherRunner, fareFormatter, dateFormatter, goToDeliveryAddressNav, goToDeliveryContactNav, goToDeliveryNotesNav, goToDeliveryTelsaTor, goToDeliveryDateNav, onDeliveryOrderConfirmedNav, onDeliveryOrderDismissedNav);
-        return viewModel;
+        return new DeliveryOrderViewModelImpl(application, offerFetcher, uiConfig, deliveryInfoProvider, adapterHelper, clock, searchHistoryService, saveCurrentDeliveryInfoUseCase, serializer, tracker, searchQueryProvider, flagSource, dispatcherRunner, fareFormatter, dateFormatter, goToDeliveryAddressNav, goToDeliveryContactNav, goToDeliveryNotesNav, goToDeliveryTelsaTor, goToDeliveryDateNav, onDeliveryOrderConfirmedNav, onDeliveryOrderDismissedNav);
     }
 }

@@ -24,7 +24,6 @@ public final class ProvideFavouriteActionsModule {
         Intrinsics.checkNotNullParameter(application, "application");
         OnFavouriteActionsDismissedMain onFavouriteActionsDismissedMain = new OnFavouriteActionsDismissedMain(offerFlowController);
         GoToAlreVelMain goToAlreVelMain = new GoToAlreVelMain(offerFlowController);
-        FavouriteActionsViewModel favouriteActionsViewModel = new FavouriteActionsViewModel(application, onFavouriteActionsDismissedMain, goToAlreVelMain, favouritesController, dispatcherRunner);
-        return favouriteActionsViewModel;
+        return new FavouriteActionsViewModel(application, onFavouriteActionsDismissedMain, goToAlreVelMain, favouritesController, dispatcherRunner);
     }
 }

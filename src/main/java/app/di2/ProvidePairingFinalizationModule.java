@@ -37,7 +37,6 @@ public final class ProvidePairingFinalizationModule {
         // Arguments follow the constructor, not the parameter list: goToDestinationAlt comes right
         // after fareFormatter. onDismissFinalizationAlt precedes onDismissFinalizationAltTwo, the
         // reverse of creation order.
-        PairingFinalizationViewModelImpl viewModel = new PairingFinalizationViewModelImpl(application, bookingRepository, addressFetcher, dispatcherRunner, fareUseCase, fareFormatter, goToDestinationAlt, paymentMethodFetcher, paymentMethodSelector, goToPaymentSelectorAlt, bookingRequester, accountRepository, goToPaymentAuthorizationAlt, goToDepartmentsAlt, onBookingConfirmedAlt, onDismissFinalizationAlt, onDismissFinalizationAltTwo);
-        return viewModel;
+        return new PairingFinalizationViewModelImpl(application, bookingRepository, addressFetcher, dispatcherRunner, fareUseCase, fareFormatter, goToDestinationAlt, paymentMethodFetcher, paymentMethodSelector, goToPaymentSelectorAlt, bookingRequester, accountRepository, goToPaymentAuthorizationAlt, goToDepartmentsAlt, onBookingConfirmedAlt, onDismissFinalizationAlt, onDismissFinalizationAltTwo);
     }
 }

@@ -40,7 +40,6 @@ public final class ProvidePickupModule {
         // Constructor order differs from parameter order: the loaders and bookingRepository come
         // before addressAutoCompleteHelper, and dispatcherRunner goes last. Keep these positions
         // when editing.
-        PickupViewModel pickupViewModel = new PickupViewModel(application, bookingAddressUpdater, firstLoader, secondLoader, bookingRepository, addressAutoCompleteHelper, dateFormatter, onFavSelectedFromPickupMain::invoke, goToCreateFavouriteMain, goToFavouriteActionsMain, goToAddressFromPickupMain::invoke, onBackFromPickupMain::invoke, goToAppSettingsMainTwo, goToLocationSettingsMainTwo::invoke, goToDeliveryMain::invoke, goToPairingMain::invoke, goToRideRatingMain, dispatcherRunner);
-        return pickupViewModel;
+        return new PickupViewModel(application, bookingAddressUpdater, firstLoader, secondLoader, bookingRepository, addressAutoCompleteHelper, dateFormatter, onFavSelectedFromPickupMain::invoke, goToCreateFavouriteMain, goToFavouriteActionsMain, goToAddressFromPickupMain::invoke, onBackFromPickupMain::invoke, goToAppSettingsMainTwo, goToLocationSettingsMainTwo::invoke, goToDeliveryMain::invoke, goToPairingMain::invoke, goToRideRatingMain, dispatcherRunner);
     }
 }

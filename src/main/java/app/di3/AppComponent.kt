@@ -2464,15 +2464,10 @@ class AppComponent(
                                 val isCashEnabledUseCase = appComponent.isCashEnabledUseCase()
                                 val currentIsCashEnabledUseCase = appComponent.isCashEnabledUseCase()
                                 val getCurrentSelectedPaymentMethodIdUseCase = appComponent.getCurrentPaymentMethodIdUseCase()
-                                // The result is cast to FetchCurrentPaymentMethodForSelectedIdUseCaseImpl because
-                                // FetchCurrentPaymentMethodUseCase takes that concrete type. If
-                                // fetchCurrentPaymentMethodForSelectedIdUseCase() returns any other
-                                // implementation, this line throws ClassCastException as soon as get() runs for id
-                                // 16.
                                 val fetchForSelectedIdUseCase = appComponent.fetchCurrentPaymentMethodForSelectedIdUseCase()
                                 val fetchCurrentPaymentMethodUseCase = FetchCurrentPaymentMethodUseCase(currentIsCashEnabledUseCase,
                                         getCurrentSelectedPaymentMethodIdUseCase,
-                                        fetchForSelectedIdUseCase as FetchCurrentPaymentMethodForSelectedIdUseCaseImpl)
+                                        fetchForSelectedIdUseCase)
                                 val paymentRepository = appComponent.paymentRepository()
                                 val isBusinessAccountUseCase = appComponent.isBusinessAccountUseCase()
                                 val isCashOnlyUseCase = appComponent.isCashOnlyUseCase()
@@ -3615,8 +3610,7 @@ class AppComponent(
 
     fun percentageFormatter(): IntegerFormatter {
         val contextProvider = getContextProvider()
-        val percentageFormatter = PercentageFormatter(contextProvider.getContext())
-        return percentageFormatter
+        return PercentageFormatter(contextProvider.getContext())
     }
 
     /**
@@ -3637,8 +3631,7 @@ class AppComponent(
 
     fun offerDateFormatter(): DateFormatter {
         val contextProvider = getContextProvider()
-        val offerDateFormatter = OfferDateFormatter(contextProvider.getContext())
-        return offerDateFormatter
+        return OfferDateFormatter(contextProvider.getContext())
     }
 
     /**
@@ -3704,8 +3697,7 @@ class AppComponent(
             rideStateSource = networkClient
         }
         val recentsRepository = RecentsRepository(networkClient)
-        val recentsUseCaseImpl = RecentsUseCaseImpl(recentsRepository)
-        return recentsUseCaseImpl
+        return RecentsUseCaseImpl(recentsRepository)
     }
 
     fun userAccountContextHelper(): UserAccountContextHelper {

@@ -45,7 +45,7 @@ abstract class BaseViewModelActivity<T : ViewModelBase>(
         get() {
             if (supportFragmentManager.fragments.count() > 0) {
                 val topLevelFragment =
-                    supportFragmentManager.fragments.get(0) as? Fragment ?: return null
+                    supportFragmentManager.fragments.get(0) ?: return null
                 topLevelFragment.childFragmentManager.let {
                     val fragmentsCount = it.fragments.count()
                     return if (fragmentsCount > 0) it.fragments[fragmentsCount - 1] as Fragment else null

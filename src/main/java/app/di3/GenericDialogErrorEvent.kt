@@ -24,8 +24,7 @@ class GenericDialogErrorEvent(override val onShownCallback: (() -> Unit)? = null
     override fun hashCode(): Int {
         val result = onShownCallback?.hashCode() ?: 0
         // hash(shown) * 31 + hash(dismiss), with nulls as 0; for example 3 and 4 give 97.
-        val result2 = result * 31 + (onDismiss?.hashCode() ?: 0)
-        return result2
+        return result * 31 + (onDismiss?.hashCode() ?: 0)
     }
 
     override fun toString(): String {

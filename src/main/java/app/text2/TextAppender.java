@@ -10,7 +10,6 @@ public final class TextAppender {
     public static String appendPart(StringBuilder sb2, ErrorInfo errorInfo, char c) {
         sb2.append(errorInfo);
         sb2.append(c);
-        String sb3 = sb2.toString();
-        return sb3;
+        return sb2.toString();
     }
 }

@@ -6,7 +6,7 @@ import app.ui.dispatch
 
 class RequestCallRef(private val receiver: DriverDetailsViewModel) : () -> Unit {
     override fun invoke() {
-        (receiver as DriverDetailsViewModel).apply {
+        receiver.apply {
             // The call-icon event is dispatched before onCallRequested runs, so tracking always
             // comes first.
             dispatch(navigator, DriverOnTheWayToPickupCallIconSelectedEvent)

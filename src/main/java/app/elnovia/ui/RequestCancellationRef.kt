@@ -7,6 +7,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 class RequestCancellationRef(private val receiver: DriverDetailsViewModel) : () -> Unit {
     override fun invoke() {
-        (receiver as DriverDetailsViewModel).requestCancellation()
+        receiver.requestCancellation()
     }
 }

@@ -12,8 +12,7 @@ import kotlinx.coroutines.launch
  */
 internal class LoadUserProfileAction(private val fragment: UserProfileFragment) : () -> Unit {
     override fun invoke() {
-        // Throws ClassCastException if the fragment's view model is another type.
-        val viewModel = fragment.viewModel as UserProfileViewModel
+        val viewModel = fragment.viewModel
         viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.logout() }
     }
 }

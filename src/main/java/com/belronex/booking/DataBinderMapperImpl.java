@@ -97,8 +97,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public List<DataBinderMapper> collectDependencies() {
         // No other mappers are chained, so the list is always empty.
-        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(0);
-        return result;
+        return new ArrayList<DataBinderMapper>(0);
     }
 
     @Override
@@ -273,8 +272,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public String convertBrIdToString(int localId) {
         // Ids not in the table give null.
-        String tmpVal = InnerBrLookup.sKeys.get(localId);
-        return tmpVal;
+        return InnerBrLookup.sKeys.get(localId);
     }
 
     public static class InnerBrLookup {

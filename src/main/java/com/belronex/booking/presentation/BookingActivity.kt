@@ -206,7 +206,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
                 // The provider is created on the first fragment of this type and cached on the
                 // component, so later instances share it. Each branch passes its own index to
                 // SwitchingProvider; keep every index paired with its field.
-                val bookingComponent = component as AppComponentImpl
+                val bookingComponent = component
                 var provider = bookingComponent.homeViewModelProvider
                 if (provider == null) {
                     provider = AppComponentImpl.SwitchingProvider(bookingComponent.appComponentImpl, 1)
@@ -216,7 +216,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
             }
 
             is PickupAddressFragment -> {
-                val bookingComponent = component as AppComponentImpl
+                val bookingComponent = component
                 var provider = bookingComponent.pickupAddressViewModelProvider
                 if (provider == null) {
                     provider = AppComponentImpl.SwitchingProvider(bookingComponent.appComponentImpl, 2)
@@ -228,7 +228,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
             }
 
             is AddressForOfferFragment -> {
-                val bookingComponent = component as AppComponentImpl
+                val bookingComponent = component
                 var provider = bookingComponent.addressForOfferViewModelProvider
                 if (provider == null) {
                     provider = AppComponentImpl.SwitchingProvider(bookingComponent.appComponentImpl, 5)
@@ -240,7 +240,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
             }
 
             is AddressNoCoverageOnOfferErrorFragment -> {
-                val bookingComponent = component as AppComponentImpl
+                val bookingComponent = component
                 var provider = bookingComponent.addressNoCoverageOnOfferErrorViewModelProvider
                 if (provider == null) {
                     provider = AppComponentImpl.SwitchingProvider(bookingComponent.appComponentImpl, 6)
@@ -252,7 +252,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
             }
 
             is FavouriteActionsBottomSheetFragment -> {
-                val bookingComponent = component as AppComponentImpl
+                val bookingComponent = component
                 var provider = bookingComponent.favouriteActionsViewModelProvider
                 if (provider == null) {
                     provider = AppComponentImpl.SwitchingProvider(bookingComponent.appComponentImpl, 7)
@@ -262,7 +262,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
             }
 
             is OfferFragment -> {
-                val bookingComponent = component as AppComponentImpl
+                val bookingComponent = component
                 // This branch and the other direct factory calls below skip the cached provider
                 // and ask the component for a factory on each injection.
                 fragment.viewModelFactory = bookingComponent.offerViewModelFactory()
@@ -270,7 +270,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
             }
 
             is OfferListBottomSheetFragment -> {
-                val bookingComponent = component as AppComponentImpl
+                val bookingComponent = component
                 var provider = bookingComponent.offerListViewModelProvider
                 if (provider == null) {
                     provider = AppComponentImpl.SwitchingProvider(bookingComponent.appComponentImpl, 9)
@@ -280,7 +280,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
             }
 
             is OfferPaymentMethodListBottomSheetFragment -> {
-                val bookingComponent = component as AppComponentImpl
+                val bookingComponent = component
                 var provider = bookingComponent.offerPaymentMethodListViewModelProvider
                 if (provider == null) {
                     provider = AppComponentImpl.SwitchingProvider(bookingComponent.appComponentImpl, 16)
@@ -290,7 +290,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
             }
 
             is OfferCouponListFragment -> {
-                val bookingComponent = component as AppComponentImpl
+                val bookingComponent = component
                 var provider = bookingComponent.offerCouponListViewModelProvider
                 if (provider == null) {
                     provider = AppComponentImpl.SwitchingProvider(bookingComponent.appComponentImpl, 17)
@@ -300,7 +300,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
             }
 
             is BookingPaymentAuthorizationFragment -> {
-                val bookingComponent = component as AppComponentImpl
+                val bookingComponent = component
                 var provider = bookingComponent.bookingPaymentAuthorizationViewModelProvider
                 if (provider == null) {
                     provider = AppComponentImpl.SwitchingProvider(bookingComponent.appComponentImpl, 19)
@@ -311,7 +311,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
             }
 
             is PendingElnoViaFragment -> {
-                val bookingComponent = component as AppComponentImpl
+                val bookingComponent = component
                 var provider = bookingComponent.pendingElnoViaViewModelProvider
                 if (provider == null) {
                     provider = AppComponentImpl.SwitchingProvider(bookingComponent.appComponentImpl, 22)
@@ -322,7 +322,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
             }
 
             is AssigningDriverFragment -> {
-                val bookingComponent = component as AppComponentImpl
+                val bookingComponent = component
                 var provider = bookingComponent.assigningDriverViewModelProvider
                 if (provider == null) {
                     provider = AppComponentImpl.SwitchingProvider(bookingComponent.appComponentImpl, 23)
@@ -333,7 +333,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
             }
 
             is WaitingConfirmationFragment -> {
-                val bookingComponent = component as AppComponentImpl
+                val bookingComponent = component
                 var provider = bookingComponent.waitingConfirmationViewModelProvider
                 if (provider == null) {
                     provider = AppComponentImpl.SwitchingProvider(bookingComponent.appComponentImpl, 24)
@@ -344,7 +344,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
             }
 
             is DriverDetailsFragment -> {
-                val bookingComponent = component as AppComponentImpl
+                val bookingComponent = component
                 var provider = bookingComponent.driverDetailsViewModelProvider
                 if (provider == null) {
                     provider = AppComponentImpl.SwitchingProvider(bookingComponent.appComponentImpl, 25)
@@ -355,7 +355,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
             }
 
             is PrebookingConfirmationFragment -> {
-                val bookingComponent = component as AppComponentImpl
+                val bookingComponent = component
                 var provider = bookingComponent.prebookingConfirmationViewModelProvider
                 if (provider == null) {
                     provider = AppComponentImpl.SwitchingProvider(bookingComponent.appComponentImpl, 20)
@@ -365,7 +365,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
             }
 
             is OfferDateBottomSheetFragment -> {
-                val bookingComponent = component as AppComponentImpl
+                val bookingComponent = component
                 var provider = bookingComponent.offerDateViewModelProvider
                 if (provider == null) {
                     provider = AppComponentImpl.SwitchingProvider(bookingComponent.appComponentImpl, 10)
@@ -375,7 +375,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
             }
 
             is DeliveryDateBottomSheetFragment -> {
-                val bookingComponent = component as AppComponentImpl
+                val bookingComponent = component
                 var provider = bookingComponent.deliveryDateViewModelProvider
                 if (provider == null) {
                     provider = AppComponentImpl.SwitchingProvider(bookingComponent.appComponentImpl, 12)
@@ -385,7 +385,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
             }
 
             is CustomFieldDialogFragment -> {
-                val bookingComponent = component as AppComponentImpl
+                val bookingComponent = component
                 var provider = bookingComponent.customFieldViewModelProvider
                 if (provider == null) {
                     provider = AppComponentImpl.SwitchingProvider(bookingComponent.appComponentImpl, 14)
@@ -395,7 +395,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
             }
 
             is OfferDepartmentListFragment -> {
-                val bookingComponent = component as AppComponentImpl
+                val bookingComponent = component
                 var provider = bookingComponent.offerDepartmentListViewModelProvider
                 if (provider == null) {
                     provider = AppComponentImpl.SwitchingProvider(bookingComponent.appComponentImpl, 15)
@@ -405,7 +405,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
             }
 
             is NotesDialogFragment -> {
-                val bookingComponent = component as AppComponentImpl
+                val bookingComponent = component
                 var provider = bookingComponent.notesViewModelProvider
                 if (provider == null) {
                     provider = AppComponentImpl.SwitchingProvider(bookingComponent.appComponentImpl, 18)
@@ -415,7 +415,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
             }
 
             is BookingRatingFragment -> {
-                val bookingComponent = component as AppComponentImpl
+                val bookingComponent = component
                 var provider = bookingComponent.bookingRatingViewModelProvider
                 if (provider == null) {
                     provider = AppComponentImpl.SwitchingProvider(bookingComponent.appComponentImpl, 4)
@@ -425,7 +425,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
             }
 
             is ElnoViaRatingFragment -> {
-                val bookingComponent = component as AppComponentImpl
+                val bookingComponent = component
                 var provider = bookingComponent.elnoViaRatingViewModelProvider
                 if (provider == null) {
                     provider = AppComponentImpl.SwitchingProvider(bookingComponent.appComponentImpl, 21)
@@ -435,7 +435,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
             }
 
             is ElnoViaCallBottomSheetFragment -> {
-                val bookingComponent = component as AppComponentImpl
+                val bookingComponent = component
                 var provider = bookingComponent.elnoViaCallViewModelProvider
                 if (provider == null) {
                     provider = AppComponentImpl.SwitchingProvider(bookingComponent.appComponentImpl, 26)
@@ -445,13 +445,13 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
             }
 
             is DeliveryOrderFragment -> {
-                val bookingComponent = component as AppComponentImpl
+                val bookingComponent = component
                 fragment.viewModelFactory = bookingComponent.deliveryOrderViewModelFactory()
                 fragment.activityViewModelFactory = bookingComponent.viewModelFactory()
             }
 
             is SearchDeliveryDestinationAddressFragment -> {
-                val bookingComponent = component as AppComponentImpl
+                val bookingComponent = component
                 var provider = bookingComponent.searchDeliveryDestinationAddressViewModelProvider
                 if (provider == null) {
                     provider = AppComponentImpl.SwitchingProvider(bookingComponent.appComponentImpl, 27)
@@ -462,7 +462,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
             }
 
             is SearchDeliveryPickupAddressFragment -> {
-                val bookingComponent = component as AppComponentImpl
+                val bookingComponent = component
                 var provider = bookingComponent.searchDeliveryPickupAddressViewModelProvider
                 if (provider == null) {
                     provider = AppComponentImpl.SwitchingProvider(bookingComponent.appComponentImpl, 28)
@@ -473,7 +473,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
             }
 
             is DeliveryPaymentMethodListBottomSheetFragment -> {
-                val bookingComponent = component as AppComponentImpl
+                val bookingComponent = component
                 var provider = bookingComponent.deliveryPaymentMethodListViewModelProvider
                 if (provider == null) {
                     provider = AppComponentImpl.SwitchingProvider(bookingComponent.appComponentImpl, 29)
@@ -483,7 +483,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
             }
 
             is DeliveryPaymentAuthorizationFragment -> {
-                val bookingComponent = component as AppComponentImpl
+                val bookingComponent = component
                 var provider = bookingComponent.deliveryPaymentAuthorizationViewModelProvider
                 if (provider == null) {
                     provider = AppComponentImpl.SwitchingProvider(bookingComponent.appComponentImpl, 30)
@@ -494,7 +494,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
             }
 
             is TipBottomSheetFragment -> {
-                val bookingComponent = component as AppComponentImpl
+                val bookingComponent = component
                 var provider = bookingComponent.tipViewModelProvider
                 if (provider == null) {
                     provider = AppComponentImpl.SwitchingProvider(bookingComponent.appComponentImpl, 11)
@@ -504,7 +504,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
             }
 
             is BookingPlayStoreRatingDialogFragment -> {
-                val bookingComponent = component as AppComponentImpl
+                val bookingComponent = component
                 var provider = bookingComponent.bookingPlayStoreRatingViewModelProvider
                 if (provider == null) {
                     provider = AppComponentImpl.SwitchingProvider(bookingComponent.appComponentImpl, 31)
@@ -514,7 +514,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
             }
 
             is DriverDetailsCancellationReasonListBottomSheetFragment -> {
-                val bookingComponent = component as AppComponentImpl
+                val bookingComponent = component
                 var provider = bookingComponent.driverDetailsCancellationReasonListViewModelProvider
                 if (provider == null) {
                     provider = AppComponentImpl.SwitchingProvider(bookingComponent.appComponentImpl, 32)
@@ -524,7 +524,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
             }
 
             is WaitingConfirmationCancellationReasonListBottomSheetFragment -> {
-                val bookingComponent = component as AppComponentImpl
+                val bookingComponent = component
                 var provider = bookingComponent.waitingConfirmationCancellationReasonListViewModelProvider
                 if (provider == null) {
                     provider = AppComponentImpl.SwitchingProvider(bookingComponent.appComponentImpl, 33)
@@ -534,7 +534,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
             }
 
             is AssigningDriverCancellationReasonListBottomSheetFragment -> {
-                val bookingComponent = component as AppComponentImpl
+                val bookingComponent = component
                 var provider = bookingComponent.assigningDriverCancellationReasonListViewModelProvider
                 if (provider == null) {
                     provider = AppComponentImpl.SwitchingProvider(bookingComponent.appComponentImpl, 34)
@@ -544,7 +544,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
             }
 
             is PrebookingConfirmationCancellationReasonListBottomSheetFragment -> {
-                val bookingComponent = component as AppComponentImpl
+                val bookingComponent = component
                 var provider = bookingComponent.prebookingConfirmationCancellationReasonListViewModelProvider
                 if (provider == null) {
                     provider = AppComponentImpl.SwitchingProvider(bookingComponent.appComponentImpl, 35)
@@ -554,7 +554,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
             }
 
             is PairingInfoSelectionFragment -> {
-                val bookingComponent = component as AppComponentImpl
+                val bookingComponent = component
                 var provider = bookingComponent.pairingInfoSelectionViewModelProvider
                 if (provider == null) {
                     provider = AppComponentImpl.SwitchingProvider(bookingComponent.appComponentImpl, 38)
@@ -565,13 +565,13 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
             }
 
             is PairingFinalizationFragment -> {
-                val bookingComponent = component as AppComponentImpl
+                val bookingComponent = component
                 fragment.viewModelFactory = bookingComponent.pairingFinalizationViewModelFactory()
                 fragment.activityViewModelFactory = bookingComponent.viewModelFactory()
             }
 
             is PairingCodeValidationFragment -> {
-                val bookingComponent = component as AppComponentImpl
+                val bookingComponent = component
                 var provider = bookingComponent.pairingCodeValidationViewModelProvider
                 if (provider == null) {
                     provider = AppComponentImpl.SwitchingProvider(bookingComponent.appComponentImpl, 39)
@@ -582,7 +582,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
             }
 
             is PairingFinalizationPaymentMethodListBottomSheetFragment -> {
-                val bookingComponent = component as AppComponentImpl
+                val bookingComponent = component
                 var provider = bookingComponent.pairingFinalizationPaymentMethodListViewModelProvider
                 if (provider == null) {
                     provider = AppComponentImpl.SwitchingProvider(bookingComponent.appComponentImpl, 36)
@@ -592,7 +592,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
             }
 
             is PairingDestinationFragment -> {
-                val bookingComponent = component as AppComponentImpl
+                val bookingComponent = component
                 var provider = bookingComponent.pairingDestinationViewModelProvider
                 if (provider == null) {
                     provider = AppComponentImpl.SwitchingProvider(bookingComponent.appComponentImpl, 40)
@@ -603,7 +603,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
             }
 
             is PairingDepartmentListFragment -> {
-                val bookingComponent = component as AppComponentImpl
+                val bookingComponent = component
                 var provider = bookingComponent.pairingDepartmentListViewModelProvider
                 if (provider == null) {
                     provider = AppComponentImpl.SwitchingProvider(bookingComponent.appComponentImpl, 41)
@@ -613,7 +613,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
             }
 
             is PairingPaymentAuthorizationFragment -> {
-                val bookingComponent = component as AppComponentImpl
+                val bookingComponent = component
                 var provider = bookingComponent.pairingPaymentAuthorizationViewModelProvider
                 if (provider == null) {
                     provider = AppComponentImpl.SwitchingProvider(bookingComponent.appComponentImpl, 42)

@@ -17,10 +17,9 @@ class AddFavouriteFlowAddFavouriteAddressFragment :
     override fun flowViewModel() = sharedViewModel
 
     override fun readNavArguments() {
-        // navArgs is lazy; the bundle is read only when args is accessed. The cast throws if the
-        // view model is another type.
+        // navArgs is lazy; the bundle is read only when args is accessed.
         val args by navArgs<AddFavouriteAddressArgs>()
-        (viewModel as AddFavouriteAddressViewModel).setFavouriteType(args.favouriteType)
+        viewModel.setFavouriteType(args.favouriteType)
     }
 
     // Scoped to the hosting activity so it is shared across the flow

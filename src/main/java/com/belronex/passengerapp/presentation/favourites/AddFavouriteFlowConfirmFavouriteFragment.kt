@@ -23,7 +23,7 @@ class AddFavouriteFlowConfirmFavouriteFragment :
         // Arguments are applied before the view is returned, so the screen first shows the passed
         // address and new favourite type.
         val args by navArgs<AddFavouriteConfirmArgs>()
-        (viewModel as ConfirmFavouriteViewModel).initialise(
+        viewModel.initialise(
             args.favouriteAddress,
             args.newFavouriteType
         )

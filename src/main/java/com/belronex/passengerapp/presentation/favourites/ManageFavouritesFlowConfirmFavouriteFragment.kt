@@ -25,7 +25,7 @@ class ManageFavouritesFlowConfirmFavouriteFragment :
         // Reads the arguments lazily here, passing the address and current favourite type before
         // the view is returned.
         val args by navArgs<ManageConfirmArgs>()
-        (viewModel as ManageConfirmFavouriteViewModel).initialise(
+        viewModel.initialise(
             args.favouriteAddress,
             args.currentFavouriteType
         )

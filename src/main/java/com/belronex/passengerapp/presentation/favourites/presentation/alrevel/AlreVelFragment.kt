@@ -159,7 +159,7 @@ class AlreVelFragment : BaseAlreVelFragment<AlreVelViewModel>(AlreVelViewModel::
      */
     private val textWatcher: TextWatcher = object : SimpleTextWatcher() {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            (getViewModel() as AlreVelViewModel).let {
+            getViewModel().let {
                 when (it.nameValidator.validate(s.toString())) {
                     is Result.Success -> {
                         it.isLoading.postValue(false)

@@ -21,8 +21,6 @@ class HistoryPrebookingDetailsFragment(
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                // The cast holds only because the base builds the class passed to its constructor.
-                val viewModel = viewModel as HistoryPrebookingDetailsViewModel
                 showScreen(viewModel)
             }
         }
@@ -34,7 +32,6 @@ class HistoryPrebookingDetailsFragment(
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val viewModel = viewModel as HistoryPrebookingDetailsViewModel
         // bookingId is assigned before the load call so the load uses this screen's argument.
         val args by navArgs<PrebookingDetailsFragmentArgs>()
         viewModel.bookingId = args.bookingId

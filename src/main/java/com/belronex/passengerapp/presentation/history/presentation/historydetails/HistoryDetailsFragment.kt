@@ -33,7 +33,6 @@ class HistoryDetailsFragment(
 
         return ComposeView(requireContext()).apply {
             setContent {
-                val viewModel = viewModel as HistoryDetailsViewModel
                 BookingDetails(viewModel)
             }
         }
@@ -44,12 +43,11 @@ class HistoryDetailsFragment(
      */
     override fun onResume() {
         super.onResume()
-        (viewModel as HistoryDetailsViewModel).refresh()
+        viewModel.refresh()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val viewModel = viewModel as HistoryDetailsViewModel
         val historyId = navArgs<HistoryDetailsFragmentArgs>().value.bookingId
         // The view model outlives this fragment, so the header and summary from a previously shown
         // booking are cleared first.

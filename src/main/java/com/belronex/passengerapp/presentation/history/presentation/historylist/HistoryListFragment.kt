@@ -20,10 +20,9 @@ class HistoryListFragment(
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        (viewModel as HistoryListViewModel).publishScreen()
+        viewModel.publishScreen()
         return ComposeView(requireContext()).apply {
             setContent {
-                val viewModel = viewModel as HistoryListViewModel
                 HistoryScreen(viewModel)
             }
         }
