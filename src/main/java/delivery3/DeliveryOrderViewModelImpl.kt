@@ -185,17 +185,13 @@ class DeliveryOrderViewModelImpl(
                 // date.
                 eventState.postValue(Event(DeliveryFormCompleted))
                 resetState()
-                val event =
-                    if (scheduledDate == null) DeliveryFormPrebookConfirmationSucceededEvent else DeliveryFormPrebookSucceededFallbackEvent
-                dispatch(loader, event)
+                trackSucceeded()
                 onDeliveryCreated(result.deliveryId, result.ticket)
             }
             is DeliveryRequestResult.AuthRequired -> {
                 eventState.postValue(Event(DeliveryFormCompleted))
                 resetState()
-                val event =
-                    if (scheduledDate == null) DeliveryFormPrebookConfirmationSucceededEvent else DeliveryFormPrebookSucceededFallbackEvent
-                dispatch(loader, event)
+                trackSucceeded()
                 onAuthRequired.invoke()
             }
             is DeliveryRequestResult.CountValidationError -> {
@@ -261,6 +257,11 @@ class DeliveryOrderViewModelImpl(
     /** The count dialog's buttons both close it; the form stays as it was. */
     internal fun onErrorDismissed() {
         resetErrorState()
+    }
+
+    private fun trackSucceeded() {
+        val event = if (scheduledDate == null) DeliveryFormPrebookConfirmationSucceededEvent else DeliveryFormPrebookSucceededFallbackEvent
+        dispatch(loader, event)
     }
 
     private fun showError() {

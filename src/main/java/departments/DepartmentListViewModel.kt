@@ -50,8 +50,8 @@ abstract class DepartmentListViewModel(application: Application,
     fun fetchDepartments() {
         setLoadingState(2)
 
-        // The fetch runs on the IO dispatcher, so LiveData is updated with postValue rather than
-        // setValue.
+        // The page is fetched on the IO dispatcher; the lists, which a tap also reads, are read and
+        // changed on the main thread.
         fetchJob = viewModelScope.launch(Dispatchers.IO) {
             // Ten items per page, counted from zero: 20 loaded items request page 2.
             val pageNumber = withContext(Dispatchers.Main) { items.size / 10 }

@@ -215,8 +215,8 @@ public abstract class SearchAddressViewModel(
     }
 
     /**
-     * Every text change cancels the previous typed fetch and starts its own; each completed fetch appends to the stored
-     * suggestions and posts its own list.
+     * Every text change cancels the previous typed fetch and starts its own; each completed fetch
+     * appends to the stored suggestions and posts its own list.
      */
     private fun onTextChanged(
         text: CharSequence,

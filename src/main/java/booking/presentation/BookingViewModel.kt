@@ -317,21 +317,19 @@ class BookingViewModel(
             pickupAddressEvent.postValue(Event(AddressLookupCompleted))
         }
 
-        // Set only when the fetch body runs to the end. invokeOnCompletion also fires on
-        // cancellation or failure, so a cancelled fetch posts nothing and leaves the shown ETA
+        // Set when the fetch body runs. invokeOnCompletion also fires on cancellation or failure,
+        // so only a fetch that completed posts its minutes; a cancelled one leaves the shown ETA
         // alone.
-        var etaUpdated: Boolean? = null
         var fetchedEtaMinutes: Int? = null
         pendingEtaMinutes = null
         // Resetting before cancelling means a later completion cannot post the earlier result.
         etaJob?.cancel()
         val etaFetch = viewModelScope.async(Dispatchers.IO) {
             fetchedEtaMinutes = driverMapModel.fetchEta(DomainCoordinates(latitude, longitude))?.minutes
-            etaUpdated = true
         }
         etaJob = etaFetch
         etaFetch.invokeOnCompletion {
-            if (etaUpdated == true && it == null) {
+            if (it == null) {
                 pendingEtaMinutes = fetchedEtaMinutes
                 etaMinutes.postValue(pendingEtaMinutes)
             }
