@@ -6,8 +6,9 @@
  * back to the app with a code.
  *
  * Routes:
- *   GET  v1/auth/authorize              sign-in page: 302 to redirect_uri?code=..&state=.. (or ?error=..)
- *   POST v1/auth/token                  grant_type=authorization_code (code, redirect_uri) | refresh_token
+ *   GET  v1/auth/authorize              sign-in page: 302 to redirect_uri?code=..&state=.. (or ?error=..);
+ *                                       needs a code_challenge (method S256), which the code is bound to
+ *   POST v1/auth/token                  grant_type=authorization_code (code, redirect_uri, code_verifier) | refresh_token
  *   POST v1/auth/logout                 refresh_token: ends the session
  *   GET  v1/users/me                    the signed-in user's profile
  *   PUT|PATCH v1/users/me               changes firstName / lastName / email (an e-mail change unverifies it) / language
@@ -95,11 +96,14 @@ class BackendDispatcher(internal val state: BackendState) : Dispatcher() {
         val redirectUri = query["redirect_uri"] ?: return error(400, "invalid_request", "redirect_uri missing")
         val accountType = query["account_type"] ?: "personal"
         val hint = query["login_hint"]
+        val codeChallenge = query["code_challenge"]?.takeIf { query["code_challenge_method"] == "S256" }
         val outcome = state.nextSignInError.also { state.nextSignInError = null }
             ?: if (state.failedAttempts.get() >= BackendState.MAX_ATTEMPTS) "too_many_attempts" else null
         val params = linkedMapOf<String, String?>()
         if (outcome != null) {
             params["error"] = outcome
+        } else if (codeChallenge == null) {
+            params["error"] = "invalid_request"
         } else if (accountType == "business") {
             // A business login hint is "user@corporation" or just the corporation
             val corporation = hint?.substringAfter('@')?.substringBefore('.')?.lowercase() ?: BackendState.DEFAULT_CORPORATION
@@ -107,11 +111,11 @@ class BackendDispatcher(internal val state: BackendState) : Dispatcher() {
                 params["error"] = "corporation_does_not_exist"
             } else {
                 val account = state.accountFor("business", hint ?: "employee@$corporation", corporation)
-                params["code"] = state.issueCode(account.id, redirectUri)
+                params["code"] = state.issueCode(account.id, redirectUri, codeChallenge)
             }
         } else {
             val account = state.accountFor("personal", hint ?: DEFAULT_PERSONAL_LOGIN, null)
-            params["code"] = state.issueCode(account.id, redirectUri)
+            params["code"] = state.issueCode(account.id, redirectUri, codeChallenge)
         }
         params["state"] = query["state"]
         val location = redirectUri + (if ('?' in redirectUri) "&" else "?") + params.entries
@@ -127,6 +131,7 @@ class BackendDispatcher(internal val state: BackendState) : Dispatcher() {
                 code == null -> failedAttempt("invalid_grant")
                 code.expiresAt < System.currentTimeMillis() -> failedAttempt("challenge_expired")
                 form["redirect_uri"] != code.redirectUri -> failedAttempt("invalid_grant")
+                form["code_verifier"]?.let { s256(it) } != code.codeChallenge -> failedAttempt("invalid_grant")
                 else -> {
                     state.failedAttempts.set(0)
                     tokens(state.openSession(code.accountId))
@@ -142,6 +147,10 @@ class BackendDispatcher(internal val state: BackendState) : Dispatcher() {
         state.failedAttempts.incrementAndGet()
         return error(400, error)
     }
+
+    /** The S256 challenge of a PKCE code verifier: its SHA-256 in base64url without padding. */
+    private fun s256(verifier: String): String = java.util.Base64.getUrlEncoder().withoutPadding()
+        .encodeToString(java.security.MessageDigest.getInstance("SHA-256").digest(verifier.toByteArray()))
 
     private fun tokens(session: BackendState.Session) = json(
         TokenResponse(session.accessToken, session.refreshToken, "Bearer", state.accessTokenLifetimeSeconds)

@@ -34,7 +34,7 @@ class BackendState {
     }
 
     /** A sign-in code issued by the sign-in page for [accountId], valid until [expiresAt] (epoch ms). */
-    class Code(val accountId: String, val redirectUri: String, val expiresAt: Long)
+    class Code(val accountId: String, val redirectUri: String, val expiresAt: Long, val codeChallenge: String)
 
     /** A signed-in session: its current token pair. */
     class Session(val accountId: String, @Volatile var accessToken: String, @Volatile var refreshToken: String)
@@ -118,9 +118,9 @@ class BackendState {
             ?: Account(newId(), login, accountType, corporation).also { accounts[it.id] = it }
     }
 
-    fun issueCode(accountId: String, redirectUri: String): String {
+    fun issueCode(accountId: String, redirectUri: String, codeChallenge: String): String {
         val code = newId()
-        codes[code] = Code(accountId, redirectUri, System.currentTimeMillis() + codeLifetimeMillis)
+        codes[code] = Code(accountId, redirectUri, System.currentTimeMillis() + codeLifetimeMillis, codeChallenge)
         return code
     }
 

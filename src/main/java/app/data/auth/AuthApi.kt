@@ -13,8 +13,8 @@ import retrofit2.http.POST
 interface AuthApi {
 
     /**
-     * grant_type "authorization_code" takes [code] and [redirectUri]; "refresh_token" takes
-     * [refreshToken]. Retrofit leaves out the fields passed as null.
+     * grant_type "authorization_code" takes [code], [redirectUri] and the sign-in's [codeVerifier];
+     * "refresh_token" takes [refreshToken]. Retrofit leaves out the fields passed as null.
      */
     @FormUrlEncoded
     @POST("v1/auth/token")
@@ -23,6 +23,7 @@ interface AuthApi {
         @Field("code") code: String? = null,
         @Field("redirect_uri") redirectUri: String? = null,
         @Field("refresh_token") refreshToken: String? = null,
+        @Field("code_verifier") codeVerifier: String? = null,
     ): Response<TokenResponse>
 
     /** Ends the session: the refresh token stops working. */

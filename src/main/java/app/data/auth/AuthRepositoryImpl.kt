@@ -2,11 +2,14 @@ package app.data.auth
 
 import android.content.Intent
 import android.net.Uri
+import android.util.Base64
 import app.domain.auth.AuthRepository
 import app.login.domain.AccountType
 import app.network.NetworkClient
 import errors.ErrorInfo
 import java.io.IOException
+import java.security.MessageDigest
+import java.security.SecureRandom
 import java.util.UUID
 import kotlin.coroutines.cancellation.CancellationException
 import result.ActionResult
@@ -21,22 +24,27 @@ import token.Tokens
  * A sign-in has two steps: [submitRequest] makes the page's address (with a fresh state value) and
  * remembers it as pending; the page redirects to [REDIRECT_URI] with a code, and
  * [handlePaymentResult] checks the state and exchanges the code for tokens. Only one sign-in is
- * pending at a time: a new one replaces the old.
+ * pending at a time: a new one replaces the old. The code is bound to the sign-in that asked for it
+ * (PKCE, S256): the page gets the hash of a fresh secret, and only that secret redeems the code.
  */
 class AuthRepositoryImpl(private val networkClient: NetworkClient<AuthApi>) : AuthRepository {
 
-    private class PendingSignIn(val state: String, val accountType: AccountType)
+    private class PendingSignIn(val state: String, val accountType: AccountType, val codeVerifier: String)
 
     @Volatile
     private var pending: PendingSignIn? = null
 
     override suspend fun submitRequest(tokenRefreshResult: TokenRefreshRequest): TokenRefreshResult {
         val state = UUID.randomUUID().toString()
+        val codeVerifier = base64Url(ByteArray(32).also(SecureRandom()::nextBytes))
+        val codeChallenge = base64Url(MessageDigest.getInstance("SHA-256").digest(codeVerifier.toByteArray()))
         val uri = try {
             Uri.parse(networkClient.baseUrl + AuthApi.AUTHORIZE_PATH).buildUpon()
                 .appendQueryParameter("response_type", "code")
                 .appendQueryParameter("redirect_uri", REDIRECT_URI)
                 .appendQueryParameter("state", state)
+                .appendQueryParameter("code_challenge", codeChallenge)
+                .appendQueryParameter("code_challenge_method", "S256")
                 .appendQueryParameter("account_type", tokenRefreshResult.accountType.value)
                 .apply { tokenRefreshResult.credentials?.let { appendQueryParameter("login_hint", it) } }
                 .build()
@@ -44,7 +52,7 @@ class AuthRepositoryImpl(private val networkClient: NetworkClient<AuthApi>) : Au
             // No base URL is set
             return TokenRefreshResult.Failure(ErrorInfo(exception.message))
         }
-        pending = PendingSignIn(state, tokenRefreshResult.accountType)
+        pending = PendingSignIn(state, tokenRefreshResult.accountType, codeVerifier)
         return TokenRefreshResult.Pending(Intent(Intent.ACTION_VIEW, uri))
     }
 
@@ -64,7 +72,7 @@ class AuthRepositoryImpl(private val networkClient: NetworkClient<AuthApi>) : Au
         redirect.getQueryParameter("error")?.let { return errorResult(it) }
         val code = redirect.getQueryParameter("code")
             ?: return TokenRefreshResult.Failure(ErrorInfo("The sign-in redirect has no code"))
-        return call { token(AuthApi.GRANT_CODE, code = code, redirectUri = REDIRECT_URI) }
+        return call { token(AuthApi.GRANT_CODE, code = code, redirectUri = REDIRECT_URI, codeVerifier = signIn.codeVerifier) }
     }
 
     override suspend fun verifyToken(token: String): TokenRefreshResult =
@@ -113,6 +121,8 @@ class AuthRepositoryImpl(private val networkClient: NetworkClient<AuthApi>) : Au
         val error = body?.error ?: response.errorBody()?.string()?.let { ERROR.find(it)?.groupValues?.get(1) }
         return errorResult(error ?: response.code().toString())
     }
+
+    private fun base64Url(bytes: ByteArray) = Base64.encodeToString(bytes, Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING)
 
     private fun errorResult(error: String): TokenRefreshResult = when (error) {
         "access_denied", "cancelled" -> TokenRefreshResult.Cancelled
