@@ -68,9 +68,9 @@ fun TipButton(
                 AppTheme.bodyStyle
             }
             val color = if (tip.isSelected) {
-                LocalColors.current.hint
-            } else {
                 LocalColors.current.onPrimary
+            } else {
+                LocalColors.current.hint
             }
             // One unwrapped line with ellipsis keeps long labels inside the fixed-height chip.
             Text(

@@ -11,6 +11,8 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
+import app.theme.appColorScheme
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.databinding.DataBindingUtil
@@ -202,6 +204,11 @@ class RideTrackingFlowTest {
 
         // The tips under the driver: "other" opens the tip sheet, where a tip is picked and the sheet closes
         Screen.layOut(activity)
+        // A tip not chosen reads in the hint colour on its light chip; onPrimary is for the chosen one's primary
+        val other = Screen.waitFor { Screen.layOut(activity); Screen.nodes(activity).firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == activity.getString(R.string.elnoVia_screen_tips_other_entry) } == true } }
+        val layouts = mutableListOf<TextLayoutResult>()
+        other!!.config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+        assertEquals(appColorScheme(darkTheme = false).hint, layouts.single().layoutInput.style.color)
         Screen.click(activity, activity.getString(R.string.elnoVia_screen_tips_other_entry))
         Screen.waitFor { Dialogs.texts().takeIf { it.isNotEmpty() } }
         Dialogs.click(TEN_PERCENT)
