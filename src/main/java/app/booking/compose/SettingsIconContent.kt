@@ -12,7 +12,7 @@ import icon.IconModel
 import app.theme.AppDimens
 
 /**
- * Draws the settings icon with its layer alpha driven by the given State.
+ * Draws the settings icon with its layer rotation (degrees) driven by the given State.
  */
 class SettingsIconContent(val alpha: State<Float>) {
 
