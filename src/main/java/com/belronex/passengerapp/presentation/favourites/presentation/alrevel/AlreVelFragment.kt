@@ -20,7 +20,6 @@ import alrevel.DeleteConfirmHandler
 import favouritesui.ManageFavouritesViewModel as ManageFavouritesFlowViewModel
 import app.result.Result
 import app.ui.getAppString
-import app.ui.getFormattedString
 import textwatch.SimpleTextWatcher
 
 class AlreVelFragment : BaseAlreVelFragment<AlreVelViewModel>(AlreVelViewModel::class.java) {
@@ -119,9 +118,7 @@ class AlreVelFragment : BaseAlreVelFragment<AlreVelViewModel>(AlreVelViewModel::
             // dispatch deliver only the last value.
             it.isSaveFailed.postValue(false)
             it.isLoading.postValue(false)
-            it.addressLiveData.postValue(
-                it.getFormattedString(R.string.favourite_detail_screen_name_error, "30")
-            )
+            it.addressLiveData.postValue(args.favourite.address.description)
             // Used as an expression, so a new DomainFavouriteType fails to compile until it gets a
             // title here.
             it.nameLiveData.postValue(
