@@ -4398,7 +4398,8 @@ class AppComponent(
             notificationTokenRepository,
             provideAppPreferences(),
             userProfileDataSource(),
-            isLoggedInUseCase()
+            isLoggedInUseCase(),
+            UpdateDeviceUseCase(notificationTokenRepository, deviceRepository(), sessionUseCase(), deviceApi())
         )
     }
 

@@ -7,6 +7,7 @@ import errors.ErrorInfo
 import preferences.PreferenceStore
 import result.ActionResult
 import sessionusecase.SessionUseCase
+import updatedevice.UpdateDeviceUseCase
 
 /**
  * Sends the device's push token to the passenger's profile, so ride messages reach this device. Nobody
@@ -17,15 +18,21 @@ class RegisterNotificationTokenUseCaseImpl(
     private val preferences: PreferenceStore,
     private val userProfileDataSource: UserProfileDataSource,
     private val isLoggedInUseCase: SessionUseCase,
+    private val updateDeviceUseCase: UpdateDeviceUseCase,
 ) : RegisterNotificationTokenUseCase {
 
     override suspend fun invoke(): ActionResult {
         if (!isLoggedInUseCase.hasSession()) return ActionResult.Success
         val token = notificationTokenRepository.getToken()
             ?: return ActionResult.Failure(ErrorInfo("No notification token yet."))
-        // The token belongs to the signed-in passenger once the server gives their profile.
+        // The token belongs to the signed-in passenger once the server gives their profile; it is
+        // registered once the server took it as this device's token.
         val registered = when (val profile = userProfileDataSource.fetchProfile()) {
-            is Result.Success -> ActionResult.Success
+            is Result.Success -> {
+                updateDeviceUseCase.execute(token)
+                if (notificationTokenRepository.isRegistered()) ActionResult.Success
+                else ActionResult.Failure(ErrorInfo("The server did not take the notification token."))
+            }
             is Result.Failure -> ActionResult.Failure(profile.error)
         }
         notificationTokenRepository.setRegistered(registered is ActionResult.Success)
