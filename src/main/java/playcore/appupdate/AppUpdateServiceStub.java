@@ -9,6 +9,6 @@ public abstract class AppUpdateServiceStub extends InterfaceStub implements AppU
    * Abstract: subclasses implement requestUpdate and the transaction handling.
    */
   protected AppUpdateServiceStub() {
-    super(null);
+    super("com.google.android.play.core.appupdate.protocol.IAppUpdateService");
   }
 }
